@@ -1,0 +1,95 @@
+package cn.daltenex.pos.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.api.RetrofitManager;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.rx.LoadingSubscriber;
+import cn.daltenex.pos.common.tools.TextViewUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.j0_2;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.basebean.BaseBean;
+import com.jaydenxiao.common.baserx.f_2;
+
+/**
+ * @Description: 市场活动意见反馈
+ */
+@Route(path = "/activity/MarketActFeedbackActivity")
+public class MarketActFeedbackActivity extends BaseActivity {
+
+    @BindView(R.id.et_content)
+    TextView et_content;
+    @BindView(R.id.tv_rest)
+    TextView tv_rest;
+    /**
+     * Injected from the actId extra. It stays null when that extra is absent and is then sent as
+     * null.
+     */
+    @Autowired
+    String actId;
+
+    @Override
+    public int J() {
+        return R.layout.activity_market_act_feedback;
+    }
+
+    @Override
+    public String N() {
+        return "意见反馈";
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        watchContentLength();
+    }
+
+    @OnClick(R.id.tv_ok)
+    void onClick() {
+        submitFeedback();
+    }
+
+    private void submitFeedback() {
+        // The text is trimmed first, so input that is only whitespace counts as empty and nothing
+        // is sent.
+        String content = TextViewUtils.getTrimmedText(et_content);
+        if (TextUtils.isEmpty(content)) {
+            f("请输入意见反馈内容");
+            return;
+        }
+        String companyId = PosCommonHelper.getInstance().getCompanyId();
+        d.a(RetrofitManager.getDefaultService().submitFeedback(actId, companyId, content)
+                .compose(f_2.a())
+                .subscribe(new LoadingSubscriber<BaseBean>() {
+                    @Override
+                    protected void onSuccess(BaseBean t) {
+                        // Only onSuccess shows the message and closes the screen. Otherwise the
+                        // entered text stays on screen.
+                        MarketActFeedbackActivity.this.f(t.getMsg());
+                        MarketActFeedbackActivity.this.finish();
+                    }
+                })
+        );
+    }
+
+    private void watchContentLength() {
+        // The counter refreshes on every text change of et_content.
+        d.a(j0_2.m(et_content).subscribe(v -> updateRestCount(v)));
+    }
+
+    private void updateRestCount(b1_2 v) {
+        // The length is untrimmed, so spaces count: "ab  " shows "4/80". The 80 is only displayed
+        // here, not enforced.
+        int length = v.f().length();
+        TextViewUtils.setTextString(tv_rest, length + "/80");
+    }
+}

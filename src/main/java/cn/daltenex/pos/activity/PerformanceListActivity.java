@@ -1,0 +1,117 @@
+package cn.daltenex.pos.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.adapter.PerformanceAdapter;
+import cn.daltenex.pos.api.RxApiService;
+import cn.daltenex.pos.bean.Performance;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.inter.ResultCallback;
+import cn.daltenex.pos.common.inter.ResultPageLoader;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+
+/**
+ * Lists performances for the company id, which is read once in initView. Tapping a row opens the
+ * detail screen with the record id as "mId".
+ */
+public class PerformanceListActivity extends BaseActivity {
+    @BindView(R.id.irc)
+    IRecyclerView irc;
+    private ResultPageLoader loader;
+    private String token;
+
+    private void initList() {
+        ResultCallback callback = (refreshPage) -> onRefreshRequested(refreshPage);
+        a_2<Performance> adapter = new PerformanceAdapter(c, R.layout.item_performance_list2);
+
+        loader = new ResultPageLoader(irc, adapter, e, callback);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, c, adapter, loader);
+        adapter.v(new f_2<Performance>() {
+            @Override
+            public void b(ViewGroup parent, View view, Performance performance, int position) {
+                ARouter.getInstance().build("/activity/PerformanceDetailActivity")
+                        .withString("mId", performance.id).navigation();
+            }
+        });
+    }
+
+    /**
+     * Three events trigger a list refresh: add and update when the value is exactly "0", and
+     * delete when it is true.
+     */
+    private void setupToolbarAndEvents() {
+        l0(R.mipmap.icon_more);
+        m0(view -> onMoreClick(view));
+
+        d.c("add_performance_success", (String result) -> onAddSuccess(result));
+
+        d.c("update_performance_success", (String result) -> onUpdateSuccess(result));
+
+        d.c("delete_performance_success", (Boolean refresh) -> onDeleteSuccess(refresh));
+
+    }
+
+    private void onAddSuccess(String result) {
+        if (!TextUtils.isEmpty(result) && TextUtils.equals("0", result)) {
+            irc.setRefreshing(true);
+        }
+    }
+
+    private void onUpdateSuccess(String result) {
+        if (!TextUtils.isEmpty(result)) {
+            if (TextUtils.equals("0", result)) {
+                irc.setRefreshing(true);
+            }
+        }
+    }
+
+    /**
+     * refresh is unboxed, so the posted value must be non-null.
+     */
+    private void onDeleteSuccess(Boolean refresh) {
+        if (refresh) {
+            irc.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public int J() {
+        return R.layout.common_irecycleview;
+    }
+
+    private void loadPerformances() {
+        d.a(RxApiService.getInstance().requestStringPagedB(token, e.getLoadPage(), e.getRows(), this.loader));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // This must come before initList, because every page load sends token.
+        token = PosCommonHelper.getInstance().getCompanyId();
+        initList();
+        setupToolbarAndEvents();
+    }
+
+    private void onRefreshRequested(Object refreshPage) {
+        loadPerformances();
+    }
+
+    private void onMoreClick(View view) {
+        u0(AddPerformanceActivity.class);
+    }
+
+    @Override
+    public String N() {
+        return "业绩汇报";
+    }
+}

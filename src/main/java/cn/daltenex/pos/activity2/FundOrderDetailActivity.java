@@ -1,0 +1,146 @@
+package cn.daltenex.pos.activity2;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.adapter.PhotoGridAdapter;
+import cn.daltenex.pos.api2.ApiClient;
+import cn.daltenex.pos.bean2.OrderDetail;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.UserManager;
+import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
+import cn.daltenex.pos.common.tools.TextViewUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.basebean2.BaseResult;
+import com.jaydenxiao.common.baserx.f_2;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+/**
+ * Callers must navigate with this exact path. orderId and proType are filled from the extras "id"
+ * and "proType" by the generated injector.
+ */
+@Route(path = "/activity2/FundOrderDetailActivity")
+public class FundOrderDetailActivity extends BaseActivity {
+  @BindView(R.id.tv_order_status)
+  TextView tv_order_status;
+  @BindView(R.id.tv_order_msg)
+  TextView tv_order_msg;
+  @BindView(R.id.tv_customer_name)
+  TextView tv_customer_name;
+  @BindView(R.id.tv_customer_mobile)
+  TextView tv_customer_mobile;
+  @BindView(R.id.tv_id_card_type)
+  TextView tv_id_card_type;
+  @BindView(R.id.tv_id_card_no)
+  TextView tv_id_card_no;
+  @BindView(R.id.tv_pro_name)
+  TextView tv_pro_name;
+  @BindView(R.id.tv_amount)
+  TextView tv_amount;
+  @BindView(R.id.tv_transfer_type)
+  TextView tv_transfer_type;
+  @Autowired
+  String orderId;
+  @BindView(R.id.tv_order_person)
+  TextView tv_order_person;
+  @BindView(R.id.tv_adviser)
+  TextView tv_adviser;
+  @BindView(R.id.rv1)
+  RecyclerView rv1;
+
+  private OrderDetail orderDetail;
+  @Autowired
+  String proType;
+
+  /**
+   * Chooses between two layouts by isZxMode. Both layouts must contain every id bound to this
+   * activity, because each binding is required.
+   */
+  @Override
+  public int J() {
+    return UserManager.getInstance().isZxMode()?R.layout.activity_fund_order_detail_zx365: R.layout.activity_fund_order_detail;
+  }
+
+  @Override
+  public void initView(Bundle savedInstanceState) {
+    // With no order id there is nothing to load, so the message is shown and the screen closes.
+    // The return keeps loadOrderDetail from running on a finishing activity.
+    if(TextUtils.isEmpty(orderId)) {
+      f("订单id不能为空");
+      finish();
+      return;
+    }
+    loadOrderDetail();
+  }
+
+  @Override
+  public String N() {
+    return "订单详情";
+  }
+  /**
+   * The subscription is passed to d.a. Only a successful result is handled here.
+   */
+  private void loadOrderDetail(){
+    d.a(ApiClient.getApiService().getFundOrderDetail(orderId).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(c){
+      @Override protected void onSuccess(BaseResult<OrderDetail> result) {
+        bindOrderDetail(result.data);
+      }
+    }));
+  }
+
+  /**
+   * A null detail leaves every view as it was. Creator and adviser each show a name and a phone on
+   * two lines.
+   */
+  private void bindOrderDetail(OrderDetail orderDetail) {
+    if(orderDetail!=null) {
+      this.orderDetail = orderDetail;
+      TextViewUtils.setTextString(tv_order_status, O(orderDetail.statusName));
+      TextViewUtils.setTextString(tv_customer_name, O(orderDetail.investorName));
+      TextViewUtils.setTextString(tv_customer_mobile, O(orderDetail.mobileDes));
+      TextViewUtils.setTextString(tv_id_card_type, O(orderDetail.cardTypeName));
+      TextViewUtils.setTextString(tv_id_card_no, O(orderDetail.cardNoDes));
+
+      TextViewUtils.setTextString(tv_pro_name, O(orderDetail.productName));
+      TextViewUtils.setTextString(tv_amount, O(orderDetail.investorAmountStr));
+      UserManager.getInstance().showTransDetail(tv_transfer_type, O(orderDetail.paymentJsonData));
+      TextViewUtils.setTextString(tv_order_person, O(orderDetail.createUserName) + "\n" + O(orderDetail.createUserPhone));
+      TextViewUtils.setTextString(tv_adviser, O(orderDetail.userName) + "\n" + O(orderDetail.userPhone));
+      // Reads the field that was just assigned from the argument, so both refer to the same
+      // detail.
+      String filesJsonData = UserManager.getInstance().joinOssLinks(this.orderDetail.filesJsonData);
+      showImages(rv1, filesJsonData);
+    }
+  }
+  private void showImages(RecyclerView recyclerView, String jsonString){
+     ArrayList<LocalMedia> medias = PosCommonHelper.getInstance().toLocalMediaList(jsonString);
+     recyclerView.setNestedScrollingEnabled(false);
+     // The grid has four columns. Nested scrolling is off, so the grid moves with its parent
+     // instead of scrolling on its own.
+     recyclerView.setLayoutManager(new GridLayoutManager(c,4));
+     PhotoGridAdapter adapter = new PhotoGridAdapter(c,true, 15);
+     adapter.setOnItemClickListener((localMedia, position) -> previewImage(adapter, localMedia, position));
+     adapter.c(medias);
+     recyclerView.setAdapter(adapter);
+   }
+
+  /**
+   * Passes the whole adapter list rather than only the tapped item, so the viewer opens at
+   * position and can page through every image.
+   */
+  private void previewImage(PhotoGridAdapter adapter, LocalMedia localMedia, int position) {
+    PosCommonHelper.getInstance().previewLocalMedia(this,
+            adapter.getAll(), position);
+  }
+}

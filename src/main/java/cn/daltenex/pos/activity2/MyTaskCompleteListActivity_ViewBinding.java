@@ -1,0 +1,37 @@
+package cn.daltenex.pos.activity2;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.daltenex.pos.R;
+
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+
+/**
+ * Binds the single list view. unbind clears it, and throws if the binding was already cleared.
+ */
+public class MyTaskCompleteListActivity_ViewBinding<T extends MyTaskCompleteListActivity> implements Unbinder {
+	protected T target;
+
+	@UiThread
+	public MyTaskCompleteListActivity_ViewBinding(T target, View source) {
+		this.target = target;
+
+		target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+		target.irc = null;
+
+		this.target = null;
+	}
+}

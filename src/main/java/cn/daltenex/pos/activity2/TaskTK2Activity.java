@@ -1,0 +1,295 @@
+package cn.daltenex.pos.activity2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.adapter2.RewardRecordAdapter;
+import cn.daltenex.pos.api.RetrofitManager;
+import cn.daltenex.pos.api2.ApiClient;
+import cn.daltenex.pos.bean.QRBean;
+import cn.daltenex.pos.bean2.TaskDetail;
+import cn.daltenex.pos.common.UserManager;
+import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
+import cn.daltenex.pos.common.tools.TextViewUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.basebean2.BaseResult;
+import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Task detail screen on one recycler. The task fields sit in an inflated header, the record rows
+ * in the adapter, and a footer row leads to the full record list. The generated injector fills
+ * taskId from the "id" extra.
+ */
+@Route(path = "/activity2/TaskTK2Activity")
+public class TaskTK2Activity extends BaseActivity {
+    @Override
+    public int J() {
+        return R.layout.common_irecycleview;
+    }
+
+    @Override
+    public String N() {
+        return "拓客任务";
+    }
+    @BindView(R.id.irc)
+    IRecyclerView irc;
+    @Autowired
+    String taskId;
+    private View headerView;
+    private View footerView;
+
+    private TextView titleView;
+    private TextView taskTimeView;
+    private TextView ruleView;
+    private TextView awardView;
+    private TextView descView;
+    private TextView recordsView;
+    private TextView moreView;
+    private TextView shareView;
+    private TextView faceView;
+
+    private RewardRecordAdapter adapter;
+
+    /**
+     * Copies a loaded task into the header and footer. If there are records, the footer shows
+     * "查看全部" with an arrow, but only when isMoreFlag is set. If there are none, the footer is
+     * always shown as "暂无数据" with no arrow.
+     */
+    private void fillDetail(TaskDetail data) {
+        TextViewUtils.setTextString(titleView, O(data.taskName));
+
+        TextViewUtils.setTextString(taskTimeView, O(data.taskEffectiveTime));
+        TextViewUtils.setTextString(ruleView, O(data.completeStandard));
+        // The range, the literal "金币" and the type name are joined with no separator.
+        TextViewUtils.setTextString(awardView, O(data.rewardRange) + "金币" + O(data.rewardTypeName));
+        TextViewUtils.setTextString(descView, O(data.taskDescription));
+        TextViewUtils.setTextString(recordsView, "拓客记录");
+
+        if (!e_2.a(data.finishedList)) {
+            TextViewUtils.setVisible(footerView, data.isMoreFlag);
+            TextViewUtils.setTextString(moreView, "查看全部");
+            UserManager.getInstance().setArrowRight(moreView, true);
+
+            adapter.setData(data.finishedList);
+        } else {
+            TextViewUtils.setVisible(footerView, true);
+            TextViewUtils.setTextString(moreView, "暂无数据");
+            UserManager.getInstance().setArrowRight(moreView, false);
+        }
+
+    }
+
+    /**
+     * Requests a share link for the current user with type "2". A non-null result opens the WeChat
+     * share; a null result shares nothing.
+     */
+    private void requestShareUrl() {
+        q_2.b("getURL click");
+        String userId = UserManager.getInstance().getUserId();
+        d.a(RetrofitManager.getDefaultService().getQRCode(userId, null, "2", null)
+                .w0(f_2.a())
+                .u5(new BaseCodeSubscriber<QRBean>(c) {
+                    @Override
+                    protected void onSuccess(QRBean data) {
+                        if (data != null) {
+                            shareWeb(data);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * One-time setup of margins, header, footer, click handlers, adapter and pull-to-refresh. It
+     * must run before loadTaskDetail, because fillDetail writes into the views and adapter created
+     * here.
+     */
+    private void initViews() {
+        int padding = g_2.b(10.0F);
+        // The cast assumes irc's layout params are FrameLayout params; any other parent type
+        // throws ClassCastException here.
+        FrameLayout.LayoutParams ivParams = (FrameLayout.LayoutParams)
+                irc.getLayoutParams();
+        ivParams.setMargins(padding, padding, padding, padding);
+        irc.setLayoutParams(ivParams);
+
+        // The header is inflated without a parent. The footer is attached to the recycler's footer
+        // container during inflation, so it needs no separate add.
+        headerView = LayoutInflater.from(c).inflate(R.layout.header_task_tk, null);
+        footerView = LayoutInflater.from(c).inflate(R.layout.footer_task_list, irc.getFooterContainer(), true);
+
+        titleView = (TextView) headerView.findViewById(R.id.tv_title);
+        taskTimeView = (TextView) headerView.findViewById(R.id.tv_task_time_value);
+        ruleView = (TextView) headerView.findViewById(R.id.tv_task_rule_value);
+        awardView = (TextView) headerView.findViewById(R.id.tv_task_award_value);
+        descView = (TextView) headerView.findViewById(R.id.tv_task_desc_value);
+        shareView = (TextView) headerView.findViewById(R.id.tv_share_tk);
+        faceView = (TextView) headerView.findViewById(R.id.tv_face_tk);
+        recordsView = (TextView) headerView.findViewById(R.id.tv_records);
+
+        moreView = (TextView) footerView.findViewById(R.id.tv_more);
+
+        irc.l(headerView);
+        // The footer stays hidden until the first result decides between "查看全部" and "暂无数据".
+        TextViewUtils.setVisible(footerView , false);
+
+        // The whole footer row is clickable, including the empty state, where onListClick does
+        // nothing.
+        footerView.setOnClickListener(view -> onListClick(view));
+        faceView.setOnClickListener(view -> onFaceClick(view));
+        shareView.setOnClickListener(view -> onShareClick(view));
+
+        // Created before the first load, so fillDetail can fill it without a null check.
+        adapter = new RewardRecordAdapter(c, R.layout.item_task_tk);
+
+        LinearLayoutManager llm = new LinearLayoutManager(c);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        irc.setLayoutManager(llm);
+        irc.setAdapter(adapter);
+        // Pull-to-refresh only; paging of the records is done in TaskTKListActivity.
+        irc.setLoadMoreEnabled(false);
+        irc.setOnRefreshListener(() -> onRefresh());
+    }
+
+    /**
+     * Opens the full record list only when the adapter holds records. taskId goes under "id", the
+     * key the list screen's injector reads.
+     */
+    private void onListClick(View view) {
+        if (!e_2.a(adapter.getAll())) {
+            ARouter.getInstance().build("/activity2/TaskTKListActivity")
+                    .withString("id", taskId)
+                    .navigation();
+        }
+    }
+
+    /**
+     * Shows the spinner, then reloads. Both the success and error paths of loadTaskDetail clear
+     * the spinner.
+     */
+    private void onRefresh() {
+        irc.setRefreshing(true);
+        loadTaskDetail();
+    }
+
+    /**
+     * Fetches the task for the current user and taskId. A success with null data only stops the
+     * spinner, so the previous content stays.
+     */
+    private void loadTaskDetail() {
+        String userId = UserManager.getInstance().getUserId();
+
+        d.a(ApiClient.getApiService().getTaskDetail(userId, taskId)
+                .w0(f_2.a())
+                .u5(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
+                    @Override
+                    protected void onSuccess(BaseResult<TaskDetail> data) {
+                        irc.setRefreshing(false);
+                        if (data.data != null) {
+                            fillDetail(data.data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        irc.setRefreshing(false);
+                    }
+                }));
+    }
+
+    /**
+     * Builds a WeChat web share from the link data with the shared thumbnail. The share outcome is
+     * only logged; the screen never changes on success, error or cancel.
+     */
+    private void shareWeb(QRBean data) {
+        UMWeb web = new UMWeb(O(data.url));
+        web.setTitle(O(data.title));//标题
+        web.setThumb(new UMImage(c, UserManager.getInstance().getShareThumb()));  //缩略图
+        web.setDescription(O(data.desc));//描述
+
+        new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
+                .withMedia(web)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA share_media) {
+                        //分享开始的回调
+                        q_2.b("onStart");
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA platform) {
+                        q_2.b("onResult");
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        q_2.b("onError");
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform) {
+                        q_2.b("onCancel");
+                    }
+                }).share();
+    }
+
+    /**
+     * finish() does not end this method. initViews and loadTaskDetail still run afterwards with
+     * the empty id.
+     */
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        if (TextUtils.isEmpty(taskId)) {
+            f("id不能为空");
+            finish();
+        }
+        // Views must exist before the first load, whose result writes into them.
+        initViews();
+        loadTaskDetail();
+    }
+
+    /**
+     * Passes results on to the Umeng share SDK so the WeChat share can report back to its
+     * callback.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Static because it uses no instance state. It opens the user's own QR code screen.
+     */
+    private static void onFaceClick(View view) {
+        ARouter.getInstance().build("/activity2/MyQRCodeActivity")
+                .navigation();
+    }
+
+    private void onShareClick(View view) {
+        requestShareUrl();
+    }
+}

@@ -1,0 +1,16 @@
+package cn.daltenex.pos.activity2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class TaskTKActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TaskTKActivity substitute = (TaskTKActivity)target;
+    substitute.taskId = substitute.getIntent().getExtras() == null ? substitute.taskId : substitute.getIntent().getExtras().getString("id", substitute.taskId);
+  }
+}

@@ -1,0 +1,39 @@
+package cn.daltenex.pos.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.bean.AccessLocusList;
+
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+
+public class AccessLocusAdapter extends a_2<AccessLocusList> {
+
+    public AccessLocusAdapter(Context context, int layoutId) {
+        super(context,layoutId);
+    }
+    @Override
+    public void l(h1.b_2 holder, AccessLocusList model) {
+        holder.D(R.id.tv_date,p(model.day));
+        holder.D(R.id.tv_time,p(model.hour));
+        holder.D(R.id.tv_duration,"访问"+ p(model.sum_time));
+        holder.H(R.id.v_line,true);
+
+        // Adapter position minus 2 indexes c. The first entry keeps its date and gets false for
+        // v_line. Later entries with the same day as the previous one also get false and a blank
+        // date.
+        int position = holder.getAdapterPosition() - 2;
+        if(position == 0){
+            holder.H(R.id.v_line,false);
+        }else{
+            //当前item和上一个item时间相同，不显示时间，否则显示
+            AccessLocusList lastModel = c.get(position - 1);
+            if(TextUtils.equals(lastModel.day,model.day))
+            {
+                holder.H(R.id.v_line,false);
+                holder.D(R.id.tv_date,""); //清空日期
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package cn.daltenex.pos.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.bean.Label;
+
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+
+public class LabelAdapter extends a_2<Label> {
+    public LabelAdapter(Context context, int layoutId) {
+        super(context,layoutId);
+    }
+
+
+    @Override
+    public void l(h1.b_2 holder, final Label model) {
+        final CheckBox cb = (CheckBox) holder.d(R.id.checkbox);
+        cb.setChecked(model.isCheck);
+        holder.D(R.id.tv_name,model.label_name);
+        holder.itemView.setOnClickListener((v)->onItemToggle(cb,model,v));
+        // Only adapter position 2, the first data row, passes true for v_line.
+        holder.H(R.id.v_line,holder.getAdapterPosition() - 2 == 0);
+    }
+
+    /**
+     * Flips the checkbox and the model together, so a later rebind shows the same state.
+     */
+    private static void onItemToggle(CheckBox cb, Label model,View v) {
+        cb.setChecked(!cb.isChecked());
+        model.toggleCheck();
+    }
+
+    /**
+     * Returns the checked label_ids joined by commas with the trailing comma removed. For example,
+     * ids 3 and 7 give "3,7", and nothing checked gives "".
+     */
+    public String getCheckedIds(){
+        StringBuilder sb = new StringBuilder();
+        for(Label model : c){
+            if(model.isCheck){
+                sb.append(model.label_id).append(",");
+            }
+        }
+        if(sb.length() > 0){
+            return sb.substring(0,sb.length() - 1);
+        }
+        return "";
+    }
+
+    /**
+     * Updates every model first, then refreshes once.
+     */
+    public void setAllChecked(boolean checked){
+        for(Label model : c){
+            model.isCheck = checked;
+        }
+        notifyDataSetChanged();
+    }
+
+}

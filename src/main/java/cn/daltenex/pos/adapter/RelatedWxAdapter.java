@@ -1,0 +1,35 @@
+package cn.daltenex.pos.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.bean.RelatedWX;
+import cn.daltenex.pos.common.UserManager;
+
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+
+import viewholder.ViewHolder;
+
+/**
+ * Binds one RelatedWX row; the trailing button and the arrow are mutually exclusive, both driven
+ * by showButton().
+ */
+public class RelatedWxAdapter extends a_2<RelatedWX> {
+    @Override
+    public void l(ViewHolder holder, RelatedWX bean) {
+        holder.setImage(R.id.iv_icon,p(bean.image));
+        holder.setText(R.id.tv_label,p(bean.title));
+        holder.setText(R.id.tv_value,p(bean.count));
+        holder.setVisible(R.id.tv_button,bean.showButton());
+        holder.setVisible(R.id.tv_arrow,!bean.showButton());
+        TextView textView = (TextView)holder.getView(R.id.tv_button);
+        // Styling is applied on every bind, even when the button is hidden, so recycled rows
+        // always carry the current style.
+        UserManager.getInstance().styleButton(textView);
+    }
+
+    public RelatedWxAdapter(Context mContext, int layoutResId) {
+        super(mContext, layoutResId);
+    }
+}

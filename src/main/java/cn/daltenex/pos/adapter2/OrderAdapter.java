@@ -1,0 +1,136 @@
+package cn.daltenex.pos.adapter2;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.bean2.OrderButton;
+import cn.daltenex.pos.bean2.OrderList;
+import cn.daltenex.pos.common.inter.ResultCallback;
+import cn.daltenex.pos.common.tools.SpannableHelper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+
+import h1.b_2;
+
+/**
+ * 代客下单 - 订单
+ */
+public class OrderAdapter extends a_2<OrderList> {
+    private final LayoutInflater inflater;
+    private ResultCallback<OrderList> cancelListener, entrustListener;
+
+    public OrderAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+        inflater = LayoutInflater.from(a);
+    }
+
+    /**
+     * This and openTransOrderReview send the same three extras and differ only in route.
+     */
+    private void openPaymentReservation(OrderList item) {
+        ARouter.getInstance().build("/activity2/PaymentReservationActivity")
+                .withString("fundId", item.fundId)
+                .withString("proName", item.productName)
+                .withString("cid", item.customerId)
+                .navigation();
+    }
+
+    /**
+     * 打开交易单审核界面
+     */
+    private void openTransOrderReview(OrderList item) {
+        ARouter.getInstance().build("/activity2/TransOrderReviewActivity")
+                .withString("fundId", item.fundId)
+                .withString("proName", item.productName)
+                .withString("cid", item.customerId)
+                .navigation();
+    }
+
+    private void handleButtonClick(OrderList item, OrderButton button) {
+        // Buttons with no code are ignored. Unlisted codes and "needAuditButton" also do nothing.
+        if (TextUtils.isEmpty(button.btnCode)) {
+            return;
+        }
+        q_2.b("btnCode = " + button.btnCode);
+        switch (button.btnCode) {
+            case "toEntrustButton":
+                // Entrust and cancel go to the callbacks from setListeners; if either is unset,
+                // the click is dropped silently.
+                if (entrustListener != null) {
+                    entrustListener.onResult(item);
+                }
+                break;
+            case "reservationButton":
+                openPaymentReservation(item);
+                break;
+            case "cancelReservationButton":
+                notifyCancel(item);
+                break;
+            case "applyReButton":
+                openTransOrderReview(item);
+                break;
+            case "needAuditButton":
+                break;
+        }
+    }
+
+    private void notifyCancel(OrderList item) {
+        if (cancelListener != null) {
+            cancelListener.onResult(item);
+        }
+    }
+
+    @Override
+    public void l(final b_2 holder, final OrderList item) {
+        holder.H(R.id.tv_exchange, item.showExchange());
+        holder.D(R.id.tv_pro_name, p(item.productName));
+        holder.D(R.id.tv_order_status, p(item.orderStatusName));
+        holder.D(R.id.tv_customer_name, "客户姓名：" + p(item.investorName));
+        holder.D(R.id.tv_order_no, "订单编码：" + p(item.orderNo));
+        holder.D(R.id.tv_effective_date, "生效日期：" + p(item.validDate));
+        //投资金额，颜色棕色
+        TextView tv_amount = (TextView) holder.d(R.id.tv_amount);
+        SpannableHelper.of("投资金额：").append(p(item.investorAmountStr))
+                .setForegroundColor(ContextCompat.getColor(a, R.color.col_85490E)).into(tv_amount);
+        LinearLayout ll_actions = (LinearLayout) holder.d(R.id.ll_actions);
+        // Rows are recycled, so the previous item's buttons must be removed first; otherwise they
+        // pile up and getChildAt(j) below points at stale views.
+        ll_actions.removeAllViews();
+        if (!e_2.a(item.entrustButtonDetail)) {
+            for (int j = 0; j < item.entrustButtonDetail.size(); j++) {
+                final OrderButton button = item.entrustButtonDetail.get(j);
+                // Inflating with ll_actions as root attaches the view and returns the container.
+                // Child j matches button j only while the container starts empty and each button
+                // layout holds exactly one TextView.
+                inflater.inflate(button.getButtonResId(), ll_actions);
+                TextView tv = (TextView) ll_actions.getChildAt(j);
+                tv.setTag(button);
+                tv.setText(p(button.btnText));
+                // The lambda captures this row's item and button, so each button reports its own
+                // code.
+                tv.setOnClickListener(v -> onButtonClick(item, button, v));
+            }
+        }
+    }
+
+    /**
+     * Either callback may be null, which turns its button into a no-op.
+     */
+    public void setListeners(ResultCallback<OrderList> cancelListener, ResultCallback<OrderList> entrustListener) {
+        this.cancelListener = cancelListener;
+        this.entrustListener = entrustListener;
+    }
+
+    private void onButtonClick(OrderList item, OrderButton button, View view) {
+        handleButtonClick(item, button);
+    }
+}

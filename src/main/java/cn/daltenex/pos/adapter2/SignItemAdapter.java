@@ -1,0 +1,28 @@
+package cn.daltenex.pos.adapter2;
+
+import android.content.Context;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.bean2.SignItem;
+
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+
+import viewholder.ViewHolder;
+
+/**
+ * Binds a sign entry's icon URL, title and description. Rows have no click handling.
+ */
+public class SignItemAdapter extends a_2<SignItem> {
+
+    public SignItemAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+    }
+
+    @Override
+    public void l(ViewHolder holder, SignItem item) {
+        holder.setImageUrl(R.id.iv_icon, p(item.icon));
+        holder.setText(R.id.tv_name, p(item.title));
+        holder.setText(R.id.tv_value, p(item.desc));
+    }
+
+}

@@ -1,0 +1,31 @@
+package cn.daltenex.pos.adapter2;
+
+import android.content.Context;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.bean2.VisitRecord;
+
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+
+import viewholder.ViewHolder;
+
+/**
+ * 内容: 拜访记录Item
+ */
+public class VisitRecordAdapter extends BaseRecyclerAdapter<VisitRecord> {
+
+    public VisitRecordAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final VisitRecord item) {
+        // Concatenation happens before nonNullText, so a null sqNo or visitTargetName shows as the
+        // text "null" in the title.
+        holder.setText(R.id.tv_title, nonNullText(item.sqNo + "、" + item.visitTargetName));
+        holder.setText(R.id.tv_date, nonNullText(item.visitTimeStr));
+        holder.setText(R.id.tv_signed_count, nonNullText(item.getContractNum()));
+        holder.setText(R.id.tv_referral_count, nonNullText(item.getIntroducerNum()));
+
+    }
+}

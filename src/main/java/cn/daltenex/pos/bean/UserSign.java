@@ -1,0 +1,34 @@
+package cn.daltenex.pos.bean;
+
+import com.jaydenxiao.common.basebean.BaseBean;
+
+public class UserSign extends BaseBean {
+
+    /**
+     * message : 服务器异常
+     */
+
+    public String message;
+    public String url;//签署url
+
+    /**
+     * Stores code through the base class so that success() reads the same value.
+     */
+    public UserSign(String code, String message) {
+        super.setCode(code);
+        this.message = message;
+    }
+
+    @Override
+    public String getMsg() {
+        return message;
+    }
+
+    /**
+     * Success only for the exact code "10000"; a null code gives false.
+     */
+    @Override
+    public Boolean success() {
+        return "10000".equals(super.getCode());
+    }
+}

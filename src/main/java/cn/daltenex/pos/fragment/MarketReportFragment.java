@@ -1,0 +1,103 @@
+package cn.daltenex.pos.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.adapter.MarketReportAdapter;
+import cn.daltenex.pos.api.RxApiService;
+import cn.daltenex.pos.bean.MarketReport;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.inter.ResultCallback;
+import cn.daltenex.pos.common.inter.ResultPageLoader;
+
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+
+/**
+ * Paged list of the reports of one type for the current company. Tapping a report opens it in the
+ * native web view.
+ */
+public class MarketReportFragment extends BaseFragment {
+
+    @BindView(R.id.irc)
+    IRecyclerView irc;
+    private String reportType;
+    private ResultPageLoader pageHelper;
+    boolean dataLoaded;
+
+    public static MarketReportFragment newInstance(String reportType,
+                                                   boolean dataLoaded) {
+        MarketReportFragment fragment = new MarketReportFragment();
+        fragment.reportType = reportType;
+        fragment.dataLoaded = dataLoaded;
+        return fragment;
+    }
+
+    private void initRecycler() {
+        ResultCallback loadCallback = o -> onLoadMore(o);
+        a_2<MarketReport> adapter = new MarketReportAdapter(e
+                , R.layout.item_market_act);
+        adapter.v(new f_2<MarketReport>() {
+            @Override
+            public void b(ViewGroup parent, View view, MarketReport item, int position) {
+                PosCommonHelper.getInstance().openWebViewNative(
+                        item.title, item.report_url, item.filepath,
+                        item.report_id, 107, "", false,
+                        true, false);
+            }
+        });
+        pageHelper = new ResultPageLoader(irc, adapter, f, loadCallback,
+                o -> onRefreshed(o));
+        PosCommonHelper.getInstance().setupLinearList(irc, e, adapter, pageHelper, dataLoaded);
+    }
+
+    private void requestReports() {
+        String companyId = PosCommonHelper.getInstance().getCompanyId();
+        // Requests are keyed by company and reportType. The page number and row count come from
+        // the shared paging state.
+        c.a(RxApiService.getInstance().requestTwoStringsPagedB(pageHelper, companyId, reportType,
+                f.getLoadPage(), f.getRows()));
+    }
+
+    @Override
+    public void refresh() {
+        // Only turns on the refreshing state. It does nothing while irc is unbound.
+        if (null != irc) {
+            irc.setRefreshing(true);
+        }
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.common_irecycleview;
+    }
+
+    @Override
+    protected void m() {
+        initRecycler();
+    }
+
+    @Override
+    public void w() {
+        // Refreshes only until a refresh has completed or the caller passed dataLoaded as true.
+        if (!dataLoaded) {
+            refresh();
+        }
+    }
+
+    /**
+     * Marks the data as loaded so that later w() calls skip the refresh.
+     */
+    private void onRefreshed(Object o) {
+        dataLoaded = true;
+    }
+
+    private void onLoadMore(Object o) {
+        requestReports();
+    }
+}

@@ -1,0 +1,90 @@
+package cn.daltenex.pos.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.adapter.PerformanceAdapter;
+import cn.daltenex.pos.api.RxApiService;
+import cn.daltenex.pos.bean.Performance;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.inter.ResultCallback;
+import cn.daltenex.pos.common.inter.ResultPageLoader;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+
+/**
+ * Paged performance list for the current company. It reloads when the "add_performance_success"
+ * event arrives carrying "0".
+ */
+public class PerformanceFragment extends BaseFragment {
+    @BindView(R.id.irc)
+    IRecyclerView irc;
+    /**
+     * Holds the company id read in m(). Requests send it as it is.
+     */
+    private String token;
+    private ResultPageLoader pageHelper;
+
+    private void initList() {
+        ResultCallback loadCallback = o -> onLoadMore(o);
+
+        a_2<Performance> adapter = new PerformanceAdapter(d,
+                R.layout.item_performance_list2);
+        pageHelper = new ResultPageLoader(irc, adapter, f, loadCallback);
+
+        PosCommonHelper.getInstance().setupRecyclerList(irc, e, adapter, pageHelper);
+        adapter.v(new f_2<Performance>() {
+            @Override
+            public void b(ViewGroup parent, View view, Performance item, int position) {
+                // Opens the detail screen for the tapped item, passing its id as "mId".
+                ARouter.getInstance().build("/activity/PerformanceDetailActivity")
+                        .withString("mId", item.id)
+                        .navigation();
+            }
+        });
+    }
+
+    private void onPerformanceAdded(String s) {
+        // "0" signals that a performance was added; reload the list
+        if(!TextUtils.isEmpty(s) && TextUtils.equals("0", s)){
+            irc.setRefreshing(true);
+        }
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.common_irecycleview;
+    }
+
+    @Override
+    protected void m() {
+        // The company id must be set before initList, since every page request reads token.
+        token = PosCommonHelper.getInstance().getCompanyId();
+        initList();
+        registerEvents();
+    }
+
+    private void registerEvents() {
+        // Events carrying any value other than "0" are ignored.
+        c.c("add_performance_success", (String s) -> onPerformanceAdded(s));
+    }
+
+    private void onLoadMore(Object o) {
+        requestPerformance();
+    }
+
+    private void requestPerformance() {
+        c.a(RxApiService.getInstance()
+                .requestStringPagedB(token, f.getLoadPage(), f.getRows(),
+                        pageHelper));
+    }
+
+}

@@ -1,0 +1,99 @@
+package cn.daltenex.pos.fragment2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.adapter.RelatedWxAdapter;
+import cn.daltenex.pos.api.RxApiService;
+import cn.daltenex.pos.bean.RelatedWX;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.UserManager;
+import cn.daltenex.pos.common.inter.ResultCallback;
+import cn.daltenex.pos.common.inter.ResultPageLoader;
+
+import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+
+/**
+ * Paged list of related items for one keyword. A row click opens its url in a web view with an
+ * empty title.
+ */
+public class RelatedWXFragment extends a_2{
+
+    @BindView(R.id.irc)
+    IRecyclerView irc;
+    private String keyword;
+    /**
+     * Becomes true once a load finishes. If it is passed in as true, w() never starts a refresh.
+     */
+    private boolean loaded;
+
+    public static RelatedWXFragment newInstance(String keyword,boolean loaded){
+        RelatedWXFragment baseFragment = new RelatedWXFragment();
+        baseFragment.keyword = keyword;
+        baseFragment.loaded = loaded;
+        return baseFragment;
+    }
+
+    private ResultPageLoader presenter;
+    private void initList(){
+        irc.setNoDataViewFullScreen(false);
+        irc.setNoDataText("暂无相关信息");
+        // The loader calls back here to fetch. requestData reads presenter, which is assigned
+        // below, before any callback can run.
+        ResultCallback resultCallback = this::onRefreshRequest;
+        com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 baseRecyclerAdapter = new RelatedWxAdapter(e, R.layout.item_related_wx);
+        baseRecyclerAdapter.v(new f_2<RelatedWX>() {
+            @Override
+            public void b(ViewGroup parent, View view, RelatedWX data, int position) {
+                PosCommonHelper.getInstance().openWebViewInContext(e,"",data.url);
+            }
+        });
+        presenter = new ResultPageLoader(irc,baseRecyclerAdapter,f,resultCallback,this::markLoaded);
+
+        PosCommonHelper.getInstance().setupLinearList(irc,e,baseRecyclerAdapter,presenter,loaded);
+    }
+
+    private void requestData(){
+        String userId = UserManager.getInstance().getUserId();
+        c.a(RxApiService.getInstance().requestTwoStringsAlt(presenter,userId,keyword));
+    }
+
+    @Override
+    public void refresh() {
+        // irc is null before binding and after unbind, so refresh does nothing then.
+        if(irc!=null){
+            irc.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void w() {
+        // Only the first w() while not loaded refreshes. After that the list stays as it is until
+        // the user pulls to refresh.
+        if(!loaded){
+            refresh();
+        }
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.common_irecycleview;
+    }
+
+    @Override
+    protected void m() {
+        initList();
+    }
+
+    private void onRefreshRequest(Object data){
+        requestData();
+    }
+    private void markLoaded(Object data){
+        loaded = true;
+    }
+}
