@@ -23,11 +23,11 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 
 import java.util.List;
 
-import tab.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 访问分析
@@ -53,14 +53,14 @@ public class AccessAnalyze2Activity extends BaseActivity {
         tabLayout.setTabData(stringArray);
         // Only b reacts. It stores the position and redraws from the cached analyzeBean without a
         // new request.
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 tabIndex = position;
                 refreshChart();
             }
@@ -71,9 +71,9 @@ public class AccessAnalyze2Activity extends BaseActivity {
      * 访问趋势
      */
     private void loadVisitTrend() {
-        d.a(RetrofitManager.getDefaultService().getVisitTrend(user.id)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<VisitTrendBean>>(){
+        rxManager.add(RetrofitManager.getDefaultService().getVisitTrend(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<VisitTrendBean>>(){
 
                     @Override
                     protected void onSuccess(ResultBean<VisitTrendBean> resultBean) {
@@ -87,9 +87,9 @@ public class AccessAnalyze2Activity extends BaseActivity {
      */
     private void loadAccessRadar() {
         String cp_id = PosCommonHelper.getInstance().getCompanyId();
-        d.a(RetrofitManager.getDefaultService().getAccessRadarHeader(cp_id)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<AccessRadarHeaderBean>>(){
+        rxManager.add(RetrofitManager.getDefaultService().getAccessRadarHeader(cp_id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<AccessRadarHeaderBean>>(){
 
                     @Override
                     protected void onSuccess(ResultBean<AccessRadarHeaderBean> resultBean) {
@@ -153,9 +153,9 @@ public class AccessAnalyze2Activity extends BaseActivity {
     }
 
     private void loadAnalyze() {
-        d.a(RetrofitManager.getDefaultService().getAnalyze(user.id)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<AnalyzeBean>>(c){
+        rxManager.add(RetrofitManager.getDefaultService().getAnalyze(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<AnalyzeBean>>(context){
 
                     @Override
                     protected void onSuccess(ResultBean<AnalyzeBean> resultBean) {
@@ -166,9 +166,9 @@ public class AccessAnalyze2Activity extends BaseActivity {
                             refreshChart();
                             // These are the same three views loadAccessRadar fills; here the
                             // values go through O first.
-                            TextViewUtils.setTextString(tv_today_count, O(resultBean.results.today_count));
-                            TextViewUtils.setTextString(tv_access_new, O(resultBean.results.today_add_count));
-                            TextViewUtils.setTextString(tv_total_times, O(resultBean.results.all_count));
+                            TextViewUtils.setTextString(tv_today_count, safeText(resultBean.results.today_count));
+                            TextViewUtils.setTextString(tv_access_new, safeText(resultBean.results.today_add_count));
+                            TextViewUtils.setTextString(tv_total_times, safeText(resultBean.results.all_count));
                         }
                     }
                 }));
@@ -183,18 +183,18 @@ public class AccessAnalyze2Activity extends BaseActivity {
 
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_access_analyze;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "访问分析";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -202,7 +202,7 @@ public class AccessAnalyze2Activity extends BaseActivity {
      */
     @OnClick(value = {R.id.tv_access_new_label, R.id.tv_access_new})
     void onClick() {
-        u0(ContactTodayNew2Activity.class);
+        openActivity(ContactTodayNew2Activity.class);
     }
 
 }

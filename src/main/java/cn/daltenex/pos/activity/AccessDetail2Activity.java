@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 /**
@@ -70,12 +70,12 @@ public class AccessDetail2Activity extends BaseActivity {
      * Returns the layout this screen inflates, shared with other access screens.
      */
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_access_detail;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "访问轨迹";
     }
 
@@ -95,12 +95,12 @@ public class AccessDetail2Activity extends BaseActivity {
         irc.setLoadMoreEnabled(false);
         //初始化加载助手
         ResultCallback callback = this::onListRefresh;
-        AccessLocusAdapter adapter = new AccessLocusAdapter(c, R.layout.item_access_record);
+        AccessLocusAdapter adapter = new AccessLocusAdapter(context, R.layout.item_access_record);
         // The loader calls onListRefresh whenever the list needs (re)loading; records are fetched
         // only through that callback.
-        listHelper = new ResultPageLoader(irc, adapter, e, callback);
+        listHelper = new ResultPageLoader(irc, adapter, pageBean, callback);
         //设置列表
-        PosCommonHelper.getInstance().setupLinearList(irc, c, adapter, listHelper, true);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, listHelper, true);
     }
 
     private void onListRefresh(Object sender) {
@@ -110,15 +110,15 @@ public class AccessDetail2Activity extends BaseActivity {
     private void loadRecords() {//访问轨迹记录列表
         // Page number and page size come from e at call time, so each refresh asks for whatever
         // page e holds then.
-        d.a(RxApiService.getInstance().requestAccessLocusList(listHelper, userId, shareId, type, customerId, e.getLoadPage(), e.getRows()));
+        rxManager.add(RxApiService.getInstance().requestAccessLocusList(listHelper, userId, shareId, type, customerId, pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     private void loadHeader() {//访问轨迹头部信息
         // Sends the same four filters as the record list, so header and list describe the same
         // visits.
-        d.a(RetrofitManager.getDefaultService().getAccessLocusHeader(userId, shareId, type, customerId)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<UserAccessLocusHeader>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getAccessLocusHeader(userId, shareId, type, customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<UserAccessLocusHeader>>() {
                     @Override
                     protected void onSuccess(ResultBean<UserAccessLocusHeader> results) {
                         bindHeader(results.results);
@@ -134,18 +134,18 @@ public class AccessDetail2Activity extends BaseActivity {
             // Without user_info, avatar, name and sex keep their layout values, while count, title
             // and time below are still filled.
             if (header.user_info != null) {
-                l_2.h(c, iv_head, O(header.user_info.image));//客户头像
-                TextViewUtils.setTextString(tv_name, O(header.user_info.nickname));//客户姓名
-                TextViewUtils.setTextString(tv_sex, O(header.user_info.sex));//客户性别
+                ImageLoader.displayAvatar(context, iv_head, safeText(header.user_info.image));//客户头像
+                TextViewUtils.setTextString(tv_name, safeText(header.user_info.nickname));//客户姓名
+                TextViewUtils.setTextString(tv_sex, safeText(header.user_info.sex));//客户性别
             }
             // The access_times string takes one argument, the visit count.
-            String accessTimes = getResources().getString(R.string.access_times, O(header.access_num));
-            TextViewUtils.setTextString(tv_times, O(accessTimes));//访问次数
-            TextViewUtils.setTextString(tv_title, O(header.title));//标题
+            String accessTimes = getResources().getString(R.string.access_times, safeText(header.access_num));
+            TextViewUtils.setTextString(tv_times, safeText(accessTimes));//访问次数
+            TextViewUtils.setTextString(tv_title, safeText(header.title));//标题
             // Argument order must match the date_and_time placeholders: max_time first, then
             // sum_time.
-            String date_time = c.getResources().getString(R.string.date_and_time, O(header.max_time), O(header.sum_time));
-            TextViewUtils.setTextString(tv_time, O(date_time));//访问时间
+            String date_time = context.getResources().getString(R.string.date_and_time, safeText(header.max_time), safeText(header.sum_time));
+            TextViewUtils.setTextString(tv_time, safeText(date_time));//访问时间
         }
     }
 
@@ -156,7 +156,7 @@ public class AccessDetail2Activity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 }

@@ -41,12 +41,12 @@ public class AccessLog3Activity extends BaseActivity {
     String customerId;//客户id
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_access_log3;//访问记录
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "访问记录";
     }
 
@@ -60,13 +60,13 @@ public class AccessLog3Activity extends BaseActivity {
     private void setupList() {
         //初始化加载助手
         ResultCallback callback = this::onListRefresh;
-        ContactVisitLogBeanAdapter adapter = new ContactVisitLogBeanAdapter(c, R.layout.item_analyze_record);
+        ContactVisitLogBeanAdapter adapter = new ContactVisitLogBeanAdapter(context, R.layout.item_analyze_record);
         ResultCallback<ContactVisitLogResult> summaryCallback = this::showSummary;
         // The extra summary callback receives the whole result object, used to fill the totals
         // above the list.
-        listHelper = new ResultPageLoader(irc, adapter, e, callback, summaryCallback);
+        listHelper = new ResultPageLoader(irc, adapter, pageBean, callback, summaryCallback);
         //设置列表
-        PosCommonHelper.getInstance().setupLinearList(irc, c, adapter, listHelper, true);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, listHelper, true);
     }
 
     @SuppressWarnings("unused")
@@ -94,12 +94,12 @@ public class AccessLog3Activity extends BaseActivity {
     private void loadVisitLog() {
         // The user id is read on every load, so each refresh uses the current user.
         String userId = UserManager.getInstance().getUserId();
-        d.a(RxApiService.getInstance().requestVisitLogList(listHelper, userId, customerId, e.getLoadPage(), e.getRows()));
+        rxManager.add(RxApiService.getInstance().requestVisitLogList(listHelper, userId, customerId, pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
 }

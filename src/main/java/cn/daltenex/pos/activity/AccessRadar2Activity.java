@@ -27,17 +27,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tab.OnTabSelectListener;
-import tab.TabInfo;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 访问雷达
@@ -69,23 +69,23 @@ public class AccessRadar2Activity extends BaseActivity {
     int currentIndex;//当前tab
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.layout_access_radar;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "访问雷达";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     private void setupTitleAction() {
-        n0(R.string.analyze);
-        p0(AccessRadar2Activity::openAnalyze);
+        setRightText(R.string.analyze);
+        setRightClickListener(AccessRadar2Activity::openAnalyze);
     }
 
     /*
@@ -112,7 +112,7 @@ public class AccessRadar2Activity extends BaseActivity {
         String[] titles = getResources().getStringArray(R.array.access_radar2);
 
         fragments.clear();
-        ArrayList<TabInfo> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (int i = 0; i < titles.length; i++)
             tabs.add(new TabEntityBean(titles[i], 0, 0));
         // Each fragment learns at creation whether it is the tab shown first.
@@ -151,24 +151,24 @@ public class AccessRadar2Activity extends BaseActivity {
         });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             // Tapping a tab only moves the pager; onPageSelected then updates currentIndex and
             // refreshes that fragment.
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
     }
 
     /**
-     * Every fragment in the list must extend com.jaydenxiao.common.base.f_2, or this cast throws.
+     * Every fragment in the list must extend com.jaydenxiao.common.base.Loadable, or this cast throws.
      */
     private void refreshFragment(int index) {
-        ((com.jaydenxiao.common.base.f_2) fragments.get(index)).w();
+        ((com.jaydenxiao.common.base.Loadable) fragments.get(index)).lazyLoad();
     }
 
     private void setupAppBarListener() {
@@ -179,15 +179,15 @@ public class AccessRadar2Activity extends BaseActivity {
      * Passes whether the app bar is fully expanded (offset 0) to the fragment at currentIndex.
      */
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        if (!e_2.a(fragments))
-            ((a_2) fragments.get(currentIndex)).z(verticalOffset == 0);
+        if (!CollectionUtils.isEmpty(fragments))
+            ((BaseFragment) fragments.get(currentIndex)).setRefreshEnabled(verticalOffset == 0);
     }
 
     private void loadHeaderStats() {
         String userId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getDefaultService().getAccessRadarHeader(userId)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<AccessRadarHeaderBean>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getAccessRadarHeader(userId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<AccessRadarHeaderBean>>() {
                     @Override
                     protected void onSuccess(ResultBean<AccessRadarHeaderBean> results) {
                         // With null results the three counters keep their previous text.
@@ -210,6 +210,6 @@ public class AccessRadar2Activity extends BaseActivity {
      */
     @OnClick({R.id.tv_access_new_label, R.id.tv_access_new})
     void onClick() {//今日新增访客页
-            u0(ContactTodayNew2Activity.class);
+            openActivity(ContactTodayNew2Activity.class);
     }
 }

@@ -28,10 +28,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.BaseBean;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.p_2;
-import com.jaydenxiao.common.commonutils.x_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
+import com.jaydenxiao.common.commonutils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,15 +75,15 @@ private void submit() {
     String startTime = TextViewUtils.getTrimmedText(tv_start_time);
     String endTime = TextViewUtils.getTrimmedText(tv_end_time);
     if (TextUtils.isEmpty(title)) {
-        f("请输入活动主题");
+        showToast("请输入活动主题");
         return;
     }
     if (TextUtils.isEmpty(startTime)) {
-        f("请选择活动开始时间");
+        showToast("请选择活动开始时间");
         return;
     }
     if (TextUtils.isEmpty(endTime)) {
-        f("请选择活动结束时间");
+        showToast("请选择活动结束时间");
         return;
     }
     // The flag comes from the displayed label, so the "是" value in the yes/no options must match
@@ -91,7 +91,7 @@ private void submit() {
     boolean isCheck = TextUtils.equals(tv_is_check.getText(), "是");
     if (isCheck) {
         if (TextUtils.isEmpty(tv_code.getText())) {
-            f("请选择核销券");
+            showToast("请选择核销券");
             return;
         }
     }
@@ -101,60 +101,60 @@ private void submit() {
     String writeCodes = isCheck ? TextViewUtils.getTagString(tv_code) : null;
     // On success the "refresh_activity_list" key is posted and the screen closes. Otherwise the
     // server message goes to f and the screen stays open, so the form can be resubmitted.
-    LoadingSubscriber<BaseBean> subscriber = new LoadingSubscriber<BaseBean>(c) {
+    LoadingSubscriber<BaseBean> subscriber = new LoadingSubscriber<BaseBean>(context) {
         @Override
         protected void onSuccess(BaseBean bean) {
             if (bean.success()) {
-                ActivityAddActivity.this.d.d("refresh_activity_list", "success");
+                ActivityAddActivity.this.rxManager.post("refresh_activity_list", "success");
                 ActivityAddActivity.this.finish();
             }
-            else ActivityAddActivity.this.f(bean.getMsg());
+            else ActivityAddActivity.this.showToast(bean.getMsg());
         }
     };
     // Editing reuses the existing id and sys_id. Creating sends the current user id as the owner.
     if (editMode) {
-        d.a(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .updateActive(mActivityBean.id, mActivityBean.sys_id, title, write, writeCodes, startTime, endTime)
-                .w0(f_2.a())
-                .u5(subscriber));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(subscriber));
     }
     else {
         String deptId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .addSignActive(deptId, title, write, writeCodes, startTime, endTime)
-                .w0(f_2.a())
-                .u5(subscriber));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(subscriber));
     }
 }
 /**
  * Uses the same refresh key as submit, so the list reloads after either a change or a delete.
  */
 private void delete() {
-    d.a(RetrofitManager.getDefaultService()
+    rxManager.add(RetrofitManager.getDefaultService()
             .deleteSignActive(mActivityBean.id, mActivityBean.sys_id)
-            .w0(f_2.a())
-            .u5(new LoadingSubscriber<BaseBean>(c) {
+            .compose(RxSchedulers.ioMain())
+            .subscribe(new LoadingSubscriber<BaseBean>(context) {
 
                 @Override
                 protected void onSuccess(BaseBean bean) {
                     if (bean.success()) {
-                        ActivityAddActivity.this.d.d("refresh_activity_list", "success");
+                        ActivityAddActivity.this.rxManager.post("refresh_activity_list", "success");
                         ActivityAddActivity.this.finish();
                     }
-                    else ActivityAddActivity.this.f(bean.getMsg());
+                    else ActivityAddActivity.this.showToast(bean.getMsg());
                 }
             }));
 }
 private void loadCheckOptions() {
     // Parses the JSON array in R.string.yes_no into options. Copying into an ArrayList gives a
     // list that can be changed.
-    checkOptions = new ArrayList<>(Arrays.asList((Option[]) AppConstants.GSON.n(getString(R.string.yes_no), Option[].class)));
+    checkOptions = new ArrayList<>(Arrays.asList((Option[]) AppConstants.GSON.fromJson(getString(R.string.yes_no), Option[].class)));
 }
 /**
  * Dates are shown as yyyy-MM-dd HH:mm, with no seconds, and this text is what gets submitted.
  */
 private static void setDateText(TextView textView, Date date) {
-    TextViewUtils.setTextString(textView, x_2.J(date, "yyyy-MM-dd HH:mm"));
+    TextViewUtils.setTextString(textView, DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
 }
 /**
  * Loads asynchronously. goodsOptions stays unchanged, possibly null, until results arrive and pass
@@ -162,12 +162,12 @@ private static void setDateText(TextView textView, Date date) {
  */
 private void loadGoods() {
     String officeId = UserManager.getInstance().getUser().deptId;
-    d.a(RetrofitManager.getDefaultService().getOfficeCards(officeId)
-            .w0(f_2.a())
-            .u5(new LoadingSubscriber<ResultBean<List<ActGoods>>>() {
+    rxManager.add(RetrofitManager.getDefaultService().getOfficeCards(officeId)
+            .compose(RxSchedulers.ioMain())
+            .subscribe(new LoadingSubscriber<ResultBean<List<ActGoods>>>() {
                 @Override
                 protected void onSuccess(ResultBean<List<ActGoods>> bean) {
-                    if (!e_2.a(bean.results)) {
+                    if (!CollectionUtils.isEmpty(bean.results)) {
                         List<Option> goodsList = new ArrayList<>();
                         for (ActGoods actGoods : bean.results) {
                             // Label format is name + "(库存" + stock + ")", for example name A with
@@ -186,7 +186,7 @@ private void loadGoods() {
 private void onGoodsSelected(int position) {
     Option option = goodsOptions.get(position);
     TextViewUtils.setTextString(tv_code, option.getValue());
-    TextViewUtils.setTagObject(tv_code, option.getKey());
+    TextViewUtils.setTag(tv_code, option.getKey());
 }
 private void onCheckSelected(int position) {
     Option option = checkOptions.get(position);
@@ -197,14 +197,14 @@ private void onCheckSelected(int position) {
 }
 protected void showDatePicker(TextView textView) {
     PosCommonHelper.getInstance().buildDatePicker(
-            c,
+            context,
             date -> setDateText(textView, date),
             true,
             new boolean[] {true, true, true, true, true, false});
 }
 @OnClick({R.id.tv_del, R.id.tv_edit, R.id.tv_ok, R.id.tv_end_time, R.id.tv_start_time, R.id.tv_is_check, R.id.tv_code})
 void click(View v) {
-    p_2.a(v);
+    KeyboardUtils.hideSoftInput(v);
     switch (v.getId()) {
         case R.id.tv_del:
             showDeleteDialog();
@@ -228,11 +228,11 @@ void click(View v) {
     }
 }
 @Override
-public void R() {
-    super.R();
+public void initTheme() {
+    super.initTheme();
 }
 @Override
-public int J() {
+public int getLayoutId() {
     return R.layout.activity_add_activity;
 }
 @Override
@@ -240,7 +240,7 @@ public void initView(Bundle savedInstanceState) {
     // Edit mode depends only on whether a bean was injected. Injection must therefore happen
     // before this runs, and a missing bean means create mode.
     editMode = mActivityBean != null;
-    s0(editMode ? "编辑活动" : "新建活动");
+    setTitleText(editMode ? "编辑活动" : "新建活动");
     // Hidden first, then shown again in edit mode only when the bean is marked as write.
     TextViewUtils.setVisible(ll_code, false);
     TextViewUtils.setVisible(ll_buttons, editMode);
@@ -253,7 +253,7 @@ public void initView(Bundle savedInstanceState) {
         TextViewUtils.setVisible(ll_code, mActivityBean.isWrite());
         if (mActivityBean.isWrite()) {
             TextViewUtils.setTextString(tv_code, (mActivityBean.goods_name + "(库存" + mActivityBean.stock + ")"));
-            TextViewUtils.setTagObject(tv_code, mActivityBean.goods_id);
+            TextViewUtils.setTag(tv_code, mActivityBean.goods_id);
         }
     }
     // Both option lists are filled after the views are set up. The goods list arrives later over
@@ -262,7 +262,7 @@ public void initView(Bundle savedInstanceState) {
     loadGoods();
 }
 @Override
-public String N() {
+public String getTitleText() {
     return "新建活动";
 }
 private void showDeleteDialog() {
@@ -274,9 +274,9 @@ private void showDeleteDialog() {
     });
 }
 private void showGoodsPicker() {
-    PosCommonHelper.getInstance().showPickerList(this.goodsOptions, c, i -> onGoodsSelected((int) i));
+    PosCommonHelper.getInstance().showPickerList(this.goodsOptions, context, i -> onGoodsSelected((int) i));
 }
 private void showCheckPicker() {
-    PosCommonHelper.getInstance().showPickerList(this.checkOptions, c, i -> onCheckSelected((int) i));
+    PosCommonHelper.getInstance().showPickerList(this.checkOptions, context, i -> onCheckSelected((int) i));
 }
 }

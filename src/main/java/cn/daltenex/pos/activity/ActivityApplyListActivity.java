@@ -38,11 +38,11 @@ private ResultPageLoader listPresenter;
 @BindView(R.id.tv_goods_name)
 TextView tv_goods_name;
 private void initList() {
-    ActApplyAdapter adapter = new ActApplyAdapter(c, R.layout.item_activity_apply_list);
+    ActApplyAdapter adapter = new ActApplyAdapter(context, R.layout.item_activity_apply_list);
     // The refresh callback ignores its argument and simply reloads. Each result page also passes
     // through showResult.
-    listPresenter = new ResultPageLoader(irc, adapter, e, this::onRefreshRequested, (ResultCallback<ActApplyResult>) this::showResult);
-    PosCommonHelper.getInstance().setupRecyclerList(irc, c, adapter, listPresenter);
+    listPresenter = new ResultPageLoader(irc, adapter, pageBean, this::onRefreshRequested, (ResultCallback<ActApplyResult>) this::showResult);
+    PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, listPresenter);
 }
 private void showResult(ActApplyResult result) {
     // The goods line is hidden when the name is empty or null, but its text is still set.
@@ -53,13 +53,13 @@ private void showResult(ActApplyResult result) {
 }
 private void loadApplyList() {
     // Requests one page for active_id, using the page number and row count held by e.
-    d.a(RxApiService.getInstance().requestOneStringPagedE(listPresenter, active_id, e.getLoadPage(), e.getRows()));
+    rxManager.add(RxApiService.getInstance().requestOneStringPagedE(listPresenter, active_id, pageBean.getLoadPage(), pageBean.getRows()));
 }
 private void onRefreshRequested(Object data) {
     loadApplyList();
 }
 @Override
-public int J() {
+public int getLayoutId() {
     return R.layout.layout_activity_apply_list2;
 }
 @Override
@@ -71,7 +71,7 @@ public void initView(Bundle savedInstanceState) {
     initList();
 }
 @Override
-public String N() {
+public String getTitleText() {
     return "参与详情";
 }
 }

@@ -97,7 +97,7 @@ public class ActivityManageActivity extends BaseActivity {
      */
     private void setupList() {
         ResultCallback callback = this::onLoadRequested;
-        ActivityAdapter adapter = new ActivityAdapter(mContext, R.layout.item_activity_list);
+        ActivityAdapter adapter = new ActivityAdapter(context, R.layout.item_activity_list);
         adapter.setListeners(this::openAddActivity, this::showQrDialog);
         adapter.setOnItemClickListener(new OnItemClickListener<ActivityBean>() {
             @Override
@@ -114,8 +114,8 @@ public class ActivityManageActivity extends BaseActivity {
         });
         // loadActivities() reads loadHelper, so it must be assigned before the list can request a
         // page.
-        loadHelper = new ResultPageLoader(irc, adapter, mPage, callback);
-        PosCommonHelper.getInstance().setupRecyclerList(irc, mContext, adapter, loadHelper);
+        loadHelper = new ResultPageLoader(irc, adapter, pageBean, callback);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, loadHelper);
     }
 
     private void setupDateRadios() {
@@ -126,7 +126,7 @@ public class ActivityManageActivity extends BaseActivity {
         }
         // Any "success" posted on this event reloads the list. The search screen listens to the
         // same event name.
-        mRxManager.on("refresh_activity_list", this::onRefreshEvent);
+        rxManager.on("refresh_activity_list", this::onRefreshEvent);
     }
 
     @OnClick({R.id.tv_filter, R.id.tv_date_end, R.id.tv_date_start, R.id.tv_ok, R.id.et_search,
@@ -155,13 +155,13 @@ public class ActivityManageActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "活动管理";
     }
 
     private void setupRightMenu() {
-        setRightMenuIcon(R.mipmap.icon_more);
-        setRightMenuClickListener(ActivityManageActivity::onAddClick);
+        setRightIcon(R.mipmap.icon_more);
+        setRightIconClickListener(ActivityManageActivity::onAddClick);
     }
 
     private static void onAddClick(View view) {
@@ -213,7 +213,7 @@ public class ActivityManageActivity extends BaseActivity {
 
     private void onQrConfirm(Dialog dialog, ActivityBean data, View v) {
         dialog.dismiss();
-        PosCommonHelper.getInstance().saveImageToAlbum(mContext, mRxManager, data.qr);
+        PosCommonHelper.getInstance().saveImageToAlbum(context, rxManager, data.qr);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ActivityManageActivity extends BaseActivity {
     }
 
     protected void pickDate(TextView view) {
-        PosCommonHelper.getInstance().showDatePicker(mContext, date -> setDateText(view, date));
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, date -> setDateText(view, date));
     }
 
     /**
@@ -234,17 +234,17 @@ public class ActivityManageActivity extends BaseActivity {
      */
     private void loadActivities() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(RxApiService.getInstance()
+        rxManager.add(RxApiService.getInstance()
                 .requestFiveStringsPagedB(loadHelper, userId, null, dateType, dateStart, dateEnd,
-                        mPage.getLoadPage(), mPage.getRows()));
+                        pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     private void checkAddPermission() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .getAddActivityPermission(userId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new LoadingSubscriber<ResultBean<ActAddPermission>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ActAddPermission>>() {
 
                     @Override
                     protected void onSuccess(ResultBean<ActAddPermission> bean) {
@@ -269,7 +269,7 @@ public class ActivityManageActivity extends BaseActivity {
 
         TextViewUtils.setTextString(tv_title, safeText(data.name));
         TextViewUtils.setTextString(tv_time, "二维码有效期至：" + safeText(data.end));
-        ImageLoader.display(mContext, iv_qr, safeText(data.qr));
+        ImageLoader.display(context, iv_qr, safeText(data.qr));
 
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         double scale = DensityUtils.getScreenWidth() * 0.8;
@@ -329,7 +329,7 @@ public class ActivityManageActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initTheme() {
+        super.initTheme();
     }
 }

@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
 @Route(path = "/activity/ActivitySearchActivity")
 public class ActivitySearchActivity extends BaseActivity {
@@ -81,27 +81,27 @@ public class ActivitySearchActivity extends BaseActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		showToolbar(false);
+		setTitleBarVisible(false);
 		setStatusBarColor(R.color.default_bg);
 
 		setupHistory();
 		setupResultList();
 		setupListeners();
-		KeyboardUtils.showKeyboard(tv_search);
+		KeyboardUtils.showSoftInput(tv_search);
 	}
 
 	private void setupListeners() {
-		mRxManager.on("refresh_activity_list",this::onRefreshEvent);
+		rxManager.on("refresh_activity_list",this::onRefreshEvent);
 		// Whenever the keyboard shows, the history list replaces the results.
 		KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {
 			@Override
-			public void onKeyboardShow(int height) {
+			public void onKeyboardShown(int height) {
 				LogUtils.logd("keyBoardShow = " + height);
 				toggleHistoryView(true);
 			}
 
 			@Override
-			public void onKeyboardHide(int height) {
+			public void onKeyboardHidden(int height) {
 				LogUtils.logd("keyBoardHide = " + height);
 			}
 		});
@@ -109,12 +109,12 @@ public class ActivitySearchActivity extends BaseActivity {
 		// A keyword submitted from the keyboard search action goes to onKeywordPicked().
 		PosCommonHelper.getInstance().bindSearchAction(tv_search, "请输入活动主题", this::onKeywordPicked);
 		// Filter the search history while typing
-		mRxManager.add(RxTextView.textChanges(tv_search)
-				.s1(400L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
-				.L3(c_2.e())
-				.C5(this::filterByText)
-				.L3(AndroidSchedulers.mainThread())
-				.w5(this::onSearchResults));
+		rxManager.add(RxTextView.textChanges(tv_search)
+				.debounce(400L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+				.observeOn(Schedulers.io())
+				.switchMap(this::filterByText)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onSearchResults));
 	}
 
 	private Observable<List<String>> filterByText(CharSequence s) {
@@ -124,7 +124,7 @@ public class ActivitySearchActivity extends BaseActivity {
 	private void setupResultList() {
 		((LoadMoreFooterView) irc.getLoadMoreFooterView()).setNoDataText("没有相关活动");
 		ResultCallback callback = this::onSearchTrigger;
-		ActivityAdapter adapter = new ActivityAdapter(mContext, R.layout.item_activity_list);
+		ActivityAdapter adapter = new ActivityAdapter(context, R.layout.item_activity_list);
 		adapter.setListeners(this::openAddActivity, this::showQrDialog);
 
 		adapter.setOnItemClickListener(new OnItemClickListener<ActivityBean>() {
@@ -139,8 +139,8 @@ public class ActivitySearchActivity extends BaseActivity {
 		});
 		// Every page load, including load-more, goes through doSearch(). That means every load
 		// also calls saveHistory() and keeps the keyword at the front.
-		loadHelper = new ResultPageLoader(irc, adapter, mPage, callback);
-		PosCommonHelper.getInstance().setupLinearList(irc, mContext, adapter, loadHelper,false);
+		loadHelper = new ResultPageLoader(irc, adapter, pageBean, callback);
+		PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, loadHelper,false);
 	}
 
 	private void onRefreshEvent(String s) {
@@ -167,8 +167,8 @@ public class ActivitySearchActivity extends BaseActivity {
 	 */
 	private void doSearch() {
 		saveHistory(selectedKeyword);
-		mRxManager.add(RxApiService.getInstance().requestFiveStringsPagedB(loadHelper, merchantId, selectedKeyword,
-				null,null,null,mPage.getLoadPage(), mPage.getRows()));
+		rxManager.add(RxApiService.getInstance().requestFiveStringsPagedB(loadHelper, merchantId, selectedKeyword,
+				null,null,null,pageBean.getLoadPage(), pageBean.getRows()));
 	}
 
 	private void onSearchResults(List<String> result) {
@@ -190,7 +190,7 @@ public class ActivitySearchActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getToolbarTitle() {
+	public String getTitleText() {
 		return null;
 	}
 
@@ -205,15 +205,15 @@ public class ActivitySearchActivity extends BaseActivity {
 			historyList = new ArrayList<>();
 		}
 
-		View decorView = LayoutInflater.from(mContext).inflate(R.layout.layout_search_order_header, null);
+		View decorView = LayoutInflater.from(context).inflate(R.layout.layout_search_order_header, null);
 		irc_history.addHeaderView(decorView);
 		ButterKnife.findById(decorView, R.id.tv_clear).setOnClickListener(this::onClearHistoryClick);
 
-		LinearLayoutManager manager = new LinearLayoutManager(mContext);
+		LinearLayoutManager manager = new LinearLayoutManager(context);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		irc_history.setLayoutManager(manager);
 
-		historyAdapter = new StringAdapter(mContext, R.layout.item_text_name);
+		historyAdapter = new StringAdapter(context, R.layout.item_text_name);
 		irc_history.setAdapter(historyAdapter);
 		historyAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
 			@Override
@@ -226,7 +226,7 @@ public class ActivitySearchActivity extends BaseActivity {
 				tv_search.setSelection(data.length());
 				refresh();
 				toggleHistoryView(false);
-				KeyboardUtils.hideKeyboard(tv_search);
+				KeyboardUtils.hideSoftInput(tv_search);
 			}
 		});
 		// With no history, the results list is shown instead of an empty history list.
@@ -298,7 +298,7 @@ public class ActivitySearchActivity extends BaseActivity {
 			// same list.
 			temp = historyList;
 		}
-		return ErrorObservables.createData(temp);
+		return ErrorObservables.of(temp);
 	}
 
 	private void showQrDialog(ActivityBean data) {
@@ -311,7 +311,7 @@ public class ActivitySearchActivity extends BaseActivity {
 
 		TextViewUtils.setTextString(tv_title, safeText(data.name));
 		TextViewUtils.setTextString(tv_time, "二维码有效期至：" + safeText(data.end));
-		ImageLoader.display(mContext, iv_qr, safeText(data.qr));
+		ImageLoader.display(context, iv_qr, safeText(data.qr));
 
 		final Dialog dialog = new Dialog(this, R.style.MyDialog);
 		double scale = DensityUtils.getScreenWidth() * 0.8;
@@ -327,6 +327,6 @@ public class ActivitySearchActivity extends BaseActivity {
 
 	private void onQrConfirm(Dialog dialog, ActivityBean data, View v) {
 		dialog.dismiss();
-		PosCommonHelper.getInstance().saveImageToAlbum(mContext, mRxManager, data.qr);
+		PosCommonHelper.getInstance().saveImageToAlbum(context, rxManager, data.qr);
 	}
 }

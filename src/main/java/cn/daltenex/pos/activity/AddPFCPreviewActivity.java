@@ -77,7 +77,7 @@ public class AddPFCPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "业绩确认";
     }
 
@@ -111,10 +111,10 @@ public class AddPFCPreviewActivity extends BaseActivity {
         // only a compressed local image is uploaded as the voucher file
         if (!TextUtils.isEmpty(media.getCompressPath())) {
             File file = new File(media.getCompressPath());
-            RequestBody img_body = RequestBody.create(MediaType.c(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
+            RequestBody img_body = RequestBody.create(MediaType.parse(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
             builder.addFormDataPart("orderVoucher", file.getName(), img_body);
         }
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         return builder.build();
     }
 
@@ -130,8 +130,8 @@ public class AddPFCPreviewActivity extends BaseActivity {
         rxManager.add(RetrofitManager
                 .getDefaultService()
                 .postPerformance(buildSubmitBody(), url)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<BaseBean>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean result) {
                         // Posting "0" also makes the form screen finish, so both screens close on

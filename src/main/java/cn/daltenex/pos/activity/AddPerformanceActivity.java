@@ -82,7 +82,7 @@ public class AddPerformanceActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "业绩汇报";
     }
 
@@ -118,17 +118,17 @@ public class AddPerformanceActivity extends BaseActivity {
     private void fillFromDetail() {
         if (performanceDetail != null) {
             selectedProduct = new Product();
-            selectedProduct.productName = safeString(this.performanceDetail.productName);
-            selectedProduct.productId = safeString(this.performanceDetail.productId);
-            TextViewUtils.setTextString(tv_pro_name, safeString(selectedProduct.productName));
-            TextViewUtils.setTextString(et_amount, safeString(this.performanceDetail.amount));
-            TextViewUtils.setTextString(tv_pay_date, safeString(this.performanceDetail.payDate));
-            TextViewUtils.setTextString(et_customer_name, safeString(this.performanceDetail.investName));
-            TextViewUtils.setTextString(tv_adviser, safeString(this.performanceDetail.uName));
-            selectedSeller = new Seller(safeString(this.performanceDetail.uId), safeString(this.performanceDetail.uName));
+            selectedProduct.productName = safeText(this.performanceDetail.productName);
+            selectedProduct.productId = safeText(this.performanceDetail.productId);
+            TextViewUtils.setTextString(tv_pro_name, safeText(selectedProduct.productName));
+            TextViewUtils.setTextString(et_amount, safeText(this.performanceDetail.amount));
+            TextViewUtils.setTextString(tv_pay_date, safeText(this.performanceDetail.payDate));
+            TextViewUtils.setTextString(et_customer_name, safeText(this.performanceDetail.investName));
+            TextViewUtils.setTextString(tv_adviser, safeText(this.performanceDetail.uName));
+            selectedSeller = new Seller(safeText(this.performanceDetail.uId), safeText(this.performanceDetail.uName));
             TextViewUtils.setTextString(tv_pay_pic, "已选择");
             LocalMedia media = new LocalMedia();
-            media.setPath(safeString(this.performanceDetail.transferImage));
+            media.setPath(safeText(this.performanceDetail.transferImage));
             voucherMedias = new ArrayList<>();
             voucherMedias.add(media);
         }
@@ -177,8 +177,8 @@ public class AddPerformanceActivity extends BaseActivity {
         rxManager.add(RetrofitManager
                 .getDefaultService()
                 .getProductList("0", "all", "2", userId, null, null)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<List<Product>>>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<Product>>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<List<Product>> result) {
                         // An empty result keeps the previous list.
@@ -193,8 +193,8 @@ public class AddPerformanceActivity extends BaseActivity {
         rxManager.add(RetrofitManager
                 .getDefaultService()
                 .getSellerList(userId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<List<Seller>>>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<Seller>>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<List<Seller>> result) {
                         if (!CollectionUtils.isEmpty(result.results)) {

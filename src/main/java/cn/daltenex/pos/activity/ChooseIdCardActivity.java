@@ -18,8 +18,8 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -62,14 +62,14 @@ public class ChooseIdCardActivity extends BaseActivity {
      */
     private void checkAndFinish() {
         if (TextUtils.isEmpty(images.get("front"))) {
-            f("请上传身份证正面照片");
+            showToast("请上传身份证正面照片");
             return;
         }
         if (TextUtils.isEmpty(images.get("back"))) {
-            f("请上传身份证反面照片");
+            showToast("请上传身份证反面照片");
             return;
         }
-        d.d("choose_id_card_image_success", images);
+        rxManager.post("choose_id_card_image_success", images);
         finish();
     }
 
@@ -85,9 +85,9 @@ public class ChooseIdCardActivity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
-        UserManager.getInstance().applyThemeButton(tv_ok);
+    public void initTheme() {
+        super.initTheme();
+        UserManager.getInstance().styleButton(tv_ok);
     }
 
     /**
@@ -96,8 +96,8 @@ public class ChooseIdCardActivity extends BaseActivity {
      */
     private void restoreImages() {
         if (images != null && images.size() == 2) {
-            l_2.o(c, iv_front, images.get("front"));
-            l_2.o(c, iv_back, images.get("back"));
+            ImageLoader.display(context, iv_front, images.get("front"));
+            ImageLoader.display(context, iv_back, images.get("back"));
             TextViewUtils.setVisible(iv_del_front, true);
             TextViewUtils.setVisible(iv_del_back, true);
         }
@@ -108,11 +108,11 @@ public class ChooseIdCardActivity extends BaseActivity {
      * last by sideIndex.
      */
     private void onImagesSelected(List<LocalMedia> selectList) {
-        if (!e_2.a(selectList)) {
+        if (!CollectionUtils.isEmpty(selectList)) {
             String imagePath = selectList.get(0).getCompressPath();
             images.put(sideIndex == 0 ? "front" : "back", imagePath);
 
-            l_2.o(c, sideIndex == 0 ? iv_front : iv_back, imagePath);
+            ImageLoader.display(context, sideIndex == 0 ? iv_front : iv_back, imagePath);
             if (sideIndex == 0)
                 TextViewUtils.setVisible(iv_del_front, true);
             if (sideIndex == 1)
@@ -162,16 +162,16 @@ public class ChooseIdCardActivity extends BaseActivity {
     }
 
     private void openImagePicker() {
-        PosCommonHelper.getInstance().selectImage(this);
+        PosCommonHelper.getInstance().openImagePicker(this);
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_choose_id_card;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         // Falls back to the default title when "cname" was absent or empty.
         return TextUtils.isEmpty(title) ? "添加证件附件" : title;
     }

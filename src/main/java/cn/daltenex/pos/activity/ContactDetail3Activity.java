@@ -35,16 +35,16 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.OnTabSelectListener;
-import tab.TabInfo;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Contact detail screen: header stats, the list of origins, a visit trend chart with three tabs,
@@ -163,17 +163,17 @@ public class ContactDetail3Activity extends BaseActivity {
 
     private void bindHeader(VisitInfoHeaderBean header) {
         if (header != null) {
-            l_2.h(c, iv_head, O(header.image));
+            ImageLoader.displayAvatar(context, iv_head, safeText(header.image));
 
             // 最近访问
-            TextViewUtils.setText(tv_access_time, getString(R.string.latest_access, O(header.max_time)));
+            TextViewUtils.setTextString(tv_access_time, getString(R.string.latest_access, safeText(header.max_time)));
 
             // 名字
-            TextViewUtils.setText(tv_name, O(header.nickname));
+            TextViewUtils.setTextString(tv_name, safeText(header.nickname));
             // 次数
-            TextViewUtils.setText(tv_times_value, O(header.num) + "次");
+            TextViewUtils.setTextString(tv_times_value, safeText(header.num) + "次");
             // 累计时长
-            TextViewUtils.setText(tv_duration_value, O(header.sum_time));
+            TextViewUtils.setTextString(tv_duration_value, safeText(header.sum_time));
         }
     }
 
@@ -183,22 +183,22 @@ public class ContactDetail3Activity extends BaseActivity {
      */
     private void showVisitLogs(List<ContactVisitLogBean> logs, int count) {
         if (visitLogAdapter == null) {
-            visitLogAdapter = new ContactVisitLogBeanAdapter(c, R.layout.item_analyze_record);
-            visitLogAdapter.v(new f_2<ContactVisitLogBean>() {
+            visitLogAdapter = new ContactVisitLogBeanAdapter(context, R.layout.item_analyze_record);
+            visitLogAdapter.setOnItemClickListener(new OnItemClickListener<ContactVisitLogBean>() {
                 @Override
-                public void b(ViewGroup parent, View view, ContactVisitLogBean bean, int position) {
+                public void onItemClick(ViewGroup parent, View view, ContactVisitLogBean bean, int position) {
                 }
             });
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             irc.setLayoutManager(layoutManager);
             irc.setAdapter(visitLogAdapter);
         }
-        if (e_2.a(logs)) {
+        if (CollectionUtils.isEmpty(logs)) {
             visitLogAdapter.clear();
         } else {
-            visitLogAdapter.c(logs);
+            visitLogAdapter.replaceAll(logs);
         }
         boolean hasLogs = count > 0;
         TextViewUtils.setVisible(iv_no_records, !hasLogs);
@@ -208,7 +208,7 @@ public class ContactDetail3Activity extends BaseActivity {
     private void setupRefresh() {
         // Sets the spinner's start and end offsets to 0 and 100 px.
         mSwipeRefreshLayout.setProgressViewOffset(false, 0, 100);
-        mSwipeRefreshLayout.setColorSchemeColors(UserManager.getInstance().getThemeColor());
+        mSwipeRefreshLayout.setColorSchemeColors(UserManager.getInstance().getThemeColorInt());
         // Pull-to-refresh reloads only the visit info. Origins are loaded once, in initView.
         mSwipeRefreshLayout.setOnRefreshListener(() -> loadVisitInfo());
     }
@@ -220,20 +220,20 @@ public class ContactDetail3Activity extends BaseActivity {
     private void setupTabs() {
         // 初始化数据
         String[] titles = getResources().getStringArray(R.array.access_stat);
-        ArrayList<TabInfo> mTabInfos = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabInfos = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             mTabInfos.add(new TabEntityBean(titles[i], 0, 0));
         }
         tabLayout.setTabData(mTabInfos);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 tabIndex = position;
                 refreshChart();
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -243,17 +243,17 @@ public class ContactDetail3Activity extends BaseActivity {
         final String userId = UserManager.getInstance().getUserId();
         // The spinner is stopped on both the failure path and the success path. A null results
         // field leaves all views as they were.
-        d.a(RetrofitManager.getApi().getVisitInfo(userId, customerId)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<VisitInfo>>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().getVisitInfo(userId, customerId)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<VisitInfo>>(context) {
                     @Override
-                    protected void U(String msg) {
+                    protected void showMessage(String msg) {
                         mSwipeRefreshLayout.setRefreshing(false);
-                        super.U(msg);
+                        super.showMessage(msg);
                     }
 
                     @Override
-                    protected void V(ResultBean<VisitInfo> resultBean) {
+                    protected void onSuccess(ResultBean<VisitInfo> resultBean) {
                         mSwipeRefreshLayout.setRefreshing(false);
 
                         if (resultBean.results != null) {
@@ -271,14 +271,14 @@ public class ContactDetail3Activity extends BaseActivity {
      */
     private void loadOrigins() {
         final String userId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getApi().getOriginInfos(userId, customerId)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<List<OriginInfo>>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getOriginInfos(userId, customerId)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<OriginInfo>>>() {
 
                     @Override
-                    protected void V(ResultBean<List<OriginInfo>> resultBean) {
+                    protected void onSuccess(ResultBean<List<OriginInfo>> resultBean) {
                         List<OriginInfo> list = resultBean.results;
-                        if (!e_2.a(list)) {
+                        if (!CollectionUtils.isEmpty(list)) {
                             showOrigins(list);
                         }
                     }
@@ -296,11 +296,11 @@ public class ContactDetail3Activity extends BaseActivity {
 
             TextViewUtils.setVisible(tv_show_icons, false);
 
-            l_2.h(c, iv_head1, O(originInfos.get(0).image));
-            l_2.h(c, iv_head2, O(originInfos.get(1).image));
+            ImageLoader.displayAvatar(context, iv_head1, safeText(originInfos.get(0).image));
+            ImageLoader.displayAvatar(context, iv_head2, safeText(originInfos.get(1).image));
 
-            TextViewUtils.setText(tv_nick1, O(originInfos.get(0).nickname));
-            TextViewUtils.setText(tv_nick2, O(originInfos.get(1).nickname));
+            TextViewUtils.setTextString(tv_nick1, safeText(originInfos.get(0).nickname));
+            TextViewUtils.setTextString(tv_nick2, safeText(originInfos.get(1).nickname));
 
             // For three or more origins, slot 4 and arrow 3 start out INVISIBLE, which keeps their
             // space. The size == 4 branch makes them visible again.
@@ -311,15 +311,15 @@ public class ContactDetail3Activity extends BaseActivity {
                 ll_text_icon4.setVisibility(View.INVISIBLE);
                 iv_arrow3.setVisibility(View.INVISIBLE);
 
-                l_2.h(c, iv_head3, O(originInfos.get(2).image));
-                TextViewUtils.setText(tv_nick3, O(originInfos.get(2).nickname));
+                ImageLoader.displayAvatar(context, iv_head3, safeText(originInfos.get(2).image));
+                TextViewUtils.setTextString(tv_nick3, safeText(originInfos.get(2).nickname));
             }
             if (originInfos.size() == 4) {
                 TextViewUtils.setVisible(ll_text_icon4, true);
                 TextViewUtils.setVisible(iv_arrow3, true);
 
-                l_2.h(c, iv_head4, O(originInfos.get(3).image));
-                TextViewUtils.setText(tv_nick4, O(originInfos.get(3).nickname));
+                ImageLoader.displayAvatar(context, iv_head4, safeText(originInfos.get(3).image));
+                TextViewUtils.setTextString(tv_nick4, safeText(originInfos.get(3).nickname));
             }
 
             // Example with 6 origins: slot 1 shows origin 0, slot 2 shows the "more" icon with no
@@ -328,14 +328,14 @@ public class ContactDetail3Activity extends BaseActivity {
                 TextViewUtils.setVisible(tv_show_icons, true);
 
                 // 多于4个：第三个位置显示最后一个，第二个位置显示“更多”
-                l_2.h(c, iv_head3, O(originInfos.get(originInfos.size() - 1).image));
-                TextViewUtils.setText(tv_nick3, O(originInfos.get(originInfos.size() - 1).nickname));
+                ImageLoader.displayAvatar(context, iv_head3, safeText(originInfos.get(originInfos.size() - 1).image));
+                TextViewUtils.setTextString(tv_nick3, safeText(originInfos.get(originInfos.size() - 1).nickname));
 
                 TextViewUtils.setVisible(ll_text_icon4, false);
                 TextViewUtils.setVisible(iv_arrow3, false);
 
-                l_2.a(c, iv_head2, R.mipmap.icon_more3);
-                TextViewUtils.setText(tv_nick2, "");
+                ImageLoader.display(context, iv_head2, R.mipmap.icon_more3);
+                TextViewUtils.setTextString(tv_nick2, "");
             }
         } else {
             TextViewUtils.setVisible(group_title, false);
@@ -383,10 +383,10 @@ public class ContactDetail3Activity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
-        UserManager.getInstance().applyThemeLabels(v_label, v_label1, v_label2);
-        tabLayout.setTextSelectColor(UserManager.getInstance().getThemeColor());
+    public void initTheme() {
+        super.initTheme();
+        UserManager.getInstance().setBackgroundColors(v_label, v_label1, v_label2);
+        tabLayout.setTextSelectColor(UserManager.getInstance().getThemeColorInt());
 
     }
 
@@ -411,7 +411,7 @@ public class ContactDetail3Activity extends BaseActivity {
     }
 
     private void drawChart(List<String> xVals, List<Float> yVals, String name, String xAxisUnit) {
-        LineChartHelper.showLineChart(lineChart, xVals, yVals, name, false, xAxisUnit);
+        LineChartHelper.showSingleSeries(lineChart, xVals, yVals, name, false, xAxisUnit);
     }
 
     @OnClick(R.id.tv_view_more)
@@ -423,12 +423,12 @@ public class ContactDetail3Activity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_contact_detail3;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "联系人详情";
     }
 }

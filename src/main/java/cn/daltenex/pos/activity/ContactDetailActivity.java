@@ -46,7 +46,7 @@ import com.jaydenxiao.common.irecyclerview.widget.LoadMoreFooterView;
 
 import java.util.List;
 
-import tab.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Description: <BR>
@@ -121,11 +121,11 @@ public class ContactDetailActivity extends BaseActivity {
     private void showHeader(VisitInfoHeaderBean data) {
         // A null header leaves the previous values on screen.
         if (data != null) {
-            ImageLoader.displayImage(mContext, iv_head, safeText(data.image));
-            TextViewUtils.setText(tv_access_time, safeText(data.max_time));
-            TextViewUtils.setText(tv_name, safeText(data.nickname));
-            TextViewUtils.setText(tv_times_value, safeText(data.num) + "次");
-            TextViewUtils.setText(tv_duration_value, safeText(data.sum_time));
+            ImageLoader.display(context, iv_head, safeText(data.image));
+            TextViewUtils.setTextString(tv_access_time, safeText(data.max_time));
+            TextViewUtils.setTextString(tv_name, safeText(data.nickname));
+            TextViewUtils.setTextString(tv_times_value, safeText(data.num) + "次");
+            TextViewUtils.setTextString(tv_duration_value, safeText(data.sum_time));
         }
     }
 
@@ -133,8 +133,8 @@ public class ContactDetailActivity extends BaseActivity {
         // The adapter and layout manager are created on the first call only, and later calls reuse
         // them.
         if (visitLogAdapter == null) {
-            visitLogAdapter = new ContactVisitLogBeanAdapter(mContext, R.layout.item_analyze_record);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+            visitLogAdapter = new ContactVisitLogBeanAdapter(context, R.layout.item_analyze_record);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
             mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             irc.setLayoutManager(mLayoutManager);
             irc.setAdapter(visitLogAdapter);
@@ -173,9 +173,9 @@ public class ContactDetailActivity extends BaseActivity {
     private void initTabs() {
         String[] titles = getResources().getStringArray(R.array.access_stat);
         tabLayout.setTabData(titles);
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Remembered so refreshChart can redraw the chosen series when new data arrives
                 // after a refresh.
                 tabIndex = position;
@@ -183,7 +183,7 @@ public class ContactDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -191,9 +191,9 @@ public class ContactDetailActivity extends BaseActivity {
 
     private void loadVisitInfo() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(RetrofitManager.getDefaultService()
-                .getVisitInfo(userId, customerId).w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<VisitInfo>>(mContext) {
+        rxManager.add(RetrofitManager.getDefaultService()
+                .getVisitInfo(userId, customerId).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<VisitInfo>>(context) {
                     @Override
                     protected void showMessage(String string) {
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -218,9 +218,9 @@ public class ContactDetailActivity extends BaseActivity {
 
     private void loadOriginInfo() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(RetrofitManager.getDefaultService()
-                .getOriginInfo(userId, customerId).w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<List<OriginInfo>>>() {
+        rxManager.add(RetrofitManager.getDefaultService()
+                .getOriginInfo(userId, customerId).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<OriginInfo>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<OriginInfo>> result) {
                         List<OriginInfo> originInfo = result.results;
@@ -249,8 +249,8 @@ public class ContactDetailActivity extends BaseActivity {
             shownInfo.add(originInfo.get(originInfo.size() - 1));
             originInfo = shownInfo;
         }
-        OriginInfoAdapter originInfoAdapter = new OriginInfoAdapter(mContext, R.layout.item_access_head_nick, originInfo, iconSize);
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, iconSize, GridLayoutManager.VERTICAL, false);
+        OriginInfoAdapter originInfoAdapter = new OriginInfoAdapter(context, R.layout.item_access_head_nick, originInfo, iconSize);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, iconSize, GridLayoutManager.VERTICAL, false);
         rv_icons.setLayoutManager(layoutManager);
         rv_icons.setAdapter(originInfoAdapter);
     }

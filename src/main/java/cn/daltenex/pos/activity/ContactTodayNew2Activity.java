@@ -56,11 +56,11 @@ public class ContactTodayNew2Activity extends BaseActivity {
     private void initList() {
         // The loader calls this whenever it needs a page loaded. The argument is ignored.
         ResultCallback reloadCallback = (ResultCallback<Object>) result -> onReload(result);
-        BaseRecyclerAdapter<TodayAddBean> adapter = new TodayAddAdapter(mContext, R.layout.item_today_new);
+        BaseRecyclerAdapter<TodayAddBean> adapter = new TodayAddAdapter(context, R.layout.item_today_new);
         // Receives the whole page response so the header count can come from it.
         ResultCallback resultCallback = (ResultCallback<ResultBean>) bean -> showAddCount(bean);
-        listHelper = new ResultPageLoader(irc, adapter, mPageBean, reloadCallback,resultCallback);
-        PosCommonHelper.getInstance().setupRecyclerList(irc, mContext, adapter, listHelper);
+        listHelper = new ResultPageLoader(irc, adapter, pageBean, reloadCallback,resultCallback);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, listHelper);
         adapter.setOnItemClickListener(new OnItemClickListener<TodayAddBean>() {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, TodayAddBean bean, int position) {
@@ -84,7 +84,7 @@ public class ContactTodayNew2Activity extends BaseActivity {
     private void loadList() {
         String userId = UserManager.getInstance().getUserId();
         // Page index and page size are read from mPageBean at call time.
-        mRxManager.add(RxApiService.getInstance().requestOneStringPagedF(listHelper, userId,mPageBean.getLoadPage(), mPageBean.getRows()));
+        rxManager.add(RxApiService.getInstance().requestOneStringPagedF(listHelper, userId,pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     private void onReload(Object result) {

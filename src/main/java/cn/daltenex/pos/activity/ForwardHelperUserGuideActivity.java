@@ -22,7 +22,7 @@ public class ForwardHelperUserGuideActivity extends BaseActivity {
   @BindView(R.id.tv_desc4)
   TextView tv_desc4;
 
-  @Override public int J() {
+  @Override public int getLayoutId() {
     return R.layout.activity_forward_helper_user_guide;
   }
 
@@ -30,21 +30,21 @@ public class ForwardHelperUserGuideActivity extends BaseActivity {
     // One styled text is chained in order. The note lines and their "* " markers use different
     // colour resources. The last note has no trailing newline.
     SpannableHelper.of("粘贴复制好的的地址即可\n")
-        .setColor(ContextCompat.getColor(c, R.color.color_666))
-        .append("* ").setColor(ContextCompat.getColor(c, R.color.col_FF2A2A))
+        .foregroundColor(ContextCompat.getColor(context, R.color.color_666))
+        .append("* ").foregroundColor(ContextCompat.getColor(context, R.color.col_FF2A2A))
         .append("本次说明以iphone作为示例，安卓用户同理此操作\n")
-        .setColor(ContextCompat.getColor(c, R.color.color_666))
-        .append("* ").setColor(ContextCompat.getColor(c, R.color.col_FF2A2A))
+        .foregroundColor(ContextCompat.getColor(context, R.color.color_666))
+        .append("* ").foregroundColor(ContextCompat.getColor(context, R.color.col_FF2A2A))
         .append("仅支持微信公众号推文")
-        .setColor(ContextCompat.getColor(c, R.color.color_666))
+        .foregroundColor(ContextCompat.getColor(context, R.color.color_666))
         .into(tv_desc4);
   }
 
-  @Override public String N() {
+  @Override public String getTitleText() {
     return "使用教程";
   }
 
-  @Override public void R() {
-    super.R();
+  @Override public void initTheme() {
+    super.initTheme();
   }
 }

@@ -19,14 +19,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * @Description: 市场活动
@@ -46,18 +46,18 @@ public class MarketActActivity extends BaseActivity {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_tab_viewpager;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "市场活动";
     }
 
     private void initTitleBar() {
-        o0("申报");
-        p0(v -> openNewAct(v));
+        setRightText("申报");
+        setRightClickListener(v -> openNewAct(v));
     }
 
     /**
@@ -66,7 +66,7 @@ public class MarketActActivity extends BaseActivity {
      */
     private void initTabs() {
         fragments.clear();
-        ArrayList<a_2> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         int i = 0;
         for (Map.Entry<String, String> entry : tabMap.entrySet()) {
@@ -75,7 +75,7 @@ public class MarketActActivity extends BaseActivity {
             mTabEntities.add(new TabEntityBean(title, 0, 0));
             // Only the first entry gets the true flag. The other pages are told through
             // notifyFragmentSelected when they are selected.
-            fragments.add(MarketAct2Fragment.L(entry.getKey(), title, i == 0));
+            fragments.add(MarketAct2Fragment.newInstance(entry.getKey(), title, i == 0));
             i++;
         }
         tabLayout.setTabData(mTabEntities);
@@ -105,14 +105,14 @@ public class MarketActActivity extends BaseActivity {
             }
         });
         tabLayout.setOnTabSelectListener(
-                new b_2() {
+                new OnTabSelectListener() {
                     @Override
-                    public void a(int position) {
+                    public void onTabReselect(int position) {
 
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onTabSelect(int position) {
                         // A tab tap moves the pager, and onPageSelected then sets the same tab, so
                         // the strip and the pager stay in step.
                         viewPager.setCurrentItem(position);
@@ -122,8 +122,8 @@ public class MarketActActivity extends BaseActivity {
     }
 
     private void loadTabs() {
-        d.a(RetrofitManager.getDefaultService().getMarketTabs()
-                .compose(f_2.a())
+        rxManager.add(RetrofitManager.getDefaultService().getMarketTabs()
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<Map<String, String>>>() {
                     @Override
                     protected void onSuccess(ResultBean<Map<String, String>> t) {
@@ -133,7 +133,7 @@ public class MarketActActivity extends BaseActivity {
                             tabMap = t.results;
                             initTabs();
                         } else {
-                            MarketActActivity.this.f(t.getMsg());
+                            MarketActActivity.this.showToast(t.getMsg());
                         }
                     }
                 })
@@ -147,10 +147,10 @@ public class MarketActActivity extends BaseActivity {
     }
 
     private void notifyFragmentSelected(int position) {
-        // The cast needs every fragment from MarketAct2Fragment.L to extend this f_2, otherwise a
+        // The cast needs every fragment from MarketAct2Fragment.newInstance to extend this Loadable, otherwise a
         // ClassCastException is thrown.
-        com.jaydenxiao.common.base.f_2 page = (com.jaydenxiao.common.base.f_2) fragments.get(position);
-        page.w();
+        com.jaydenxiao.common.base.Loadable page = (com.jaydenxiao.common.base.Loadable) fragments.get(position);
+        page.lazyLoad();
     }
 
     /**

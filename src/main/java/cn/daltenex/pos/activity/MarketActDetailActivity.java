@@ -19,13 +19,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.f_2;
+import com.jaydenxiao.common.base.Loadable;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * @Description: 活动详情
@@ -52,12 +52,12 @@ public class MarketActDetailActivity extends BaseActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_tab_viewpager;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         // The title comes from the actName extra and is null when that extra is absent.
         return actName;
     }
@@ -67,14 +67,14 @@ public class MarketActDetailActivity extends BaseActivity {
         // The chosen array must have one entry per fragment added below (3 with hideShare,
         // otherwise 4), or tabs and pages fall out of line.
         String[] tabs = getResources().getStringArray(hideShare ? R.array.activity_detail_tabs2 : R.array.activity_detail_tabs);
-        ArrayList<a_2> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         // The page order is fixed: info, files, report, then share. Each later fragment gets
         // whether it is the start page, and info takes no flag.
-        fragments.add(MarketActInfoFragment.D(actId));
-        fragments.add(MarketFileFragment.D(actId, mCurrentIndex == 1));
-        fragments.add(MarketReportFragment.D(actId, mCurrentIndex == 2));
+        fragments.add(MarketActInfoFragment.newInstance(actId));
+        fragments.add(MarketFileFragment.newInstance(actId, mCurrentIndex == 1));
+        fragments.add(MarketReportFragment.newInstance(actId, mCurrentIndex == 2));
         if (!hideShare) {
-            fragments.add(MarketActShareFragment.D(actId, mCurrentIndex == 3));
+            fragments.add(MarketActShareFragment.newInstance(actId, mCurrentIndex == 3));
         }
         for (String tab : tabs) {
             mTabEntities.add(new TabEntityBean(tab, 0, 0));
@@ -105,14 +105,14 @@ public class MarketActDetailActivity extends BaseActivity {
             }
         });
         tabLayout.setOnTabSelectListener(
-                new b_2() {
+                new OnTabSelectListener() {
                     @Override
-                    public void a(int position) {
+                    public void onTabReselect(int position) {
 
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onTabSelect(int position) {
                         viewPager.setCurrentItem(position);
                     }
                 }
@@ -137,9 +137,9 @@ public class MarketActDetailActivity extends BaseActivity {
     }
 
     private void notifyFragmentSelected(int position) {
-        // The cast needs the fragments at positions 1 to 3 to extend f_2.
-        f_2 page = (f_2) fragments.get(position);
-        page.w();
+        // The cast needs the fragments at positions 1 to 3 to extend Loadable.
+        Loadable page = (Loadable) fragments.get(position);
+        page.lazyLoad();
     }
 
 }

@@ -15,11 +15,11 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jakewharton.rxbinding.widget.b1_2;
-import com.jakewharton.rxbinding.widget.j0_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.BaseBean;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 
 /**
  * @Description: 市场活动意见反馈
@@ -39,12 +39,12 @@ public class MarketActFeedbackActivity extends BaseActivity {
     String actId;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_market_act_feedback;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "意见反馈";
     }
 
@@ -63,18 +63,18 @@ public class MarketActFeedbackActivity extends BaseActivity {
         // is sent.
         String content = TextViewUtils.getTrimmedText(et_content);
         if (TextUtils.isEmpty(content)) {
-            f("请输入意见反馈内容");
+            showToast("请输入意见反馈内容");
             return;
         }
         String companyId = PosCommonHelper.getInstance().getCompanyId();
-        d.a(RetrofitManager.getDefaultService().submitFeedback(actId, companyId, content)
-                .compose(f_2.a())
+        rxManager.add(RetrofitManager.getDefaultService().submitFeedback(actId, companyId, content)
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<BaseBean>() {
                     @Override
                     protected void onSuccess(BaseBean t) {
                         // Only onSuccess shows the message and closes the screen. Otherwise the
                         // entered text stays on screen.
-                        MarketActFeedbackActivity.this.f(t.getMsg());
+                        MarketActFeedbackActivity.this.showToast(t.getMsg());
                         MarketActFeedbackActivity.this.finish();
                     }
                 })
@@ -83,13 +83,13 @@ public class MarketActFeedbackActivity extends BaseActivity {
 
     private void watchContentLength() {
         // The counter refreshes on every text change of et_content.
-        d.a(j0_2.m(et_content).subscribe(v -> updateRestCount(v)));
+        rxManager.add(RxTextView.textChangeEvents(et_content).subscribe(v -> updateRestCount(v)));
     }
 
-    private void updateRestCount(b1_2 v) {
+    private void updateRestCount(TextViewTextChangeEvent v) {
         // The length is untrimmed, so spaces count: "ab  " shows "4/80". The 80 is only displayed
         // here, not enforced.
-        int length = v.f().length();
+        int length = v.text().length();
         TextViewUtils.setTextString(tv_rest, length + "/80");
     }
 }

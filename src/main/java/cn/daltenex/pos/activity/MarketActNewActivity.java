@@ -14,11 +14,11 @@ import cn.daltenex.pos.common.rx.LoadingSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jakewharton.rxbinding.widget.b1_2;
-import com.jakewharton.rxbinding.widget.j0_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.BaseBean;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 
 /**
  * @Description: 市场活动申报
@@ -40,12 +40,12 @@ public class MarketActNewActivity extends BaseActivity {
     TextView tv_rest;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_market_act_new;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "活动申报";
     }
 
@@ -70,35 +70,35 @@ public class MarketActNewActivity extends BaseActivity {
         String act_scale = TextViewUtils.getTrimmedText(tv_act_scale);
         String act_flow = TextViewUtils.getTrimmedText(tv_act_flow);
         if (TextUtils.isEmpty(act_type)) {
-            f("请输入活动类型！");
+            showToast("请输入活动类型！");
             return;
         }
         if (TextUtils.isEmpty(act_theme)) {
-            f("请输入活动主题！");
+            showToast("请输入活动主题！");
             return;
         }
         if (TextUtils.isEmpty(act_area)) {
-            f("请输入活动区域！");
+            showToast("请输入活动区域！");
             return;
         }
         if (TextUtils.isEmpty(act_scale)) {
-            f("请输入活动规模！");
+            showToast("请输入活动规模！");
             return;
         }
         if (TextUtils.isEmpty(act_flow)) {
-            f("请输入活动流程！");
+            showToast("请输入活动流程！");
             return;
         }
         String companyId = PosCommonHelper.getInstance().getCompanyId();
         // The argument order (type, area, flow, theme, scale, companyId) differs from the read
         // order and must match the service's parameters.
-        d.a(RetrofitManager.getDefaultService().submitAct(act_type, act_area, act_flow, act_theme, act_scale, companyId)
-                .compose(f_2.a())
+        rxManager.add(RetrofitManager.getDefaultService().submitAct(act_type, act_area, act_flow, act_theme, act_scale, companyId)
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<BaseBean>() {
                     @Override
                     protected void onSuccess(BaseBean t) {
                         // Only success shows the message and closes the screen.
-                        MarketActNewActivity.this.f(t.getMsg());
+                        MarketActNewActivity.this.showToast(t.getMsg());
                         MarketActNewActivity.this.finish();
                     }
                 })
@@ -107,12 +107,12 @@ public class MarketActNewActivity extends BaseActivity {
 
     private void watchContentLength() {
         // Only the flow field drives the tv_rest counter.
-        d.a(j0_2.m(tv_act_flow).subscribe(v -> updateRestCount(v)));
+        rxManager.add(RxTextView.textChangeEvents(tv_act_flow).subscribe(v -> updateRestCount(v)));
     }
 
-    private void updateRestCount(b1_2 v) {
+    private void updateRestCount(TextViewTextChangeEvent v) {
         // The length is untrimmed: "abc " shows "4/80". The 80 is not enforced here.
-        int length = v.f().length();
+        int length = v.text().length();
         TextViewUtils.setTextString(tv_rest, length + "/80");
     }
 }

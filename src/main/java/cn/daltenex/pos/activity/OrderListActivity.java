@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 /**
@@ -42,9 +42,9 @@ public class OrderListActivity extends BaseActivity {
     private ResultPageLoader loader;
 
     private void queryChangeCard(OrderInfo order) {
-        d.a(RetrofitManager.getDefaultService().Q2(order.orderId)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<ChangeCardInfo>>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().Q2(order.orderId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ChangeCardInfo>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<ChangeCardInfo> bean) {
                         ARouter.getInstance().build("/activity/ChangeCardActivity")
@@ -55,7 +55,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void queryOrderDetail(OrderInfo order, String routerPath) {
-        PosCommonHelper.getInstance().loadOrderDetail(d, c,
+        PosCommonHelper.getInstance().fetchOrderDetailByNo(rxManager, context,
                 order.orderId, orderDetail -> navigateToRoute(routerPath, orderDetail));
     }
 
@@ -63,7 +63,7 @@ public class OrderListActivity extends BaseActivity {
      * Passes this list's type on as "mType", so the detail screen opens in the same mode.
      */
     private void openOrderDetail(OrderInfo order) {
-        ARouter.getInstance().build("/activity/OrderDetailActivity")
+        ARouter.getInstance().build("/activity2/OrderDetailActivity")
                 .withString("conNumber", order.conNumber)
                 .withInt("mType", type).navigation();
     }
@@ -73,20 +73,20 @@ public class OrderListActivity extends BaseActivity {
      * number to checkContract and shows no message. Any other code only shows the server message.
      */
     private void cancelOrder(OrderInfo order) {
-        d.a(RetrofitManager.getDefaultService().G0(order.conNumber)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<String>>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().G0(order.conNumber)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<String>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<String> bean) {
                         if (bean.success()) {
-                            OrderListActivity.this.f(bean.getMsg());
+                            OrderListActivity.this.showToast(bean.getMsg());
                             OrderListActivity.this.refresh();
                         } else {
                             if (TextUtils.equals("7000", bean.getCode())) {
-                                PosCommonHelper.getInstance().checkContract(OrderListActivity.this.d, null, false,
+                                PosCommonHelper.getInstance().openSignPage(OrderListActivity.this.rxManager, null, false,
                                         order.conNumber, order.isOnLine());
                             } else {
-                                OrderListActivity.this.f(bean.getMsg());
+                                OrderListActivity.this.showToast(bean.getMsg());
                             }
                         }
 
@@ -100,10 +100,10 @@ public class OrderListActivity extends BaseActivity {
      */
     private void initList() {
         ResultCallback callback = (page) -> onPageRequested(page);
-        OrderAdapter adapter = new OrderAdapter(c, R.layout.item_sell_order2, type);
-        adapter.v(new com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2<OrderInfo>() {
+        OrderAdapter adapter = new OrderAdapter(context, R.layout.item_sell_order2, type);
+        adapter.setOnItemClickListener(new com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener<OrderInfo>() {
             @Override
-            public void b(ViewGroup parent, View view, OrderInfo order, int position) {
+            public void onItemClick(ViewGroup parent, View view, OrderInfo order, int position) {
                 openOrderDetail(order);
             }
         });
@@ -111,21 +111,21 @@ public class OrderListActivity extends BaseActivity {
             cancelOrder(order);
         });
 
-        loader = new ResultPageLoader(irc, adapter, e, callback);
-        PosCommonHelper.getInstance().setupRecyclerList(irc, c, adapter, loader);
+        loader = new ResultPageLoader(irc, adapter, pageBean, callback);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, loader);
     }
 
     private void registerEventListeners() {
-        d.c("sign_success", (String result) -> onSignSuccess(result));
+        rxManager.on("sign_success", (String result) -> onSignSuccess(result));
 
-        d.c("change_card_success", (String result) -> onChangeCardSuccess(result));
+        rxManager.on("change_card_success", (String result) -> onChangeCardSuccess(result));
 
-        d.c("transfer_success", (String result) -> onTransferSuccess(result));
+        rxManager.on("transfer_success", (String result) -> onTransferSuccess(result));
     }
 
     private void navigateToRoute(String path, OrderDetail orderDetail) {
         ARouter.getInstance().build(path)
-                .withObject("mOrderDetail", orderDetail).navigation(c);
+                .withObject("mOrderDetail", orderDetail).navigation(context);
     }
 
     /**
@@ -155,20 +155,20 @@ public class OrderListActivity extends BaseActivity {
      * paging.
      */
     private void loadOrders() {
-        int loadPage = e.getLoadPage();
-        int rows = e.getRows();
+        int loadPage = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
         String userId = PosCommonHelper.getInstance().getLoginUserId();
         // A null or empty cardId uses the mixed query filtered by type. Otherwise orders are
         // loaded for that card, and type is not sent.
         if (TextUtils.isEmpty(cardId)) {
-            d.a(RxApiService.getInstance().requestMixedPaged(type, userId, null, null, loadPage, rows, loader));
+            rxManager.add(RxApiService.getInstance().requestMixedPaged(type, userId, null, null, loadPage, rows, loader));
         } else {
-            d.a(RxApiService.getInstance().requestTwoStringsPagedF(cardId, userId, loadPage, rows, this.loader));
+            rxManager.add(RxApiService.getInstance().requestTwoStringsPagedF(cardId, userId, loadPage, rows, this.loader));
         }
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_irecycleview;
     }
 
@@ -177,9 +177,9 @@ public class OrderListActivity extends BaseActivity {
         // With no card, type 0 gives the "my orders" title and any other type gives "my customer
         // orders". A card always gives the customer title.
         if (TextUtils.isEmpty(cardId)) {
-            s0(type == 0 ? "我的订单" : "我的客户订单");
+            setTitleText(type == 0 ? "我的订单" : "我的客户订单");
         } else {
-            s0("我的客户订单");
+            setTitleText("我的客户订单");
         }
         // initList runs first, so loader exists before any event handler can call refresh().
         initList();
@@ -187,12 +187,12 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return null;
     }
 
     private void sendOrderRequest(String contractId, String uId, String userId) {
-        PosCommonHelper.getInstance().submitOrderRequest(d, contractId, uId, userId);
+        PosCommonHelper.getInstance().requestElectronicSign(rxManager, contractId, uId, userId);
     }
 
     private void onPageRequested(Object refreshPage) {

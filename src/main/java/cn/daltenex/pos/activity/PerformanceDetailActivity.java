@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.BaseBean;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 
 /**
  * Shows one performance record loaded by performanceId. The list supplies this id as the "mId"
@@ -61,8 +61,8 @@ public class PerformanceDetailActivity extends BaseActivity {
     TextView tv_reporter;
 
     private void setupActions() {
-        n0(R.string.edit);
-        p0(view -> onEditClick(view));
+        setRightText(R.string.edit);
+        setRightClickListener(view -> onEditClick(view));
     }
 
     /**
@@ -88,14 +88,14 @@ public class PerformanceDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_performance_detail;
     }
 
     private void loadDetail() {
-        d.a(RetrofitManager.getDefaultService().v1(performanceId)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<PerformanceDetail>>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().v1(performanceId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<PerformanceDetail>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<PerformanceDetail> bean) {
                         // A null results payload leaves the fields empty and keeps edit disabled.
@@ -108,18 +108,18 @@ public class PerformanceDetailActivity extends BaseActivity {
 
     private void showDetail(PerformanceDetail performanceDetail) {
         this.detail = performanceDetail;
-        TextViewUtils.setTextString(tv_pro_name, O(performanceDetail.productName));
+        TextViewUtils.setTextString(tv_pro_name, safeText(performanceDetail.productName));
         // The amount and unit text are joined and then parsed as HTML. A null amount becomes the
         // literal text "null".
         tv_amount.setText(Html.fromHtml(performanceDetail.amount + getString(R.string.wan_yuan)));
         // The pay-date row is hidden when payDate is null or empty.
         TextViewUtils.setVisible(ll_pay_date, !TextUtils.isEmpty(performanceDetail.payDate));
-        TextViewUtils.setTextString(tv_pay_date, O(performanceDetail.payDate));
-        TextViewUtils.setTextString(tv_investor, O(performanceDetail.investName));
-        TextViewUtils.setTextString(tv_adviser, O(performanceDetail.uName));
-        TextViewUtils.setTextString(tv_reporter, O(performanceDetail.createBy));
-        TextViewUtils.setTextString(tv_report_time, O(performanceDetail.createDate));
-        l_2.d(c, this.iv_photo, performanceDetail.transferImage);
+        TextViewUtils.setTextString(tv_pay_date, safeText(performanceDetail.payDate));
+        TextViewUtils.setTextString(tv_investor, safeText(performanceDetail.investName));
+        TextViewUtils.setTextString(tv_adviser, safeText(performanceDetail.uName));
+        TextViewUtils.setTextString(tv_reporter, safeText(performanceDetail.createBy));
+        TextViewUtils.setTextString(tv_report_time, safeText(performanceDetail.createDate));
+        ImageLoader.display(context, this.iv_photo, performanceDetail.transferImage);
         // The listener captures this record, so the preview always shows the image of the last
         // record displayed.
         iv_photo.setOnClickListener(view -> previewImage(performanceDetail, view));
@@ -139,11 +139,11 @@ public class PerformanceDetailActivity extends BaseActivity {
     }
 
     private void registerUpdateListener() {
-        d.c("update_performance_success", (String result) -> onUpdateSuccess(result));
+        rxManager.on("update_performance_success", (String result) -> onUpdateSuccess(result));
     }
 
     private void previewImage(PerformanceDetail model, View view) {
-        PosCommonHelper.getInstance().showImagePreview(this, model.transferImage);
+        PosCommonHelper.getInstance().previewSingleImage(this, model.transferImage);
     }
 
     /**
@@ -152,16 +152,16 @@ public class PerformanceDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_delete})
     void onClick() {
-        DialogHelper.getInstance().showConfirmDialog(this, "确定删除？", new ConfirmCallback() {
+        DialogHelper.getInstance().showCommonDialogMessage(this, "确定删除？", new ConfirmCallback() {
             @Override
             public void onConfirm() {
-                d.a(RetrofitManager.getDefaultService().F2(performanceId)
-                        .w0(f_2.a())
-                        .u5(new LoadingSubscriber<BaseBean>(c) {
+                rxManager.add(RetrofitManager.getDefaultService().F2(performanceId)
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new LoadingSubscriber<BaseBean>(context) {
                             @Override
                             protected void onSuccess(BaseBean bean) {
-                                PerformanceDetailActivity.this.d.d("delete_performance_success", true);
-                                PerformanceDetailActivity.this.f(bean.getMsg());
+                                PerformanceDetailActivity.this.rxManager.post("delete_performance_success", true);
+                                PerformanceDetailActivity.this.showToast(bean.getMsg());
                                 PerformanceDetailActivity.this.finish();
                             }
                         }));
@@ -170,7 +170,7 @@ public class PerformanceDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "业绩详情";
     }
 }

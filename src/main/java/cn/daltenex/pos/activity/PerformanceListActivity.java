@@ -18,8 +18,8 @@ import cn.daltenex.pos.common.inter.ResultPageLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Lists performances for the company id, which is read once in initView. Tapping a row opens the
@@ -33,13 +33,13 @@ public class PerformanceListActivity extends BaseActivity {
 
     private void initList() {
         ResultCallback callback = (refreshPage) -> onRefreshRequested(refreshPage);
-        a_2<Performance> adapter = new PerformanceAdapter(c, R.layout.item_performance_list2);
+        BaseRecyclerAdapter<Performance> adapter = new PerformanceAdapter(context, R.layout.item_performance_list2);
 
-        loader = new ResultPageLoader(irc, adapter, e, callback);
-        PosCommonHelper.getInstance().setupRecyclerList(irc, c, adapter, loader);
-        adapter.v(new f_2<Performance>() {
+        loader = new ResultPageLoader(irc, adapter, pageBean, callback);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, loader);
+        adapter.setOnItemClickListener(new OnItemClickListener<Performance>() {
             @Override
-            public void b(ViewGroup parent, View view, Performance performance, int position) {
+            public void onItemClick(ViewGroup parent, View view, Performance performance, int position) {
                 ARouter.getInstance().build("/activity/PerformanceDetailActivity")
                         .withString("mId", performance.id).navigation();
             }
@@ -51,14 +51,14 @@ public class PerformanceListActivity extends BaseActivity {
      * delete when it is true.
      */
     private void setupToolbarAndEvents() {
-        l0(R.mipmap.icon_more);
-        m0(view -> onMoreClick(view));
+        setRightIcon(R.mipmap.icon_more);
+        setRightIconClickListener(view -> onMoreClick(view));
 
-        d.c("add_performance_success", (String result) -> onAddSuccess(result));
+        rxManager.on("add_performance_success", (String result) -> onAddSuccess(result));
 
-        d.c("update_performance_success", (String result) -> onUpdateSuccess(result));
+        rxManager.on("update_performance_success", (String result) -> onUpdateSuccess(result));
 
-        d.c("delete_performance_success", (Boolean refresh) -> onDeleteSuccess(refresh));
+        rxManager.on("delete_performance_success", (Boolean refresh) -> onDeleteSuccess(refresh));
 
     }
 
@@ -86,12 +86,12 @@ public class PerformanceListActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_irecycleview;
     }
 
     private void loadPerformances() {
-        d.a(RxApiService.getInstance().requestStringPagedB(token, e.getLoadPage(), e.getRows(), this.loader));
+        rxManager.add(RxApiService.getInstance().requestStringPagedB(token, pageBean.getLoadPage(), pageBean.getRows(), this.loader));
     }
 
     @Override
@@ -107,11 +107,11 @@ public class PerformanceListActivity extends BaseActivity {
     }
 
     private void onMoreClick(View view) {
-        u0(AddPerformanceActivity.class);
+        openActivity(AddPerformanceActivity.class);
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "业绩汇报";
     }
 }

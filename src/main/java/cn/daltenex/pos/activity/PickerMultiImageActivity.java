@@ -84,23 +84,23 @@ public class PickerMultiImageActivity extends BaseActivity {
     }
 
     /**
-     * Only CHOOSE_REQUEST results are taken. The picked list goes to updateData; the picker was
-     * opened with the current selection.
+     * Only CHOOSE_REQUEST results are taken. The picked list is added to the grid; the picker was
+     * opened for the remaining slots.
      */
     private void handlePickResult(int requestCode, Intent data) {
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
-            adapter.updateData(temp);
+            adapter.addAll(temp);
         }
     }
 
     private void openCamera() {
-        // Passes the current selection so the picker starts from what is already chosen.
-        PosCommonHelper.getInstance().openImagePicker(this, adapter.getSelected());
+        // Only the remaining slots can be picked; the picks are added to what is already chosen.
+        PosCommonHelper.getInstance().openImagePickerMulti(this, adapter.getRemainingCount());
     }
 
     private void openPreview(int position) {
-        PosCommonHelper.getInstance().previewImages(this, adapter.getAll(), position);
+        PosCommonHelper.getInstance().previewLocalMedia(this, adapter.getAll(), position);
     }
 
     /**
@@ -134,7 +134,7 @@ public class PickerMultiImageActivity extends BaseActivity {
     private void initData() {
         // A null or empty list leaves the adapter untouched.
         if (!CollectionUtils.isEmpty(selectedMedia)) {
-            adapter.setData(selectedMedia);
+            adapter.replaceAll(selectedMedia);
         }
     }
 
@@ -167,7 +167,7 @@ public class PickerMultiImageActivity extends BaseActivity {
 
 
     @Override
-    public void initStyle() {
+    public void initTheme() {
     }
 
 

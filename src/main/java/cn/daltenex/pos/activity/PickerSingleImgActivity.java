@@ -89,7 +89,7 @@ public class PickerSingleImgActivity extends BaseActivity {
     }
 
     private void openPicker() {
-        PosCommonHelper.getInstance().openSingleImagePicker(this);
+        PosCommonHelper.getInstance().openImagePicker(this);
     }
 
     /**
@@ -127,7 +127,7 @@ public class PickerSingleImgActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("extra", data);
             setResult(RESULT_OK, intent);
-            eventManager.post("/activity/PickerSingleImgActivity", selectedMedia);
+            rxManager.post("/activity/PickerSingleImgActivity", selectedMedia);
             finish();
         }
     }
@@ -138,7 +138,7 @@ public class PickerSingleImgActivity extends BaseActivity {
      */
     private void showSelectedImage(ImageView imageView, ArrayList<LocalMedia> selected) {
         if (!CollectionUtils.isEmpty(selected)) {
-            ImageLoader.displayImage(context, imageView, selected.get(0).getPath());
+            ImageLoader.display(context, imageView, selected.get(0).getPath());
             selectedMedia = selected;
             TextViewUtils.setVisible(iv_del_front, true);
         }
@@ -171,8 +171,8 @@ public class PickerSingleImgActivity extends BaseActivity {
 
 
     @Override
-    public void initStyle() {
-        super.initStyle();
+    public void initTheme() {
+        super.initTheme();
         // Runs after the base styling, so the button keeps this style.
         UserManager.getInstance().styleButton(tv_ok);
     }

@@ -136,15 +136,15 @@ public class PickerVideoActivity extends BaseActivity {
     private void showVideo(LocalMedia selected) {
         // The field is set first, so delete and submit act on the video now displayed.
         selectedVideo = selected;
-        ImageLoader.displayVideo(context, image, selected.getPath());
+        ImageLoader.display(context, image, selected.getPath());
         TextViewUtils.setVisible(iv_del, true);
     }
 
     @Override
-    public void initStyle() {
-        super.initStyle();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().styleButton(tv_ok);
-        UserManager.getInstance().styleCheckBox(cb_fail);
+        UserManager.getInstance().setCheckBoxDrawables(cb_fail);
     }
 
     @Override

@@ -143,8 +143,8 @@ public class PosterShareJzgjActivity extends BaseActivity {
                 TextViewUtils.setTextString(tv_detail, "隐藏名片");
                 TextViewUtils.setVisible(iv_code, false);
 
-                TextViewUtils.setTextString(tv_name, safeString(user.name));
-                TextViewUtils.setTextString(tv_mobile, safeString(user.phone));
+                TextViewUtils.setTextString(tv_name, safeText(user.name));
+                TextViewUtils.setTextString(tv_mobile, safeText(user.phone));
 
                 loadCardQr();
             }
@@ -195,7 +195,7 @@ public class PosterShareJzgjActivity extends BaseActivity {
             if (mPoster.isActive()) {
                 // Active posters open their info page. Otherwise the button shows or hides the
                 // card.
-                PosCommonHelper.getInstance().openWebViewInContext(activity, mPoster.name, mPoster.active_info_url);
+                PosCommonHelper.getInstance().openWebViewInContext(context, mPoster.name, mPoster.active_info_url);
             } else {
                 toggleCard();
             }
@@ -207,7 +207,7 @@ public class PosterShareJzgjActivity extends BaseActivity {
      */
     private void loadPosterImage() {
         if (mPoster != null) {
-            ImageLoader.display(activity, iv_poster, safeString(mPoster.image));
+            ImageLoader.display(context, iv_poster, safeText(mPoster.image));
         }
     }
 
@@ -231,7 +231,7 @@ public class PosterShareJzgjActivity extends BaseActivity {
         Bitmap bitmap = ImageUtils.getViewBitmap(ll_group);
 
         File photoFile = PosCommonHelper.getInstance().createPhotoFile();
-        subscriber.onNext(ImageUtils.saveBitmap(activity, bitmap, photoFile, 100));
+        subscriber.onNext(ImageUtils.saveBitmap(context, bitmap, photoFile, 100));
         subscriber.onCompleted();
     }
 
@@ -243,14 +243,14 @@ public class PosterShareJzgjActivity extends BaseActivity {
         // clears a code that was already loaded.
         rxManager.add(RetrofitManager.getDefaultService().getPosterCode(user.id, mPoster.poster_id)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new LoadingSubscriber<ResultBean<PosterCode>>(activity) {
+                .subscribe(new LoadingSubscriber<ResultBean<PosterCode>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<PosterCode> resultBean) {
                         PosterCode result = resultBean.results;
                         if (result != null) {
                             posterCode = result;
 
-                            ImageLoader.display(context, iv_code, safeString(posterCode.qr));
+                            ImageLoader.display(context, iv_code, safeText(posterCode.qr));
                         }
                     }
                 }));
@@ -272,7 +272,7 @@ public class PosterShareJzgjActivity extends BaseActivity {
                         if (TextUtils.isEmpty(resultBean.results)) {
                             showToast(resultBean.getMsg());
                         } else {
-                            ImageLoader.display(getApplicationContext(), iv_qr, safeString(resultBean.results));
+                            ImageLoader.display(getApplicationContext(), iv_qr, safeText(resultBean.results));
                         }
                     }
                 }));
@@ -359,14 +359,14 @@ public class PosterShareJzgjActivity extends BaseActivity {
     private void onShareClick() {
         if (mPoster.isActive()) {
             // The SMS option is enabled only when a message_url was loaded.
-            PosCommonHelper.getInstance().showPosterShareDialog(activity, rootView,
+            PosCommonHelper.getInstance().createSharePopupWithFlag(context, rootView,
                     this::shareWeixinWithCode,
                     this::shareMomentsWithCode,
                     this::shareMessageText,
                     posterCode != null && !TextUtils.isEmpty(posterCode.message_url)
             );
         } else {
-            PosCommonHelper.getInstance().showCardShareDialog(activity, rootView, this::shareWeixinNoCode, this::shareMomentsNoCode);
+            PosCommonHelper.getInstance().createSharePopupBasic(context, rootView, this::shareWeixinNoCode, this::shareMomentsNoCode);
         }
     }
 
@@ -443,8 +443,8 @@ public class PosterShareJzgjActivity extends BaseActivity {
         // Without a loaded posterCode, the share does nothing. The SMS is opened with an empty
         // recipient.
         if (posterCode != null) {
-            String msg = safeString(posterCode.message_content + " " + posterCode.message_url);
-            CallSmsHelper.sendSms(activity, "", msg);
+            String msg = safeText(posterCode.message_content + " " + posterCode.message_url);
+            CallSmsHelper.sendSms(context, "", msg);
         }
     }
 

@@ -27,7 +27,7 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
 import com.jaydenxiao.common.baserx.ErrorObservables;
@@ -88,7 +88,7 @@ public class QASearchActivity extends BaseActivity {
         TextViewUtils.setVisible(group_ids2, false);
     }
 
-    private rx.g_2<List<String>> searchQuestions(String keyword) {
+    private rx.Observable<List<String>> searchQuestions(String keyword) {
         List<String> list = new ArrayList<>();
         if (keyword.length() > 0) {
             // Pattern.quote makes the keyword match as literal text, so "a.b" matches only that
@@ -103,7 +103,7 @@ public class QASearchActivity extends BaseActivity {
             // An empty keyword returns historyList itself, not a copy.
             list = historyList;
         }
-        return ErrorObservables.just(list);
+        return ErrorObservables.of(list);
     }
 
     /**
@@ -112,7 +112,7 @@ public class QASearchActivity extends BaseActivity {
      */
     private void setupList() {
         //初始化分页列表
-        pageInfo.setRows(20);
+        pageBean.setRows(20);
         ((LoadMoreFooterView) irc.getLoadMoreFooterView()).setNoDataText("对不起，您搜索的问题不存在，请从新输入或对此问题进行提问。");
         ResultCallback retryCallback = this::onRetry;
 
@@ -127,7 +127,7 @@ public class QASearchActivity extends BaseActivity {
 
         // ResultPageLoader receives onRetry as its retry callback and showResultState to handle
         // each result.
-        listController = new ResultPageLoader(irc, adapter, pageInfo, retryCallback, (ResultCallback<ResultBean>) this::showResultState);
+        listController = new ResultPageLoader(irc, adapter, pageBean, retryCallback, (ResultCallback<ResultBean>) this::showResultState);
 
         PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, listController, false);
     }
@@ -152,7 +152,7 @@ public class QASearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onTagDrag(int i, String s) {
+            public void onSelectedTagDrag(int i, String s) {
 
             }
         });
@@ -174,7 +174,7 @@ public class QASearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onTagDrag(int i, String s) {
+            public void onSelectedTagDrag(int i, String s) {
 
             }
         });
@@ -193,8 +193,8 @@ public class QASearchActivity extends BaseActivity {
             }
         });
         PosCommonHelper.getInstance().bindSearchAction(et_search, "请输入搜索关键字", this::performSearch);
-        rxManager.add(RxTextView.m(et_search)
-                .w5(this::onSearchTextChanged));
+        rxManager.add(RxTextView.textChangeEvents(et_search)
+                .subscribe(this::onSearchTextChanged));
     }
 
     private void initSearchState() {
@@ -224,8 +224,8 @@ public class QASearchActivity extends BaseActivity {
         TextViewUtils.setVisible(tv_no_answer, CollectionUtils.isEmpty((Collection) resultBean.results));
     }
 
-    private void onSearchTextChanged(b1_2 event) {
-        int textLength = event.c();
+    private void onSearchTextChanged(TextViewTextChangeEvent event) {
+        int textLength = event.count();
         // The clear icon is shown only when textLength is positive.
         et_search.setClearIconVisible(textLength > 0);
         // Emptying the box leaves the result list, hides the no-answer prompt and shows the
@@ -240,7 +240,7 @@ public class QASearchActivity extends BaseActivity {
         // Every search request stores its keyword first, so the newest term moves to the front of
         // the history.
         saveHistory(keyword);
-        rxManager.add(RxApiService.getInstance().searchQAList(listController, keyword, pageInfo.getLoadPage(), pageInfo.getRows()));
+        rxManager.add(RxApiService.getInstance().searchQAList(listController, keyword, pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     private void performSearch(String keyword) {
@@ -378,8 +378,8 @@ public class QASearchActivity extends BaseActivity {
         rxManager.add(
                 RetrofitManager.getDefaultService()
                         .getCommonQuestions()
-                        .w0(RxSchedulers.ioMain())
-                        .u5(new LoadingSubscriber<ResultBean<List<QAItem>>>() {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new LoadingSubscriber<ResultBean<List<QAItem>>>() {
                             @Override
                             protected void onSuccess(ResultBean<List<QAItem>> resultBean) {
                                 showCommonTags(resultBean.results);

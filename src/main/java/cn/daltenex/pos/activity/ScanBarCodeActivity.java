@@ -110,19 +110,19 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
     }
 
     private void startScanning() {
-        mZXingView.z();
-        mZXingView.D();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mZXingView.C();
+        mZXingView.startSpot();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.E();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
@@ -132,7 +132,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
 
     @Override
     protected void onDestroy() {
-        mZXingView.o();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -154,11 +154,11 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        LogUtils.d("result: " + result);
+        LogUtils.logd("result: " + result);
         vibrate2();
 
-        mZXingView.F();
-        mZXingView.E();
+        mZXingView.stopSpot();
+        mZXingView.stopCamera();
         handleScanResult(result);
 
     }
@@ -251,7 +251,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
             }
         }.setShowErrorToast(false);
 
-        rxManager.add(observable.compose(RxSchedulers.<BaseResult<QROrder>>io_main())
+        rxManager.add(observable.compose(RxSchedulers.<BaseResult<QROrder>>ioMain())
                 .subscribe(subscriber));
 
     }
@@ -342,7 +342,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
             }
         };
         rxManager.add(observable.compose(RxSchedulers
-                .<QRResult>io_main())
+                .<QRResult>ioMain())
                 .subscribe(subscriber)
         );
 
@@ -391,7 +391,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        LogUtils.d("打开相机出错");
+        LogUtils.logd("打开相机出错");
     }
 
     private void vibrate2() {
@@ -453,7 +453,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.d("onActivityResult:" + requestCode);
+        LogUtils.logd("onActivityResult:" + requestCode);
         // Any result other than RESULT_OK is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -463,7 +463,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
                         if (!CollectionUtils.isEmpty(selectList)) {
                             // Only the first picked image is decoded.
                             String path = selectList.get(0).getPath();
-                            mZXingView.g(path);
+                            mZXingView.decodeQRCode(path);
                         }
                     break;
                 // Back from app settings: scan if granted, otherwise close.

@@ -28,20 +28,19 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.l_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.v_2;
-import com.jaydenxiao.common.pagetransformer.a_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ImageUtils;
+import com.jaydenxiao.common.pagetransformer.DefaultPageTransformer;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import util.DpUtils;
 
 /**
  * 海报分享
@@ -94,10 +93,10 @@ public class ShareACT2Activity extends BaseActivity {
     private void loadShareEggs() {
         // Requests the poster content for the current user, sending the fixed arguments 2, 8, null
         // and "2" with the route extras. This reads user.id, so user must already be set.
-        d.a(RetrofitManager.getDefaultService().shareArticleEggs
+        rxManager.add(RetrofitManager.getDefaultService().shareArticleEggs
                 (user.id, 2, 8, shareId, score, shareTitle, null, "2")
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<ShareEggs>>(c) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ShareEggs>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<ShareEggs> bean) {
                         // A reply without results leaves the poster unfilled and shareEggs null.
@@ -114,10 +113,10 @@ public class ShareACT2Activity extends BaseActivity {
      * the division by 6 is an integer division.
      */
     private void adjustPosterSize() {
-        int screenHeight = g_2.c();
-        q_2.b("screenHeight：" + screenHeight);
+        int screenHeight = DensityUtils.getScreenHeight();
+        LogUtils.logd("screenHeight：" + screenHeight);
         int validHeight = screenHeight -
-                (g_2.b(210.0F) + g_2.e());
+                (DensityUtils.dp2px(210.0F) + DensityUtils.getStatusBarHeight());
         ConstraintLayout.LayoutParams clParams = (ConstraintLayout.LayoutParams) cl_share.getLayoutParams();
         clParams.width = (int) (validHeight * 0.5622189F); //宽高比
         clParams.height = validHeight;
@@ -125,7 +124,7 @@ public class ShareACT2Activity extends BaseActivity {
 
         ConstraintLayout.LayoutParams tvParams = (ConstraintLayout.LayoutParams) tv_title.getLayoutParams();
         int topMargin = validHeight / 6; //距离顶部1/6
-        int leftRightMargin = g_2.b(15.0F);
+        int leftRightMargin = DensityUtils.dp2px(15.0F);
         tvParams.setMargins(leftRightMargin, topMargin, leftRightMargin, 0);
         tv_title.setLayoutParams(tvParams);
     }
@@ -136,7 +135,7 @@ public class ShareACT2Activity extends BaseActivity {
     private void sharePosterToChooser() {
         // The bitmap of the poster layout is written to MediaStore. The returned content Uri is
         // what the receiving app reads through EXTRA_STREAM.
-        Bitmap bitmap = v_2.b(cl_share);
+        Bitmap bitmap = ImageUtils.getViewBitmap(cl_share);
         Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -153,10 +152,10 @@ public class ShareACT2Activity extends BaseActivity {
         // Without loaded content the poster has no QR code yet, so sharing stops here with a
         // message.
         if (shareEggs == null) {
-            f("分享二维码未生成！");
+            showToast("分享二维码未生成！");
             return;
         }
-        Bitmap bitmap = v_2.c(cl_share, 0);
+        Bitmap bitmap = ImageUtils.getViewBitmap(cl_share, 0);
         UMImage image = new UMImage(this, bitmap);//bitmap文件
         // The poster image is scale-compressed and then set as its own thumbnail.
         image.compressStyle = UMImage.CompressStyle.SCALE;
@@ -178,7 +177,7 @@ public class ShareACT2Activity extends BaseActivity {
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         // Only failures are logged. Start, result and cancel are ignored.
-                        q_2.b("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override
@@ -197,22 +196,22 @@ public class ShareACT2Activity extends BaseActivity {
     private void bindShareEggs(final ShareEggs eggs) {
         // Stored before the views are filled, so platform sharing is allowed from here on.
         this.shareEggs = eggs;
-        TextViewUtils.setTextString(tv_title, O(eggs.name));
-        TextViewUtils.setTextString(tv_name, O(eggs.sys_name));
-        TextViewUtils.setTextString(tv_company, O(eggs.topCom));
+        TextViewUtils.setTextString(tv_title, safeText(eggs.name));
+        TextViewUtils.setTextString(tv_name, safeText(eggs.sys_name));
+        TextViewUtils.setTextString(tv_company, safeText(eggs.topCom));
 
-        l_2.h(c, iv_head, O(eggs.photo));
-        l_2.d(c, iv_qr, O(eggs.wx_qr_url));
+        ImageLoader.displayAvatar(context, iv_head, safeText(eggs.photo));
+        ImageLoader.display(context, iv_qr, safeText(eggs.wx_qr_url));
 
         // The background pager is set up only when back_url has entries. Otherwise it stays
         // without an adapter.
-        if (!e_2.a(eggs.back_url)) {
-            viewpager.setPageMargin(DpUtils.dpToPx(c, 20.0F));
+        if (!CollectionUtils.isEmpty(eggs.back_url)) {
+            viewpager.setPageMargin(util.DensityUtils.toPx(context, 20.0F));
             // Keeping every page alive means a swipe never recreates a background page.
             viewpager.setOffscreenPageLimit(eggs.back_url.size());
-            ImagePagerAdapter adapter = new ImagePagerAdapter(c, eggs.getUrls(), 5);
+            ImagePagerAdapter adapter = new ImagePagerAdapter(context, eggs.getUrls(), 5);
             viewpager.setPageTransformer(true,
-                    new com.jaydenxiao.common.pagetransformer.g_2(new a_2()));
+                    new com.jaydenxiao.common.pagetransformer.PageTransformerWrapper(new DefaultPageTransformer()));
             viewpager.setAdapter(adapter);
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -236,12 +235,12 @@ public class ShareACT2Activity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_share_act2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "海报分享";
     }
 
@@ -266,7 +265,7 @@ public class ShareACT2Activity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save://保存
-                PosCommonHelper.getInstance().saveViewToAlbum(d, c, cl_share);
+                PosCommonHelper.getInstance().saveViewToAlbum(rxManager, context, cl_share);
                 break;
             case R.id.tv_share_qywx://企业微信
                 sharePosterToChooser();

@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * 分享详情
@@ -73,10 +73,10 @@ public class ShareDetail2Activity extends BaseActivity {
         // Every page request from the loader reloads the logs with the current sortType.
         ResultCallback callback = result -> onPageRequested(result);
 
-        ShareInfoListAdapter adapter = new ShareInfoListAdapter(c, R.layout.item_share_detail);
-        adapter.v(new f_2<ShareInfoList>() {
+        ShareInfoListAdapter adapter = new ShareInfoListAdapter(context, R.layout.item_share_detail);
+        adapter.setOnItemClickListener(new OnItemClickListener<ShareInfoList>() {
             @Override
-            public void b(ViewGroup parent, View view, ShareInfoList o, int position) {
+            public void onItemClick(ViewGroup parent, View view, ShareInfoList o, int position) {
                 // Opens the access detail for the tapped customer under this share and type.
                 ARouter.getInstance().build("/activity/AccessDetail2Activity")
                         .withString("shareId", shareLog.id)
@@ -85,17 +85,17 @@ public class ShareDetail2Activity extends BaseActivity {
                         .navigation();
             }
         });
-        recyclerPager = new ResultPageLoader(irc, adapter, e, callback); //分页
-        PosCommonHelper.getInstance().setupLinearList(irc, c, adapter, recyclerPager, true);
+        recyclerPager = new ResultPageLoader(irc, adapter, pageBean, callback); //分页
+        PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, recyclerPager, true);
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_share_detail2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "分享详情" ;
     }
 
@@ -144,7 +144,7 @@ public class ShareDetail2Activity extends BaseActivity {
             case "3":
             case "4":
                 if (shareHeader != null) {
-                    UserManager.getInstance().openArticle(c, shareHeader.article_id,
+                    UserManager.getInstance().openArticle(context, shareHeader.article_id,
                             "详情", shareHeader.thumb, null);
                 }
                 break;
@@ -164,29 +164,29 @@ public class ShareDetail2Activity extends BaseActivity {
      */
     private void loadShareLogs() {
         // sortType is read at call time, so a changed sort applies to the next page requested.
-        d.a(RxApiService.getInstance()
+        rxManager.add(RxApiService.getInstance()
                 .requestFourStringsPagedD(recyclerPager, user.id,
-                        shareLog.id, shareLog.type, sortType, e.getLoadPage(), e.getRows()));
+                        shareLog.id, shareLog.type, sortType, pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     /**
      * 请求头部数据
      */
     private void loadShareHeader() {
-        d.a(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .getUserShareInfoHeader(user.id, shareLog.id, shareLog.type)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<ShareInfoHeader>>() {
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ShareInfoHeader>>() {
                     @Override
                     protected void onSuccess(ResultBean<ShareInfoHeader> bean) {
                         // The header is stored even when null, so click ignores types "3", "4" and
                         // "6" until a header with results arrives.
                         shareHeader = bean.results;
                         if (shareHeader != null) {
-                            TextViewUtils.setTextString(tv_title, ShareDetail2Activity.this.O(shareHeader.title));
-                            TextViewUtils.setTextString(tv_access_times, ShareDetail2Activity.this.O(shareHeader.access_num));
-                            TextViewUtils.setTextString(tv_access_peoples, ShareDetail2Activity.this.O(shareHeader.man_num));
-                            TextViewUtils.setTextString(tv_share_times, ShareDetail2Activity.this.O(shareHeader.share_num));
+                            TextViewUtils.setTextString(tv_title, ShareDetail2Activity.this.safeText(shareHeader.title));
+                            TextViewUtils.setTextString(tv_access_times, ShareDetail2Activity.this.safeText(shareHeader.access_num));
+                            TextViewUtils.setTextString(tv_access_peoples, ShareDetail2Activity.this.safeText(shareHeader.man_num));
+                            TextViewUtils.setTextString(tv_share_times, ShareDetail2Activity.this.safeText(shareHeader.share_num));
                         }
                     }
                 }));

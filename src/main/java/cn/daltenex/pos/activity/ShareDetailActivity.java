@@ -88,13 +88,13 @@ public class ShareDetailActivity extends BaseActivity {
 
         ResultCallback callback=(o)->reloadShareInfo(o);
 
-        BaseRecyclerAdapter<ShareInfo> adapter = new ShareInfoAdapter(c,R.layout.item_share_detail);
-        adapter.v(new OnItemClickListener<ShareInfo>() {
+        BaseRecyclerAdapter<ShareInfo> adapter = new ShareInfoAdapter(context,R.layout.item_share_detail);
+        adapter.setOnItemClickListener(new OnItemClickListener<ShareInfo>() {
             @Override
-            public void b(ViewGroup parent, View view, ShareInfo data, int position) {
+            public void onItemClick(ViewGroup parent, View view, ShareInfo data, int position) {
                 // Passes the tapped row's share_id and unionid, and forwards isFromWx under the
                 // same "isFromWX" key this screen reads.
-                ARouter.getInstance().build("/activity/AccessDetailActivity").
+                ARouter.getInstance().build("/activity/AccessDetail2Activity").
                         withString("shareId",data.share_id).
                         withString("unionId",data.unionid).
                         withBoolean("isFromWX",isFromWx).
@@ -103,9 +103,9 @@ public class ShareDetailActivity extends BaseActivity {
         });
 
         ResultCallback<ResultShareInfo> resultCallback = (result)->showShareInfo(result);
-        shareListPresenter = new ResultPageLoader(irc,adapter,e,callback,resultCallback);
+        shareListPresenter = new ResultPageLoader(irc,adapter,pageBean,callback,resultCallback);
 
-        PosCommonHelper.q0().b1(irc,c,adapter,shareListPresenter,true);
+        PosCommonHelper.getInstance().setupLinearList(irc,context,adapter,shareListPresenter,true);
 
     }
 
@@ -115,14 +115,14 @@ public class ShareDetailActivity extends BaseActivity {
         if(info!=null){
             shareInfo=info;
 
-            TextViewUtils.v(tv_access_times,O(info.visitNums));
-            TextViewUtils.v(tv_access_peoples,O(info.visitPerson));
-            TextViewUtils.v(tv_share_times,O(info.shareCount));
+            TextViewUtils.setTextString(tv_access_times,safeText(info.visitNums));
+            TextViewUtils.setTextString(tv_access_peoples,safeText(info.visitPerson));
+            TextViewUtils.setTextString(tv_share_times,safeText(info.shareCount));
 
             // Only ever hides the share-count group. It is never shown again here, because
             // isFromWx is fixed for the screen's life.
             if(isFromWx){
-                TextViewUtils.x(group_share_times,false);
+                TextViewUtils.setVisible(group_share_times,false);
             }
         }
 
@@ -135,7 +135,7 @@ public class ShareDetailActivity extends BaseActivity {
      */
     private void loadShareInfo() {
 
-        User posUser = UserManager.v().M();
+        User posUser = UserManager.getInstance().getUser();
         String info;
 
         if (isFromWx) {
@@ -144,7 +144,7 @@ public class ShareDetailActivity extends BaseActivity {
             info = "shareinfo";
         }
 
-        d.a(RxApiService.u().X(shareListPresenter,info,posUser.getType(),posUser.id,shareId,sortField, e.getLoadPage(), e.getRows()));
+        rxManager.add(RxApiService.getInstance().requestFiveStringsPaged(shareListPresenter,info,posUser.getType(),posUser.id,shareId,sortField, pageBean.getLoadPage(), pageBean.getRows()));
 
     }
 
@@ -163,14 +163,14 @@ public class ShareDetailActivity extends BaseActivity {
 
             // Falls back to "详情" when no title extra was passed.
             String title = TextUtils.isEmpty(this.title) ? "详情" : this.title;
-            UserManager.v().Q(c,shareInfo.article_id,title,shareInfo.thumb,null);
+            UserManager.getInstance().openArticle(context,shareInfo.article_id,title,shareInfo.thumb,null);
         }
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        TextViewUtils.v(tv_title,title);
+        TextViewUtils.setTextString(tv_title,title);
 
 
         // Must come after binding, because the loader is built around irc.
@@ -216,12 +216,12 @@ public class ShareDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_share_detail;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "分享详情";
     }
 

@@ -18,7 +18,7 @@ import cn.daltenex.pos.fragment.StoreProListFragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.base.Loadable;
 import com.jaydenxiao.common.baserx.RxSchedulers;
@@ -64,8 +64,8 @@ public class StoreProActivity extends BaseActivity{
     private void initRightMenu(){
 
 
-        n0(R.string.sort);
-        p0((v)->toggleSortMode(v));
+        setRightText(R.string.sort);
+        setRightClickListener((v)->toggleSortMode(v));
     }
 
     private void showCategories(List<NewsCategory> data){
@@ -116,7 +116,7 @@ public class StoreProActivity extends BaseActivity{
                     StoreProListFragment fragment = (StoreProListFragment)fragments.get(position);
                     boolean selectMode = fragment.isSelectMode();
 
-                    n0(selectMode?R.string.finish:R.string.sort);
+                    setRightText(selectMode?R.string.finish:R.string.sort);
                     editMode = selectMode;
 
 
@@ -144,12 +144,12 @@ public class StoreProActivity extends BaseActivity{
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -158,7 +158,7 @@ public class StoreProActivity extends BaseActivity{
         // Keeps every category page alive, so select mode and loaded data survive tab switches.
         viewPager.setOffscreenPageLimit(data.size());
         tabLayout.setViewPager(viewPager);
-        tabLayout.n();
+        tabLayout.notifyDataSetChanged();
 
         tabLayout.setCurrentTab(currentPage);
     }
@@ -178,19 +178,19 @@ public class StoreProActivity extends BaseActivity{
 
         // Posts the event only when the last value reported by a fragment was true.
         if(proStateChanged) {
-            d.d("pro_state_changed", Boolean.TRUE);
+            rxManager.post("pro_state_changed", Boolean.TRUE);
         }
 
         super.onStop();
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_wd_product;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "产品管理";
     }
 
@@ -200,7 +200,7 @@ public class StoreProActivity extends BaseActivity{
      */
     private void refreshPageAt(int index){
         Loadable fragment = (Loadable)fragments.get(index);
-        fragment.w();
+        fragment.lazyLoad();
     }
 
     /**
@@ -210,7 +210,7 @@ public class StoreProActivity extends BaseActivity{
 
         // Reloads the tabs after categories are saved elsewhere. An empty list is ignored, so the
         // current tabs stay.
-        d.c("save_news_cate_success", o ->{
+        rxManager.on("save_news_cate_success", o ->{
 
             reloadIfNotEmpty((List)o);
         });
@@ -218,7 +218,7 @@ public class StoreProActivity extends BaseActivity{
 
     private void reloadIfNotEmpty(List data){
 
-        if(!CollectionUtils.a(data)){
+        if(!CollectionUtils.isEmpty(data)){
             loadCategories();
         }
     }
@@ -231,7 +231,7 @@ public class StoreProActivity extends BaseActivity{
 
         editMode = !editMode;
 
-        n0(editMode?R.string.finish:R.string.sort);
+        setRightText(editMode?R.string.finish:R.string.sort);
 
         //只需要选中当前页就好了
         StoreProListFragment fragment = (StoreProListFragment)fragments.get(currentPage);
@@ -247,17 +247,17 @@ public class StoreProActivity extends BaseActivity{
 
     private void loadCategories(){
 
-        d.a( RetrofitManager.f().I2().w0(RxSchedulers.a()).u5(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
+        rxManager.add( RetrofitManager.getDefaultService().I2().compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
             @Override
             protected void onSuccess(ResultBean<List<NewsCategory>> result) {
 
                 // An empty category list is handled like a failure and shows the server message.
-                if(result.success() && !CollectionUtils.a(result.results)){
+                if(result.success() && !CollectionUtils.isEmpty(result.results)){
 
                     showCategories(result.results);
                 }else{
 
-                    StoreProActivity.this.f(result.getMsg());
+                    StoreProActivity.this.showToast(result.getMsg());
                 }
             }
         }));

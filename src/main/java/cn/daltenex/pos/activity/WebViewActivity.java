@@ -176,7 +176,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return null;
     }
 
@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initTheme() {
 
     }
 
@@ -213,8 +213,8 @@ public class WebViewActivity extends BaseActivity {
         textSizeBg.setVisibility(View.GONE);
         textSizeLayout.setVisibility(View.GONE);
         if (params.showShare) {
-            setToolbarRightIcon(R.mipmap.icon_more);
-            setToolbarRightVisible(params.showShare);
+            setRightIcon(R.mipmap.icon_more);
+            setRightVisible(params.showShare);
         }
 
         mSeekBar.setMax(100);
@@ -236,7 +236,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public void reloadPage() {
-        LogUtils.log("url:" + params.url);
+        LogUtils.logd("url:" + params.url);
         if (TextUtils.isEmpty(loadedUrl)) {
             if (TextUtils.isEmpty(params.url)) {
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -275,7 +275,7 @@ public class WebViewActivity extends BaseActivity {
             }
         });
         setRightClickListener(this::showMenu);
-        setLeftClickListener(this::onBackClick);
+        setOnBackClickListener(this::onBackClick);
         mErrorView.setOnClickListener(this::onRetryClick);
 
     }
@@ -309,7 +309,7 @@ public class WebViewActivity extends BaseActivity {
                     } else {
                         path = media.getCompressPath();
                     }
-                    LogUtils.log("path: " + path);
+                    LogUtils.logd("path: " + path);
                     Uri uri = Uri.fromFile(new File(path));
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(new Uri[]{uri});
@@ -411,7 +411,7 @@ public class WebViewActivity extends BaseActivity {
         ARouter.getInstance().build(uri).navigation(this, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
-                LogUtils.log("postcard: " + postcard.getPath());
+                LogUtils.logd("postcard: " + postcard.getPath());
             }
         });
     }
@@ -549,7 +549,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtils.log("onPageFinished: title = " + view.getTitle() + " , url = " + url);
+            LogUtils.logd("onPageFinished: title = " + view.getTitle() + " , url = " + url);
             WebViewActivity activity = activityRef.get();
             if (activity != null) {
                 activity.loadedUrl=url;
@@ -563,9 +563,9 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            LogUtils.log("onPageStarted: title = " + view.getTitle() + " , url = " + url);
+            LogUtils.logd("onPageStarted: title = " + view.getTitle() + " , url = " + url);
             Uri uri = Uri.parse(url);
-            LogUtils.log("onPageStarted: path = " + uri.getPath());
+            LogUtils.logd("onPageStarted: path = " + uri.getPath());
             WebViewActivity activity = activityRef.get();
             if (activity != null) {
                 activity.mProgressbar.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class WebViewActivity extends BaseActivity {
                     boolean showExport = TextUtils.equals(uri.getQueryParameter("showexport"), "true");
                     boolean showEdit = TextUtils.equals(uri.getQueryParameter("showedit"), "true");
 
-                    if(activity.params.type==104||activity.params.type==105) activity.titleBar.setMenuVisible(showExport||showEdit);
+                    if(activity.params.type==104||activity.params.type==105) activity.titleBar.setRightTextVisible(showExport||showEdit);
                 }
             }
 
@@ -588,7 +588,7 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtils.log("url:" + url);
+            LogUtils.logd("url:" + url);
 
             WebViewActivity activity = activityRef.get();
             if (activity == null) return true;
@@ -597,7 +597,7 @@ public class WebViewActivity extends BaseActivity {
                 Uri uri = Uri.parse(url);
                 activity.onCustomScheme(uri);
             } else if (url.endsWith("sign_success")) {
-                activity.tracker.post("sign_success", "0");
+                activity.rxManager.post("sign_success", "0");
                 activity.finish();
             } else if (url.startsWith("http:") || url.startsWith("https:")) {
                 return false;
@@ -651,7 +651,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtils.log("onReceivedTitle: " + title);
+            LogUtils.logd("onReceivedTitle: " + title);
 
             WebViewActivity activity = activityRef.get();
             if (activity != null) {
@@ -668,7 +668,7 @@ public class WebViewActivity extends BaseActivity {
             String filenameHint = fileChooserParams.getFilenameHint();
             CharSequence title = fileChooserParams.getTitle();
             boolean captureEnabled = fileChooserParams.isCaptureEnabled();
-            LogUtils.log("fileChooserParams acceptTypes = " + Arrays.toString(acceptTypes) + " ; filenameHint = " + filenameHint + " ; title = " + title + " ; captureEnabled = " + captureEnabled);
+            LogUtils.logd("fileChooserParams acceptTypes = " + Arrays.toString(acceptTypes) + " ; filenameHint = " + filenameHint + " ; title = " + title + " ; captureEnabled = " + captureEnabled);
             int mode = PictureMimeType.ofAll();
 
             if (acceptTypes.length > 0) {

@@ -1,5 +1,8 @@
 package cn.daltenex.pos.activity;
 
+import com.jaydenxiao.common.commonutils.ClipboardUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -55,15 +58,14 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaydenxiao.common.basebean.BaseBean;
 import com.jaydenxiao.common.basebean.ResultBean;
 import com.jaydenxiao.common.basebean2.BaseCode;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -80,8 +82,8 @@ import java.net.URLDecoder;
 import java.util.concurrent.ExecutionException;
 
 import rx.Observable;
-import rx.h_2;
-import rx.n_2;
+import rx.Observer;
+import rx.Subscriber;
 import util.FileUtils;
 
 /**
@@ -137,8 +139,8 @@ public class WebViewNativeActivity2 extends WebViewActivity
             setTitleText("详情");
         } else if (type == 102)
         {
-            setRightImage(R.mipmap.icon_share);
-            setRightImageClick(this::onShareClicked);
+            setRightIcon(R.mipmap.icon_share);
+            setRightIconClickListener(this::onShareClicked);
         } else if (type == 103)
         {
             checkProfileComplete();
@@ -146,11 +148,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
         {
             setTitleText("");
             setRightText(R.string.export);
-            setRightTextClick(this::onExportClicked);
+            setRightClickListener(this::onExportClicked);
         } else if (type == 105)
         {
             setRightText(R.string.card_list);
-            setRightTextClick(this::onCardListClicked);
+            setRightClickListener(this::onCardListClicked);
         }
         registerEvents();
     }
@@ -159,10 +161,10 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         // The payload is cast to boolean, so posting any other type on this event throws
         // ClassCastException.
-        mRxManager.on("pro_state_changed", (Object value) -> {
+        rxManager.on("pro_state_changed", (Object value) -> {
             refreshIfNeeded((boolean) value);
         });
-        mRxManager.on("update_user_success", (String value) -> {
+        rxManager.on("update_user_success", (String value) -> {
             onUserUpdated(value);
         });
     }
@@ -175,7 +177,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         if (!TextUtils.isEmpty(value))
         {
-            UserManager.getInstance().refreshUser(mRxManager, (User user) -> {
+            UserManager.getInstance().fetchUser(rxManager, (User user) -> {
                 setUser(user);
             });
             refreshIfNeeded(true);
@@ -239,18 +241,18 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     public void exportFile()
     {
-        mRxManager.add(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .exportShareData(user.id)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ShareData>(mContext)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ShareData>(context)
                 {
                     @Override
                     protected void onSuccess(ShareData data)
                     {
                         if (!TextUtils.isEmpty(data.url))
                         {
-                            String destPath = FileUtils.getDownloadDir(mContext);
-                            String name = TextUtils.isEmpty(data.file_name) ? PosCommonHelper.getInstance().createFileName("", ".xls") : data.file_name + ".xls";
+                            String destPath = FileUtils.getDownloadDir(WebViewNativeActivity2.this.context);
+                            String name = TextUtils.isEmpty(data.file_name) ? PosCommonHelper.getInstance().buildTimestampFileName("", ".xls") : data.file_name + ".xls";
                             downloadAndOpenFile(data.url, destPath, name);
                         } else
                         {
@@ -267,8 +269,8 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     private void shareViewImage(View view)
     {
-        Bitmap bitmap = v_2.b(view);
-        UMImage image = new UMImage(mContext, bitmap);
+        Bitmap bitmap = ImageUtils.getViewBitmap(view);
+        UMImage image = new UMImage(context, bitmap);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         image.setThumb(image);
         new ShareAction(this).withMedia(image)
@@ -288,7 +290,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable)
                     {
-                        q_2.b("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override
@@ -306,7 +308,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     private void shareLocalFile(File file)
     {
-        UMImage image = new UMImage(mContext, file);
+        UMImage image = new UMImage(context, file);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         image.setThumb(image);
         new ShareAction(this).withMedia(image)
@@ -326,7 +328,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable)
                     {
-                        q_2.b("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override
@@ -344,19 +346,19 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     private void shareImageUrl(String imagePath)
     {
-        com.bumptech.glide.d_2.B(mContext)
-                .l()
-                .j(imagePath)
-                .w(new com.bumptech.glide.request.target.l_2<Bitmap>()
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(imagePath)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>()
                 {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.f_2<? super Bitmap> transition)
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition)
                     {
                         // insertImage adds a new gallery entry on every share, and its content Uri
                         // is what the chooser hands to the target app.
                         String url = MediaStore.Images.Media.insertImage(getContentResolver(), resource, null, null);
                         Uri uri = Uri.parse(url);
-                        q_2.b("url = " + url);
+                        LogUtils.logd("url = " + url);
                         Intent intentSend = new Intent(Intent.ACTION_SEND);
                         intentSend.setType("image/*");
                         intentSend.putExtra(Intent.EXTRA_STREAM, uri);
@@ -379,20 +381,20 @@ public class WebViewNativeActivity2 extends WebViewActivity
         Uri uri;
         if (isNougatOrLater() && isWxApiSupported())
         {
-            uri = FileProvider.getUriForFile(mContext, "com.guotoujinfu.jh365.provider", file);
-            mContext.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            uri = FileProvider.getUriForFile(context, "com.guotoujinfu.jh365.provider", file);
+            context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else
         {
             uri = Uri.fromFile(file);
         }
-        q_2.b("path = " + uri.getPath());
+        LogUtils.logd("path = " + uri.getPath());
         WXFileObject fileObject = new WXFileObject(file.getAbsolutePath());
         WXMediaMessage msg = new WXMediaMessage(fileObject);
         msg.title = file.getName();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
-        App.getInstance().getWxApi().sendReq(req);
+        App.getInstance().getWeixinApi().sendReq(req);
     }
 
     /**
@@ -402,11 +404,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
     public void downloadAndOpenFile(String url, String path, String name)
     {
         showLoading("文件下载中...");
-        mRxManager.add(Observable.<File>n1(emitter -> {
+        rxManager.add(Observable.<File>create(emitter -> {
             downloadFile(url, path, name, emitter);
         })
-                .w0(f_2.a())
-                .t5(new h_2<File>()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Observer<File>()
                 {
                     @Override
                     public void onCompleted()
@@ -418,14 +420,14 @@ public class WebViewNativeActivity2 extends WebViewActivity
                     public void onError(Throwable e)
                     {
                         hideLoading();
-                        q_2.b("onError: " + e.getMessage());
+                        LogUtils.logd("onError: " + e.getMessage());
                     }
 
                     @Override
                     public void onNext(File file)
                     {
                         hideLoading();
-                        q_2.b("onNext: " + file.getAbsolutePath());
+                        LogUtils.logd("onNext: " + file.getAbsolutePath());
                         shareFileToWx(file);
                     }
                 }));
@@ -434,7 +436,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
     /**
      * Emits exactly one file and then completes. Progress updates are ignored.
      */
-    private void downloadFile(String url, String destPath, String fileName, n_2 emitter)
+    private void downloadFile(String url, String destPath, String fileName, Subscriber emitter)
     {
         DownloadManager.getInstance().download(url, destPath, fileName, new DownloadManager.DownloadListener()
         {
@@ -466,12 +468,12 @@ public class WebViewNativeActivity2 extends WebViewActivity
     public boolean isWxApiSupported()
     {
         // Builds below this WeChat API level take the file Uri branch in shareFileToWx.
-        return App.getInstance().getWxApi().getWXAppSupportAPI() >= 654314752;
+        return App.getInstance().getWeixinApi().getWXAppSupportAPI() >= 654314752;
     }
 
     /**
      * Dispatch goes by the uri path alone. A null uri or an empty path does nothing, and unknown
-     * paths go to onDefaultScheme.
+     * paths go to navigateToUri.
      */
     @Override
     public void onCustomScheme(Uri uri)
@@ -509,7 +511,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
             // 签到成功
             case "/native/sign_success":
                 // The event is posted before finish so listeners hear it while this screen closes.
-                mRxManager.post("sign_success", "0");
+                rxManager.post("sign_success", "0");
                 finish();
                 break;
             case "/native/coinNotice":
@@ -520,13 +522,13 @@ public class WebViewNativeActivity2 extends WebViewActivity
                 break;
             case "/native/openScan":
                 // The scan result comes back through onActivityResult under REQUEST_CODE_SCAN.
-                ARouter.getInstance().build("/activity/ScanBarCodeActivity").withInt("openFlag", 1).navigation(mContext, REQUEST_CODE_SCAN);
+                ARouter.getInstance().build("/activity/ScanBarCodeActivity").withInt("openFlag", 1).navigation(context, REQUEST_CODE_SCAN);
                 break;
             case "/native/shareEggs":
                 showShareEggsPopup(uri);
                 break;
             default:
-                onDefaultScheme(uri);
+                navigateToUri(uri);
                 break;
         }
     }
@@ -557,11 +559,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
             case TYPE_PRODUCT:
                 if (proShare != null)
                 {
-                    com.jaydenxiao.common.commonutils.c_2.b(proShare.share_content);
+                    ClipboardUtils.copy(proShare.share_content);
                 }
                 break;
             case TYPE_ARTICLE:
-                com.jaydenxiao.common.commonutils.c_2.b(mData.content);
+                ClipboardUtils.copy(mData.content);
                 break;
         }
         showToast("复制成功");
@@ -577,7 +579,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
         {
             if (proShare != null && shareType == TYPE_PRODUCT)
             {
-                TextViewUtils.setText(articleContent, safeText(proShare.share_content));
+                TextViewUtils.setTextString(articleContent, safeText(proShare.share_content));
                 TextViewUtils.setVisible(smsShareView, proShare.messageFlag());
             }
         }
@@ -591,17 +593,17 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         String param = mData.ext;
         UserManager.getInstance().getUserId();
-        mRxManager.add(ApiClient.getApiService().updateShareStatus(param)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<BaseCode>()
+        rxManager.add(ApiClient.getApiService().updateShareStatus(param)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseCode>()
                 {
                     @Override
                     protected void onSuccess(BaseCode code)
                     {
-                        q_2.b("code：" + code.getCode() + " , msg:" + code.getMsg());
+                        LogUtils.logd("code：" + code.getCode() + " , msg:" + code.getMsg());
                         if (code.success())
                         {
-                            WebViewNativeActivity2.this.mRxManager.post("update_share_status", param);
+                            WebViewNativeActivity2.this.rxManager.post("update_share_status", param);
                         }
                     }
                 }));
@@ -621,9 +623,9 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         if (!TextUtils.isEmpty(imgUrl))
         {
-            mRxManager.add(Observable.<File>n1(emitter -> {
+            rxManager.add(Observable.<File>create(emitter -> {
                 downloadBitmap(imgUrl, emitter);
-            }).w0(f_2.a()).t5(new h_2<File>()
+            }).compose(RxSchedulers.ioMain()).subscribe(new Observer<File>()
             {
                 @Override
                 public void onCompleted()
@@ -633,15 +635,15 @@ public class WebViewNativeActivity2 extends WebViewActivity
                 @Override
                 public void onError(Throwable e)
                 {
-                    q_2.b("onError: " + e.getMessage());
+                    LogUtils.logd("onError: " + e.getMessage());
                 }
 
                 @Override
                 public void onNext(File file)
                 {
-                    q_2.b("onNext: " + file.getAbsolutePath());
-                    File dir = PosCommonHelper.getInstance().getImageFile();
-                    j_2.e(file, dir);
+                    LogUtils.logd("onNext: " + file.getAbsolutePath());
+                    File dir = PosCommonHelper.getInstance().createPhotoFile();
+                    com.jaydenxiao.common.commonutils.FileUtils.copyFile(file, dir);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir.getAbsolutePath())));
                     showToast("保存相册成功");
                 }
@@ -653,11 +655,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
      * The blocking get() waits for the download to finish. On ExecutionException or
      * InterruptedException nothing is emitted, so the subscriber gets neither onNext nor onError.
      */
-    private void downloadBitmap(String imgUrl, n_2 emitter)
+    private void downloadBitmap(String imgUrl, Subscriber emitter)
     {
         try
         {
-            File file = com.bumptech.glide.d_2.B(mContext).s().j(imgUrl).P().get();
+            File file = com.bumptech.glide.Glide.with(context).downloadOnly().load(imgUrl).submit().get();
             emitter.onNext(file);
             emitter.onCompleted();
         } catch (ExecutionException e)
@@ -669,12 +671,12 @@ public class WebViewNativeActivity2 extends WebViewActivity
         }
     }
 
-    private void captureViewToFile(View view, n_2 emitter)
+    private void captureViewToFile(View view, Subscriber emitter)
     {
-        Bitmap bitmap = v_2.b(view);
-        File dir = PosCommonHelper.getInstance().getImageFile();
+        Bitmap bitmap = ImageUtils.getViewBitmap(view);
+        File dir = PosCommonHelper.getInstance().createPhotoFile();
         // The emitted value is whatever the save call returns, with quality 100.
-        emitter.onNext(v_2.u(mContext, bitmap, dir, 100));
+        emitter.onNext(ImageUtils.saveBitmap(context, bitmap, dir, 100));
         emitter.onCompleted();
     }
 
@@ -695,13 +697,13 @@ public class WebViewNativeActivity2 extends WebViewActivity
         String imgAddress = TextUtils.isEmpty(imgUrl) ? "" : new String(ParamCodec.decode(imgUrl));
         String path = TextUtils.isEmpty(tarPath) ? "" : new String(ParamCodec.decode(tarPath));
 
-        q_2.b("url = " + url);
-        q_2.b("title = " + realTitle);
-        q_2.b("image = " + imgAddress);
-        q_2.b("path = " + path);
+        LogUtils.logd("url = " + url);
+        LogUtils.logd("title = " + realTitle);
+        LogUtils.logd("image = " + imgAddress);
+        LogUtils.logd("path = " + path);
 
         UserManager.getInstance().checkLogin();
-        UMImage umImage = new UMImage(mContext, imgAddress);
+        UMImage umImage = new UMImage(context, imgAddress);
         UMMin min = new UMMin(url);
         min.setThumb(umImage);
         min.setTitle(realTitle);
@@ -725,16 +727,16 @@ public class WebViewNativeActivity2 extends WebViewActivity
         UMImage umImage;
         if (!TextUtils.isEmpty(img) && img.startsWith("http"))
         {
-            umImage = new UMImage(mContext, img);
+            umImage = new UMImage(context, img);
             umImage.compressFormat = Bitmap.CompressFormat.PNG;
         } else
         {
             if (shareType == TYPE_WX)
             {
-                umImage = new UMImage(mContext, R.mipmap.icon_share_wd);
+                umImage = new UMImage(context, R.mipmap.icon_share_wd);
             } else
             {
-                umImage = new UMImage(mContext, UserManager.getInstance().getShareIcon());
+                umImage = new UMImage(context, UserManager.getInstance().getShareIcon());
             }
         }
         UMWeb web = new UMWeb(url, title, desc, umImage);
@@ -815,12 +817,12 @@ public class WebViewNativeActivity2 extends WebViewActivity
         if (share_media == SHARE_MEDIA.TWITTER)
         {
             PosCommonHelper.getInstance()
-                    .requestShareResultWithFlag(mRxManager, sysId, type, 8, share_id, minscore, title, desc, "1", (ShareResult result) -> {
+                    .shareWithApi(rxManager, sysId, type, 8, share_id, minscore, title, desc, "1", (ShareResult result) -> {
                         shareResultViaIntent(title, desc, result);
                     });
         } else
         {
-            PosCommonHelper.getInstance().requestShareResult(mRxManager, sysId, type, 8, share_id, minscore, title, desc, (ShareResult result) -> {
+            PosCommonHelper.getInstance().shareArticle(rxManager, sysId, type, 8, share_id, minscore, title, desc, (ShareResult result) -> {
                 shareResultViaMedia(share_media, title, desc, result);
             });
         }
@@ -842,9 +844,9 @@ public class WebViewNativeActivity2 extends WebViewActivity
         shareType = type;
         if (sharePopup == null)
         {
-            sharePopup = new PopupWindow(mContext);
+            sharePopup = new PopupWindow(context);
             //    解析布局
-            View root = LayoutInflater.from(mContext).inflate(R.layout.layout_share_article_dialog, null);
+            View root = LayoutInflater.from(context).inflate(R.layout.layout_share_article_dialog, null);
             articleContent = ButterKnife.findById(root, R.id.tv_content);
             TextView copyBtn = ButterKnife.findById(root, R.id.tv_copy);
             View copyLine = ButterKnife.findById(root, R.id.v_line);
@@ -882,7 +884,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                     TextViewUtils.setVisible(copyLine, false);
                 } else
                 {
-                    TextViewUtils.setText(articleContent, safeText(mData.content));
+                    TextViewUtils.setTextString(articleContent, safeText(mData.content));
                 }
 
             }
@@ -935,7 +937,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
             sharePopup.setContentView(root);
             sharePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            sharePopup.setWidth(com.jaydenxiao.common.commonutils.g_2.d());
+            sharePopup.setWidth(DensityUtils.getScreenWidth());
             sharePopup.setFocusable(true);
             sharePopup.setBackgroundDrawable(new BitmapDrawable());
             sharePopup.setOutsideTouchable(true);
@@ -1031,10 +1033,10 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private void shareMediaItem(SHARE_MEDIA shareMedia)
     {
         String share_id = queryUri.getQueryParameter("id");
-        mRxManager.add(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .getShareMedia(share_id, user.id)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<ShareMedia>>()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ShareMedia>>()
                 {
                     @Override
                     protected void onSuccess(ResultBean<ShareMedia> result)
@@ -1042,7 +1044,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                         ShareMedia media = result.results;
                         if (media != null)
                         {
-                            UMImage image = new UMImage(mContext, media.image);
+                            UMImage image = new UMImage(WebViewNativeActivity2.this.context, media.image);
                             UMWeb web = new UMWeb(media.url, media.title, media.desc, image);
                             new ShareAction(WebViewNativeActivity2.this).withMedia(web)
                                     .setPlatform(shareMedia)
@@ -1080,13 +1082,13 @@ public class WebViewNativeActivity2 extends WebViewActivity
         {
             if (mData.type == 107)
             {
-                PosCommonHelper.getInstance().getReportShare(mRxManager, param, user.id, (ReportShare share) -> {
+                PosCommonHelper.getInstance().getReportShare(rxManager, param, user.id, (ReportShare share) -> {
                     shareReportText(title, content, img, share);
                 });
             } else
             {
                 PosCommonHelper.getInstance()
-                        .requestShareResultWithFlag(mRxManager, agentID, type, 1, param, null, null, null, "1", (ShareResult result) -> {
+                        .shareWithApi(rxManager, agentID, type, 1, param, null, null, null, "1", (ShareResult result) -> {
                             shareResultText(title, content, img, result);
                         });
             }
@@ -1094,13 +1096,13 @@ public class WebViewNativeActivity2 extends WebViewActivity
         {
             if (mData.type == 107)
             {
-                PosCommonHelper.getInstance().getReportShare(mRxManager, param, user.id, (ReportShare share) -> {
+                PosCommonHelper.getInstance().getReportShare(rxManager, param, user.id, (ReportShare share) -> {
                     shareReportWithMedia(shareMedia, title, content, img, share);
                 });
             } else
             {
                 PosCommonHelper.getInstance()
-                        .requestShareResult(mRxManager, agentID, type, 1, param, null, null, null, (ShareResult result) -> {
+                        .shareArticle(rxManager, agentID, type, 1, param, null, null, null, (ShareResult result) -> {
                             shareResultWithMedia(shareMedia, title, content, img, result);
                         });
             }
@@ -1182,7 +1184,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
         {
             if (proShare != null)
             {
-                CallSmsHelper.sendSms(mContext, "", proShare.share_content_message);
+                CallSmsHelper.sendSms(context, "", proShare.share_content_message);
             } else
             {
                 fetchProShare(null, (WDProShare result) -> {
@@ -1195,7 +1197,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
             {
                 // The content and the link are joined with no separator.
                 String message = wdShare.share_content + wdShare.share_message_url;
-                CallSmsHelper.sendSms(mContext, "", message);
+                CallSmsHelper.sendSms(context, "", message);
             } else
             {
                 fetchWdShare(null, (WDShare result) -> {
@@ -1213,8 +1215,8 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     private void showPictureDialog(String imgUrl, String showType, String picHeight, String picWidth)
     {
-        q_2.b("url = " + imgUrl + " , enable = " + showType + " , height = " + picHeight + " , width = " + picWidth);
-        View root = LayoutInflater.from(mContext).inflate(R.layout.layout_share_pic, null);
+        LogUtils.logd("url = " + imgUrl + " , enable = " + showType + " , height = " + picHeight + " , width = " + picWidth);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_share_pic, null);
         FrameLayout bottom = ButterKnife.findById(root, R.id.fl_content);
         ImageView image = ButterKnife.findById(root, R.id.iv_img);
         ImageView closeBtn = ButterKnife.findById(root, R.id.iv_close);
@@ -1240,8 +1242,8 @@ public class WebViewNativeActivity2 extends WebViewActivity
             }
         }
 
-        Dialog dialog = new Dialog(mContext, R.style.MyDialog);
-        dialog.setContentView(root, new ViewGroup.LayoutParams(com.jaydenxiao.common.commonutils.g_2.d(), ViewGroup.LayoutParams.WRAP_CONTENT));
+        Dialog dialog = new Dialog(context, R.style.MyDialog);
+        dialog.setContentView(root, new ViewGroup.LayoutParams(DensityUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
 
@@ -1264,11 +1266,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
         //设置图片大小
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) image.getLayoutParams();
 
-        int height = (com.jaydenxiao.common.commonutils.g_2.c() - com.jaydenxiao.common.commonutils.g_2.b(160.0F));
-        int width = com.jaydenxiao.common.commonutils.g_2.d() - com.jaydenxiao.common.commonutils.g_2.b(30.0F);
+        int height = (DensityUtils.getScreenHeight() - DensityUtils.dp2px(160.0F));
+        int width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(30.0F);
 
         //图片以屏幕高度的比例显示
-        q_2.b("maxHeight = " + height + " , maxWidth = " + width);
+        LogUtils.logd("maxHeight = " + height + " , maxWidth = " + width);
 
         if (!TextUtils.isEmpty(picHeight) && !TextUtils.isEmpty(picWidth))
         {
@@ -1281,7 +1283,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                 //根据图片宽高比计算显示尺寸
                 lp.width = (int) (height * (w / h));
                 lp.height = (int) (width * (h / w));
-                q_2.b("layoutParams.width = " + lp.width + " , layoutParams.height = " + lp.height);
+                LogUtils.logd("layoutParams.width = " + lp.width + " , layoutParams.height = " + lp.height);
                 if (lp.width > width)
                 {
                     lp.width = width;
@@ -1293,7 +1295,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                 }
             } else
             {
-                q_2.b("图片长宽参数异常");
+                LogUtils.logd("图片长宽参数异常");
             }
         } else
         {
@@ -1304,7 +1306,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
             lp.width = (int) (height * 0.56390977F);
         }
         image.setLayoutParams(lp);
-        com.jaydenxiao.common.commonutils.l_2.d(mContext, image, imgUrl);
+        ImageLoader.display(context, image, imgUrl);
     }
 
     private static void dismissDialog(Dialog dialog, View view)
@@ -1324,9 +1326,9 @@ public class WebViewNativeActivity2 extends WebViewActivity
         String width = uri.getQueryParameter("width");
 
         String imgUrl = TextUtils.isEmpty(img) ? "" : new String(ParamCodec.decode(img));
-        q_2.b("enable = " + showType);
-        q_2.b("img = " + imgUrl);
-        q_2.b("type = " + type);
+        LogUtils.logd("enable = " + showType);
+        LogUtils.logd("img = " + imgUrl);
+        LogUtils.logd("type = " + type);
 
         if (TextUtils.isEmpty(imgUrl))
         {
@@ -1353,15 +1355,15 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
     private void sendShareReport(String url)
     {
-        mRxManager.add(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .reportShareImage(url)
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<BaseBean>()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseBean>()
                 {
                     @Override
                     protected void onSuccess(BaseBean bean)
                     {
-                        q_2.b("result = " + bean.toString());
+                        LogUtils.logd("result = " + bean.toString());
                     }
                 }));
     }
@@ -1378,9 +1380,9 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
     private void saveViewAsImage(View view)
     {
-        mRxManager.add(Observable.<Boolean>n1(emitter -> {
+        rxManager.add(Observable.<Boolean>create(emitter -> {
             captureViewToFile(view, emitter);
-        }).w0(f_2.a()).t5(new h_2<Boolean>()
+        }).compose(RxSchedulers.ioMain()).subscribe(new Observer<Boolean>()
         {
             @Override
             public void onCompleted()
@@ -1391,7 +1393,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
             @Override
             public void onError(Throwable e)
             {
-                q_2.b("onError: " + e.getMessage());
+                LogUtils.logd("onError: " + e.getMessage());
             }
 
             @Override
@@ -1430,9 +1432,9 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
         if (sharePopup == null)
         {
-            sharePopup = new PopupWindow(mContext);
+            sharePopup = new PopupWindow(context);
             //    解析布局
-            View root = LayoutInflater.from(mContext).inflate(R.layout.layout_share_eggs_dialog, null);
+            View root = LayoutInflater.from(context).inflate(R.layout.layout_share_eggs_dialog, null);
             ImageView eggMinus = ButterKnife.findById(root, R.id.iv_minus);
             ImageView eggPlus = ButterKnife.findById(root, R.id.iv_plus);
             awardText = ButterKnife.findById(root, R.id.tv_award);
@@ -1483,18 +1485,18 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
             sharePopup.setContentView(root);
             sharePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            sharePopup.setWidth(com.jaydenxiao.common.commonutils.g_2.d());
+            sharePopup.setWidth(DensityUtils.getScreenWidth());
             sharePopup.setFocusable(true);
             sharePopup.setBackgroundDrawable(new BitmapDrawable());
             sharePopup.setOutsideTouchable(true);
         }
 
-        TextViewUtils.setText(eggTitleEdit, safeText(title));
-        TextViewUtils.setText(eggDescEdit, safeText(desc));
+        TextViewUtils.setTextString(eggTitleEdit, safeText(title));
+        TextViewUtils.setTextString(eggDescEdit, safeText(desc));
         // The award line is formatted with minscore and the description with day; a missing value
         // is passed as null to the format.
-        TextViewUtils.setText(awardText, getString(R.string.award_gold, minscore));
-        TextViewUtils.setText(eggDescText, getString(R.string.egg_text2, day));
+        TextViewUtils.setTextString(awardText, getString(R.string.award_gold, minscore));
+        TextViewUtils.setTextString(eggDescText, getString(R.string.egg_text2, day));
 
         sharePopup.showAtLocation(rootView, Gravity.START | Gravity.BOTTOM, 0, 0);
     }
@@ -1593,10 +1595,10 @@ public class WebViewNativeActivity2 extends WebViewActivity
         String desc = uri.getQueryParameter("desc");
         String img = uri.getQueryParameter("image");
 
-        q_2.b("url = " + url);
-        q_2.b("title = " + title);
-        q_2.b("desc = " + desc);
-        q_2.b("image = " + img);
+        LogUtils.logd("url = " + url);
+        LogUtils.logd("title = " + title);
+        LogUtils.logd("desc = " + desc);
+        LogUtils.logd("image = " + img);
 
         //解码链接和图片地址
         String realUrl = TextUtils.isEmpty(url) ? "" : new String(ParamCodec.decode(url));
@@ -1635,14 +1637,14 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private void showWdShareDialog()
     {
         TextViewUtils.setVisible(rl_contact, true);
-        Bitmap bitmap = v_2.l(rl_container);
+        Bitmap bitmap = ImageUtils.getViewBitmap(rl_container);
         captureBitmap = bitmap;
         TextViewUtils.setVisible(rl_contact, false);
         if (wdSharePopup == null)
         {
-            wdSharePopup = new PopupWindow(mContext);
+            wdSharePopup = new PopupWindow(context);
             // 解析布局
-            View root = LayoutInflater.from(mContext).inflate(R.layout.layout_share_wd_dialog, null);
+            View root = LayoutInflater.from(context).inflate(R.layout.layout_share_wd_dialog, null);
             shareImage = ButterKnife.findById(root, R.id.iv_image);
             TextView shareWx = ButterKnife.findById(root, R.id.tv_share_wx);
             TextView shareCicle = ButterKnife.findById(root, R.id.tv_share_circle);
@@ -1655,12 +1657,12 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
             wdSharePopup.setContentView(root);
             wdSharePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            wdSharePopup.setWidth(com.jaydenxiao.common.commonutils.g_2.d());
+            wdSharePopup.setWidth(DensityUtils.getScreenWidth());
             wdSharePopup.setFocusable(true);
             wdSharePopup.setBackgroundDrawable(new BitmapDrawable());
             wdSharePopup.setOutsideTouchable(true);
         }
-        com.jaydenxiao.common.commonutils.l_2.b(mContext, shareImage, captureBitmap);
+        ImageLoader.display(context, shareImage, captureBitmap);
         wdSharePopup.showAtLocation(rootView, Gravity.START | Gravity.BOTTOM, 0, 0);
     }
 
@@ -1734,7 +1736,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     private void shareWebViewCapture()
     {
-        Bitmap bitmap = v_2.n(mContext, mWebView);
+        Bitmap bitmap = ImageUtils.getWebViewBitmap(context, mWebView);
         UMImage umImage = new UMImage(this, bitmap);
         umImage.compressStyle = UMImage.CompressStyle.SCALE;
         umImage.setThumb(umImage);
@@ -1747,7 +1749,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
     private void showSaveDialog(String imageUrl)
     {
-        DialogHelper.getInstance().showSaveImageDialog(this, imageUrl, new ConfirmCallback()
+        DialogHelper.getInstance().showImageDialog(this, imageUrl, new ConfirmCallback()
         {
             @Override
             public void onConfirm()
@@ -1769,7 +1771,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
     private void shareWdMessage(WDShare result)
     {
-        CallSmsHelper.sendSms(mContext, "", result.share_content + result.share_message_url);
+        CallSmsHelper.sendSms(context, "", result.share_content + result.share_message_url);
     }
 
     private void onWdShareLoaded(WDShare result)
@@ -1785,8 +1787,8 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         TextView nameView = ButterKnife.findById(rl_contact, R.id.tv_name);
         TextView mobileView = ButterKnife.findById(rl_contact, R.id.tv_mobile);
-        TextViewUtils.setText(nameView, user.name);
-        TextViewUtils.setText(mobileView, user.phone);
+        TextViewUtils.setTextString(nameView, user.name);
+        TextViewUtils.setTextString(mobileView, user.phone);
         if (wdShare != null)
         {
             loadContactQr();
@@ -1808,13 +1810,13 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         String id = queryUri.getQueryParameter("id");
         int type = shareMedia == SHARE_MEDIA.WEIXIN ? TYPE_WX : TYPE_PRODUCT;
-        mRxManager.add(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .getShareId(user.id, type, 7, id)
-                .f2(bean -> {
+                .flatMap(bean -> {
                     return fetchShareReport(id, bean);
                 })
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<WDProShare>>()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<WDProShare>>()
                 {
                     @Override
                     protected void onSuccess(ResultBean<WDProShare> result)
@@ -1835,12 +1837,12 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private void fetchWdShare(SHARE_MEDIA shareMedia, ResultCallback<WDShare> callback)
     {
         int type = shareMedia == SHARE_MEDIA.WEIXIN ? TYPE_WX : TYPE_PRODUCT;
-        mRxManager.add(RetrofitManager.getDefaultService()
-                .getShareId(user.id, type, 5, null).f2(bean -> {
+        rxManager.add(RetrofitManager.getDefaultService()
+                .getShareId(user.id, type, 5, null).flatMap(bean -> {
                     return fetchShareLink(bean);
                 })
-                .w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<WDShare>>()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<WDShare>>()
                 {
                     @Override
                     protected void onSuccess(ResultBean<WDShare> result)
@@ -1860,14 +1862,14 @@ public class WebViewNativeActivity2 extends WebViewActivity
      */
     private Observable<ResultBean<WDProShare>> fetchShareReport(String id, ResultBean bean)
     {
-        q_2.b("shareId: " + (String) bean.results);
+        LogUtils.logd("shareId: " + (String) bean.results);
         String param = id;
         return RetrofitManager.getDefaultService().getProShare(param, user.id, (String) bean.results);
     }
 
     private Observable<ResultBean<WDShare>> fetchShareLink(ResultBean bean)
     {
-        q_2.b("shareId: " + (String) bean.results);
+        LogUtils.logd("shareId: " + (String) bean.results);
         String source = UserManager.getInstance().getUser().getType();
         return RetrofitManager.getDefaultService().getWdShare(source, user.id, (String) bean.results);
     }
@@ -1876,7 +1878,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
     {
         // The template has two %s slots, filled in order with sys_id from user.id and souce from
         // user.getType().
-        String cardUrl = PosCommonHelper.getInstance().getH5Url("pro/cardmanage/sendCardList?sys_id=%s&souce=%s");
+        String cardUrl = PosCommonHelper.getInstance().resolveUrl("pro/cardmanage/sendCardList?sys_id=%s&souce=%s");
         String url = String.format(cardUrl, user.id, user.getType());
         if (mWebView != null)
         {
@@ -1898,14 +1900,14 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private void loadQrImage(ResultCallback<String> callback)
     {
         ImageView qrView = ButterKnife.findById(rl_contact, R.id.iv_qr);
-        g_2 options = new g_2().d().o(i_2.a);
-        com.bumptech.glide.d_2.B(mContext)
-                .j(wdShare.wx_qr_url)
-                .k(options)
-                .w(new com.bumptech.glide.request.target.l_2<Drawable>()
+        RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .load(wdShare.wx_qr_url)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>()
                 {
                     @Override
-                    public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.f_2<? super Drawable> transition)
+                    public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition)
                     {
                         qrView.setImageDrawable(resource);
                         if (callback != null)
@@ -1918,7 +1920,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
     private void shareProMessage(WDProShare result)
     {
-        CallSmsHelper.sendSms(mContext, "", result.share_content_message);
+        CallSmsHelper.sendSms(context, "", result.share_content_message);
     }
 
     /**
@@ -1952,7 +1954,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        q_2.b("requestCode：" + requestCode + " , resultCode:" + resultCode + " , data:" + data);
+        LogUtils.logd("requestCode：" + requestCode + " , resultCode:" + resultCode + " , data:" + data);
         // Only RESULT_OK results are handled; cancels and failures are ignored.
         switch (resultCode)
         {

@@ -117,14 +117,14 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(this.tv_ok);
     }
 
     @OnClick({R.id.tv_bank_name, R.id.tv_bank_area, R.id.tv_bank_card_image, R.id.iv_search})
     void onClick(View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.tv_bank_name:
                 // The bank list and sub-branch screens send their choice back through rxManager
@@ -157,7 +157,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     private void bindEvents() {
         // Ignore repeated taps on the submit button within two seconds
-        rxManager.add(RxView.e(tv_ok).Z5(2, TimeUnit.SECONDS).t5(new Observer<Void>() {
+        rxManager.add(RxView.clicks(tv_ok).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Observer<Void>() {
             @Override
             public void onCompleted() {
             }
@@ -266,9 +266,9 @@ public class AddBankCardActivity extends BaseActivity {
         MultipartBody body = UserManager.getInstance().buildMultipartBody(this.selectedImages);
         // Upload the card image first, then save the form with the returned link
         rxManager.add(ApiClient.getApiService().uploadFiles(body)
-                .f2(this::onImageUploaded)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .flatMap(this::onImageUploaded)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode data) {
                         // Tells other screens listening for "save_bank_card_success" before this
@@ -286,13 +286,13 @@ public class AddBankCardActivity extends BaseActivity {
      */
     private Observable onImageUploaded(BaseResult<List<OssBean>> result) {
         if(CollectionUtils.isEmpty(result.data)) {
-            return ErrorObservables.error(result);
+            return ErrorObservables.of(result);
         } else {
             form.filesImage = result.data.get(0).link;
             // form is serialized after filesImage is set, so the saved card carries the uploaded
             // link.
-            RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.ContactDataEncoder.toJson(form));
-            return ApiClient.getApiService().saveBankCard(requestBody);
+            RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
+            return ApiClient.getApiService().updateBankCard(requestBody);
         }
     }
 
@@ -300,13 +300,13 @@ public class AddBankCardActivity extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         for (LocalMedia localMedia : selectedImages) {
             File file = new File(localMedia.getCompressPath());
-            RequestBody fileRequestBody = RequestBody.create(MediaType.c(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
+            RequestBody fileRequestBody = RequestBody.create(MediaType.get(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
             builder.addFormDataPart("file", file.getName(), fileRequestBody);
         }
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         rxManager.add(ApiClient.getApiService().uploadFiles(builder.build())
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<List<OssBean>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<OssBean>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<OssBean>> baseResult) {
                     }
@@ -315,11 +315,11 @@ public class AddBankCardActivity extends BaseActivity {
 
     private void uploadImage() {
         File file = new File(selectedImages.get(0).getCompressPath());
-        RequestBody requestBody = RequestBody.create(MediaType.c(PosCommonHelper.getInstance().guessMimeType(file.getName())),file);
+        RequestBody requestBody = RequestBody.create(MediaType.get(PosCommonHelper.getInstance().guessMimeType(file.getName())),file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         rxManager.add(ApiClient.getApiService().uploadFile(filePart)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<List<OssBean>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<OssBean>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<OssBean>> baseResult) {
                     }
@@ -327,9 +327,9 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     private void submitBody(RequestBody body) {
-        rxManager.add(ApiClient.getApiService().saveBankCard(body)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+        rxManager.add(ApiClient.getApiService().updateBankCard(body)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode baseResult) {
                         AddBankCardActivity.this.showToast(baseResult.getMsg());
@@ -341,9 +341,9 @@ public class AddBankCardActivity extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         for (LocalMedia localMedia : selectedImages) {
             File file = new File(localMedia.getCompressPath());
-            RequestBody fileRequestBody = RequestBody.create(MediaType.c(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
+            RequestBody fileRequestBody = RequestBody.create(MediaType.get(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
             builder.addFormDataPart("file", file.getName(), fileRequestBody);
         }
-        return builder.setType(MultipartBody.j).build();
+        return builder.setType(MultipartBody.FORM).build();
     }
 }

@@ -36,13 +36,13 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
-import com.jaydenxiao.common.commonutils.SpecialCharUtils;
+import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.commonutils.LogUtils;
@@ -162,10 +162,10 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
         customerSaveForm.userId = UserManager.getInstance().getUserId();
         // Picker-backed fields are read from the view tag, not the shown text. The tag holds the
         // dictionary entry or the customer id set by the matching selection handler.
-        customerSaveForm.sourceType = TextViewUtils.getTagText(tv_source);
-        customerSaveForm.recomId = TextViewUtils.getTagText(tv_recommend);
-        customerSaveForm.sex = TextViewUtils.getTagText(tv_sex);
-        customerSaveForm.contactPeriod = TextViewUtils.getTagText(tv_contact_time);
+        customerSaveForm.sourceType = TextViewUtils.getTagString(tv_source);
+        customerSaveForm.recomId = TextViewUtils.getTagString(tv_recommend);
+        customerSaveForm.sex = TextViewUtils.getTagString(tv_sex);
+        customerSaveForm.contactPeriod = TextViewUtils.getTagString(tv_contact_time);
         customerSaveForm.customerName = TextViewUtils.getText(et_real_name);
         customerSaveForm.mobile = TextViewUtils.getText(et_mobile);
         customerSaveForm.birthday = TextViewUtils.getText(tv_birthday);
@@ -192,7 +192,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
             showToast("姓名、手机号、客户来源不能为空");
             return;
         }
-        if (SpecialCharUtils.containsSpecialChar(customerSaveForm.customerName)) {
+        if (StringUtils.hasSpecialChar(customerSaveForm.customerName)) {
             showToast("联系人名称不能包含特殊符号！");
             return;
         }
@@ -213,8 +213,8 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
             }
         }
 
-        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.z(customerSaveForm));
-        rxManager.add(ApiClient.getApiService().postJson(body, "api/blade-crm/crmcustomer/saveCustomerInfo").w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseCode>(context) {
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(customerSaveForm));
+        rxManager.add(ApiClient.getApiService().postJson(body, "api/blade-crm/crmcustomer/saveCustomerInfo").compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
             @Override
             protected void onSuccess(BaseCode baseCode) {
                 showToast(baseCode.getMsg());
@@ -253,8 +253,8 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
             cursor.close();
             // Only spaces are removed here. The other cleanup of the number happens on save.
             number = number.replace(" ", "");
-            TextViewUtils.setText(et_real_name, name);
-            TextViewUtils.setText(et_mobile, number);
+            TextViewUtils.setTextString(et_real_name, name);
+            TextViewUtils.setTextString(et_mobile, number);
         }
     }
 
@@ -296,15 +296,15 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
     }
 
     private void registerRxEvents() {
-        rxManager.add(RxTextView.m(et_remark).w5(b1_ -> {
+        rxManager.add(RxTextView.textChangeEvents(et_remark).subscribe(b1_ -> {
             updateRemarkCounter(b1_);
         }));
         // These tags must match the "type" extra passed to SelectTagActivity, or the selected
         // hobbies never arrive.
-        rxManager.on("crm_hobbies", list -> {
+        rxManager.on("crm_hobbies", (List list) -> {
             onHobbiesSelected(list);
         });
-        rxManager.on("crm_read_hobby", list -> {
+        rxManager.on("crm_read_hobby", (List list) -> {
             onReadHobbiesSelected(list);
         });
         // The recommender picked in SelectRecCustomerActivity comes back through this event, not
@@ -323,7 +323,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
     }
 
     protected void showBirthdayPicker(final TextView tv) {
-        PosCommonHelper.getInstance().showDatePicker(context, date -> {
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, date -> {
             setBirthdayText(tv, date);
         });
     }
@@ -343,10 +343,10 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
         tc.removeAllTags();
         if (CollectionUtils.isEmpty(datas)) {
             TextViewUtils.setVisible(tc, false);
-            TextViewUtils.setText(tv, "");
+            TextViewUtils.setTextString(tv, "");
         } else {
             TextViewUtils.setVisible(tc, true);
-            TextViewUtils.setText(tv, "已添加");
+            TextViewUtils.setTextString(tv, "已添加");
             for (Dict dict : datas) {
                 tc.addTag(dict.getValue());//添加单个标签
             }
@@ -356,7 +356,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.debug("onActivityResult:" + requestCode);
+        LogUtils.logd("onActivityResult:" + requestCode);
         // Coming back from the system settings screen re-checks the permission. If it is still
         // missing, the whole screen finishes.
         switch (requestCode) {
@@ -461,7 +461,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
         // After "don't ask again", only the settings screen can grant the permission. A plain
         // denial asks again instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {//申请权限的时候用户选择了"不再提示",引导用户去设置页开启
-            String rationale = PosCommonHelper.getInstance().getResString(R.string.permissions_contacts);
+            String rationale = PosCommonHelper.getInstance().getRationaleMessage(R.string.permissions_contacts);
             new AppSettingsDialog.Builder(this).setTitle(R.string.permissions_require)
                     .setRationale(rationale).build().show();
         } else {
@@ -475,7 +475,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
     }
 
     public void loadAddressData() {
-        PosCommonHelper.getInstance().loadProvinces(rxManager, this::onProvincesLoaded);
+        PosCommonHelper.getInstance().fetchProvinces(rxManager, this::onProvincesLoaded);
     }
 
     /**
@@ -483,20 +483,20 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
      * this flag.
      */
     private void onProvincesLoaded(List<Province> provinces1) {
-        addressLoaded = PosCommonHelper.getInstance().parseRegions(provinces1, this.provinces, cities, areas);
+        addressLoaded = PosCommonHelper.getInstance().buildRegionLists(provinces1, this.provinces, cities, areas);
     }
 
     /**
      * The counter shows the current remark length over 200, so 35 characters read "35/200".
      */
-    private void updateRemarkCounter(b1_2 e) {
-        int count = e.f().length();
-        TextViewUtils.setText(tv_rest, count + "/" + 200);
+    private void updateRemarkCounter(TextViewTextChangeEvent e) {
+        int count = e.text().length();
+        TextViewUtils.setTextString(tv_rest, count + "/" + 200);
     }
 
     private void onRecommendSelected(CustomerList customerList) {
         if (customerList != null) {
-            TextViewUtils.setText(tv_recommend, customerList.customerName);
+            TextViewUtils.setTextString(tv_recommend, customerList.customerName);
             TextViewUtils.setTag(tv_recommend, customerList.id);
         }
     }
@@ -515,7 +515,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
 
     private void loadDictionaries() {
         // The codes in this comma-separated list must match the keys read back in onDictsLoaded.
-        UserManager.getInstance().loadDicts(rxManager, "crm_source_type_app,crm_contact_period,sex", map -> {
+        UserManager.getInstance().fetchDicts(rxManager, "crm_source_type_app,crm_contact_period,sex", map -> {
             onDictsLoaded(map);
         });
     }
@@ -534,7 +534,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
         // GONE means "show more" was pressed. The label flips between "收起" and "显示更多" to match.
         boolean more = ll_more.getVisibility() == View.GONE;
         TextViewUtils.setVisible(ll_more, more);
-        TextViewUtils.setText(tv_toggle, more ? "收起" : "显示更多");
+        TextViewUtils.setTextString(tv_toggle, more ? "收起" : "显示更多");
     }
 
     private void submitCustomer() {
@@ -542,15 +542,15 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
     }
 
     private void showContactPeriodPicker() {
-        PosCommonHelper.getInstance().showOptionsPicker(contactPeriods, context, this::onContactPeriodSelected);
+        PosCommonHelper.getInstance().showPickerList(contactPeriods, context, this::onContactPeriodSelected);
     }
 
     private void showSexPicker() {
-        PosCommonHelper.getInstance().showOptionsPicker(sexes, context, this::onSexSelected);
+        PosCommonHelper.getInstance().showPickerList(sexes, context, this::onSexSelected);
     }
 
     private void showSourceTypePicker() {
-        PosCommonHelper.getInstance().showOptionsPicker(sourceTypes, context, this::onSourceTypeSelected);
+        PosCommonHelper.getInstance().showPickerList(sourceTypes, context, this::onSourceTypeSelected);
     }
 
     private void showAddressPicker(TextView textView) {
@@ -563,33 +563,33 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
      */
     private void onContactPeriodSelected(Integer integer) {
         Dict dict = contactPeriods.get(integer);
-        TextViewUtils.setText(tv_contact_time, dict.getPickerViewText());
+        TextViewUtils.setTextString(tv_contact_time, dict.getPickerViewText());
         TextViewUtils.setTag(tv_contact_time, dict.getValue());
     }
 
     private void onSexSelected(Integer integer) {
         Dict dict = sexes.get(integer);
-        TextViewUtils.setText(tv_sex, dict.getPickerViewText());
+        TextViewUtils.setTextString(tv_sex, dict.getPickerViewText());
         // Sex and source store the dictionary key as the tag, which saveCustomer sends.
         TextViewUtils.setTag(tv_sex, dict.getKey());
     }
 
     private void onSourceTypeSelected(Integer integer) {
         Dict dict = sourceTypes.get(integer);
-        TextViewUtils.setText(tv_source, dict.getPickerViewText());
+        TextViewUtils.setTextString(tv_source, dict.getPickerViewText());
         TextViewUtils.setTag(tv_source, dict.getKey());
         // Any other source hides the recommender row and clears its text and tag, so an earlier
         // recommender id is not sent.
         boolean isShareNew = TextUtils.equals("老客户推荐", dict.getValue());
         TextViewUtils.setVisible(rl_recommend, isShareNew);
         if (!isShareNew) {
-            TextViewUtils.setText(tv_recommend, "");
+            TextViewUtils.setTextString(tv_recommend, "");
             TextViewUtils.setTag(tv_recommend, null);
         }
     }
 
     private static void setBirthdayText(TextView tv, Date date) {
         // Birthday is shown and sent as year, month and day joined by dots.
-        TextViewUtils.setText(tv, DateUtils.formatDate(date, "yyyy.MM.dd"));
+        TextViewUtils.setTextString(tv, DateUtils.formatDate(date, "yyyy.MM.dd"));
     }
 }

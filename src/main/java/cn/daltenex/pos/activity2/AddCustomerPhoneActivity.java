@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.baserx.RxSchedulers;
-import com.jaydenxiao.common.commonutils.ValidateUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 
 import okhttp3.RequestBody;
 
@@ -61,7 +61,7 @@ public class AddCustomerPhoneActivity extends BaseActivity {
 	@Override
 	public void initTheme() {
 		super.initTheme();
-		UserManager.getInstance().applyButtonTheme(tv_next);
+		UserManager.getInstance().styleButton(tv_next);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class AddCustomerPhoneActivity extends BaseActivity {
 		String mobile = TextViewUtils.getTrimmedText(tv_mobile);
 		if (TextUtils.isEmpty(mobile)) {
 			showToast("请输入手机号码");
-		} else if (!ValidateUtils.isMobile(mobile)) {
+		} else if (!RegexUtils.isMobile(mobile)) {
 			showToast("请输入正确手机号");
 		} else {
 			saveCustomer(mobile);
@@ -92,17 +92,17 @@ public class AddCustomerPhoneActivity extends BaseActivity {
 		customerForm.customerName = mCustomerList.customerName;
 		customerForm.mobile = mobile;
 
-		String jsonParamet = AppConstants.JSON_CONVERTER.toJson(customerForm);
+		String jsonParamet = AppConstants.GSON.toJson(customerForm);
 		RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, jsonParamet);
-		mRxManager.add(ApiClient.getApi().post(requestBody, "api/blade-crm/crmcustomer/saveCustomerInfo")
-				.w0(RxSchedulers.applySchedulers()).u5(new
-				BaseCodeSubscriber<BaseCode>(mContext) {
+		rxManager.add(ApiClient.getApi().postJson(requestBody, "api/blade-crm/crmcustomer/saveCustomerInfo")
+				.compose(RxSchedulers.ioMain()).subscribe(new
+				BaseCodeSubscriber<BaseCode>(context) {
 					@Override
 					protected void onSuccess(BaseCode value) {
 						AddCustomerPhoneActivity.this.showToast(value.getMsg());
 						// Listeners subscribe by this exact event name, so renaming it silently
 						// stops their refresh.
-						AddCustomerPhoneActivity.this.mRxManager.post("update_customer_info_success", "0");
+						AddCustomerPhoneActivity.this.rxManager.post("update_customer_info_success", "0");
 						AddCustomerPhoneActivity.this.finish();
 					}
 				}));

@@ -128,15 +128,15 @@ public class AddCustomerTag2Activity extends BaseActivity {
         for (CustomerTag tag : tags) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_tag, null);
             //针对RadioButton不同的状态，设置不同的背景
-            GradientDrawable radio_bg = ShapeHelper.f().v(UserManager.getInstance().getThemeColor()).d();
-            GradientDrawable radio_unselected = ShapeHelper.f().u(R.color.col_F1).d();
-            SelectorHelper.b()
-                    .d(true, radio_bg)
-                    .k(true, radio_bg)
-                    .n(true, radio_bg)
-                    .i(false, radio_unselected)
-                    .g(radio_unselected)
-                    .e();
+            GradientDrawable radio_bg = ShapeHelper.getInstance().solidColor(UserManager.getInstance().getThemeColor()).create();
+            GradientDrawable radio_unselected = ShapeHelper.getInstance().solidColorRes(R.color.col_F1).create();
+            SelectorHelper.gradientBuilder()
+                    .setCheckableGradient(true, radio_bg)
+                    .setPressedGradient(true, radio_bg)
+                    .setCheckedGradient(true, radio_bg)
+                    .setEnabledGradient(false, radio_unselected)
+                    .setDefaultGradient(radio_unselected)
+                    .build();
 
             rb.setText(tag.markName);
             int height = DensityUtils.dp2px(32.0F);
@@ -385,9 +385,9 @@ public class AddCustomerTag2Activity extends BaseActivity {
     private void loadCustomerTags() {
         rxManager.add(
                 ApiClient.getApiService()
-                        .getCustomerTags(storeId, customerId)
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new BaseCodeSubscriber<BaseResult<List<CustomerTag>>>(context) {
+                        .getCustomerMarks(storeId, customerId)
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new BaseCodeSubscriber<BaseResult<List<CustomerTag>>>(context) {
                             @Override
                             protected void onSuccess(BaseResult<List<CustomerTag>> t) {
                                 // The list is replaced wholesale, so any checks the user made and
@@ -403,7 +403,7 @@ public class AddCustomerTag2Activity extends BaseActivity {
      * 保存会员标签
      */
     private void saveCustomerTags() {
-        LogUtils.debug("customerId = " + customerId);
+        LogUtils.logd("customerId = " + customerId);
 
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();
@@ -424,9 +424,9 @@ public class AddCustomerTag2Activity extends BaseActivity {
         String sb3 = sb2.length() > 0 ? sb2.substring(0, sb2.length() - 1) : "";
         rxManager.add(
                 ApiClient.getApiService()
-                        .updateCustomerTags(storeId, customerId, sb2Str, sb3)
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                        .saveCustomerMarks5(storeId, customerId, sb2Str, sb3)
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                             @Override
                             protected void onSuccess(BaseCode t) {
                                 // Tells listeners on "update_label" that the tags changed before

@@ -41,7 +41,7 @@ import com.vinpin.selectorhelper.ShapeHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import selector.StateDrawableBuilder;
+import selector.SelectorHelper;
 
 /**
  * Screen for choosing a customer's tags. Tags loaded from the server are split by markType, and
@@ -100,8 +100,8 @@ public class AddCustomerTagActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -130,14 +130,14 @@ public class AddCustomerTagActivity extends BaseActivity {
             ll_tag_group.addView(rg);
             for (CustomerTag tag : data) {
                 RadioButton rb_tag = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_tag, null);
-                GradientDrawable checkBg = ShapeHelper.f().v(UserManager.getInstance().getThemeColor()).d();
-                GradientDrawable bg = ShapeHelper.f().u(R.color.col_F1).d();
-                StateDrawableBuilder.drawableBuilder()
-                        .normal(true, checkBg)
-                        .pressed(true, checkBg)
-                        .checked(true, checkBg)
-                        .disabled(false, bg)
-                        .unchecked(bg)
+                GradientDrawable checkBg = ShapeHelper.getInstance().solidColor(UserManager.getInstance().getThemeColor()).create();
+                GradientDrawable bg = ShapeHelper.getInstance().solidColorRes(R.color.col_F1).create();
+                SelectorHelper.gradientBuilder()
+                        .setCheckableGradient(true, checkBg)
+                        .setPressedGradient(true, checkBg)
+                        .setCheckedGradient(true, checkBg)
+                        .setEnabledGradient(false, bg)
+                        .setDefaultGradient(bg)
                         .build();
 
                 rb_tag.setText(tag.markName);
@@ -171,7 +171,7 @@ public class AddCustomerTagActivity extends BaseActivity {
                     tagView.setTagSelectedBackgroundColor(ContextCompat.getColor(context, R.color.theme_color));
                     tagView.setTagTextColor(ContextCompat.getColor(context, R.color.col_83470C));
 
-                    tagView.select();
+                    tagView.selectView();
                 }
             }
         } else {
@@ -287,7 +287,7 @@ public class AddCustomerTagActivity extends BaseActivity {
 
 
     private void initSaveButton() {
-        setRightTitle(R.string.save);
+        setRightText(R.string.save);
         setRightClickListener(this::onSaveClick);
     }
 
@@ -337,7 +337,7 @@ public class AddCustomerTagActivity extends BaseActivity {
             }
 
             @Override
-            public void onTagDoubleClick(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -368,7 +368,7 @@ public class AddCustomerTagActivity extends BaseActivity {
             }
 
             @Override
-            public void onTagDoubleClick(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -408,9 +408,9 @@ public class AddCustomerTagActivity extends BaseActivity {
     }
 
     private void loadTags() {
-        rxManager.add(ApiClient.getApiService().queryCustomerTags(merchantId, customerId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<List<CustomerTag>>>(context) {
+        rxManager.add(ApiClient.getApiService().getCustomerMarks(merchantId, customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<CustomerTag>>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<List<CustomerTag>> result) {
 
@@ -428,7 +428,7 @@ public class AddCustomerTagActivity extends BaseActivity {
      * example, ids 3 and 7 give "3,7", and no tags give "".
      */
     private void saveTags() {
-        LogUtils.debug("customerId = " + customerId);
+        LogUtils.logd("customerId = " + customerId);
 
         StringBuilder tagIdBuilder = new StringBuilder();
         StringBuilder tagNameBuilder = new StringBuilder();
@@ -448,9 +448,9 @@ public class AddCustomerTagActivity extends BaseActivity {
         String nameStr = tagNameBuilder.length() > 0 ? tagNameBuilder.substring(0, tagNameBuilder.length() - 1) : "";
 
         rxManager.add(ApiClient.getApiService()
-                .saveCustomerTags(merchantId, customerId, idStr, nameStr)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .saveCustomerMarks5(merchantId, customerId, idStr, nameStr)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode result) {
                         //发送标签更新事件
@@ -490,10 +490,10 @@ public class AddCustomerTagActivity extends BaseActivity {
     }
 
     private void showAddTagDialog() {
-        // The dialog is given a 5-character limit, and onInput checks it again.
+        // The dialog is given a 5-character limit, and onConfirm checks it again.
         DialogHelper.getInstance().showInputDialog(this, "添加标签", null, "输入标签，最多5个字", 5, new InputCallback<String>() {
             @Override
-            public void onInput(String text) {
+            public void onConfirm(String text) {
                 if (TextUtils.isEmpty(text)) {
                     showToast("标签不能为空");
                 } else if (text.length() > 5) {

@@ -48,7 +48,7 @@ import com.baidu.location.PoiRegion;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.baserx.RxSchedulers;
@@ -125,7 +125,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     };
 
     protected void showDatePickerFor(final TextView dateText) {
-        showDatePicker(mContext, time -> setDateText(dateText, time), pickerFields);
+        showDatePicker(context, time -> setDateText(dateText, time), pickerFields);
     }
 
     /**
@@ -135,7 +135,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
      */
     public void showDatePicker(Context context, final ResultCallback<Date> resultCallback, boolean[] pickerFields) {
         if (datePicker == null) {
-            int color = UserManager.getInstance().getThemeColor();
+            int color = UserManager.getInstance().getThemeColorInt();
             Calendar minCalendar = Calendar.getInstance();
             // Calendar months are zero-based, so (1900, 0, 1) is 1 Jan 1900; the time of day stays
             // at the current time.
@@ -143,16 +143,16 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
             Calendar curCalendar = Calendar.getInstance();
             final TimePickerBuilder builder = new TimePickerBuilder(context
                     , (date, v) -> onDateSelected(resultCallback, date, v))
-                    .z(color)
+                    .setSubmitColor(color)
                     .setRangDate(minCalendar, curCalendar)
                     .setDate(curCalendar)
-                    .i(color)
+                    .setCancelColor(color)
                     .setLineSpacingMultiplier(2)
-                    .k(20)
+                    .setContentTextSize(20)
                     .setType(pickerFields);
             datePicker = builder.build();
         }
-        datePicker.x();
+        datePicker.show();
     }
 
 
@@ -167,9 +167,9 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
         // Edit mode depends only on whether a FollowUp was injected.
         editMode = mFollowUp != null;
         if (editMode) {
-            setTitleText("编辑跟进-" + emptyIfNull(mCustomerDetail.customerName));
+            setTitleText("编辑跟进-" + safeText(mCustomerDetail.customerName));
         } else {
-            setTitleText("添加跟进-" + emptyIfNull(mCustomerDetail.customerName));
+            setTitleText("添加跟进-" + safeText(mCustomerDetail.customerName));
         }
 
         initHeaderView();
@@ -182,7 +182,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
 
     private void initHeaderView() {
 
-        View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_add_follow_up_header3, null);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.layout_add_follow_up_header3, null);
         irc.addHeaderView(headerView);
 
         gradeGroup = ButterKnife.findById(headerView, R.id.rg_customer_grade);
@@ -214,9 +214,9 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
         gradeGroup.setOnCheckedChangeListener(this::onGradeChecked);
 
         if (editMode) {
-            TextViewUtils.setTextString(dateText, emptyIfNull(mFollowUp.followTime));
-            TextViewUtils.setTextString(contentText, emptyIfNull(mFollowUp.content));
-            TextViewUtils.setTextString(locationText, emptyIfNull(mFollowUp.address));
+            TextViewUtils.setTextString(dateText, safeText(mFollowUp.followTime));
+            TextViewUtils.setTextString(contentText, safeText(mFollowUp.content));
+            TextViewUtils.setTextString(locationText, safeText(mFollowUp.address));
             // An empty stored address hides the whole location row.
             TextViewUtils.setVisible(locationLayout, !TextUtils.isEmpty(mFollowUp.address));
         }
@@ -231,16 +231,16 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
         irc.setLoadMoreEnabled(mCustomerDetail.cardExist());
 
         ResultCallback loadCallback = this::onLoadRequested;
-        OrderSummaryAdapter adapter = new OrderSummaryAdapter(mContext, R.layout.item_contact_invest2);
+        OrderSummaryAdapter adapter = new OrderSummaryAdapter(context, R.layout.item_contact_invest2);
         adapter.setShowDetail(false);
         ResultCallback<BaseListResult> statsCallback = this::onStatsLoaded;
-        pagedLoader = new PageListLoader(irc, adapter, mPageParam, loadCallback, statsCallback);
+        pagedLoader = new PageListLoader(irc, adapter, pageBean, loadCallback, statsCallback);
 
-        UserManager.getInstance().setupRecyclerView(irc, mContext, adapter, pagedLoader, mCustomerDetail.cardExist());
+        UserManager.getInstance().setupLinearRecycler(irc, context, adapter, pagedLoader, mCustomerDetail.cardExist());
     }
 
     private void initListeners() {
-        mRxManager.add(RxTextView.m(contentText).w5(this::updateWordCount));
+        rxManager.add(RxTextView.textChangeEvents(contentText).subscribe(this::updateWordCount));
 
         dateText.setOnClickListener(this::onDateClick);
     }
@@ -299,8 +299,8 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     /**
      * Shows the current length against 200. The count is informational and is not enforced here.
      */
-    private void updateWordCount(b1_2 text) {
-        int len = text.f().length();
+    private void updateWordCount(TextViewTextChangeEvent text) {
+        int len = text.text().length();
         TextViewUtils.setTextString(restCountText, len + "/200");
     }
 
@@ -318,7 +318,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     }
 
     private void loadDicts() {
-        UserManager.getInstance().getDicts(mRxManager, "crm_follow_mode,crm_level", this::onDictsLoaded);
+        UserManager.getInstance().fetchDicts(rxManager, "crm_follow_mode,crm_level", this::onDictsLoaded);
     }
 
     /**
@@ -372,7 +372,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
             // Inflating with the group as root appends the new child. getChildAt(i) finds it only
             // because removeAllViews emptied the group first and each inflate adds exactly one
             // RadioButton.
-            LayoutInflater.from(mContext).inflate(R.layout.item_radio_button, radioGroup);
+            LayoutInflater.from(context).inflate(R.layout.item_radio_button, radioGroup);
             RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
             if (radioGroup == gradeGroup) {
                 rb.setText(dict.getKey());
@@ -419,9 +419,9 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     }
 
     private void loadFollowUps() {
-        int pageNum = mPageParam.getLoadPage();
-        int pageSize = mPageParam.getRows();
-        mRxManager.add(RxApiService.getInstance().queryStatByPeriod(mCustomerDetail.cardNo, pageNum, pageSize, pagedLoader));
+        int pageNum = pageBean.getLoadPage();
+        int pageSize = pageBean.getRows();
+        rxManager.add(RxApiService.getInstance().queryStatByPeriod(mCustomerDetail.cardNo, pageNum, pageSize, pagedLoader));
     }
 
     @Override
@@ -452,7 +452,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
             // Only a non-empty address replaces the shown text and hides the locate button. Every
             // other outcome keeps the current prompt visible.
             if (!TextUtils.isEmpty(location.getAddrStr())) {
-                TextViewUtils.setTextString(locationText, emptyIfNull(location.getAddrStr()));
+                TextViewUtils.setTextString(locationText, safeText(location.getAddrStr()));
                 TextViewUtils.setVisible(locateButton, false);
             }
             StringBuffer sb = new StringBuffer(256);
@@ -641,7 +641,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     private void showLocateButton(String text, int drawableRes) {
         TextViewUtils.setVisible(locateButton, true);
         TextViewUtils.setTextString(locateButton, text);
-        Drawable drawable = ContextCompat.getDrawable(mContext, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         locateButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
@@ -682,7 +682,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
@@ -691,14 +691,14 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
      * so the settings dialog is shown. Otherwise the request is simply repeated.
      */
     @Override
-    public void d(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String message = PosCommonHelper.getInstance().getAskAgainMessage(R.string.permissions_location);
             new AppSettingsDialog.Builder(this)
-                    .j(R.string.permissions_require)
-                    .g(message)
-                    .a()
-                    .c();
+                    .setTitle(R.string.permissions_require)
+                    .setRationale(message)
+                    .build()
+                    .show();
         } else {
             checkPermissions();
         }
@@ -758,17 +758,17 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
 
         RequestBody requestBody =
                 RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
-                        AppConstants.ContactDataEncoder.toJson(addForm));
+                        AppConstants.GSON.toJson(addForm));
 
-        mRxManager.add(ApiClient.getApiService().postBody(requestBody, "api/blade-crm/crmactivity/submit")
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+        rxManager.add(ApiClient.getApiService().postJson(requestBody, "api/blade-crm/crmactivity/submit")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode code) {
                         AddFollowUpActivity.this.showToast(code.getMsg());
                         // Posts an event under this key so listening screens can react before this
                         // one closes.
-                        AddFollowUpActivity.this.mRxManager.post("add_follow_up_success", true);
+                        AddFollowUpActivity.this.rxManager.post("add_follow_up_success", true);
                         AddFollowUpActivity.this.finish();
                     }
                 }));
@@ -781,7 +781,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public String getPageName() {
+    public String getTitleText() {
         return "添加跟进";
     }
 

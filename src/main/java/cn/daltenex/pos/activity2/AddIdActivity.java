@@ -17,25 +17,25 @@ import cn.daltenex.pos.bean2.IDCardForm;
 import cn.daltenex.pos.bean2.OssBean;
 import cn.daltenex.pos.common.dialog.DialogCallback;
 import cn.daltenex.pos.common.dialog.DialogHelper;
-import cn.daltenex.pos.common.PickerHelper;
-import cn.daltenex.pos.common.AppHelper;
-import cn.daltenex.pos.common.rx2.BaseSubscriber;
-import cn.daltenex.pos.common.tools.IdCardUtils;
-import cn.daltenex.pos.common.tools.ViewUtils;
-import cn.daltenex.pos.common.Constants;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.common.UserManager;
+import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
+import cn.daltenex.pos.common.tools.TextViewUtils;
+import cn.daltenex.pos.common.tools.TextViewUtils;
+import cn.daltenex.pos.common.AppConstants;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.RxHelper;
+import com.jaydenxiao.common.baserx.ErrorObservables;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
-import com.jaydenxiao.common.commonutils.ClickUtils;
-import com.jaydenxiao.common.commonutils.ImageLoaderUtils;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
-import com.jaydenxiao.common.commonutils.TimeUtils;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.commonwidget.SwitchButton;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -47,7 +47,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * -----------------添加身份证的结果
@@ -141,32 +141,32 @@ public class AddIdActivity extends BaseActivity {
      * is taken as the front and the second as the back, in mediaList order, so at least two
      * entries are expected.
      */
-    private g_2 buildSubmitObservable(BaseResult r) {
+    private Observable buildSubmitObservable(BaseResult r) {
         if (CollectionUtils.isEmpty((Collection) r.data)) {
-            return RxHelper.fromResult(r);
+            return ErrorObservables.of(r);
         } else {
             idCardForm.fileFrontUrl = ((OssBean) (((List) r.data).get(0))).link;
             idCardForm.fileBackUrl = ((OssBean) (((List) r.data).get(1))).link;
             // The form is sent as JSON only after both links are written into it.
-            RequestBody body = RequestBody.create(Constants.MEDIA_TYPE_JSON, Constants.GSON.toJson(idCardForm));
-            return ApiClient.getService().submitJson(body, "api/blade-crm/crmcard/submit");
+            RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(idCardForm));
+            return ApiClient.getService().postJson(body, "api/blade-crm/crmcard/submit");
         }
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void initTheme() {
+        super.initTheme();
         // Theme colour is applied to the confirm button and to the checked state of the long-term
         // switch.
-        AppHelper.getInstance().applyThemeButton(tv_ok);
+        UserManager.getInstance().styleButton(tv_ok);
 
-        int color = AppHelper.getInstance().getThemeColor();
+        int color = UserManager.getInstance().getThemeColorInt();
         sb_forever.setCheckedColor(color);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LogUtils.debug("mIdCardForm = " + Constants.GSON.toJson(idCardForm));
+        LogUtils.logd("mIdCardForm = " + AppConstants.GSON.toJson(idCardForm));
         // This must run before initListeners. Setting the switch here while filling does not go
         // through onForeverToggled, so fillForm hides the expiry row itself.
         fillForm();
@@ -178,7 +178,7 @@ public class AddIdActivity extends BaseActivity {
 
     @OnClick({R.id.tv_sex, R.id.tv_birthday, R.id.tv_sign_date, R.id.tv_expiry_date, R.id.iv_front, R.id.iv_back, R.id.tv_ok})
     void onClick(View v) {
-        ClickUtils.handleClick(v);
+        KeyboardUtils.hideSoftInput(v);
 
         switch (v.getId()) {
             case R.id.tv_sex:
@@ -199,10 +199,10 @@ public class AddIdActivity extends BaseActivity {
                 break;
             case R.id.iv_front:
                 // Preview starts at index 0 (front) or 1 (back) of mediaList.
-                PickerHelper.getInstance().previewImages(AddIdActivity.this, mediaList, 0);
+                PosCommonHelper.getInstance().previewLocalMedia(AddIdActivity.this, mediaList, 0);
                 break;
             case R.id.iv_back:
-                PickerHelper.getInstance().previewImages(AddIdActivity.this, mediaList, 1);
+                PosCommonHelper.getInstance().previewLocalMedia(AddIdActivity.this, mediaList, 1);
                 break;
             case R.id.tv_ok: {
                 validateAndSubmit();
@@ -213,25 +213,25 @@ public class AddIdActivity extends BaseActivity {
     }
 
     private void initSexDicts() {
-        AppHelper.getInstance().loadDicts(rxManager, "sex", (m) -> {
+        UserManager.getInstance().fetchDicts(rxManager, "sex", (m) -> {
             sexOptions = (List) m.get("sex");
         });
     }
 
     private void fillForm() {
         // Null fields show as empty text rather than "null".
-        ViewUtils.setText(tv_id_type, nullToEmpty(idCardForm.cardTypeName));
-        ViewUtils.setText(tv_name, nullToEmpty(idCardForm.cardName));
-        ViewUtils.setText(tv_sex, nullToEmpty(idCardForm.sexName));
-        ViewUtils.setText(tv_nation, nullToEmpty(idCardForm.nation));
-        ViewUtils.setText(tv_id_no, nullToEmpty(idCardForm.cardNo));
+        TextViewUtils.setTextString(tv_id_type, safeText(idCardForm.cardTypeName));
+        TextViewUtils.setTextString(tv_name, safeText(idCardForm.cardName));
+        TextViewUtils.setTextString(tv_sex, safeText(idCardForm.sexName));
+        TextViewUtils.setTextString(tv_nation, safeText(idCardForm.nation));
+        TextViewUtils.setTextString(tv_id_no, safeText(idCardForm.cardNo));
         // The raw birthday is set first. The try block below replaces it with the dotted form when
         // parsing succeeds.
-        ViewUtils.setText(tv_birthday, nullToEmpty(idCardForm.birthday));
-        ViewUtils.setText(tv_authority, nullToEmpty(idCardForm.signIssue));
+        TextViewUtils.setTextString(tv_birthday, safeText(idCardForm.birthday));
+        TextViewUtils.setTextString(tv_authority, safeText(idCardForm.signIssue));
 
-        ImageLoaderUtils.displayRound(context, 15, iv_front, nullToEmpty(idCardForm.fileFrontUrl));
-        ImageLoaderUtils.displayRound(context, 15, iv_back, nullToEmpty(idCardForm.fileBackUrl));
+        ImageLoader.displayRound(context, 15, iv_front, safeText(idCardForm.fileFrontUrl));
+        ImageLoader.displayRound(context, 15, iv_back, safeText(idCardForm.fileBackUrl));
 
         // The compress path and the path both hold the same image location for each side.
         LocalMedia frontLocalMedia = new LocalMedia();
@@ -251,25 +251,25 @@ public class AddIdActivity extends BaseActivity {
             //签发时间、有限期限
             if (!TextUtils.isEmpty(idCardForm.birthday)) {
                 // Input "19900101" displays as "1990.01.01".
-                Date d = TimeUtils.parse(idCardForm.birthday, "yyyyMMdd");
-                String birthday = TimeUtils.format(d, "yyyy.MM.dd");
-                ViewUtils.setText(tv_birthday, birthday);
+                Date d = DateUtils.parse(idCardForm.birthday, "yyyyMMdd");
+                String birthday = DateUtils.formatDate(d, "yyyy.MM.dd");
+                TextViewUtils.setTextString(tv_birthday, birthday);
             }
 
             // The expiry fields are only filled when a sign date is present.
             if (!TextUtils.isEmpty(idCardForm.effectTime)) {
-                Date d = TimeUtils.parse(idCardForm.effectTime, "yyyyMMdd");
-                String signDate = TimeUtils.format(d, "yyyy.MM.dd");
-                ViewUtils.setText(tv_sign_date, signDate);
+                Date d = DateUtils.parse(idCardForm.effectTime, "yyyyMMdd");
+                String signDate = DateUtils.formatDate(d, "yyyy.MM.dd");
+                TextViewUtils.setTextString(tv_sign_date, signDate);
 
                 // "长期" means no expiry. The switch is turned on and the expiry row is hidden.
                 if (TextUtils.equals(idCardForm.failureTime, "长期")) {
                     sb_forever.setChecked(true);
-                    ViewUtils.setVisible(rl_exp_date, false);
+                    TextViewUtils.setVisible(rl_exp_date, false);
                 } else {
-                    d = TimeUtils.parse(idCardForm.failureTime, "yyyyMMdd");
-                    String expDate = TimeUtils.format(d, "yyyy.MM.dd");
-                    ViewUtils.setText(tv_expiry_date, expDate);
+                    d = DateUtils.parse(idCardForm.failureTime, "yyyyMMdd");
+                    String expDate = DateUtils.formatDate(d, "yyyy.MM.dd");
+                    TextViewUtils.setTextString(tv_expiry_date, expDate);
                 }
             }
         } catch (Exception e) {
@@ -279,14 +279,14 @@ public class AddIdActivity extends BaseActivity {
 
     private void validateAndSubmit() {
         // The type is only checked for being present. It is not written back to the form.
-        String cardName = ViewUtils.getText(tv_id_type);
+        String cardName = TextViewUtils.getText(tv_id_type);
 
         if (TextUtils.isEmpty(cardName)) {
             showToast("证件类型不能为空");
             return;
         }
 
-        cardName = ViewUtils.getText(tv_name);
+        cardName = TextViewUtils.getText(tv_name);
         if (TextUtils.isEmpty(cardName)) {
             showToast("请输入真实姓名");
             return;
@@ -298,44 +298,44 @@ public class AddIdActivity extends BaseActivity {
         // name.
         if (!TextUtils.equals(cardName, expectedName)) {
             String title = "请添加【" + expectedName + "】的证件";
-            DialogHelper.getInstance().showTipDialog(AddIdActivity.this, null, title, "好的", false, null);
+            DialogHelper.getInstance().showTipWithOptions(AddIdActivity.this, null, title, "好的", false, null);
             return;
         }
 
         // Only presence is checked here. The sex key and name are set by onSexSelected.
-        String sex = ViewUtils.getText(tv_sex);
+        String sex = TextViewUtils.getText(tv_sex);
         if (TextUtils.isEmpty(sex)) {
             showToast("请选择性别");
             return;
         }
-        String nation = ViewUtils.getText(tv_nation);
+        String nation = TextViewUtils.getText(tv_nation);
         if (TextUtils.isEmpty(nation)) {
             showToast("请输入民族信息");
             return;
         }
         idCardForm.nation = nation;
 
-        String cardNumber = ViewUtils.getText(tv_id_no);
+        String cardNumber = TextViewUtils.getText(tv_id_no);
         if (TextUtils.isEmpty(cardNumber)) {
             showToast("请输入证件号码");
             return;
         }
 
-        if (!IdCardUtils.isValidIdCard(cardNumber)) {
+        if (!TextViewUtils.isValid(cardNumber)) {
             showToast("请输入正确的身份证号码");
             return;
         }
         idCardForm.cardNo = cardNumber;
 
         // Dates go back in the displayed yyyy.MM.dd form, not the yyyyMMdd form they arrived in.
-        String birthday = ViewUtils.getText(tv_birthday);
+        String birthday = TextViewUtils.getText(tv_birthday);
         if (TextUtils.isEmpty(birthday)) {
             showToast("请输入证件生日");
             return;
         }
         idCardForm.birthday = birthday;
 
-        String authority = ViewUtils.getText(tv_authority);
+        String authority = TextViewUtils.getText(tv_authority);
         if (TextUtils.isEmpty(authority)) {
             showToast("请输入签发机关");
             return;
@@ -344,7 +344,7 @@ public class AddIdActivity extends BaseActivity {
         idCardForm.signIssue = authority;
         //effect
 
-        String signDate = ViewUtils.getText(tv_sign_date);
+        String signDate = TextViewUtils.getText(tv_sign_date);
         if (TextUtils.isEmpty(signDate)) {
             showToast("请选择签发日期");
             return;
@@ -352,7 +352,7 @@ public class AddIdActivity extends BaseActivity {
         idCardForm.effectTime = signDate;
 
         // This is read even when long-term is on, but only used when it is off.
-        String expDate = ViewUtils.getText(tv_expiry_date);
+        String expDate = TextViewUtils.getText(tv_expiry_date);
 
 
         if (sb_forever.isChecked()) {
@@ -367,7 +367,7 @@ public class AddIdActivity extends BaseActivity {
             }
         }
         // Nothing is uploaded or submitted unless the user confirms this dialog.
-        DialogHelper.getInstance().showIdCardConfirmDialog(AddIdActivity.this, cardName, cardNumber,
+        DialogHelper.getInstance().showCommonDialogWithSize(AddIdActivity.this, cardName, cardNumber,
                 20,
                 19,
                 new DialogCallback() {
@@ -386,11 +386,11 @@ public class AddIdActivity extends BaseActivity {
      * The expiry row is visible only while the card is not long-term.
      */
     private void onForeverToggled(SwitchButton button, boolean checked) {
-        ViewUtils.setVisible(rl_exp_date, !checked);
+        TextViewUtils.setVisible(rl_exp_date, !checked);
     }
 
     private void showSexPicker() {
-        PickerHelper.getInstance().showOptionPicker(sexOptions, context,
+        PosCommonHelper.getInstance().showPickerList(sexOptions, context,
                 position -> {
                     onSexSelected((int) position);
                 });
@@ -400,7 +400,7 @@ public class AddIdActivity extends BaseActivity {
         // Position indexes sexOptions. The key goes to sex, and the value to both the label and
         // sexName.
         Dict sexDict = sexOptions.get(position);
-        ViewUtils.setText(tv_sex, sexDict.getValue());
+        TextViewUtils.setTextString(tv_sex, sexDict.getValue());
         idCardForm.sex = sexDict.getKey();
         idCardForm.sexName = sexDict.getValue();
     }
@@ -408,11 +408,11 @@ public class AddIdActivity extends BaseActivity {
     private void saveIdCard() {
         // Both images are uploaded first. The upload result is handed to buildSubmitObservable,
         // which submits the form.
-        MultipartBody multipartBody = AppHelper.getInstance().buildMultipartBody(mediaList);
+        MultipartBody multipartBody = UserManager.getInstance().buildMultipartBody(mediaList);
         rxManager.add(ApiClient.getService().uploadFiles(multipartBody)
-                .f2(r -> buildSubmitObservable(r))
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new BaseSubscriber<BaseCode>(context) {
+                .flatMap(r -> buildSubmitObservable(r))
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                             @Override
                             protected void onSuccess(BaseCode r) {
                                 // Payload is "name,number", e.g. cardName "A" and cardNo "123"
@@ -430,13 +430,13 @@ public class AddIdActivity extends BaseActivity {
      * The picked date is written to the given field as yyyy.MM.dd.
      */
     protected void showDatePicker(TextView tv) {
-        PickerHelper.getInstance().showDatePicker(context, (d) -> {
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, (d) -> {
             setFormattedDate(tv, d);
         });
     }
 
     private static void setFormattedDate(TextView tv, Date date) {
-        String sDate = TimeUtils.format(date, "yyyy.MM.dd");
-        ViewUtils.setText(tv, sDate);
+        String sDate = DateUtils.formatDate(date, "yyyy.MM.dd");
+        TextViewUtils.setTextString(tv, sDate);
     }
 }

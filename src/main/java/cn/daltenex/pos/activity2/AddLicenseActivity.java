@@ -48,10 +48,10 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.d0_2;
-import okhttp3.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * 经营执照编辑
@@ -146,7 +146,7 @@ public class AddLicenseActivity extends BaseActivity {
 
     protected void showDatePicker(final TextView parent) {
         PosCommonHelper.getInstance()
-                .buildDatePickerDefault(mContext, date -> showDate(parent, date));
+                .buildDatePickerDefault(context, date -> showDate(parent, date));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AddLicenseActivity extends BaseActivity {
 
     @OnClick({R.id.tv_area, R.id.tv_ok, R.id.tv_expiry_date, R.id.tv_sign_date, R.id.tv_image})
     void onClick(View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.tv_ok:
                 validateAndSubmit();
@@ -186,7 +186,7 @@ public class AddLicenseActivity extends BaseActivity {
                 ARouter.getInstance().build("/activity/PickerSingleImgActivity")
                         .withParcelableArrayList("mData", mData)
                         .withString("mAttachName", mIdType.getValue())
-                        .navigation(mContext, 201);
+                        .navigation(context, 201);
                 break;
             case R.id.tv_area:
                 showAreaPicker((TextView) v);
@@ -208,7 +208,7 @@ public class AddLicenseActivity extends BaseActivity {
      */
     public void loadProvinces() {
         PosCommonHelper.getInstance()
-                .fetchProvinces(mRxManager, response -> onProvincesLoaded(response));
+                .fetchProvinces(rxManager, response -> onProvincesLoaded(response));
     }
 
     private void onProvincesLoaded(List<Province> response) {
@@ -232,7 +232,7 @@ public class AddLicenseActivity extends BaseActivity {
     private static void showDate(TextView parent, Date date) {
         // The text is stored as year.month.day with two-digit month and day. validateAndSubmit
         // sends it unchanged as effectTime or failureTime.
-        TextViewUtils.setTextString(parent, DateUtils.format(date, "yyyy.MM.dd"));
+        TextViewUtils.setTextString(parent, DateUtils.formatDate(date, "yyyy.MM.dd"));
     }
 
     /**
@@ -240,41 +240,41 @@ public class AddLicenseActivity extends BaseActivity {
      * On success, it broadcasts "save_id_card_success" and closes the screen.
      */
     private void uploadAndSave() {
-        y_2 requestBody = UserManager.getInstance().buildMultipartBody(mData);
-        mRxManager.add(ApiClient.getApiService().uploadImages(requestBody)
-                .f2(this::submitCard)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+        MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(mData);
+        rxManager.add(ApiClient.getApiService().uploadFiles(requestBody)
+                .flatMap(this::submitCard)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode response) {
                         // Example: name "A" and number "1" are posted as "A,1".
                         String cardItem = form.cardName + "," + form.cardNo;
-                        mRxManager.post("save_id_card_success", cardItem);
+                        rxManager.post("save_id_card_success", cardItem);
                         showToast(response.getMsg());
                         finish();
                     }
                 }));
     }
 
-    private g_2 submitCard(BaseResult response) {
+    private Observable submitCard(BaseResult response) {
         // An upload result without data goes to ErrorObservables.handleResult, and the card is not
         // submitted.
         if (CollectionUtils.isEmpty((Collection) response.data)) {
-            return ErrorObservables.handleResult(response);
+            return ErrorObservables.of(response);
         }
         List<OssBean> link = (List<OssBean>) response.data;
         // Only the first returned link is kept, as the front image URL.
         form.fileFrontUrl = link.get(0).link;
         // The form is serialized only after fileFrontUrl is set, so the link is part of the JSON
         // body.
-        d0_2 formBody = d0_2.d(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.z(form));
+        RequestBody formBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
         return ApiClient.getApiService()
-                .submitCrmCard(formBody, "api/blade-crm/crmcard/submit");
+                .postJson(formBody, "api/blade-crm/crmcard/submit");
     }
 
     private void confirmSubmit(String cardName, String cardNo) {
         // The upload starts only on confirm. Cancel does nothing and leaves the form as filled.
-        DialogHelper.getInstance().showConfirmDialog(this,
+        DialogHelper.getInstance().showCommonDialogWithSize(this,
                 cardName, cardNo, 20, 19,
                 new DialogCallback() {
                     @Override

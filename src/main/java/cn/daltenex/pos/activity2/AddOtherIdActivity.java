@@ -126,8 +126,8 @@ public class AddOtherIdActivity
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(tv_ok);
         int colorInt = UserManager.getInstance().getThemeColorInt();
         // 处理长期开关颜色
@@ -194,7 +194,7 @@ public class AddOtherIdActivity
 
     @OnClick({R.id.tv_birthday, R.id.tv_sex, R.id.tv_ok, R.id.tv_expiry_date, R.id.tv_image, R.id.tv_sign_date})
     void onClick(View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
 
             case R.id.tv_ok:
@@ -256,7 +256,7 @@ public class AddOtherIdActivity
 
         TextViewUtils.setTextString(tv_sex, selectedItem.getValue());
         // The key is kept as the view tag, and the display text is the label.
-        TextViewUtils.setTagObject(tv_sex, selectedItem.getKey());
+        TextViewUtils.setTag(tv_sex, selectedItem.getKey());
 
         form.sex = selectedItem.getKey();
         form.sexName = selectedItem.getValue();
@@ -285,7 +285,7 @@ public class AddOtherIdActivity
         // The match is exact after trimming, including case and inner spaces.
         if (!TextUtils.equals(realname, customerName)) {
             String message = "请添加【" + customerName + "】的证件";
-            DialogHelper.getInstance().showTipDialog(this, null, message, "好的", null);
+            DialogHelper.getInstance().showTipWithButtons(this, null, message, "好的", null);
             return;
         }
 
@@ -357,7 +357,7 @@ public class AddOtherIdActivity
 
     private void showConfirmDialog(String name, String cardNo) {
 
-        DialogHelper.getInstance().showIdCardConfirm(this, name, cardNo, 20, 19, new DialogCallback() {
+        DialogHelper.getInstance().showCommonDialogWithSize(this, name, cardNo, 20, 19, new DialogCallback() {
 
 
             @Override
@@ -384,11 +384,11 @@ public class AddOtherIdActivity
         Observable map = ApiClient
                 .getApiService()
                 .uploadFiles(multipartBody)
-                .f2(result -> submitCard(result));
+                .flatMap(result -> submitCard(result));
 
         rxManager.add(map
-                .w0(RxSchedulers.schedule())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 
                     @Override
                     protected void onSuccess(BaseCode baseBean) {
@@ -407,7 +407,7 @@ public class AddOtherIdActivity
     private Observable submitCard(BaseResult result) {
         // An empty upload result turns into an error from the result, so no card is submitted.
         if (CollectionUtils.isEmpty((Collection) result.data)) {
-            return ErrorObservables.fromResult(result);
+            return ErrorObservables.of(result);
         }
         // oss 上传结果
         List<OssBean> list = (List<OssBean>) result.data;
@@ -420,7 +420,7 @@ public class AddOtherIdActivity
         RequestBody body = RequestBody
                     .create(
                             AppConstants.JSON_MEDIA_TYPE,
-                            AppConstants.GSON.z(form));
+                            AppConstants.GSON.toJson(form));
 
         return ApiClient
                 .getApiService()

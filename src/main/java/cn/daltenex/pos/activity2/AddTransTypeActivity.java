@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import v.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Description:
@@ -136,8 +136,8 @@ public class AddTransTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -188,14 +188,14 @@ public class AddTransTypeActivity extends BaseActivity {
     public String getTransItemsJson() {
         List<TransItem> items = adapter.getAll();
         // Returns null for an empty list, and the receiver gets that null.
-        return CollectionUtils.isEmpty(items) ? null : AppConstants.ContactDataEncoder.toJson(items);
+        return CollectionUtils.isEmpty(items) ? null : AppConstants.GSON.toJson(items);
     }
 
 
     public void initData() {
         Type type = new TypeToken<List<TransItem>>() {
         }.getType();
-        List<TransItem> items = AppConstants.ContactDataEncoder.fromJson(transItemsJson, type);
+        List<TransItem> items = AppConstants.GSON.fromJson(transItemsJson, type);
 
         // If any prefilled items exist, the confirmation radio is checked along with them.
         if (!CollectionUtils.isEmpty(items)) {
@@ -304,15 +304,15 @@ public class AddTransTypeActivity extends BaseActivity {
         }
 
         int themeColorInt = UserManager.getInstance().getThemeColorInt();
-        OptionsPickerView pickerView = new a_2(this, (int options1, int option2, int options3, View v)
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, (int options1, int option2, int options3, View v)
                 -> onPayTypePicked(options1, option2, options3, v))
-                .k(20)
-                .A(themeColorInt)
-                .i(themeColorInt)
-                .I("")
-                .b();
+                .setContentTextSize(20)
+                .setSubmitColor(themeColorInt)
+                .setCancelColor(themeColorInt)
+                .setTitleText("")
+                .build();
         pickerView.setPicker(payTypes);
-        pickerView.x();
+        pickerView.show();
     }
 
     private void onPayTypePicked(int options1, int option2, int options3, View v) {
@@ -371,15 +371,15 @@ public class AddTransTypeActivity extends BaseActivity {
         }
 
         int themeColorInt = UserManager.getInstance().getThemeColorInt();
-        OptionsPickerView pickerView = new a_2(this, (int options1, int option2, int options3, View v)
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, (int options1, int option2, int options3, View v)
                 -> onPosChannelPicked(item, tv, options1, option2, options3, v))
-                .k(20)
-                .A(themeColorInt)
-                .i(themeColorInt)
-                .I("")
-                .b();
+                .setContentTextSize(20)
+                .setSubmitColor(themeColorInt)
+                .setCancelColor(themeColorInt)
+                .setTitleText("")
+                .build();
         pickerView.setPicker(posChannels);
-        pickerView.x();
+        pickerView.show();
     }
 
     private void onPosChannelPicked(TransItem item, TextView tv, int options1, int option2, int options3, View v) {
@@ -506,7 +506,7 @@ public class AddTransTypeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(idNo)) {
             // Added to rxManager so the subscription is tied to this activity.
             rxManager.add(ApiClient.getApiService()
-                    .queryBankStatus(idNo)
+                    .validateAllinpayAccount(idNo)
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
@@ -515,8 +515,8 @@ public class AddTransTypeActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseCode baseCode) {
-                            bankOpened = baseCode.isSuccess();
-                            showBankStatus(!baseCode.isSuccess());
+                            bankOpened = baseCode.success();
+                            showBankStatus(!baseCode.success());
                         }
                     }));
         } else {

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.callback2.PlaybackListener;
-import app.callback2.ResultCallback;
+import com.cretin.www.cretinautoupdatelibrary.interfaces.AppDownloadListener;
+import com.cretin.www.cretinautoupdatelibrary.interfaces.MD5CheckListener;
 
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.cretin.www.cretinautoupdatelibrary.utils.RootActivity;
-import com.cretin.www.cretinautoupdatelibrary.utils.h_2;
+import com.cretin.www.cretinautoupdatelibrary.utils.ResUtils;
 
 /**
  * Update prompt screen. The download callbacks below drive the update button's label.
@@ -47,7 +47,7 @@ public class AppUpdateActivity extends RootActivity {
     }
 
     private void onCancelClick(View view) {
-        D();
+        cancelTask();
         finish();
     }
 
@@ -58,29 +58,29 @@ public class AppUpdateActivity extends RootActivity {
         setContentView(R.layout.activity_app_update);
         initViews();
 
-        // The cancel row's visibility is the inverse of a.i().
-        TextViewUtils.setVisible(cancelLayout, !a.i());
+        // The cancel row's visibility is the inverse of downloadInfo.isForceUpdateFlag().
+        TextViewUtils.setVisible(cancelLayout, !downloadInfo.isForceUpdateFlag());
         // The version text is prefixed with "v".
-        TextViewUtils.setTextString(versionView, "v" + a.g());
-        TextViewUtils.setTextString(contentView, a.h());
+        TextViewUtils.setTextString(versionView, "v" + downloadInfo.getProdVersionName());
+        TextViewUtils.setTextString(contentView, downloadInfo.getUpdateLog());
     }
 
     private void onUpdateClick(View view) {
-        G();
+        download();
     }
 
 
     @Override
-    public PlaybackListener J() {
-        return new PlaybackListener() {
+    public AppDownloadListener obtainDownloadListener() {
+        return new AppDownloadListener() {
             @Override
-            public void start() {
-                // start, setTitle and setSource all reset the button to the update-now label.
-                updateButton.setText(h_2.i(R.string.btn_update_now));
+            public void downloadStart() {
+                // downloadStart, downloadComplete and downloadFail all reset the button to the update-now label.
+                updateButton.setText(ResUtils.getString(R.string.btn_update_now));
             }
 
             @Override
-            public void stop() {
+            public void reDownload() {
 
             }
 
@@ -90,36 +90,36 @@ public class AppUpdateActivity extends RootActivity {
             }
 
             @Override
-            public void setSource(String source) {
-                updateButton.setText(h_2.i(R.string.btn_update_now));
-                // setSource also shows the download-failed toast.
-                Toast.makeText(AppUpdateActivity.this, h_2.i(R.string.apk_file_download_fail), Toast.LENGTH_SHORT).show();
+            public void downloadFail(String source) {
+                updateButton.setText(ResUtils.getString(R.string.btn_update_now));
+                // downloadFail also shows the download-failed toast.
+                Toast.makeText(AppUpdateActivity.this, ResUtils.getString(R.string.apk_file_download_fail), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void seekTo(int progress) {
+            public void downloadIng(int progress) {
                 // The label is the downloading text followed by the progress and "%", e.g. 45
                 // becomes the text plus "45%".
-                updateButton.setText(h_2.i(R.string.downloading) + progress + "%");
+                updateButton.setText(ResUtils.getString(R.string.downloading) + progress + "%");
             }
 
             @Override
-            public void setTitle(String title) {
-                updateButton.setText(h_2.i(R.string.btn_update_now));
+            public void downloadComplete(String title) {
+                updateButton.setText(ResUtils.getString(R.string.btn_update_now));
             }
         };
     }
 
     @Override
-    public ResultCallback K() {
-        return new ResultCallback() {
+    public MD5CheckListener obtainMD5CheckListener() {
+        return new MD5CheckListener() {
             // Both callbacks are empty, so the APK path and MD5 value are ignored here.
             @Override
-            public void onResult(String apkFilePath, String md5Value) {
+            public void fileMd5CheckFail(String apkFilePath, String md5Value) {
             }
 
             @Override
-            public void onCancel() {
+            public void fileMd5CheckSuccess() {
             }
         };
     }

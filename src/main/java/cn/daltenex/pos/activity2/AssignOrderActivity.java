@@ -157,8 +157,8 @@ public class AssignOrderActivity extends BaseActivity {
     private final AssignOrderForm form = new AssignOrderForm();
 
     @Override
-    public void initStyle() {
-        super.initStyle();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().setBackgroundColors(tv_contract_suffix, tv_contract_prefix);
         UserManager.getInstance().clearViews(tv_next);
     }
@@ -195,15 +195,15 @@ public class AssignOrderActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        setBackClick(this::onBackClick);
+        setOnBackClickListener(this::onBackClick);
 
         // Asks for the transfer rate as the amount text changes. checkAmountInput returns false
         // for blank text, and buildRateRequest ignores the text it is given.
         rxManager.add(RxTextView.textChanges(et_amount)
-                .s1(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
-                .Z1(this::checkAmountInput)
-                .C5(this::buildRateRequest)
-                .u5(createRateSubscriber()));
+                .debounce(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                .filter(this::checkAmountInput)
+                .switchMap(this::buildRateRequest)
+                .subscribe(createRateSubscriber()));
 
         rg_bank_card_type.setOnCheckedChangeListener(this::onBankCardTypeChanged);
 
@@ -250,7 +250,7 @@ public class AssignOrderActivity extends BaseActivity {
         String customerId = form.customerId;
 
         rxManager.add(
-                ApiClient.getService().getCustomerDetail(customerId).w0(RxSchedulers.applySchedulers()).u5(
+                ApiClient.getService().getCustomerDetail(customerId).compose(RxSchedulers.ioMain()).subscribe(
                         new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                             @Override
                             protected void onSuccess(BaseResult<CustomerDetail> result) {
@@ -274,7 +274,7 @@ public class AssignOrderActivity extends BaseActivity {
         String customerId = form.customerId;
 
         rxManager.add(
-                ApiClient.getService().getCustomerDetail(customerId).w0(RxSchedulers.applySchedulers()).u5(
+                ApiClient.getService().getCustomerDetail(customerId).compose(RxSchedulers.ioMain()).subscribe(
                         new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                             @Override
                             protected void onSuccess(BaseResult<CustomerDetail> result) {
@@ -462,12 +462,12 @@ public class AssignOrderActivity extends BaseActivity {
 
             if (!form.customerDetail.isCompany() && !form.isOnlineRisk()) {
                 if (TextUtils.isEmpty(form.riskTotalScore)) {
-                    if (!CollectionUtils.isNullOrEmpty(form.riskPhotos)) {
+                    if (!CollectionUtils.isEmpty(form.riskPhotos)) {
                         showToast("请输入风险测评分数");
                         return;
                     }
                 } else {
-                    if (CollectionUtils.isNullOrEmpty(form.riskPhotos)) {
+                    if (CollectionUtils.isEmpty(form.riskPhotos)) {
                         showToast("请添加风险测评附件");
                         return;
                     }
@@ -475,17 +475,17 @@ public class AssignOrderActivity extends BaseActivity {
             }
         }
 
-        if (CollectionUtils.isNullOrEmpty(form.transPhotos)) {
+        if (CollectionUtils.isEmpty(form.transPhotos)) {
             showToast("请添加支付凭证");
             return;
         }
 
-        if (CollectionUtils.isNullOrEmpty(form.att1)) {
+        if (CollectionUtils.isEmpty(form.att1)) {
             showToast("请添加转让协议附件");
             return;
         }
 
-        if (CollectionUtils.isNullOrEmpty(form.att2)) {
+        if (CollectionUtils.isEmpty(form.att2)) {
             showToast("请添加转让合同附件");
             return;
         }
@@ -591,17 +591,17 @@ public class AssignOrderActivity extends BaseActivity {
             MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(medias);
             rxManager.add(
                     ApiClient.getService().uploadFiles(requestBody)
-                            .f2(result -> uploadThenSave(transPhotos, att1s, att2s, riskFiles, result))
-                            .w0(RxSchedulers.applySchedulers())
-                            .u5(subscriber)
+                            .flatMap(result -> uploadThenSave(transPhotos, att1s, att2s, riskFiles, result))
+                            .compose(RxSchedulers.ioMain())
+                            .subscribe(subscriber)
             );
 
         } else {
             RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
             rxManager.add(
                     ApiClient.getService().saveTransferOrder(requestBody)
-                            .w0(RxSchedulers.applySchedulers())
-                            .u5(subscriber)
+                            .compose(RxSchedulers.ioMain())
+                            .subscribe(subscriber)
             );
         }
     }
@@ -615,10 +615,10 @@ public class AssignOrderActivity extends BaseActivity {
         // whatever remains.
         List<OssBean> data = result.data;
         // 上传附件出错
-        if (CollectionUtils.isNullOrEmpty(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             // An empty upload result ends the chain with the server message and code, so
             // saveTransferOrder is not called.
-            return ErrorObservables.error(new BaseResult<>(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult<>(result.getMsg(), result.getCode()));
         }
 
         // 此为新增的文件
@@ -780,11 +780,11 @@ public class AssignOrderActivity extends BaseActivity {
      */
     private void showOrderInfo() {
 
-        TextViewUtils.setTextString(tv_org_contract_no, textOrEmpty(orderDetail.orderNo));
-        TextViewUtils.setTextString(tv_pro_name, textOrEmpty(orderDetail.productName));
-        TextViewUtils.setTextString(tv_org_amount, textOrEmpty(orderDetail.investorAmountStr));
-        TextViewUtils.setTextString(tv_org_deadline, textOrEmpty(orderDetail.investorTermName));
-        TextViewUtils.setTextString(tv_org_annualized, textOrEmpty(orderDetail.orderRateStr));
+        TextViewUtils.setTextString(tv_org_contract_no, safeText(orderDetail.orderNo));
+        TextViewUtils.setTextString(tv_pro_name, safeText(orderDetail.productName));
+        TextViewUtils.setTextString(tv_org_amount, safeText(orderDetail.investorAmountStr));
+        TextViewUtils.setTextString(tv_org_deadline, safeText(orderDetail.investorTermName));
+        TextViewUtils.setTextString(tv_org_annualized, safeText(orderDetail.orderRateStr));
 
     }
 
@@ -794,7 +794,7 @@ public class AssignOrderActivity extends BaseActivity {
      * list leaves the views as they are.
      */
     private void setupBankCardTypes(List<Dict> dictList) {
-        if (!CollectionUtils.isNullOrEmpty(dictList)) {
+        if (!CollectionUtils.isEmpty(dictList)) {
             boolean showGroup = dictList.size() > 1;
 
             TextViewUtils.setVisible(rg_bank_card_type, showGroup);
@@ -827,27 +827,27 @@ public class AssignOrderActivity extends BaseActivity {
         form.orderId = editOrderDetail.orderId;
         loadProduct(editOrderDetail.productId, "1", editOrderDetail.tenantId);
 
-        TextViewUtils.setTextString(tv_org_contract_no, textOrEmpty(editOrderDetail.oriOrderNo));
-        TextViewUtils.setTextString(tv_pro_name, textOrEmpty(editOrderDetail.productName));
-        TextViewUtils.setTextString(tv_org_amount, textOrEmpty(editOrderDetail.oldOrderAmount) + "万元");
-        TextViewUtils.setTextString(tv_org_deadline, textOrEmpty(editOrderDetail.orderTermName));
-        TextViewUtils.setTextString(tv_org_annualized, textOrEmpty(editOrderDetail.oldOrderRate) + "%");
+        TextViewUtils.setTextString(tv_org_contract_no, safeText(editOrderDetail.oriOrderNo));
+        TextViewUtils.setTextString(tv_pro_name, safeText(editOrderDetail.productName));
+        TextViewUtils.setTextString(tv_org_amount, safeText(editOrderDetail.oldOrderAmount) + "万元");
+        TextViewUtils.setTextString(tv_org_deadline, safeText(editOrderDetail.orderTermName));
+        TextViewUtils.setTextString(tv_org_annualized, safeText(editOrderDetail.oldOrderRate) + "%");
 
-        TextViewUtils.setTextString(tv_contract_prefix, textOrEmpty(editOrderDetail.prefixLetter));
-        TextViewUtils.setTextString(et_amount, textOrEmpty(editOrderDetail.amount));
-        form.amount = textOrEmpty(editOrderDetail.amount);
+        TextViewUtils.setTextString(tv_contract_prefix, safeText(editOrderDetail.prefixLetter));
+        TextViewUtils.setTextString(et_amount, safeText(editOrderDetail.amount));
+        form.amount = safeText(editOrderDetail.amount);
         // Undoes the format built in validateForm by removing the prefix and every "E".
-        String contractNoText = textOrEmpty(editOrderDetail.orderNo).replace(textOrEmpty(editOrderDetail.prefixLetter), "").replace("E", "");
+        String contractNoText = safeText(editOrderDetail.orderNo).replace(safeText(editOrderDetail.prefixLetter), "").replace("E", "");
         TextViewUtils.setTextString(et_contract_no, contractNoText);
         form.orderNo = editOrderDetail.orderNo;
 
-        form.customerId = textOrEmpty(editOrderDetail.customerId);
-        String assignCustomer = textOrEmpty(editOrderDetail.assignee) + "\n" + textOrEmpty(editOrderDetail.cardNo);
+        form.customerId = safeText(editOrderDetail.customerId);
+        String assignCustomer = safeText(editOrderDetail.assignee) + "\n" + safeText(editOrderDetail.cardNo);
         TextViewUtils.setTextString(tv_assign_customer, assignCustomer);
 
         // Indexes match the child order from setupBankCardTypes. Checking a button fires
         // onBankCardTypeChanged, which clears the card, so bankId is assigned after this loop.
-        if (!CollectionUtils.isNullOrEmpty(editOrderDetail.receiveAccountTypeDict) && editOrderDetail.receiveAccountTypeDict.size() > 1) {
+        if (!CollectionUtils.isEmpty(editOrderDetail.receiveAccountTypeDict) && editOrderDetail.receiveAccountTypeDict.size() > 1) {
             for (int i = 0; i < editOrderDetail.receiveAccountTypeDict.size(); i++) {
                 Dict dict = editOrderDetail.receiveAccountTypeDict.get(i);
                 if (TextUtils.equals(editOrderDetail.receiveAccountType, dict.getKey())) {
@@ -859,19 +859,19 @@ public class AssignOrderActivity extends BaseActivity {
         }
         form.receiveAccountType = editOrderDetail.receiveAccountType;
         form.bankId = editOrderDetail.bankId;
-        String bankCard = textOrEmpty(editOrderDetail.openBankName) + "\n" + textOrEmpty(editOrderDetail.bankNo);
+        String bankCard = safeText(editOrderDetail.openBankName) + "\n" + safeText(editOrderDetail.bankNo);
         TextViewUtils.setTextString(tv_bank_card, bankCard);
-        TextViewUtils.setTextString(tv_annualized, textOrEmpty(editOrderDetail.transferRate));
+        TextViewUtils.setTextString(tv_annualized, safeText(editOrderDetail.transferRate));
 
         form.paymentJsonData = editOrderDetail.paymentJsonData;
         UserManager.getInstance().showTransTotal(tv_transfer_type, editOrderDetail.paymentJsonData);
 
-        TextViewUtils.setTextString(tv_apply_date, textOrEmpty(editOrderDetail.applyDate));
-        form.applyDate = textOrEmpty(editOrderDetail.applyDate);
+        TextViewUtils.setTextString(tv_apply_date, safeText(editOrderDetail.applyDate));
+        form.applyDate = safeText(editOrderDetail.applyDate);
 
         // 支付凭证
-        form.transPhotos = UserManager.getInstance().toLocalMediaList(textOrEmpty(editOrderDetail.filesJsonData));
-        if (CollectionUtils.isNullOrEmpty(form.transPhotos)) {
+        form.transPhotos = UserManager.getInstance().toLocalMediaList(safeText(editOrderDetail.filesJsonData));
+        if (CollectionUtils.isEmpty(form.transPhotos)) {
             TextViewUtils.setTextString(tv_pay_pic, "");
         } else {
             // The JSON fields are filled here too, so a save with no new files still sends the
@@ -881,8 +881,8 @@ public class AssignOrderActivity extends BaseActivity {
             TextViewUtils.setTextString(tv_pay_pic, "已添加");
         }
         // 协议附件
-        form.att1 = UserManager.getInstance().toLocalMediaList(textOrEmpty(editOrderDetail.transferAgreementData));
-        if (CollectionUtils.isNullOrEmpty(form.att1)) {
+        form.att1 = UserManager.getInstance().toLocalMediaList(safeText(editOrderDetail.transferAgreementData));
+        if (CollectionUtils.isEmpty(form.att1)) {
             TextViewUtils.setTextString(tv_att1, "");
         } else {
             List<OssBean> ossBeanList = UserManager.getInstance().splitOssBeans(editOrderDetail.transferAgreementData);
@@ -890,8 +890,8 @@ public class AssignOrderActivity extends BaseActivity {
             TextViewUtils.setTextString(tv_att1, "已添加");
         }
         // 合同附件
-        form.att2 = UserManager.getInstance().toLocalMediaList(textOrEmpty(editOrderDetail.transferVoucherData));
-        if (CollectionUtils.isNullOrEmpty(form.att2)) {
+        form.att2 = UserManager.getInstance().toLocalMediaList(safeText(editOrderDetail.transferVoucherData));
+        if (CollectionUtils.isEmpty(form.att2)) {
             TextViewUtils.setTextString(tv_att2, "");
         } else {
             List<OssBean> ossBeanList = UserManager.getInstance().splitOssBeans(editOrderDetail.transferVoucherData);
@@ -909,8 +909,8 @@ public class AssignOrderActivity extends BaseActivity {
     private void loadOrderDetail() {
         rxManager.add(
                 ApiClient.getService().getOrderDetail(fundId)
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                             @Override
                             protected void onSuccess(BaseResult<OrderDetail> result) {
                                 if (result.data != null) {
@@ -930,16 +930,16 @@ public class AssignOrderActivity extends BaseActivity {
     private void loadProduct(String productId, String orderType, String tenantId) {
         // validateForm refuses to continue until this result arrives. It also fills the contract
         // prefix.
-        rxManager.add(ApiClient.getService().getProduct(productId, orderType, tenantId, fundId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(
+        rxManager.add(ApiClient.getService().getProductDetailWithTenant(productId, orderType, tenantId, fundId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(
                         new BaseCodeSubscriber<BaseResult<ProductList>>() {
 
                             @Override
                             protected void onSuccess(BaseResult<ProductList> result) {
                                 if (result.data != null) {
                                     form.product = result.data;
-                                    TextViewUtils.setTextString(tv_contract_prefix, textOrEmpty(result.data.prefixLetter));
+                                    TextViewUtils.setTextString(tv_contract_prefix, safeText(result.data.prefixLetter));
                                 } else {
                                     showToast(result.getMsg());
                                 }
@@ -976,8 +976,8 @@ public class AssignOrderActivity extends BaseActivity {
                 TextViewUtils.setVisible(rl_test_type, true);
                 TextViewUtils.setVisible(rl_risk_score, true);
                 TextViewUtils.setVisible(rl_risk_pic, true);
-                form.riskTotalScore = textOrEmpty(editOrderDetail.riskTotalScore);
-                form.isPaperRisk = textOrEmpty(editOrderDetail.isPaperRisk);
+                form.riskTotalScore = safeText(editOrderDetail.riskTotalScore);
+                form.isPaperRisk = safeText(editOrderDetail.isPaperRisk);
                 TextViewUtils.setTextString(tv_risk_score, form.riskTotalScore);
                 if (!TextUtils.isEmpty(editOrderDetail.riskFileUrl)) {
 
@@ -1087,16 +1087,16 @@ public class AssignOrderActivity extends BaseActivity {
         // 分享到微信
         String s = "";
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.lowestRiskScore)) {
-            s = textOrEmpty(orderDetail.lowestRiskScore);
+            s = safeText(orderDetail.lowestRiskScore);
         }
         if (editOrderDetail != null && !TextUtils.isEmpty(editOrderDetail.id)) {
             s = s + "&transferId=" + editOrderDetail.id;
         }
 
-        UMWeb web = new UMWeb(textOrEmpty(form.customerDetail.toRiskUrl) + s);
+        UMWeb web = new UMWeb(safeText(form.customerDetail.toRiskUrl) + s);
         web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setTitle("风险测评");
-        web.setDescription(textOrEmpty(form.customerDetail.toRiskTitle));//描述
+        web.setDescription(safeText(form.customerDetail.toRiskTitle));//描述
         new ShareAction(this)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
@@ -1184,7 +1184,7 @@ public class AssignOrderActivity extends BaseActivity {
         switch (requestCode) {
             case 201:
                 form.transPhotos = intent.getParcelableArrayListExtra("extra");
-                if (CollectionUtils.isNullOrEmpty(form.transPhotos)) {
+                if (CollectionUtils.isEmpty(form.transPhotos)) {
                     TextViewUtils.setTextString(tv_pay_pic, "");
                 } else {
                     TextViewUtils.setTextString(tv_pay_pic, "已添加");
@@ -1192,7 +1192,7 @@ public class AssignOrderActivity extends BaseActivity {
                 break;
             case 202:
                 form.att1 = intent.getParcelableArrayListExtra("extra");
-                if (CollectionUtils.isNullOrEmpty(form.att1)) {
+                if (CollectionUtils.isEmpty(form.att1)) {
                     TextViewUtils.setTextString(tv_att1, "");
 
                 } else {
@@ -1201,7 +1201,7 @@ public class AssignOrderActivity extends BaseActivity {
                 break;
             case 203:
                 form.att2 = intent.getParcelableArrayListExtra("extra");
-                if (CollectionUtils.isNullOrEmpty(form.att2)) {
+                if (CollectionUtils.isEmpty(form.att2)) {
                     TextViewUtils.setTextString(tv_att2, "");
 
                 } else {
@@ -1210,7 +1210,7 @@ public class AssignOrderActivity extends BaseActivity {
                 break;
             case 205:
                 form.riskPhotos = intent.getParcelableArrayListExtra("extra");
-                if (CollectionUtils.isNullOrEmpty(form.riskPhotos)) {
+                if (CollectionUtils.isEmpty(form.riskPhotos)) {
                     TextViewUtils.setTextString(tv_risk_pic, "");
 
                 } else {
@@ -1262,7 +1262,7 @@ public class AssignOrderActivity extends BaseActivity {
             form.customerList = customerList;
             form.customerId = customerList.id;
 
-            String assignCustomer = textOrEmpty(customerList.customerName) + "\n" + textOrEmpty(customerList.cardNo);
+            String assignCustomer = safeText(customerList.customerName) + "\n" + safeText(customerList.cardNo);
             TextViewUtils.setTextString(tv_assign_customer, assignCustomer);
 
             reloadCustomer(false);
@@ -1303,15 +1303,15 @@ public class AssignOrderActivity extends BaseActivity {
 
         if (editMode) {
 
-            return ApiClient.getService().getTransferRate(textOrEmpty(editOrderDetail.productId), textOrEmpty(editOrderDetail.orderTerm), textOrEmpty(editOrderDetail.amount))
-                    .w0(RxSchedulers.applySchedulers());
+            return ApiClient.getService().getTransferRate(safeText(editOrderDetail.productId), safeText(editOrderDetail.orderTerm), safeText(editOrderDetail.amount))
+                    .compose(RxSchedulers.ioMain());
         } else {
             String productId = orderDetail == null ? null : orderDetail.productId;
             String orderTerm = orderDetail == null ? null : orderDetail.investorTerm;
 
             String amount = TextViewUtils.getTrimmedText(et_amount);
 
-            return ApiClient.getService().getTransferRate(productId, orderTerm, amount).w0(RxSchedulers.applySchedulers());
+            return ApiClient.getService().getTransferRate(productId, orderTerm, amount).compose(RxSchedulers.ioMain());
         }
 
     }
@@ -1342,7 +1342,7 @@ public class AssignOrderActivity extends BaseActivity {
             TextViewUtils.setTextString(tv_risk_pic_label, riskLabel);
             TextViewUtils.setHintText(tv_risk_pic, riskHint);
 
-            String riskFileText = onlineRisk || CollectionUtils.isNullOrEmpty(form.riskPhotos) ? "" : "已添加";
+            String riskFileText = onlineRisk || CollectionUtils.isEmpty(form.riskPhotos) ? "" : "已添加";
             TextViewUtils.setTextString(tv_risk_pic, riskFileText);
         }
 

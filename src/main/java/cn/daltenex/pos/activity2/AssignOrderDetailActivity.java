@@ -128,9 +128,9 @@ public class AssignOrderDetailActivity extends BaseActivity {
      * save event. A reply with null data leaves the screen showing whatever it already had.
      */
     private void loadOrderDetail() {
-        d.a(ApiClient.getApiService().getTransferDetail(orderListAT.id, orderListAT.transferType)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetailAT>>(c) {
+        rxManager.add(ApiClient.getApiService().getTransferDetail(orderListAT.id, orderListAT.transferType)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetailAT>>(context) {
 
                     @Override
                     protected void onSuccess(BaseResult<OrderDetailAT> t) {
@@ -163,10 +163,10 @@ public class AssignOrderDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(transMediaList)) {
             ArrayList<LocalMedia> photoList = PosCommonHelper.getInstance().toLocalMediaList(transMediaList);
             rv.setNestedScrollingEnabled(false);
-            rv.setLayoutManager(new GridLayoutManager(c, 4));
-            final PhotoGridAdapter mPhotoAdapter = new PhotoGridAdapter(c, true, 15);
+            rv.setLayoutManager(new GridLayoutManager(context, 4));
+            final PhotoGridAdapter mPhotoAdapter = new PhotoGridAdapter(context, true, 15);
             mPhotoAdapter.setOnItemClickListener((media, position) -> onMediaPreview(mPhotoAdapter, media, position));
-            mPhotoAdapter.setList(photoList);
+            mPhotoAdapter.replaceAll(photoList);
             rv.setAdapter(mPhotoAdapter);
         }
     }
@@ -178,29 +178,29 @@ public class AssignOrderDetailActivity extends BaseActivity {
     private void fillDetailViews() {
         // The edit button is visible only when showEdit() allows it.
         TextViewUtils.setVisible(tv_next, orderDetail.showEdit());
-        TextViewUtils.setTextString(tv_org_contract_no, O(orderDetail.oriOrderNo));
-        TextViewUtils.setTextString(tv_pro_name, O(orderDetail.productName));
-        TextViewUtils.setTextString(tv_org_amount, O(orderDetail.oldOrderAmount) + "万元");
-        TextViewUtils.setTextString(tv_org_deadline, O(orderDetail.orderTermName));
-        TextViewUtils.setTextString(tv_org_annualized, O(orderDetail.oldOrderRate) + "%");
+        TextViewUtils.setTextString(tv_org_contract_no, safeText(orderDetail.oriOrderNo));
+        TextViewUtils.setTextString(tv_pro_name, safeText(orderDetail.productName));
+        TextViewUtils.setTextString(tv_org_amount, safeText(orderDetail.oldOrderAmount) + "万元");
+        TextViewUtils.setTextString(tv_org_deadline, safeText(orderDetail.orderTermName));
+        TextViewUtils.setTextString(tv_org_annualized, safeText(orderDetail.oldOrderRate) + "%");
 
-        TextViewUtils.setTextString(tv_assign_name, O(orderDetail.oriInvestor));
-        TextViewUtils.setTextString(tv_assign_mobile, O(orderDetail.oriOrderPhone));
-        TextViewUtils.setTextString(tv_assign_id_type, O(orderDetail.oriOrderCardType));
-        TextViewUtils.setTextString(tv_assign_id_no, O(orderDetail.oriOrderCardNo));
-        TextViewUtils.setTextString(tv_assign_amount, O(orderDetail.amount) + "万元");
-        TextViewUtils.setTextString(tv_contract_no, O(orderDetail.orderNo));
+        TextViewUtils.setTextString(tv_assign_name, safeText(orderDetail.oriInvestor));
+        TextViewUtils.setTextString(tv_assign_mobile, safeText(orderDetail.oriOrderPhone));
+        TextViewUtils.setTextString(tv_assign_id_type, safeText(orderDetail.oriOrderCardType));
+        TextViewUtils.setTextString(tv_assign_id_no, safeText(orderDetail.oriOrderCardNo));
+        TextViewUtils.setTextString(tv_assign_amount, safeText(orderDetail.amount) + "万元");
+        TextViewUtils.setTextString(tv_contract_no, safeText(orderDetail.orderNo));
 
-        TextViewUtils.setTextString(tv_accept_name, O(orderDetail.assignee));
-        TextViewUtils.setTextString(tv_accept_mobile, O(orderDetail.mobile));
-        TextViewUtils.setTextString(tv_accept_id_type, O(orderDetail.cardTypeName));
-        TextViewUtils.setTextString(tv_accept_id_no, O(orderDetail.cardNo));
-        TextViewUtils.setTextString(tv_bank_card_type, O(orderDetail.receiveAccountTypeName));
-        TextViewUtils.setTextString(tv_bank_name, O(orderDetail.openBankName));
-        TextViewUtils.setTextString(tv_bank_card_no, O(orderDetail.bankNo));
-        TextViewUtils.setTextString(tv_annualized, O(orderDetail.transferRate) + "%");
-        UserManager.getInstance().showTransDetail(tv_transfer_type, O(orderDetail.paymentJsonData));
-        TextViewUtils.setTextString(tv_apply_date, O(orderDetail.applyDate));
+        TextViewUtils.setTextString(tv_accept_name, safeText(orderDetail.assignee));
+        TextViewUtils.setTextString(tv_accept_mobile, safeText(orderDetail.mobile));
+        TextViewUtils.setTextString(tv_accept_id_type, safeText(orderDetail.cardTypeName));
+        TextViewUtils.setTextString(tv_accept_id_no, safeText(orderDetail.cardNo));
+        TextViewUtils.setTextString(tv_bank_card_type, safeText(orderDetail.receiveAccountTypeName));
+        TextViewUtils.setTextString(tv_bank_name, safeText(orderDetail.openBankName));
+        TextViewUtils.setTextString(tv_bank_card_no, safeText(orderDetail.bankNo));
+        TextViewUtils.setTextString(tv_annualized, safeText(orderDetail.transferRate) + "%");
+        UserManager.getInstance().showTransDetail(tv_transfer_type, safeText(orderDetail.paymentJsonData));
+        TextViewUtils.setTextString(tv_apply_date, safeText(orderDetail.applyDate));
 
         showMediaList(rv1, orderDetail.filesJsonData);
         showMediaList(rv2, orderDetail.transferAgreementData);
@@ -212,7 +212,7 @@ public class AssignOrderDetailActivity extends BaseActivity {
             TextViewUtils.setVisible(rl_risk_pic, false);
             TextViewUtils.setVisible(rv0, false);
         } else {
-            TextViewUtils.setTextString(tv_risk_score, O(orderDetail.riskTotalScore));
+            TextViewUtils.setTextString(tv_risk_score, safeText(orderDetail.riskTotalScore));
             // With no risk file, tv_att0_status is shown in place of the grid.
             if (TextUtils.isEmpty(orderDetail.riskFileUrl)) {
                 TextViewUtils.setVisible(tv_att0_status, true);
@@ -227,30 +227,30 @@ public class AssignOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
 
         UserManager.getInstance().clearViews(tv_next);
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_assign_order_detail;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "转让申请详情";
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // Logs null rather than throwing when the argument is absent.
-        LogUtils.b("mOrderListAT.id = " + (orderListAT != null ? orderListAT.id : null));
+        LogUtils.logd("mOrderListAT.id = " + (orderListAT != null ? orderListAT.id : null));
         // Without the argument there is nothing to load. The screen shows a message and closes,
         // skipping both the request and the event registration.
         if (orderListAT == null) {
-            f("参数异常");
+            showToast("参数异常");
             finish();
         } else {
             loadOrderDetail();
@@ -271,7 +271,7 @@ public class AssignOrderDetailActivity extends BaseActivity {
     private void registerEvents() {
         // Any "order_save_success" event reloads the detail. The order number it carries is not
         // checked, so a save of any order triggers a reload here.
-        d.c("order_save_success", (String s) -> onOrderSaved(s));
+        rxManager.on("order_save_success", (String s) -> onOrderSaved(s));
     }
 
     private void onOrderSaved(String order_no) {

@@ -56,8 +56,8 @@ public class BankCardApplyListActivity extends BaseActivity {
         // Pull-to-refresh only, with no paging; each refresh reloads the whole list for orderId.
         irc.setLoadMoreEnabled(false);
         irc.setOnRefreshListener(this::refresh);
-        adapter = new BankCardRecordsAdapter(mContext, R.layout.item_bank_card_change);
-        LinearLayoutManager llm = new LinearLayoutManager(mContext);
+        adapter = new BankCardRecordsAdapter(context, R.layout.item_bank_card_change);
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(llm);
         irc.setAdapter(adapter);
@@ -69,8 +69,8 @@ public class BankCardApplyListActivity extends BaseActivity {
                 if (item.isWaitSubmit()) {
                     // unsubmitted applications are reopened for editing with their current details
                     rxManager.add(ApiClient.getApiService().getChangeCardDetail(item.id)
-                            .w0(RxSchedulers.applySchedulers())
-                            .u5(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(mContext) {
+                            .compose(RxSchedulers.ioMain())
+                            .subscribe(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(context) {
                                 @Override protected void onSuccess(BaseResult<ChangeCardDetail> result) {
                                     if (result.data != null) ARouter.getInstance().build("/activity2/BankCardChangeApplyActivity")
                                             .withObject("mChangeCardDetail", result.data).withBoolean("isEdit", true).navigation();
@@ -89,9 +89,9 @@ public class BankCardApplyListActivity extends BaseActivity {
     private void bindEvents() {
         // All three events trigger a reload, but only when the message is non-empty; a null or
         // empty payload is ignored.
-        rxManager.subscribeEvent("bank_card_change_apply_success", (String msg) -> onCardApplySuccess(msg));
-        rxManager.subscribeEvent("cancel_bank_number_success", (String msg) -> onCancelNumberSuccess(msg));
-        rxManager.subscribeEvent("sign_success", (String msg) -> onSignSuccess(msg));
+        rxManager.on("bank_card_change_apply_success", (String msg) -> onCardApplySuccess(msg));
+        rxManager.on("cancel_bank_number_success", (String msg) -> onCancelNumberSuccess(msg));
+        rxManager.on("sign_success", (String msg) -> onSignSuccess(msg));
     }
 
     private void onCardApplySuccess(String msg) {
@@ -121,8 +121,8 @@ public class BankCardApplyListActivity extends BaseActivity {
         // The spinner is shown before the request; both the success and error paths hide it again.
         irc.setRefreshing(true);
         rxManager.add(ApiClient.getApiService().getBankApplyList(orderId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<BankApplyList>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<BankApplyList>>() {
                     @Override protected void onSuccess(BaseResult<BankApplyList> result) {
                         irc.setRefreshing(false);
                         // A null data field leaves the previous applyList and rows in place.
@@ -147,8 +147,8 @@ public class BankCardApplyListActivity extends BaseActivity {
      * refresh as showChangeBank changes.
      */
     private void setupMenu(boolean show) {
-        setRightImage(R.mipmap.icon_more);
+        setRightIcon(R.mipmap.icon_more);
         setRightVisible(show);
-        setOnRightClickListener(this::openNewApply);
+        setRightClickListener(this::openNewApply);
     }
 }

@@ -21,7 +21,7 @@ import cn.daltenex.pos.bean2.ChangeCardDetail;
 import cn.daltenex.pos.bean2.Dict;
 import cn.daltenex.pos.bean2.OrderDetail;
 import cn.daltenex.pos.bean2.OssBean;
-import cn.daltenex.pos.common.ContactDataEncoder;
+import cn.daltenex.pos.common.AppConstants;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.dialog.ConfirmCallback;
@@ -35,21 +35,21 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding.widget.RxRadioGroup;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.d_2;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.p_2;
+import com.jaydenxiao.common.baserx.ErrorObservables;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -106,19 +106,19 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     private boolean isLoaded;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.layout_bank_card_chage_apply2;
     }
 
     @Override
-    public void R() {
-        super.R();
-        UserManager.getInstance().applyButtonStyle(tv_next);
-        UserManager.getInstance().applyRadioGroupStyle(rg_change_type);
+    public void initTheme() {
+        super.initTheme();
+        UserManager.getInstance().styleButton(tv_next);
+        UserManager.getInstance().styleRadioGroups(rg_change_type);
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "回款账户信息变更";
     }
 
@@ -165,7 +165,7 @@ public class BankCardChangeApplyActivity extends BaseActivity {
 
     @OnClick({R.id.rl_att, R.id.tv_apply_reason, R.id.tv_bank_card, R.id.tv_bank_card_type, R.id.tv_next})
     void onClick(View view) {
-        p_2.a(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.rl_att:
                 pickAttachment(applyForm.attFiles, "变更申请书", 9, ATTACH_REQUEST_CODE);
@@ -186,19 +186,19 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     }
 
     public BaseCodeSubscriber<BaseResult<ApplyBankCardResult>> createApplyObserver() {
-        return new BaseCodeSubscriber<BaseResult<ApplyBankCardResult>>(c) {
+        return new BaseCodeSubscriber<BaseResult<ApplyBankCardResult>>(context) {
 
             @Override
             protected void onSuccess(BaseResult<ApplyBankCardResult> result) {
                 // A failed result, or one with no data, shows its message and keeps the screen
                 // open for another try.
                 if (!result.success() || result.data == null) {
-                    BankCardChangeApplyActivity.this.f(result.getMsg());
+                    BankCardChangeApplyActivity.this.showToast(result.getMsg());
                 } else {
                     // The success screen depends on the change type: paper applications go to the
                     // paper success page.
                     String path = applyForm.isPaper() ? "/activity2/BankCardChangePaperSuccessActivity" : "/activity2/BankCardChangeSaveSuccessActivity";
-                    BankCardChangeApplyActivity.this.d.d("bank_card_change_apply_success", "0");
+                    BankCardChangeApplyActivity.this.rxManager.post("bank_card_change_apply_success", "0");
                     ARouter.getInstance().build(path)
                             .withObject("mResult", result.data)
                             .navigation();
@@ -209,13 +209,13 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     }
 
     private void bindEvents() {
-        d.a(RxRadioGroup.b(rg_change_type)
-                .w5(type -> onChangeTypeChecked(type)));
-        d.c("bank_card_selected", (BankCardList bankCard) -> onBankCardSelected(bankCard));
+        rxManager.add(RxRadioGroup.checkedChanges(rg_change_type)
+                .subscribe(type -> onChangeTypeChecked(type)));
+        rxManager.on("bank_card_selected", (BankCardList bankCard) -> onBankCardSelected(bankCard));
 
-        d.a(RxTextView.m(et_content)
-                .w5(event -> onRemarkChanged(event)));
-        d.c("sign_success", (String s) -> onSignSuccess(s));
+        rxManager.add(RxTextView.textChangeEvents(et_content)
+                .subscribe(event -> onRemarkChanged(event)));
+        rxManager.on("sign_success", (String s) -> onSignSuccess(s));
     }
 
     /**
@@ -232,10 +232,10 @@ public class BankCardChangeApplyActivity extends BaseActivity {
             // The picker returns the full list, which replaces the previous selection rather than
             // adding to it.
             applyForm.attFiles = data.getParcelableArrayListExtra("extra");
-            if (e_2.a(applyForm.attFiles)) {
-                TextViewUtils.setText(tv_att, "");
+            if (CollectionUtils.isEmpty(applyForm.attFiles)) {
+                TextViewUtils.setTextString(tv_att, "");
             } else {
-                TextViewUtils.setText(tv_att, "已添加");
+                TextViewUtils.setTextString(tv_att, "已添加");
             }
         }
     }
@@ -253,14 +253,14 @@ public class BankCardChangeApplyActivity extends BaseActivity {
             applyForm.orderId = orderDetail.orderId;
             // The old bank card block is shown only when the old receive type is a bank card.
             TextViewUtils.setVisible(ll_bankcard_show, orderDetail.isBankCardReceive());
-            TextViewUtils.setText(tv_receive_type, O(orderDetail.receiveAccountTypeName));
-            TextViewUtils.setText(tv_old_bank_name, O(orderDetail.openBankName));
-            TextViewUtils.setText(tv_old_bank_card_no, O(orderDetail.bankNo));
+            TextViewUtils.setTextString(tv_receive_type, safeText(orderDetail.receiveAccountTypeName));
+            TextViewUtils.setTextString(tv_old_bank_name, safeText(orderDetail.openBankName));
+            TextViewUtils.setTextString(tv_old_bank_card_no, safeText(orderDetail.bankNo));
             TextViewUtils.setVisible(rl_old_bank_line_no, !TextUtils.isEmpty(orderDetail.bankLineNo));
-            TextViewUtils.setText(tv_old_bank_line_no, O(orderDetail.bankLineNo));
-            TextViewUtils.setText(tv_old_bank_area, O(orderDetail.addressDetail));
-            TextViewUtils.setText(tv_old_bank_branch, O(orderDetail.subbranch));
-            TextViewUtils.setText(tv_name, O(orderDetail.investorName));
+            TextViewUtils.setTextString(tv_old_bank_line_no, safeText(orderDetail.bankLineNo));
+            TextViewUtils.setTextString(tv_old_bank_area, safeText(orderDetail.addressDetail));
+            TextViewUtils.setTextString(tv_old_bank_branch, safeText(orderDetail.subbranch));
+            TextViewUtils.setTextString(tv_name, safeText(orderDetail.investorName));
         }
 
         if (mChangeCardDetail != null) {
@@ -272,22 +272,22 @@ public class BankCardChangeApplyActivity extends BaseActivity {
             }
             applyForm.orderId = mChangeCardDetail.orderId;
             TextViewUtils.setVisible(ll_bankcard_show, mChangeCardDetail.isBankCardReceiveOld());
-            TextViewUtils.setText(tv_receive_type, O(mChangeCardDetail.orgReceiveTypeName));
-            TextViewUtils.setText(tv_old_bank_name, O(mChangeCardDetail.oldOpenBankName));
-            TextViewUtils.setText(tv_old_bank_card_no, O(mChangeCardDetail.orgBankNo));
+            TextViewUtils.setTextString(tv_receive_type, safeText(mChangeCardDetail.orgReceiveTypeName));
+            TextViewUtils.setTextString(tv_old_bank_name, safeText(mChangeCardDetail.oldOpenBankName));
+            TextViewUtils.setTextString(tv_old_bank_card_no, safeText(mChangeCardDetail.orgBankNo));
             TextViewUtils.setVisible(rl_old_bank_line_no, !TextUtils.isEmpty(mChangeCardDetail.orgBankLineNo));
-            TextViewUtils.setText(tv_old_bank_line_no, O(mChangeCardDetail.orgBankLineNo));
-            TextViewUtils.setText(tv_old_bank_area, O(mChangeCardDetail.orgLocation));
-            TextViewUtils.setText(tv_old_bank_branch, O(mChangeCardDetail.orgSubbranch));
-            TextViewUtils.setText(tv_name, O(mChangeCardDetail.investor));
-            TextViewUtils.setText(tv_bank_card_type, O(mChangeCardDetail.receiveTypeName));
+            TextViewUtils.setTextString(tv_old_bank_line_no, safeText(mChangeCardDetail.orgBankLineNo));
+            TextViewUtils.setTextString(tv_old_bank_area, safeText(mChangeCardDetail.orgLocation));
+            TextViewUtils.setTextString(tv_old_bank_branch, safeText(mChangeCardDetail.orgSubbranch));
+            TextViewUtils.setTextString(tv_name, safeText(mChangeCardDetail.investor));
+            TextViewUtils.setTextString(tv_bank_card_type, safeText(mChangeCardDetail.receiveTypeName));
             applyForm.receiveType = mChangeCardDetail.receiveType;
             applyForm.bankId = mChangeCardDetail.bankId;
 
             StringBuilder sb = new StringBuilder();
             sb.append(mChangeCardDetail.openBankName).append("\n")
                     .append(mChangeCardDetail.bankNo);
-            TextViewUtils.setText(tv_bank_card, sb.toString());
+            TextViewUtils.setTextString(tv_bank_card, sb.toString());
 
             // check() can fire onChangeTypeChecked, which sets isPaper. The stored value is
             // assigned on the next line so it is the one kept.
@@ -297,16 +297,16 @@ public class BankCardChangeApplyActivity extends BaseActivity {
 
             // Saved images are turned back into media entries, so the picker and submitApply see
             // them as already uploaded links.
-            applyForm.attFiles = UserManager.getInstance().parseLocalMedia(applyForm.applyImage);
+            applyForm.attFiles = UserManager.getInstance().ossToLocalMedia(applyForm.applyImage);
             if (mChangeCardDetail.isPaper()) {
-                TextViewUtils.setText(tv_att, "已添加");
+                TextViewUtils.setTextString(tv_att, "已添加");
             }
 
-            applyForm.reason = O(mChangeCardDetail.reason);
-            applyForm.reasonStr = O(mChangeCardDetail.reasonName);
-            TextViewUtils.setText(tv_apply_reason, applyForm.reasonStr);
+            applyForm.reason = safeText(mChangeCardDetail.reason);
+            applyForm.reasonStr = safeText(mChangeCardDetail.reasonName);
+            TextViewUtils.setTextString(tv_apply_reason, applyForm.reasonStr);
             TextViewUtils.setVisible(rl_remark, applyForm.isOtherReason());
-            TextViewUtils.setText(et_content, O(mChangeCardDetail.remark));
+            TextViewUtils.setTextString(et_content, safeText(mChangeCardDetail.remark));
         }
     }
 
@@ -315,14 +315,14 @@ public class BankCardChangeApplyActivity extends BaseActivity {
      * selectable and nothing is preset.
      */
     private void setupReceiveType(List<Dict> dicts) {
-        if (!e_2.a(dicts)) {
+        if (!CollectionUtils.isEmpty(dicts)) {
             boolean finded = dicts.size() > 1;
-            UserManager.getInstance().setSelectable(tv_bank_card_type, finded);
+            UserManager.getInstance().setArrowRight(tv_bank_card_type, finded);
             // With a single option it is preselected
             if (!finded) {
                 Dict dict = dicts.get(0);
                 applyForm.receiveType = dict.getKey();
-                TextViewUtils.setText(tv_bank_card_type, dict.getValue());
+                TextViewUtils.setTextString(tv_bank_card_type, dict.getValue());
             }
         }
     }
@@ -330,9 +330,9 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     /**
      * The counter shows the current length against 60; 12 typed characters give "12/60".
      */
-    private void onRemarkChanged(b1_2 event) {
-        int length = event.f().length();
-        TextViewUtils.setText(tv_rest, length + "/60");
+    private void onRemarkChanged(TextViewTextChangeEvent event) {
+        int length = event.text().length();
+        TextViewUtils.setTextString(tv_rest, length + "/60");
         applyForm.remark = et_content.getText().toString();
     }
 
@@ -341,16 +341,16 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     }
 
     private void showCancelDialog() {
-        DialogHelper.getInstance().showCommonDialogMessage(c, "确认后，不可再对此申请进行修改及提交", new ConfirmCallback() {
+        DialogHelper.getInstance().showCommonDialogMessage(context, "确认后，不可再对此申请进行修改及提交", new ConfirmCallback() {
             @Override
             public void onConfirm() {
-                d.a(ApiClient.getApiService().cancelBankApply(mChangeCardDetail.id)
-                        .w0(f_2.a())
-                        .u5(new LoadingSubscriber<BaseCode>(c) {
+                rxManager.add(ApiClient.getApiService().cancelChangeCard(mChangeCardDetail.id)
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new LoadingSubscriber<BaseCode>(context) {
                             @Override
                             protected void onSuccess(BaseCode baseCode) {
-                                BankCardChangeApplyActivity.this.d.d("cancel_bank_number_success", "success");
-                                BankCardChangeApplyActivity.this.f(baseCode.getMsg());
+                                BankCardChangeApplyActivity.this.rxManager.post("cancel_bank_number_success", "success");
+                                BankCardChangeApplyActivity.this.showToast(baseCode.getMsg());
                                 finish();
                             }
                         }));
@@ -359,15 +359,15 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     }
 
     private void setupCancelAction() {
-        o0("取消申请");
+        setRightText("取消申请");
 
-        p0(this::onCancelClick);
+        setRightClickListener(this::onCancelClick);
     }
 
     private void onReceiveTypeSelected(List<Dict> list, Integer p) {
         Dict dict = list.get(p);
         applyForm.receiveType = dict.getKey();
-        TextViewUtils.setText(tv_bank_card_type, dict.getValue());
+        TextViewUtils.setTextString(tv_bank_card_type, dict.getValue());
         // The card list is filtered by receive type, so a type change drops the chosen card.
         // submitApply then asks for a new one.
         applyForm.bankId = null;
@@ -378,7 +378,7 @@ public class BankCardChangeApplyActivity extends BaseActivity {
         Dict dict = reasonList.get(p);
         applyForm.reason = dict.getKey();
         applyForm.reasonStr = dict.getValue();
-        TextViewUtils.setText(tv_apply_reason, dict.getValue());
+        TextViewUtils.setTextString(tv_apply_reason, dict.getValue());
         // Remark visibility is decided by the display text "其他" here, but by isOtherReason() when
         // filling a saved detail.
         TextViewUtils.setVisible(rl_remark, TextUtils.equals(dict.getValue(), "其他"));
@@ -392,14 +392,14 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     }
 
     private void loadReasons() {
-        UserManager.getInstance().loadDict(d, "bank_change_reason", this::onReasonsLoaded);
+        UserManager.getInstance().fetchDicts(rxManager, "bank_change_reason", this::onReasonsLoaded);
     }
 
     private void loadDetailOrForm() {
         if (isNewAdd) {
             // A new application cannot proceed without an order id, so the screen closes at once.
             if (TextUtils.isEmpty(orderId)) {
-                f("订单id不能为空");
+                showToast("订单id不能为空");
                 finish();
             } else {
                 fetchOrderDetail();
@@ -410,9 +410,9 @@ public class BankCardChangeApplyActivity extends BaseActivity {
     }
 
     private void fetchOrderDetail() {
-        d.a(ApiClient.getApiService().getOrderDetail(orderId)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(c) {
+        rxManager.add(ApiClient.getApiService().getOrderDetail(orderId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> result) {
                         Object data = result.data;
@@ -431,13 +431,13 @@ public class BankCardChangeApplyActivity extends BaseActivity {
         List<OssBean> data = result.data;
         // When the upload returns no files, a result without data is emitted. No apply request is
         // sent, and the apply observer shows the upload message.
-        if (e_2.a(data)) {
-            return d_2.a(new BaseResult<>(result.getMsg(), result.getCode()));
+        if (CollectionUtils.isEmpty(data)) {
+            return ErrorObservables.of(new BaseResult<>(result.getMsg(), result.getCode()));
         }
         // Kept remote links come first, then the newly uploaded files; applyImage is rebuilt from
         // this combined list.
         attFiles.addAll(data);
-        applyForm.applyImage = ContactDataEncoder.Companion.toJson(attFiles);
+        applyForm.applyImage = AppConstants.GSON.toJson(attFiles);
         return buildApplyRequest();
     }
 
@@ -447,30 +447,30 @@ public class BankCardChangeApplyActivity extends BaseActivity {
      */
     private void submitApply() {
         if (TextUtils.isEmpty(applyForm.receiveType)) {
-            f("请选择回款账户类型");
+            showToast("请选择回款账户类型");
             return;
         }
         if (TextUtils.isEmpty(applyForm.bankId)) {
-            f("请选择回款账户");
+            showToast("请选择回款账户");
             return;
         }
         // isPaper stays empty until a change type is chosen or loaded from a saved detail.
         if (TextUtils.isEmpty(applyForm.isPaper)) {
-            f("请选择变更方式");
+            showToast("请选择变更方式");
             return;
         }
-        if (applyForm.isPaper() && e_2.a(applyForm.attFiles)) {
-            f("请添加变更申请书");
+        if (applyForm.isPaper() && CollectionUtils.isEmpty(applyForm.attFiles)) {
+            showToast("请添加变更申请书");
             return;
         }
         // reasonStr is checked rather than reason, so a reason counts as chosen once its display
         // text is set.
         if (TextUtils.isEmpty(applyForm.reasonStr)) {
-            f("请选择申请事由");
+            showToast("请选择申请事由");
             return;
         }
         if (applyForm.isOtherReason() && TextUtils.isEmpty(applyForm.remark)) {
-            f("请填写其他原因");
+            showToast("请填写其他原因");
             return;
         }
 
@@ -479,7 +479,7 @@ public class BankCardChangeApplyActivity extends BaseActivity {
             // Already uploaded files are kept as remote links, local ones get uploaded first
             List<LocalMedia> selectList = new ArrayList<>();
             List<OssBean> attFiles = new ArrayList<>();
-            if (!e_2.a(applyForm.attFiles)) {
+            if (!CollectionUtils.isEmpty(applyForm.attFiles)) {
                 for (LocalMedia attFile : applyForm.attFiles) {
                     // Paths starting with "http" count as already uploaded.
                     if (attFile.getPath().startsWith("http")) {
@@ -491,20 +491,20 @@ public class BankCardChangeApplyActivity extends BaseActivity {
             }
             // With no local files, applyImage is sent as it currently stands, without a rebuild.
             if (selectList.size() == 0) {
-                d.a(buildApplyRequest()
-                        .w0(f_2.a())
-                        .u5(createApplyObserver()));
+                rxManager.add(buildApplyRequest()
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(createApplyObserver()));
             } else {
-                y_2 ossFile = UserManager.getInstance().buildUploadBody(selectList);
-                d.a(ApiClient.getApiService().uploadFileToOss(ossFile)
-                        .f2(result -> uploadImagesAndApply(attFiles, result))
-                        .w0(f_2.a())
-                        .u5(createApplyObserver()));
+                MultipartBody ossFile = UserManager.getInstance().buildMultipartBody(selectList);
+                rxManager.add(ApiClient.getApiService().uploadFiles(ossFile)
+                        .flatMap(result -> uploadImagesAndApply(attFiles, result))
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(createApplyObserver()));
             }
         } else {
-            d.a(buildApplyRequest()
-                    .w0(f_2.a())
-                    .u5(createApplyObserver()));
+            rxManager.add(buildApplyRequest()
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(createApplyObserver()));
         }
 
     }
@@ -530,17 +530,17 @@ public class BankCardChangeApplyActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             sb.append(bankCard.openBankName).append("\n")
                     .append(bankCard.bankNo);
-            TextViewUtils.setText(tv_bank_card, sb.toString());
+            TextViewUtils.setTextString(tv_bank_card, sb.toString());
         }
     }
 
     private void openBankCardList() {
         // The card list is filtered by receive type, so a type must be chosen first.
         if (TextUtils.isEmpty(applyForm.receiveType)) {
-            f("请选择回款账户类型！");
+            showToast("请选择回款账户类型！");
         } else if (isNewAdd) {
             if (orderDetail == null) {
-                f("订单详情获取失败！");
+                showToast("订单详情获取失败！");
             } else {
                 ARouter.getInstance().build("/activity2/BankCardListActivity")
                         .withString("cid", orderDetail.customerId)
@@ -563,14 +563,14 @@ public class BankCardChangeApplyActivity extends BaseActivity {
 
     private void showReceiveTypePicker() {
         if (isNewAdd && orderDetail == null) {
-            f("订单详情获取失败！");
+            showToast("订单详情获取失败！");
             return;
         }
         // The type picker opens only when the source allows choosing; otherwise the tap does
         // nothing.
         if (isNewAdd ? orderDetail.canSelectReceiveType() : mChangeCardDetail.canSelectReceiveType()) {
             List<Dict> dicts = isNewAdd ? orderDetail.receiveAccountTypeDict : mChangeCardDetail.receiveAccountTypeDict;
-            PosCommonHelper.getInstance().showPickerList(dicts, c, p -> onReceiveTypeSelected(dicts, p));
+            PosCommonHelper.getInstance().showPickerList(dicts, context, p -> onReceiveTypeSelected(dicts, p));
         }
     }
 
@@ -584,7 +584,7 @@ public class BankCardChangeApplyActivity extends BaseActivity {
                 .withString("mAttachName", name)
                 .withInt("MAX_ITEM", maxNum)
                 .withInt("COLUMN", 3)
-                .navigation(c, requestCode);
+                .navigation(context, requestCode);
     }
 
     private void showReasonPicker() {
@@ -592,9 +592,9 @@ public class BankCardChangeApplyActivity extends BaseActivity {
         // instead of seeing an empty list.
         if (reasonList == null) {
             loadReasons();
-            f("数据列表加载...");
+            showToast("数据列表加载...");
         } else {
-            PosCommonHelper.getInstance().showPickerList(reasonList, c, p -> onReasonSelected(p));
+            PosCommonHelper.getInstance().showPickerList(reasonList, context, p -> onReasonSelected(p));
         }
     }
 

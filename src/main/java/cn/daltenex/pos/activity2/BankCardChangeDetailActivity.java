@@ -185,8 +185,8 @@ public class BankCardChangeDetailActivity extends BaseActivity {
         // A response with null data is ignored, so the screen keeps the hidden state set in
         // initView.
         rxManager.add(ApiClient.getApiService().getChangeCardDetail(changeCardId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<ChangeCardDetail> result) {
                         if(result.data!=null){
@@ -235,38 +235,38 @@ public class BankCardChangeDetailActivity extends BaseActivity {
 
         iv_status.setImageResource(changeCardDetail.getAuditStatusIcon());
         //原信息
-        TextViewUtils.setText(tv_old_receive_type,safeText(changeCardDetail.orgReceiveTypeName));//原打款方式
-        TextViewUtils.setText(tv_old_bank_card_no,safeText(changeCardDetail.orgBankNo));
-        TextViewUtils.setText(tv_old_bank_name,safeText(changeCardDetail.oldOpenBankName));
+        TextViewUtils.setTextString(tv_old_receive_type,safeText(changeCardDetail.orgReceiveTypeName));//原打款方式
+        TextViewUtils.setTextString(tv_old_bank_card_no,safeText(changeCardDetail.orgBankNo));
+        TextViewUtils.setTextString(tv_old_bank_name,safeText(changeCardDetail.oldOpenBankName));
         // This runs after the flag-only visibility set above and overrides it. The old line-number
         // row also needs a non-empty orgBankLineNo.
         TextViewUtils.setVisible(rl_old_bank_line_no,bankCardReceiveOld&&!TextUtils.isEmpty(changeCardDetail.orgBankLineNo));
-        TextViewUtils.setText(tv_old_bank_line_no,safeText(changeCardDetail.orgBankLineNo));
-        TextViewUtils.setText(tv_old_bank_area,safeText(changeCardDetail.orgLocation));
-        TextViewUtils.setText(tv_old_bank_branch,safeText(changeCardDetail.orgSubbranch));
+        TextViewUtils.setTextString(tv_old_bank_line_no,safeText(changeCardDetail.orgBankLineNo));
+        TextViewUtils.setTextString(tv_old_bank_area,safeText(changeCardDetail.orgLocation));
+        TextViewUtils.setTextString(tv_old_bank_branch,safeText(changeCardDetail.orgSubbranch));
         //更新后信息
-        TextViewUtils.setText(tv_name,safeText(changeCardDetail.investor));
-        TextViewUtils.setText(tv_receive_type,safeText(changeCardDetail.receiveTypeName));
-        TextViewUtils.setText(tv_bank_no,safeText(changeCardDetail.bankNo));
-        TextViewUtils.setText(tv_bank_name,safeText(changeCardDetail.openBankName));
-        TextViewUtils.setText(tv_bank_line_no,safeText(changeCardDetail.newBankLineNo));
-        TextViewUtils.setText(tv_bank_area,safeText(changeCardDetail.location));
-        TextViewUtils.setText(tv_bank_branch,safeText(changeCardDetail.subbranch));
+        TextViewUtils.setTextString(tv_name,safeText(changeCardDetail.investor));
+        TextViewUtils.setTextString(tv_receive_type,safeText(changeCardDetail.receiveTypeName));
+        TextViewUtils.setTextString(tv_bank_no,safeText(changeCardDetail.bankNo));
+        TextViewUtils.setTextString(tv_bank_name,safeText(changeCardDetail.openBankName));
+        TextViewUtils.setTextString(tv_bank_line_no,safeText(changeCardDetail.newBankLineNo));
+        TextViewUtils.setTextString(tv_bank_area,safeText(changeCardDetail.location));
+        TextViewUtils.setTextString(tv_bank_branch,safeText(changeCardDetail.subbranch));
         ImageLoader.display(context,iv_img1,safeText(changeCardDetail.bankImage));
 
-        TextViewUtils.setText(tv_change_type, safeText(changeCardDetail.isPaperName));
+        TextViewUtils.setTextString(tv_change_type, safeText(changeCardDetail.isPaperName));
         //申请资料
         if(changeCardDetail.isPaper()){
             ArrayList<LocalMedia> mediaList = UserManager.getInstance().ossToLocalMedia(changeCardDetail.applyImage);
             showApplyImages(rv1,mediaList);
         }
         //申请原因
-        TextViewUtils.setText(tv_apply_reason,safeText(changeCardDetail.reasonName));
+        TextViewUtils.setTextString(tv_apply_reason,safeText(changeCardDetail.reasonName));
         // The remark row is shown only when reason equals "4". For any other reason code it stays
         // hidden, even if remark has text.
         TextViewUtils.setVisible(rl_content, TextUtils.equals(changeCardDetail.reason,"4"));
-        TextViewUtils.setText(tv_content,safeText(changeCardDetail.remark));
-        TextViewUtils.setText(tv_submit_time,safeText(changeCardDetail.createTime));//提交时间
+        TextViewUtils.setTextString(tv_content,safeText(changeCardDetail.remark));
+        TextViewUtils.setTextString(tv_submit_time,safeText(changeCardDetail.createTime));//提交时间
         // An empty review string leaves both audit blocks hidden.
         if(TextUtils.isEmpty(changeCardDetail.reviewJsonData)){
             TextViewUtils.setVisible(ll_audit1,false);
@@ -277,7 +277,7 @@ public class BankCardChangeDetailActivity extends BaseActivity {
             List<BankCardReview> bankCardReviews=null;
             try {
                 Type type = new TypeToken<List<BankCardReview>>(){}.getType();
-                bankCardReviews = AppConstants.GSON.o(changeCardDetail.reviewJsonData, type);
+                bankCardReviews = AppConstants.GSON.fromJson(changeCardDetail.reviewJsonData, type);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -288,16 +288,16 @@ public class BankCardChangeDetailActivity extends BaseActivity {
                     if(bankCardReview.showFirstAudit()){
                         TextViewUtils.setVisible(ll_audit1,true);
                         iv_audit_status1.setImageResource(bankCardReview.getAuditStatusIcon());
-                        TextViewUtils.setText(tv_audit_result1,safeText(bankCardReview.auditStatusName));
-                        TextViewUtils.setText(tv_audit_remark1,safeText(bankCardReview.remarks));
-                        TextViewUtils.setText(tv_audit_time1,safeText(bankCardReview.auditTime));
+                        TextViewUtils.setTextString(tv_audit_result1,safeText(bankCardReview.auditStatusName));
+                        TextViewUtils.setTextString(tv_audit_remark1,safeText(bankCardReview.remarks));
+                        TextViewUtils.setTextString(tv_audit_time1,safeText(bankCardReview.auditTime));
                     }
                     if(bankCardReview.showFinalAudit()){
                         TextViewUtils.setVisible(ll_audit2,true);
                         iv_audit_status2.setImageResource(bankCardReview.getAuditStatusIcon());
-                        TextViewUtils.setText(tv_audit_result2,safeText(bankCardReview.auditStatusName));
-                        TextViewUtils.setText(tv_audit_remark2,safeText(bankCardReview.remarks));
-                        TextViewUtils.setText(tv_audit_time2,safeText(bankCardReview.auditTime));
+                        TextViewUtils.setTextString(tv_audit_result2,safeText(bankCardReview.auditStatusName));
+                        TextViewUtils.setTextString(tv_audit_remark2,safeText(bankCardReview.remarks));
+                        TextViewUtils.setTextString(tv_audit_time2,safeText(bankCardReview.auditTime));
                     }
                 }
             }
@@ -321,7 +321,7 @@ public class BankCardChangeDetailActivity extends BaseActivity {
         photoAdapter.setOnItemClickListener((media,position)->{
             previewImage(photoAdapter,media,position);
         });
-        photoAdapter.setList(mediaList);
+        photoAdapter.replaceAll(mediaList);
         recyclerView.setAdapter(photoAdapter);
     }
 
@@ -363,8 +363,8 @@ public class BankCardChangeDetailActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 rxManager.add(ApiClient.getApiService().cancelChangeCard(changeCardId)
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new LoadingSubscriber<BaseCode>(context) {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new LoadingSubscriber<BaseCode>(context) {
                             @Override
                             protected void onSuccess(BaseCode baseCode) {
                                 // This is posted before finish() so that subscribers to this key

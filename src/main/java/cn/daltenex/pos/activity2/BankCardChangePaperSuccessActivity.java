@@ -65,7 +65,7 @@ public class BankCardChangePaperSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "提交成功";
     }
 

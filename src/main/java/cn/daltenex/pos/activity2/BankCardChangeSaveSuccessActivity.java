@@ -71,7 +71,7 @@ public class BankCardChangeSaveSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
 
         return "电子文件签署";
     }
@@ -84,20 +84,20 @@ public class BankCardChangeSaveSuccessActivity extends BaseActivity {
         // v_line2 border.
         boolean zxMode = UserManager.getInstance().isZxMode();
 
-        int topBgColor=ContextCompat.getColor(mContext,zxMode? R.color.col_2D: R.color.col_change_card_top_bg);
+        int topBgColor=ContextCompat.getColor(context,zxMode? R.color.col_2D: R.color.col_change_card_top_bg);
         v_top_bg.setBackgroundColor(topBgColor);
 
         iv_success.setImageResource(zxMode?R.mipmap.icon_order_save2_zx365:R.mipmap.icon_order_save2);
 
-        int topTextColor=ContextCompat.getColor(mContext,zxMode?R.color.col_change_card_top_text:R.color.col_FFE1DE);
+        int topTextColor=ContextCompat.getColor(context,zxMode?R.color.col_change_card_top_text:R.color.col_FFE1DE);
         tv_top_tip.setTextColor(topTextColor);
 
         UserManager.getInstance().clearViews(tv_share);
-        UserManager.getInstance().setDefaultBackground(v_line);
+        UserManager.getInstance().setBackgroundColors(v_line);
 
         // The two drawables differ only in their first colour; the second is white in both modes.
-        GradientDrawable shape = zxMode? ShapeHelper.f().l(R.color.col_994646, R.color.white).d()
-                : ShapeHelper.f().l(R.color.col_AA8D62, R.color.white).d();
+        GradientDrawable shape = zxMode? ShapeHelper.getInstance().gradientRes(R.color.col_994646, R.color.white).create()
+                : ShapeHelper.getInstance().gradientRes(R.color.col_AA8D62, R.color.white).create();
         v_line2.setBackground(shape);
 
 
@@ -120,9 +120,9 @@ public class BankCardChangeSaveSuccessActivity extends BaseActivity {
     private void loadCardDetail(){
         // The request is registered with mRxManager and looked up by result.id, so result must be
         // non-null here.
-        mRxManager.add(ApiClient.getApiService().getChangeCardDetail(result.id)
-                .w0( RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(mContext) {
+        rxManager.add(ApiClient.getApiService().getChangeCardDetail(result.id)
+                .compose( RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<ChangeCardDetail> msgResult) {
                         ChangeCardDetail data = msgResult.data;
@@ -159,7 +159,7 @@ public class BankCardChangeSaveSuccessActivity extends BaseActivity {
         UMWeb        web         = new UMWeb(result.toViewUrl);
         web.setTitle("银行账户信息变更签约");//标题
         web.setDescription(" ");//描述
-        web.setThumb(new UMImage(mContext,UserManager.getInstance().getShareIcon()));
+        web.setThumb(new UMImage(context,UserManager.getInstance().getShareIcon()));
 
         // Shares to WeChat only. The callbacks just log, so the share outcome never changes this
         // page.

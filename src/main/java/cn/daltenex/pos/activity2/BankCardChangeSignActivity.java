@@ -31,8 +31,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -65,27 +65,27 @@ public class BankCardChangeSignActivity extends BaseActivity {
     private Dialog optionDialog;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_change_card_sign_preview;
     }
 
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().styleButton(tv_edit);
-        UserManager.getInstance().setDefaultBackground(tv_sign);
+        UserManager.getInstance().setBackgroundColors(tv_sign);
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "银行账户信息变更";
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        l0(R.mipmap.icon_more2);
-        m0(v->onMoreClick(v));
+        setRightIcon(R.mipmap.icon_more2);
+        setRightIconClickListener(v->onMoreClick(v));
         // The template is shown in an embedded web fragment. commitAllowingStateLoss lets the
         // replace go through even after state was saved, at the cost of the change not being
         // restored.
@@ -115,7 +115,7 @@ public class BankCardChangeSignActivity extends BaseActivity {
     }
 
     private void requestChangeCardDetail(){
-        d.a(ApiClient.getApiService().getChangeCardDetail(cardId).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(c){
+        rxManager.add(ApiClient.getApiService().getChangeCardDetail(cardId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<ChangeCardDetail>>(context){
             @Override
             protected void onSuccess(BaseResult<ChangeCardDetail> baseResult) {
                 // With no detail data nothing opens. Otherwise the apply screen opens in edit mode
@@ -139,15 +139,15 @@ public class BankCardChangeSignActivity extends BaseActivity {
      * "cancel_bank_number_success" event is sent and this screen closes.
      */
     private void confirmCancelApply(){
-        DialogHelper.getInstance().showCommonDialogMessage(c, "确认后，不可再对此申请进行修改及提交", new ConfirmCallback() {
+        DialogHelper.getInstance().showCommonDialogMessage(context, "确认后，不可再对此申请进行修改及提交", new ConfirmCallback() {
             @Override
             public void onConfirm() {
-                BankCardChangeSignActivity.this.d.a(ApiClient.getApiService().cancelChangeCard(cardId).w0(f_2.a())
-                        .u5(new LoadingSubscriber<BaseCode>(BankCardChangeSignActivity.this.c){
+                BankCardChangeSignActivity.this.rxManager.add(ApiClient.getApiService().cancelChangeCard(cardId).compose(RxSchedulers.ioMain())
+                        .subscribe(new LoadingSubscriber<BaseCode>(BankCardChangeSignActivity.this.context){
                             @Override
                             protected void onSuccess(BaseCode baseCode) {
-                                BankCardChangeSignActivity.this.d.d("cancel_bank_number_success","success");
-                                BankCardChangeSignActivity.this.f(baseCode.getMsg());
+                                BankCardChangeSignActivity.this.rxManager.post("cancel_bank_number_success","success");
+                                BankCardChangeSignActivity.this.showToast(baseCode.getMsg());
                                 BankCardChangeSignActivity.this.finish();
                             }
                         }));
@@ -156,7 +156,7 @@ public class BankCardChangeSignActivity extends BaseActivity {
     }
 
     private void startESign() {
-        PosCommonHelper.getInstance().openWebView("电子签章", signUrl, -1, false);
+        PosCommonHelper.getInstance().openWebViewNoRefresh("电子签章", signUrl, -1, false);
     }
 
     /**
@@ -170,7 +170,7 @@ public class BankCardChangeSignActivity extends BaseActivity {
     }
 
     private void listenSignSuccess() {
-        d.c("sign_success", (String s) -> onSignResult(s));
+        rxManager.on("sign_success", (String s) -> onSignResult(s));
     }
 
     /**
@@ -218,28 +218,28 @@ public class BankCardChangeSignActivity extends BaseActivity {
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle("银行账户信息变更签约");//标题
         web.setDescription(" ");//描述
-        web.setThumb(new UMImage(c,UserManager.getInstance().getShareIcon()));
+        web.setThumb(new UMImage(context,UserManager.getInstance().getShareIcon()));
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        q_2.b("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        q_2.b("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        q_2.b("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        q_2.b("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 }).share();
     }

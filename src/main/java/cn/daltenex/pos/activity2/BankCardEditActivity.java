@@ -54,7 +54,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Observable;
-import rx.h_2;
+import rx.Observer;
 
 /**
  * 功能：修改银行卡
@@ -174,11 +174,11 @@ public class BankCardEditActivity extends BaseActivity {
         if (!TextUtils.isEmpty(imagePath) && imagePath.startsWith("http")) {
             bankCardForm.filesImage = imagePath;
 
-            RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.z(bankCardForm));
+            RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(bankCardForm));
 
             rxManager.add(ApiClient.getApiService().updateBankCard(body)
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             // Both branches post the same event with "0" and close the screen on
@@ -194,9 +194,9 @@ public class BankCardEditActivity extends BaseActivity {
             MultipartBody parts = UserManager.getInstance().buildMultipartBody(cardImages);
 
             rxManager.add(ApiClient.getApiService().uploadFiles(parts)
-                    .f2(result -> uploadImageThenSave(result))
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                    .flatMap(result -> uploadImageThenSave(result))
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             BankCardEditActivity.this.rxManager.post("save_bank_card_success", "0");
@@ -209,9 +209,9 @@ public class BankCardEditActivity extends BaseActivity {
 
     private void bindEvents() {
         // tv_ok has no listener in the view binding, so this subscription is its only click path.
-        rxManager.add(RxView.e(tv_ok)
-                .Z5(2L, TimeUnit.SECONDS)
-                .t5(new h_2<Void>() {
+        rxManager.add(RxView.clicks(tv_ok)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -241,14 +241,14 @@ public class BankCardEditActivity extends BaseActivity {
      */
     private Observable uploadImageThenSave(BaseResult baseResult) {
         if (CollectionUtils.isEmpty((Collection) baseResult.data)) {
-            return ErrorObservables.fromResult(baseResult);
+            return ErrorObservables.of(baseResult);
         }
 
         // Only the first uploaded file's link is saved.
         OssBean ossBean = (OssBean) ((List) baseResult.data).get(0);
         bankCardForm.filesImage = ossBean.link;
 
-        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.z(bankCardForm));
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(bankCardForm));
 
         return ApiClient.getApiService().updateBankCard(body);
     }
@@ -300,8 +300,8 @@ public class BankCardEditActivity extends BaseActivity {
 
     private void loadBankCardDetail() {
         rxManager.add(ApiClient.getApiService().getBankCardDetail(bankCardId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<BankCardDetail>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<BankCardDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<BankCardDetail> baseResult) {
                         // With no data the form holds only its id, so saving stops at the empty
@@ -352,34 +352,34 @@ public class BankCardEditActivity extends BaseActivity {
      */
     private void fillBankCardDetail(BankCardDetail bankCardDetail) {
         this.bankCardDetail = bankCardDetail;
-        tv_tips.setText(Html.fromHtml(String.format("请添加<font color='#BEA172'> %s </font>的银行卡", nullToEmpty(customerName))));
+        tv_tips.setText(Html.fromHtml(String.format("请添加<font color='#BEA172'> %s </font>的银行卡", safeText(customerName))));
 
         TextViewUtils.setTextString(tv_name, customerName);
-        TextViewUtils.setTextString(tv_bank_no, nullToEmpty(bankCardDetail.bankNo));
-        TextViewUtils.setTextString(tv_bank_name, nullToEmpty(bankCardDetail.openBankName));
+        TextViewUtils.setTextString(tv_bank_no, safeText(bankCardDetail.bankNo));
+        TextViewUtils.setTextString(tv_bank_name, safeText(bankCardDetail.openBankName));
         TextViewUtils.setTextString(tv_bank_area, bankCardDetail.getBankArea());
-        TextViewUtils.setTextString(tv_bank_branch, nullToEmpty(bankCardDetail.subbranch));
-        TextViewUtils.setTextString(et_bank_line_no, nullToEmpty(bankCardDetail.bankLineNo));
+        TextViewUtils.setTextString(tv_bank_branch, safeText(bankCardDetail.subbranch));
+        TextViewUtils.setTextString(et_bank_line_no, safeText(bankCardDetail.bankLineNo));
 
-        bankCardForm.customerId = nullToEmpty(bankCardDetail.customerId);
-        bankCardForm.openBank = nullToEmpty(bankCardDetail.openBank);
-        bankCardForm.subbranch = nullToEmpty(bankCardDetail.subbranch);
-        bankCardForm.bankNo = nullToEmpty(bankCardDetail.bankNo);
-        bankCardForm.bankLineNo = nullToEmpty(bankCardDetail.bankLineNo);
-        bankCardForm.filesImage = nullToEmpty(bankCardDetail.filesImage);
-        bankCardForm.branchSource = nullToEmpty(bankCardDetail.branchSource);
+        bankCardForm.customerId = safeText(bankCardDetail.customerId);
+        bankCardForm.openBank = safeText(bankCardDetail.openBank);
+        bankCardForm.subbranch = safeText(bankCardDetail.subbranch);
+        bankCardForm.bankNo = safeText(bankCardDetail.bankNo);
+        bankCardForm.bankLineNo = safeText(bankCardDetail.bankLineNo);
+        bankCardForm.filesImage = safeText(bankCardDetail.filesImage);
+        bankCardForm.branchSource = safeText(bankCardDetail.branchSource);
         // pca is seeded from the displayed area, so an unchanged area passes the check in
         // saveBankCard.
-        bankCardForm.pca = nullToEmpty(bankCardDetail.getBankArea());
-        bankCardForm.proCode = nullToEmpty(bankCardDetail.proCode);
-        bankCardForm.cityCode = nullToEmpty(bankCardDetail.cityCode);
-        bankCardForm.areaCode = nullToEmpty(bankCardDetail.areaCode);
+        bankCardForm.pca = safeText(bankCardDetail.getBankArea());
+        bankCardForm.proCode = safeText(bankCardDetail.proCode);
+        bankCardForm.cityCode = safeText(bankCardDetail.cityCode);
+        bankCardForm.areaCode = safeText(bankCardDetail.areaCode);
 
         // The stored image is kept as a path. Because it starts with "http", saveBankCard sends it
         // again without uploading.
         if (!TextUtils.isEmpty(bankCardDetail.filesImage)) {
             LocalMedia media = new LocalMedia();
-            media.setPath(nullToEmpty(bankCardDetail.filesImage));
+            media.setPath(safeText(bankCardDetail.filesImage));
             cardImages = new ArrayList<>();
             cardImages.add(media);
 
@@ -415,12 +415,12 @@ public class BankCardEditActivity extends BaseActivity {
 
         for (LocalMedia media : cardImages) {
             File file = new File(media.getCompressPath());
-            RequestBody body = RequestBody.create(MediaType.c(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
+            RequestBody body = RequestBody.create(MediaType.get(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
 
             builder.addFormDataPart("file", file.getName(), body);
         }
 
-        return builder.setType(MultipartBody.j).build();
+        return builder.setType(MultipartBody.FORM).build();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class BankCardEditActivity extends BaseActivity {
 
     @OnClick({R.id.tv_bank_name, R.id.tv_bank_area, R.id.tv_bank_card_image, R.id.iv_search})
     void onClick(View view) {
-        KeyboardUtils.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.tv_bank_card_image:
                 openImagePicker();

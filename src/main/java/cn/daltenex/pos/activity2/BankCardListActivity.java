@@ -136,15 +136,15 @@ public class BankCardListActivity extends BaseActivity {
      * 删除银行卡
      */
     private void deleteBankCard(String bankCardId) {
-        mRxManager.add(ApiClient.getApiService().deleteBankCard(bankCardId)
+        rxManager.add(ApiClient.getApiService().deleteBankCard(bankCardId)
                 .compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
                         // The deleted card may have been the last one, so the label returns to
                         // edit before the list reloads.
                         setRightText(R.string.edit);
-                        mRxManager.post("bank_card_delete", "0");
+                        rxManager.post("bank_card_delete", "0");
                         refresh();
                     }
                 }));
@@ -164,9 +164,9 @@ public class BankCardListActivity extends BaseActivity {
      */
     private void showQr(QrInfo qrInfo) {
         if (qrInfo != null) {
-            ImageLoader.loadImage(mContext, iv_qr, emptyIfNull(qrInfo.qr));
-            TextViewUtils.setText(tv_qr, emptyIfNull(qrInfo.title));
-            TextViewUtils.setText(tv_bottom_tip, emptyIfNull(qrInfo.message));
+            ImageLoader.display(context, iv_qr, safeText(qrInfo.qr));
+            TextViewUtils.setTextString(tv_qr, safeText(qrInfo.title));
+            TextViewUtils.setTextString(tv_bottom_tip, safeText(qrInfo.message));
         }
     }
 
@@ -187,7 +187,7 @@ public class BankCardListActivity extends BaseActivity {
         if (!hasBankType && !TextUtils.isEmpty(bankCardList.getBtnText())) {
             handleBankCardChoice(bankCardList);
         } else if (fromOrder) {
-            mRxManager.post("bank_card_selected", bankCardList);
+            rxManager.post("bank_card_selected", bankCardList);
             finish();
         }
     }
@@ -206,8 +206,8 @@ public class BankCardListActivity extends BaseActivity {
         // paging.
         irc.setLoadMoreEnabled(false);
         irc.setOnRefreshListener(this::onPullRefresh);
-        adapter = new BankCardAdapter(mContext, R.layout.item_bank_card_list2, hasBankType);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        adapter = new BankCardAdapter(context, R.layout.item_bank_card_list2, hasBankType);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(linearLayoutManager);
         irc.setAdapter(adapter);
@@ -220,8 +220,8 @@ public class BankCardListActivity extends BaseActivity {
      * 注册事件
      */
     private void registerEvents() {
-        mRxManager.on("save_bank_card_success", (String str) -> onSaveBankCardSuccess(str));
-        mRxManager.on("bank_name_updated", (String str) -> onBankNameUpdated(str));
+        rxManager.on("save_bank_card_success", (String str) -> onSaveBankCardSuccess(str));
+        rxManager.on("bank_name_updated", (String str) -> onBankNameUpdated(str));
     }
 
     /**
@@ -291,15 +291,15 @@ public class BankCardListActivity extends BaseActivity {
         // The whole card is sent as JSON, not only the line number.
         String params = AppConstants.GSON.toJson(bankCardList);
         RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, params);
-        mRxManager.add(ApiClient.getApiService().updateBankCard(body)
+        rxManager.add(ApiClient.getApiService().updateBankCard(body)
                 .compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode baseResult) {
                         if (baseResult.success()) {
                             // Other listeners hear of the change; this activity's own
                             // bank_name_updated handler receives it too.
-                            mRxManager.post("bank_name_updated", bankCardList.id);
+                            rxManager.post("bank_name_updated", bankCardList.id);
                             dialog.dismiss();
                             refresh();
                         }
@@ -309,9 +309,9 @@ public class BankCardListActivity extends BaseActivity {
 
     private void loadBankCards() {
         if (hasBankType) {
-            mRxManager.add(ApiClient.getApiService().getBankCardsByIdNo(idNo)
+            rxManager.add(ApiClient.getApiService().listBankCardsByCustomer(idNo)
                     .compose(RxSchedulers.ioMain())
-                    .u5(new BaseCodeSubscriber<BaseResult<List<BankCardList>>>(mContext) {
+                    .subscribe(new BaseCodeSubscriber<BaseResult<List<BankCardList>>>(context) {
                         @Override
                         protected void onSuccess(BaseResult<List<BankCardList>> baseResult) {
                             irc.setRefreshing(false);
@@ -328,16 +328,16 @@ public class BankCardListActivity extends BaseActivity {
                         }
                     }));
         } else {
-            mRxManager.add(ApiClient.getApiService().getBankCards(customerId)
+            rxManager.add(ApiClient.getApiService().listBankCardsByCustomer(customerId)
                     .compose(RxSchedulers.ioMain())
-                    .u5(new BaseCodeSubscriber<BaseResult<List<BankCardList>>>(mContext) {
+                    .subscribe(new BaseCodeSubscriber<BaseResult<List<BankCardList>>>(context) {
                         @Override
                         protected void onSuccess(BaseResult<List<BankCardList>> baseResult) {
                             irc.setRefreshing(false);
                             // Only a non-empty result posts the count; an empty or missing list
                             // clears the rows.
                             if (!CollectionUtils.isEmpty(baseResult.data)) {
-                                mRxManager.post("refresh_bankcard_list_success",baseResult.data.size());
+                                rxManager.post("refresh_bankcard_list_success",baseResult.data.size());
                                 adapter.replaceAll(baseResult.data);
                             } else {
                                 adapter.clear();
@@ -356,9 +356,9 @@ public class BankCardListActivity extends BaseActivity {
     private void loadQrCode() {
         // showHelp selects the "pay" QR; otherwise the "bindCard" one is requested.
         String type = showHelp ? "pay" : "bindCard";
-        mRxManager.add(RetrofitManager.getDefaultService().getQrInfo(type)
+        rxManager.add(RetrofitManager.getDefaultService().getQrInfo(type)
                 .compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<ResultBean<QrInfo>>() {
+                .subscribe(new BaseCodeSubscriber<ResultBean<QrInfo>>() {
                     @Override
                     protected void onSuccess(ResultBean<QrInfo> baseCode) {
                         showQr(baseCode.results);
@@ -372,7 +372,7 @@ public class BankCardListActivity extends BaseActivity {
     private void shareQrCode(View view) {
         // Captures the whole QR block as drawn, title and tip included, so the shared image
         // matches the screen.
-        Bitmap bitmap = ImageUtils.captureView(view, 0);
+        Bitmap bitmap = ImageUtils.getViewBitmap(view, 0);
         UMImage image = new UMImage(BankCardListActivity.this, bitmap);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         // The image serves as its own thumbnail. Sharing targets WeChat only, and only errors are
@@ -392,7 +392,7 @@ public class BankCardListActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                LogUtils.logError("onError:" + throwable.getMessage());
+                LogUtils.loge("onError:" + throwable.getMessage());
             }
 
             @Override
@@ -415,12 +415,12 @@ public class BankCardListActivity extends BaseActivity {
     private void showMenuDialog() {
         if (optionDialog == null) {
             List<Option> options = new ArrayList<>();
-            // Keys "0" and "1" are matched in onSelect below.
+            // Keys "0" and "1" are matched in onStart below.
             options.add(new Option("0", "添加银行卡"));
             options.add(new Option("1", "删除银行卡"));
             AbstractLifecycleListener<Option> listener = new AbstractLifecycleListener<Option>() {
                 @Override
-                public void onSelect(Option option) {
+                public void onStart(Option option) {
                     if (option == null) return;
                     switch (option.getKey()) {
                         case "0":
@@ -432,7 +432,7 @@ public class BankCardListActivity extends BaseActivity {
                     }
                 }
             };
-            DialogHelper.getInstance().showOptionDialog(BankCardListActivity.this, false, true, true, listener, "取消", options);
+            DialogHelper.getInstance().showMenuDialog(BankCardListActivity.this, false, true, true, listener, "取消", options);
         } else {
             optionDialog.show();
         }
@@ -446,8 +446,8 @@ public class BankCardListActivity extends BaseActivity {
     private void setEditMode(boolean editMode) {
         // With no rows, edit mode is never entered and the label falls back to edit, so a cancel
         // label never shows over an empty list.
-        if (adapter != null && adapter.getDataSize() > 0) {
-            adapter.setEditMode(editMode);
+        if (adapter != null && adapter.getSize() > 0) {
+            adapter.setShowDelete(editMode);
             setRightText(editMode ? R.string.cancel : R.string.edit);
         } else {
             setRightText(R.string.edit);
@@ -458,30 +458,30 @@ public class BankCardListActivity extends BaseActivity {
      * 填写联行号
      */
     private void showBankLineNoDialog(BankCardList bankCardList) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_input_bank_no, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_bank_no, null);
         TextView tv_bank_name = (TextView) ButterKnife.findById(view, R.id.tv_bank_name);
         TextView tv_bank_card_no = (TextView) ButterKnife.findById(view, R.id.tv_bank_card_no);
         TextView tv_area = (TextView) ButterKnife.findById(view, R.id.tv_area);
         TextView tv_bank_branch = (TextView) ButterKnife.findById(view, R.id.tv_bank_branch);
         DeleteEditText et_bank_line_no = (DeleteEditText) ButterKnife.findById(view, R.id.et_bank_line_no);
-        TextViewUtils.setText(tv_bank_name, emptyIfNull(bankCardList.openBankName));
-        TextViewUtils.setText(tv_bank_card_no, emptyIfNull(bankCardList.bankNoDes));
-        TextViewUtils.setText(tv_area, emptyIfNull(bankCardList.getAddress()));
-        TextViewUtils.setText(tv_bank_branch, emptyIfNull(bankCardList.subbranch));
+        TextViewUtils.setTextString(tv_bank_name, safeText(bankCardList.openBankName));
+        TextViewUtils.setTextString(tv_bank_card_no, safeText(bankCardList.bankNoDes));
+        TextViewUtils.setTextString(tv_area, safeText(bankCardList.getAddress()));
+        TextViewUtils.setTextString(tv_bank_branch, safeText(bankCardList.subbranch));
         TextView cancel = (TextView) ButterKnife.findById(view, R.id.tv_cancel);
         TextView sure = (TextView) ButterKnife.findById(view, R.id.tv_ok);
         TextView tv_title = (TextView) ButterKnife.findById(view, R.id.tv_title);
         tv_title.setBackground(
-                ShapeHelper.f()
-                        .t(0)
-                        .v(UserManager.getInstance().getThemeColor())
-                        .A(DensityUtils.dp2px(5.0F))
-                        .B(DensityUtils.dp2px(5.0F))
-                        .d()
+                ShapeHelper.getInstance()
+                        .shape(0)
+                        .solidColor(UserManager.getInstance().getThemeColor())
+                        .topLeftRadius(DensityUtils.dp2px(5.0F))
+                        .topRightRadius(DensityUtils.dp2px(5.0F))
+                        .create()
         );
         UserManager.getInstance().styleButton(cancel);
         UserManager.getInstance().setShapeBackground(sure, 5);
-        Dialog dialog = new Dialog(mContext, R.style.MyDialog);
+        Dialog dialog = new Dialog(context, R.style.MyDialog);
         // 90% of screen width, e.g. 648 px on a 720 px screen; height follows the content.
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT));
         // Taps outside do not close the dialog; back still does.
@@ -529,8 +529,8 @@ public class BankCardListActivity extends BaseActivity {
     }
 
     private void checkOpenStatus() {
-        mRxManager.add(ApiClient.getApiService().checkOpenStatus(idNo).compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+        rxManager.add(ApiClient.getApiService().validateAllinpayAccount(idNo).compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
                     }

@@ -90,7 +90,7 @@ public class BankListActivity extends BaseActivity {
         } else {
             shownBanks = new ArrayList<>(allBanks);
         }
-        return ErrorObservables.fromData(shownBanks);
+        return ErrorObservables.of(shownBanks);
     }
 
     /**
@@ -175,17 +175,17 @@ public class BankListActivity extends BaseActivity {
      * onSearchResult updates views. The subscription is held by mRxManager.
      */
     private void initSearch() {
-        mRxManager.add(RxTextView.textChanges(et_search)
-                .s1(400L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).L3(Schedulers.e())
-                .C5(this::filterByKeyword)
-                .L3(AndroidSchedulers.mainThread())
-                .w5(this::onSearchResult));
+        rxManager.add(RxTextView.textChanges(et_search)
+                .debounce(400L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                .switchMap(this::filterByKeyword)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchResult));
     }
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new BankIndexAdapter(mContext, shownBanks);
+        adapter = new BankIndexAdapter(context, shownBanks);
         mRecyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::onBankSelected);
     }
@@ -208,7 +208,7 @@ public class BankListActivity extends BaseActivity {
         // Section header rows cannot be picked. Picking a bank broadcasts it as "bank_selected"
         // and closes this screen.
         if (!bankItem.isIndex()) {
-            mRxManager.post("bank_selected", bankItem);
+            rxManager.post("bank_selected", bankItem);
             finish();
         }
     }
@@ -230,8 +230,8 @@ public class BankListActivity extends BaseActivity {
     }
 
     private void loadBankList() {
-        mRxManager.add(ApiClient.getApiService().getBankList()
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<Map<String, List<BankItem>>>>() {
+        rxManager.add(ApiClient.getApiService().getBankList()
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<Map<String, List<BankItem>>>>() {
                     @Override
                     protected void onSuccess(BaseResult<Map<String, List<BankItem>>> response) {
                         populateBanks(response.data);

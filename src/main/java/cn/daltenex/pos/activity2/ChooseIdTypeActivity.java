@@ -97,14 +97,14 @@ public class ChooseIdTypeActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) irc.getLayoutParams();
         layoutParams.setMargins(0, DensityUtils.dp2px(10.0F), 0, 0);
         irc.setLayoutParams(layoutParams);
-        Button doneFooterButton = (Button) LayoutInflater.from(mContext).inflate(R.layout
+        Button doneFooterButton = (Button) LayoutInflater.from(context).inflate(R.layout
                 .bottom_footer_button, irc.getFooterContainer(), false);
-        UserManager.getInstance().applyButtonStyle(doneFooterButton);
+        UserManager.getInstance().styleButton(doneFooterButton);
         irc.addFooterView(doneFooterButton);
         doneFooterButton.setOnClickListener(this::onConfirmClicked);
 
-        adapter = new SingleSelectDictAdapter(mContext, R.layout.item_id_type, idTypes);
-        PosCommonHelper.getInstance().setupRecyclerView(irc, mContext, adapter, null, false);
+        adapter = new SingleSelectDictAdapter(context, R.layout.item_id_type, idTypes);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, null, false);
     }
 
     /**
@@ -112,9 +112,9 @@ public class ChooseIdTypeActivity extends BaseActivity {
      * ignored.
      */
     private void registerRxCallbacks() {
-        mRxManager.on("save_id_card_success", this::onSaveIdCardSuccess);
-        mRxManager.on("update_customer_info_success", this::onUpdateCustomerSuccess);
-        mRxManager.on("choose_id_success", this::onChooseIdSuccess);
+        rxManager.on("save_id_card_success", this::onSaveIdCardSuccess);
+        rxManager.on("update_customer_info_success", this::onUpdateCustomerSuccess);
+        rxManager.on("choose_id_success", this::onChooseIdSuccess);
     }
 
     private void onSaveIdCardSuccess(String o) {
@@ -146,9 +146,9 @@ public class ChooseIdTypeActivity extends BaseActivity {
     }
 
     private void loadCardTypes() {
-        mRxManager.add(ApiClient.getApiService().getDictionary("card_type_app")
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<Map<String, List<Dict>>>>(mContext) {
+        rxManager.add(ApiClient.getApiService().getDictionaries("card_type_app")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<Map<String, List<Dict>>>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<Map<String, List<Dict>>> response) {
                         Map<String, List<Dict>> data = response.data;

@@ -158,7 +158,7 @@ public class CompleteOrder2Activity extends BaseActivity {
         LogUtils.logd("fundId = " + fundId);
         // Without fundId no detail can load, so the page closes immediately.
         if(TextUtils.isEmpty(fundId)){
-            showShortToast("参数异常");
+            showToast("参数异常");
             finish();
             return;
         }
@@ -182,19 +182,19 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     private void bindListeners(){
-        setBackClickListener(this::onBackClicked);
-        mRxManager.on("order_save_success", this::onOrderSaved);
-        mRxManager.on("select_payment_type", this::onPaymentTypeSelected);
+        setOnBackClickListener(this::onBackClicked);
+        rxManager.on("order_save_success", this::onOrderSaved);
+        rxManager.on("select_payment_type", this::onPaymentTypeSelected);
         rg_bank_card_type.setOnCheckedChangeListener(this::onBankRadioChanged);
-        mRxManager.on("bank_card_selected", this::onBankCardSelected);
-        mRxManager.on("save_id_card_success", this::onIdCardSaved);
+        rxManager.on("bank_card_selected", this::onBankCardSelected);
+        rxManager.on("save_id_card_success", this::onIdCardSaved);
         rg_test_type.setOnCheckedChangeListener(this::onRiskTypeChanged);
-        mRxManager.on("scan_qr_success", this::onScanResult);
+        rxManager.on("scan_qr_success", this::onScanResult);
     }
 
     private void onScanResult(QROrder order) {
         if(order != null){
-            TextViewUtils.setTextStr(et_contract_no, safeText(order.orderNoShort));
+            TextViewUtils.setTextString(et_contract_no, safeText(order.orderNoShort));
         }
     }
 
@@ -211,7 +211,7 @@ public class CompleteOrder2Activity extends BaseActivity {
     private void buildRiskTypeButtons() {
         rg_test_type.removeAllViews();
         for (Dict dict : riskTypeList) {
-            RadioButton rd = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.item_rb_type, null);
+            RadioButton rd = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_type, null);
             rd.setText(dict.getValue());
             rd.setTag(dict);
             // Each button is 75 by 30 dp, with a 10 dp left margin.
@@ -237,7 +237,7 @@ public class CompleteOrder2Activity extends BaseActivity {
      * the term or the payment methods change. Transfer orders send an empty fundId.
      */
     private void loadFeeRate() {
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getAllProductRates(orderDetail.productId,
                         newOrderForm.investorTerm,
                         orderDetail.investorAmount,
@@ -245,7 +245,7 @@ public class CompleteOrder2Activity extends BaseActivity {
                         isTransOrder?"":orderDetail.fundId,
                         newOrderForm.payDate)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<ProFee>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProFee>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProFee> jsonObj) {
                         if(jsonObj.data != null) {
@@ -256,8 +256,8 @@ public class CompleteOrder2Activity extends BaseActivity {
                             // The additional agreement row appears only for offline signing and
                             // when the fee response asks for it.
                             TextViewUtils.setVisible(rl_additional_img, !newOrderForm.isOnline() && jsonObj.data.showFee3());
-                            TextViewUtils.setTextStr(tv_annualized, jsonObj.data.rate + "%");
-                            TextViewUtils.setTextStr(tv_annualized_subsidy, jsonObj.data.extRate + "%");
+                            TextViewUtils.setTextString(tv_annualized, jsonObj.data.rate + "%");
+                            TextViewUtils.setTextString(tv_annualized_subsidy, jsonObj.data.extRate + "%");
                         }
                     }
                 }));
@@ -271,31 +271,31 @@ public class CompleteOrder2Activity extends BaseActivity {
         // 解析产品的期限列表
         termList = new ArrayList<>(Arrays.asList(AppConstants.GSON.fromJson(newOrderForm.selectedProduct.periodJsonData, Dict[].class)));
         applyTerm(0);
-        TextViewUtils.setTextStr(tv_contract_prefix, safeText(newOrderForm.selectedProduct.prefixLetter));
-        TextViewUtils.setTextStr(tv_interest_pattern, safeText(newOrderForm.selectedProduct.reInterestName));
+        TextViewUtils.setTextString(tv_contract_prefix, safeText(newOrderForm.selectedProduct.prefixLetter));
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(newOrderForm.selectedProduct.reInterestName));
     }
 
     /**
      * orderNum is a picker position in termList; 0 is the default after a product loads.
      */
     private void applyTerm(int orderNum) {
-        if(!CollectionUtils.isNullOrEmpty(termList)) {
+        if(!CollectionUtils.isEmpty(termList)) {
             Dict term = termList.get(orderNum);
             newOrderForm.term = term;
             newOrderForm.investorTerm = term.getKey();
-            TextViewUtils.setTextStr(tv_deadline, term.getValue());
+            TextViewUtils.setTextString(tv_deadline, term.getValue());
             loadFeeRate();
         }
     }
 
     private void loadChannelList() {
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getUserChannels(orderDetail.userId)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> data) {
-                        if(!CollectionUtils.isNullOrEmpty(data.data)) {
+                        if(!CollectionUtils.isEmpty(data.data)) {
                             channelList = data.data;
                         }
                     }
@@ -303,13 +303,13 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     private void loadWorkroomList() {
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getUserStudios(orderDetail.userId)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> data) {
-                        if(!CollectionUtils.isNullOrEmpty( data.data)) {
+                        if(!CollectionUtils.isEmpty( data.data)) {
                             workroomList = data.data;
                         }
                     }
@@ -317,10 +317,10 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getOrderDetail(fundId)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mContext) {
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> data) {
                         bindOrderDetail(data.data);
@@ -329,10 +329,10 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     private void loadProductDetail() {
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getProductDetailWithTenant(orderDetail.productId, isTransOrder?"2":"1", orderDetail.tenantId, fundId)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<ProductList>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProductList> data) {
                         if(data.data != null) {
@@ -340,7 +340,7 @@ public class CompleteOrder2Activity extends BaseActivity {
                             applyProduct();
                             applyDefaultSignType();
                         }else{
-                            showShortToast(data.getMsg());
+                            showToast(data.getMsg());
                         }
                     }
                 }));
@@ -366,24 +366,24 @@ public class CompleteOrder2Activity extends BaseActivity {
      * The customer is reloaded just before sharing so the link and title are current.
      */
     private void loadCustomerForRisk(){
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getCustomerDetail(customerId)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> data) {
                         if(data.data != null) {
                             customerDetail = data.data;
                             startRiskTest();
                         }else{
-                            showShortToast(data.getMsg());
+                            showToast(data.getMsg());
                         }
                     }
                 }));
     }
 
     private void chooseTerm() {
-        PosCommonHelper.getInstance().showPickerList(termList, mContext, this::applyTerm);
+        PosCommonHelper.getInstance().showPickerList(termList, context, this::applyTerm);
     }
 
     /**
@@ -392,11 +392,11 @@ public class CompleteOrder2Activity extends BaseActivity {
      */
     private void chooseBankCard(){
         if(TextUtils.isEmpty(newOrderForm.receiveAccountType)){
-            showShortToast("请选择回款账户类型！");
+            showToast("请选择回款账户类型！");
         }else if(customerDetail == null){
-            showShortToast("客户详情获取失败！");
+            showToast("客户详情获取失败！");
         }else if(newOrderForm.isJzt() && !customerDetail.cardExist()){
-            showShortToast("客户证件号码为空，请完善客户信息！");
+            showToast("客户证件号码为空，请完善客户信息！");
         }else {
             ARouter.getInstance().build("/activity2/BankCardListActivity")
                     .withString("cid", orderDetail.customerId)
@@ -410,7 +410,7 @@ public class CompleteOrder2Activity extends BaseActivity {
 
     private void chooseReceiveType() {
         if(orderDetail.canSelectReceiveType()){
-            PosCommonHelper.getInstance().showPickerList(orderDetail.receiveAccountTypeDict, mContext, this::onReceiveTypeSelected);
+            PosCommonHelper.getInstance().showPickerList(orderDetail.receiveAccountTypeDict, context, this::onReceiveTypeSelected);
         }
     }
 
@@ -420,12 +420,12 @@ public class CompleteOrder2Activity extends BaseActivity {
      */
     private void chooseChannel(){
         if(newOrderForm.orderSource == null){
-            showShortToast("请选择订单来源...");
+            showToast("请选择订单来源...");
         }else{
             if(TextUtils.equals(newOrderForm.orderSource.getValue(), "渠道")) {
                 if (channelList == null) {
                     loadChannelList();
-                    showShortToast("数据列表加载...");
+                    showToast("数据列表加载...");
                     return;
                 } else {
                     channelChoices = channelList;
@@ -434,13 +434,13 @@ public class CompleteOrder2Activity extends BaseActivity {
             if(TextUtils.equals(newOrderForm.orderSource.getValue(), "工作室")) {
                 if (workroomList == null) {
                     loadWorkroomList();
-                    showShortToast("数据列表加载...");
+                    showToast("数据列表加载...");
                     return;
                 } else {
                     channelChoices = workroomList;
                 }
             }
-            PosCommonHelper.getInstance().showPickerList(channelChoices, mContext, this::onChannelSelected);
+            PosCommonHelper.getInstance().showPickerList(channelChoices, context, this::onChannelSelected);
         }
     }
 
@@ -450,13 +450,13 @@ public class CompleteOrder2Activity extends BaseActivity {
                 .withString("mAttachName", name)
                 .withInt("MAX_ITEM", maxNum)
                 .withInt("COLUMN", 3)
-                .navigation(mContext, resultCode);
+                .navigation(context, resultCode);
     }
 
     private void pickVideo(){
         ARouter.getInstance().build("/activity/PickerVideoActivity")
                 .withParcelable("mData", newOrderForm.video)
-                .navigation(mContext, 202);
+                .navigation(context, 202);
     }
 
     /**
@@ -474,10 +474,10 @@ public class CompleteOrder2Activity extends BaseActivity {
         if(isOnlineProduct()) {
             if (signTypeList == null) {
                 fetchDictionaries();
-                showShortToast("数据列表加载...");
+                showToast("数据列表加载...");
                 return;
             }
-            PosCommonHelper.getInstance().showPickerList(signTypeList, mContext, this::applySignType);
+            PosCommonHelper.getInstance().showPickerList(signTypeList, context, this::applySignType);
         }
     }
 
@@ -485,21 +485,21 @@ public class CompleteOrder2Activity extends BaseActivity {
         // Tapping before the dictionaries load starts a new fetch; the user must tap again.
         if(dataSourceList == null) {
             fetchDictionaries();
-            showShortToast("数据列表加载...");
+            showToast("数据列表加载...");
             return;
         }
-        PosCommonHelper.getInstance().showPickerList(dataSourceList, mContext, this::applyOrderSource);
+        PosCommonHelper.getInstance().showPickerList(dataSourceList, context, this::applyOrderSource);
     }
 
     private void openTransferType() {
         if(orderDetail == null){
-            showShortToast("订单详情加载失败");
+            showToast("订单详情加载失败");
         }else if(newOrderForm.selectedProduct == null){
-            showShortToast("产品详情加载失败");
+            showToast("产品详情加载失败");
         }else if(customerDetail == null){
-            showShortToast("客户详情加载失败");
+            showToast("客户详情加载失败");
         }else if(customerDetail.needCompleteID()){
-            showShortToast("请先完善客户信息");
+            showToast("请先完善客户信息");
         }else{
             ARouter.getInstance().build("/activity2/AddTransTypeActivity")
                     .withString("mTransItems", newOrderForm.paymentJsonData)
@@ -513,7 +513,7 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     private void fetchDictionaries(){
-        UserManager.getInstance().fetchDicts(mRxManager,"data_source,sign_type,cus_risk_type", this::onDictionariesLoaded);
+        UserManager.getInstance().fetchDicts(rxManager,"data_source,sign_type,cus_risk_type", this::onDictionariesLoaded);
     }
 
     private void onDictionariesLoaded(Map<String, List<Dict>> data) {
@@ -531,14 +531,14 @@ public class CompleteOrder2Activity extends BaseActivity {
         // This expects at least one data_source entry. The first entry becomes the default order
         // source.
         Dict dict = dataSourceList.get(0);
-        TextViewUtils.setTextStr(tv_order_source, safeText(dict.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         newOrderForm.dataSource = dict.getKey();
         newOrderForm.orderSource = dict;
     }
     private void applyDefaultSignType(){
         // Only offline products get a fixed sign type: the entry with key "1". Its arrow is
         // removed, and chooseSignType ignores clicks for them.
-        if(newOrderForm.selectedProduct != null && !isOnlineProduct() && !CollectionUtils.isNullOrEmpty(signTypeList)){
+        if(newOrderForm.selectedProduct != null && !isOnlineProduct() && !CollectionUtils.isEmpty(signTypeList)){
             for (int i = 0; i < signTypeList.size(); i++) {
                 Dict dict = signTypeList.get(i);
                 if(TextUtils.equals(dict.getKey(),"1")){
@@ -555,13 +555,13 @@ public class CompleteOrder2Activity extends BaseActivity {
      * types the user must pick one.
      */
     private void applyReceiveAccountType(List<Dict> receiveTypes){
-        if(!CollectionUtils.isNullOrEmpty(receiveTypes)){
+        if(!CollectionUtils.isEmpty(receiveTypes)){
             boolean canSelect = receiveTypes.size() > 1;
             UserManager.getInstance().setArrowRight(tv_bank_card_type, canSelect);
             if(!canSelect){
                 Dict single = receiveTypes.get(0);
                 newOrderForm.receiveAccountType = single.getKey();
-                TextViewUtils.setTextStr(tv_bank_card_type, single.getValue());
+                TextViewUtils.setTextString(tv_bank_card_type, single.getValue());
             }
         }
     }
@@ -581,7 +581,7 @@ public class CompleteOrder2Activity extends BaseActivity {
         // This reads customerDetail without a check. Callers reach it only after the customer has
         // loaded.
         UMWeb web = new UMWeb(safeText(customerDetail.toRiskUrl) + linkUrl);
-        web.setThumb(new UMImage(mContext, UserManager.getInstance().getShareIcon()));
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setTitle("风险测评");
         web.setDescription(safeText(customerDetail.toRiskTitle));//描述
         new ShareAction(this)
@@ -632,13 +632,13 @@ public class CompleteOrder2Activity extends BaseActivity {
         boolean needRisk = hasProRisk();
         if(!isPersonalCustomer() || !hasProRisk()) {
             resetRiskFields();
-            TextViewUtils.setTextStr(tv_risk_score, "");
+            TextViewUtils.setTextString(tv_risk_score, "");
         }
         tv_risk_score.setEnabled(true);
         // 无需重新测评时沿用客户已有的测评结果，且不可编辑
         if(customerDetail != null && orderDetail != null && isPersonalCustomer() && !hasProRisk()) {
             newOrderForm.riskTotalScore = safeText(customerDetail.riskText);
-            TextViewUtils.setTextStr(tv_risk_score, newOrderForm.riskTotalScore);
+            TextViewUtils.setTextString(tv_risk_score, newOrderForm.riskTotalScore);
             tv_risk_score.setEnabled(false);
         }
         TextViewUtils.setVisible(rl_test_type, showRiskViews && needRisk);
@@ -664,14 +664,14 @@ public class CompleteOrder2Activity extends BaseActivity {
 
     private void showOldOrderInfo(){
         TextViewUtils.setVisible(ll_old_order_info, true);
-        TextViewUtils.setTextStr(tv_product_title, isTransOrder ? "转投产品信息" : "产品信息");
-        TextViewUtils.setTextStr(tv_old_contract_no, safeText(orderDetail.orgOrderNo));
-        TextViewUtils.setTextStr(tv_old_pro_name, safeText(orderDetail.orgProductName));
-        TextViewUtils.setTextStr(tv_old_amount, safeText(orderDetail.orgInvestorAmountStr));
-        TextViewUtils.setTextStr(tv_old_deadline, safeText(orderDetail.orgInvestorTermName));
-        TextViewUtils.setTextStr(tv_old_annualized, safeText(orderDetail.orgOrderRateStr));
+        TextViewUtils.setTextString(tv_product_title, isTransOrder ? "转投产品信息" : "产品信息");
+        TextViewUtils.setTextString(tv_old_contract_no, safeText(orderDetail.orgOrderNo));
+        TextViewUtils.setTextString(tv_old_pro_name, safeText(orderDetail.orgProductName));
+        TextViewUtils.setTextString(tv_old_amount, safeText(orderDetail.orgInvestorAmountStr));
+        TextViewUtils.setTextString(tv_old_deadline, safeText(orderDetail.orgInvestorTermName));
+        TextViewUtils.setTextString(tv_old_annualized, safeText(orderDetail.orgOrderRateStr));
         TextViewUtils.setVisible(rl_old_subsidy, orderDetail.showOrgFee2());
-        TextViewUtils.setTextStr(tv_old_annualized_subsidy, safeText(orderDetail.orgExtRateStr));
+        TextViewUtils.setTextString(tv_old_annualized_subsidy, safeText(orderDetail.orgExtRateStr));
     }
 
     private void hideOldOrderInfo(){
@@ -702,17 +702,17 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     private void loadCustomerDetail(){
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getCustomerDetail(customerId)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> data) {
                         if(data.data != null) {
                             customerDetail = data.data;
                             refreshCustomerName();
                         }else{
-                            showShortToast(data.getMsg());
+                            showToast(data.getMsg());
                         }
                     }
                 }));
@@ -736,8 +736,8 @@ public class CompleteOrder2Activity extends BaseActivity {
             }
             newOrderForm.fundId = fundId;
             newOrderForm.userId = orderDetail.userId;
-            TextViewUtils.setTextStr(tv_pro_name, safeText(data.productName));
-            TextViewUtils.setTextStr(tv_amount, safeText(data.investorAmountStr));
+            TextViewUtils.setTextString(tv_pro_name, safeText(data.productName));
+            TextViewUtils.setTextString(tv_amount, safeText(data.investorAmountStr));
             // Resubmitted orders always show the read-only payment summary. Payment and proof
             // editing are also blocked in onClick.
             TextViewUtils.setVisible(rl_transfer_type, !isReOrder && data.canEditPayData());
@@ -755,7 +755,7 @@ public class CompleteOrder2Activity extends BaseActivity {
             // untouched order keep its uploaded files.
             if(!TextUtils.isEmpty(data.filesJsonData)) {
                 newOrderForm.filesJsonData = data.filesJsonData;
-                TextViewUtils.setTextStr(tv_pay_pic, "已添加");
+                TextViewUtils.setTextString(tv_pay_pic, "已添加");
                 newOrderForm.transPhotos = UserManager.getInstance().ossToLocalMedia(data.filesJsonData);
                 newOrderForm.oldTransOss = UserManager.getInstance().parseOssBeans(data.filesJsonData);
             }
@@ -777,10 +777,10 @@ public class CompleteOrder2Activity extends BaseActivity {
             if(customerDetail.IDok()){
                 String subTitle = safeText(customerDetail.customerName) + "\n";
                 subTitle += safeText(customerDetail.cardNo);
-                TextViewUtils.setTextStr(tv_name, subTitle);
+                TextViewUtils.setTextString(tv_name, subTitle);
             }else{
                 String idError = customerDetail.IDExpire() ? "证件到期" : "完善信息";
-                SpannableHelper.of(customerDetail.customerName + "\n").append(idError).setForegroundColor(mContext.getResources().getColor(R.color.red)).into(tv_name);
+                SpannableHelper.of(customerDetail.customerName + "\n").append(idError).foregroundColor(context.getResources().getColor(R.color.red)).into(tv_name);
             }
             refreshRiskViews();
         }
@@ -807,12 +807,12 @@ public class CompleteOrder2Activity extends BaseActivity {
 
     private void applySignDate(Date date){
         String time = DateUtils.formatDate(date, "yyyy-MM-dd");
-        TextViewUtils.setTextStr(tv_sign_date, time);
+        TextViewUtils.setTextString(tv_sign_date, time);
         newOrderForm.signDate = time;
     }
 
     protected void pickSignDate(TextView view){
-        PosCommonHelper.getInstance().showDatePicker(mContext, this::applySignDate);
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, this::applySignDate);
     }
 
     /**
@@ -821,7 +821,7 @@ public class CompleteOrder2Activity extends BaseActivity {
      */
     private void applyOrderSource(Integer i){
         Dict dict = dataSourceList.get(i);
-        TextViewUtils.setTextStr(tv_order_source, safeText(dict.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         newOrderForm.dataSource = dict.getKey();
         newOrderForm.orderSource = dict;
         if(newOrderForm.isDefSource()){
@@ -831,7 +831,7 @@ public class CompleteOrder2Activity extends BaseActivity {
         }else{
             TextViewUtils.setVisible(rl_channel_info, true);
             String channelName = getString(R.string.channel_name,dict.getValue());
-            TextViewUtils.setTextStr(tv_channel_name, channelName);
+            TextViewUtils.setTextString(tv_channel_name, channelName);
             TextViewUtils.clearText(tv_channel_value);
             tv_channel_value.setHint("请选择"+channelName);
         }
@@ -839,7 +839,7 @@ public class CompleteOrder2Activity extends BaseActivity {
 
     private void applySignType(int i) {
         Dict dict = signTypeList.get(i);
-        TextViewUtils.setTextStr(tv_sign_type, safeText(dict.getValue()));
+        TextViewUtils.setTextString(tv_sign_type, safeText(dict.getValue()));
         newOrderForm.signTypeDict = dict;
         newOrderForm.signType = dict.getKey();
         setOnlineMode(newOrderForm.isOnline());
@@ -902,48 +902,48 @@ public class CompleteOrder2Activity extends BaseActivity {
 
     private void validateAndSubmit() {
         if (orderDetail == null) {
-            showShortToast("订单详情加载失败");
+            showToast("订单详情加载失败");
         } else if (customerDetail != null && customerDetail.needCompleteID()) {
-            showShortToast("请完善客户信息");
+            showToast("请完善客户信息");
         } else if (TextUtils.isEmpty(newOrderForm.receiveAccountType)) {
-            showShortToast("请选择回款账户类型");
+            showToast("请选择回款账户类型");
         } else if (newOrderForm.bankCardItem == null) {
-            showShortToast("请选择回款账户");
+            showToast("请选择回款账户");
         } else if (newOrderForm.signTypeDict == null) {
-            showShortToast("请选择签约方式");
+            showToast("请选择签约方式");
         } else if (newOrderForm.term == null) {
-            showShortToast("请选择投资期限");
+            showToast("请选择投资期限");
         } else {
             newOrderForm.riskTotalScore = TextViewUtils.getTrimmedText(tv_risk_score);
             // A typed score that tipScore flags stops submission. An online risk test skips this
             // check, because its score comes from the shared test.
             if(!newOrderForm.isOnlineRisk() && !TextUtils.isEmpty(newOrderForm.riskTotalScore) && orderDetail.tipScore(newOrderForm.riskTotalScore)){
-                showShortToast("分数低于" + orderDetail.lowestRiskScore + "分，不符合合格投资者要求");
+                showToast("分数低于" + orderDetail.lowestRiskScore + "分，不符合合格投资者要求");
                 return;
             }
             // This applies only to offline signing with an offline risk test when the customer
             // must be re-tested. The score and the risk attachments must be given together or both
             // left empty.
             if(!newOrderForm.isOnline() && !newOrderForm.isOnlineRisk() && customerDetail.needReRisk()){
-                if(!TextUtils.isEmpty(newOrderForm.riskTotalScore) && CollectionUtils.isNullOrEmpty(newOrderForm.riskPhotos)){
-                    showShortToast("请添加风险测评附件");
+                if(!TextUtils.isEmpty(newOrderForm.riskTotalScore) && CollectionUtils.isEmpty(newOrderForm.riskPhotos)){
+                    showToast("请添加风险测评附件");
                     return;
-                }else if(TextUtils.isEmpty(newOrderForm.riskTotalScore) && !CollectionUtils.isNullOrEmpty(newOrderForm.riskPhotos)){
-                    showShortToast("请输入风险测评分数");
+                }else if(TextUtils.isEmpty(newOrderForm.riskTotalScore) && !CollectionUtils.isEmpty(newOrderForm.riskPhotos)){
+                    showToast("请输入风险测评分数");
                     return;
                 }
             }
             if(!newOrderForm.isOnline()){
                 if(TextUtils.isEmpty(newOrderForm.signDate)) {
-                    showShortToast("请选择签订日期");
+                    showToast("请选择签订日期");
                     return;
                 }
                 String no = TextViewUtils.getTrimmedText(et_contract_no);
                 if (TextUtils.isEmpty(no)) {
-                    showShortToast("请输入合同编号");
+                    showToast("请输入合同编号");
                     return;
                 } if (no.length() < 5 || !TextUtils.isDigitsOnly(no)) {
-                    showShortToast("合同编号输入有误");
+                    showToast("合同编号输入有误");
                     return;
                 } else {
                     // The third digit (index 2) must be 0 or 1. For example, "12045" passes ('0')
@@ -952,7 +952,7 @@ public class CompleteOrder2Activity extends BaseActivity {
                     char c = no.charAt(2);
                     if (Integer.parseInt("" + c) > 1) {
                         LogUtils.logd("c = " + c);
-                        showShortToast("合同编号输入有误");
+                        showToast("合同编号输入有误");
                         return;
                     } else {
                         // The stored order number is the product prefix plus the typed digits. For
@@ -961,23 +961,23 @@ public class CompleteOrder2Activity extends BaseActivity {
                         newOrderForm.orderNo = newOrderForm.selectedProduct.prefixLetter + no;
                     }
                 }
-                if (CollectionUtils.isNullOrEmpty(newOrderForm.contractPhotos)) {
-                    showShortToast("请添加合同附件");
+                if (CollectionUtils.isEmpty(newOrderForm.contractPhotos)) {
+                    showToast("请添加合同附件");
                     return;
                 }
             }
-            if(orderDetail.showAdditional() && isPaperSigning() && CollectionUtils.isNullOrEmpty(newOrderForm.additionalPhotos)) {
-                showShortToast("请添加补充协议附件");
-            }else if(isTransOrder && isPaperSigning() && CollectionUtils.isNullOrEmpty(newOrderForm.entrustPhotos)) {
-                showShortToast("请添加付款委托协议附件");
-            }else if(!TextUtils.isEmpty(newOrderForm.paymentJsonData) && CollectionUtils.isNullOrEmpty(newOrderForm.transPhotos)) {
-                showShortToast("请添加支付凭证");
-            }else if(TextUtils.isEmpty(newOrderForm.paymentJsonData) && !CollectionUtils.isNullOrEmpty(newOrderForm.transPhotos)) {
-                showShortToast("请选择支付方式");
+            if(orderDetail.showAdditional() && isPaperSigning() && CollectionUtils.isEmpty(newOrderForm.additionalPhotos)) {
+                showToast("请添加补充协议附件");
+            }else if(isTransOrder && isPaperSigning() && CollectionUtils.isEmpty(newOrderForm.entrustPhotos)) {
+                showToast("请添加付款委托协议附件");
+            }else if(!TextUtils.isEmpty(newOrderForm.paymentJsonData) && CollectionUtils.isEmpty(newOrderForm.transPhotos)) {
+                showToast("请添加支付凭证");
+            }else if(TextUtils.isEmpty(newOrderForm.paymentJsonData) && !CollectionUtils.isEmpty(newOrderForm.transPhotos)) {
+                showToast("请选择支付方式");
             }else if(newOrderForm.orderSource == null){
-                showShortToast("请选择订单来源");
+                showToast("请选择订单来源");
             }else if(!newOrderForm.isDefSource() && newOrderForm.channel == null) {
-                showShortToast("请选择"+newOrderForm.orderSource.getValue()+"名称");
+                showToast("请选择"+newOrderForm.orderSource.getValue()+"名称");
             } else {
                 newOrderForm.remarks = TextViewUtils.getTrimmedText(tv_remark);
                 checkAndConfirm();
@@ -991,10 +991,10 @@ public class CompleteOrder2Activity extends BaseActivity {
      */
     private void checkAndConfirm(){
         if(!newOrderForm.isOnline()){
-            mRxManager.add(ApiClient.getApiService()
+            rxManager.add(ApiClient.getApiService()
                     .validateOrderNoFull(orderDetail.productId, newOrderForm.userId, newOrderForm.orderNo,orderDetail.orderId)
                     .compose(RxSchedulers.ioMain())
-                    .subscribeWith(new BaseCodeSubscriber<BaseCode>(mContext) {
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode data) {
                             openConfirmPage();
@@ -1016,62 +1016,62 @@ public class CompleteOrder2Activity extends BaseActivity {
                 newOrderForm.transPhotos = data.getParcelableArrayListExtra("extra");
                 // Clearing the proof photos also drops the files loaded from the order. Otherwise
                 // those old files would still be submitted.
-                if(CollectionUtils.isNullOrEmpty(newOrderForm.transPhotos)){
+                if(CollectionUtils.isEmpty(newOrderForm.transPhotos)){
                     newOrderForm.filesJsonData = null;
                     newOrderForm.oldTransOss = null;
-                    TextViewUtils.setTextStr(tv_pay_pic, "");
+                    TextViewUtils.setTextString(tv_pay_pic, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_pay_pic, "已添加");
+                    TextViewUtils.setTextString(tv_pay_pic, "已添加");
                 }
                 break;
             case 202:
                 newOrderForm.video = data.getParcelableExtra("extra");
                 if(newOrderForm.video == null){
-                    TextViewUtils.setTextStr(tv_video, "");
+                    TextViewUtils.setTextString(tv_video, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_video, "已添加");
+                    TextViewUtils.setTextString(tv_video, "已添加");
                 }
                 break;
             case 203:
                 newOrderForm.contractPhotos = data.getParcelableArrayListExtra("extra");
-                if(CollectionUtils.isNullOrEmpty(newOrderForm.contractPhotos)){
-                    TextViewUtils.setTextStr(tv_contract_pic, "");
+                if(CollectionUtils.isEmpty(newOrderForm.contractPhotos)){
+                    TextViewUtils.setTextString(tv_contract_pic, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_contract_pic, "已添加");
+                    TextViewUtils.setTextString(tv_contract_pic, "已添加");
                 }
                 break;
             case 204:
                 newOrderForm.otherPhotos = data.getParcelableArrayListExtra("extra");
-                if(CollectionUtils.isNullOrEmpty(newOrderForm.otherPhotos)){
-                    TextViewUtils.setTextStr(tv_other, "");
+                if(CollectionUtils.isEmpty(newOrderForm.otherPhotos)){
+                    TextViewUtils.setTextString(tv_other, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_other, "已添加");
+                    TextViewUtils.setTextString(tv_other, "已添加");
                 }
                 break;
             case 205:
                 newOrderForm.riskPhotos = data.getParcelableArrayListExtra("extra");
-                if(CollectionUtils.isNullOrEmpty(newOrderForm.riskPhotos)){
-                    TextViewUtils.setTextStr(tv_risk_pic, "");
+                if(CollectionUtils.isEmpty(newOrderForm.riskPhotos)){
+                    TextViewUtils.setTextString(tv_risk_pic, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_risk_pic, "已添加");
+                    TextViewUtils.setTextString(tv_risk_pic, "已添加");
                 }
                 break;
             case 211:
                 //补充协议附件
                 newOrderForm.additionalPhotos = data.getParcelableArrayListExtra("extra");
-                if(CollectionUtils.isNullOrEmpty(newOrderForm.additionalPhotos)){
-                    TextViewUtils.setTextStr(tv_additional_img, "");
+                if(CollectionUtils.isEmpty(newOrderForm.additionalPhotos)){
+                    TextViewUtils.setTextString(tv_additional_img, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_additional_img, "已添加");
+                    TextViewUtils.setTextString(tv_additional_img, "已添加");
                 }
                 break;
             case 212:
                 //付款委托协议附件
                 newOrderForm.entrustPhotos = data.getParcelableArrayListExtra("extra");
-                if(CollectionUtils.isNullOrEmpty(newOrderForm.entrustPhotos)){
-                    TextViewUtils.setTextStr(tv_entrust_img, "");
+                if(CollectionUtils.isEmpty(newOrderForm.entrustPhotos)){
+                    TextViewUtils.setTextString(tv_entrust_img, "");
                 }else {
-                    TextViewUtils.setTextStr(tv_entrust_img, "已添加");
+                    TextViewUtils.setTextString(tv_entrust_img, "已添加");
                 }
                 break;
         }
@@ -1113,7 +1113,7 @@ public class CompleteOrder2Activity extends BaseActivity {
     private void onBankCardSelected(BankCardList bankCard) {
         newOrderForm.bankCardItem = bankCard;
         if(bankCard != null){
-            TextViewUtils.setTextStr(tv_bank_card,  bankCard.openBankName + "\n" + bankCard.bankNo);
+            TextViewUtils.setTextString(tv_bank_card,  bankCard.openBankName + "\n" + bankCard.bankNo);
             newOrderForm.bankId = bankCard.id;
         }
     }
@@ -1128,8 +1128,8 @@ public class CompleteOrder2Activity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-        super.initPresenter();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -1164,7 +1164,7 @@ public class CompleteOrder2Activity extends BaseActivity {
         Dict dict = orderDetail.receiveAccountTypeDict.get(i);
         newOrderForm.receiveAccountType = dict.getKey();
         newOrderForm.receiveAccountTypeName = dict.getValue();
-        TextViewUtils.setTextStr(tv_bank_card_type, dict.getValue());
+        TextViewUtils.setTextString(tv_bank_card_type, dict.getValue());
         newOrderForm.bankCardItem = null;
         newOrderForm.bankId = null;
         tv_bank_card.setText("");
@@ -1175,7 +1175,7 @@ public class CompleteOrder2Activity extends BaseActivity {
      */
     private void onChannelSelected(Integer i) {
         Dict dict = channelChoices.get(i);
-        TextViewUtils.setTextStr(tv_channel_value, safeText(dict.getValue()));
+        TextViewUtils.setTextString(tv_channel_value, safeText(dict.getValue()));
         newOrderForm.channel = dict;
         newOrderForm.dataId = dict.getKey();
     }
@@ -1188,10 +1188,10 @@ public class CompleteOrder2Activity extends BaseActivity {
             R.id.rl_transfer_type})
     void onClick(View view) {
         // The keyboard is hidden first so pickers and dialogs are not covered.
-        KeyboardUtils.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
         // Nearly every handler reads orderDetail, so all clicks are ignored until it loads.
         if(orderDetail == null){
-            showShortToast("订单详情加载失败");
+            showToast("订单详情加载失败");
             return;
         }
         switch (view.getId()){

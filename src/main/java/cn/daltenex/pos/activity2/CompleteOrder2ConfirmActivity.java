@@ -14,24 +14,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.daltenex.pos.R;
-import cn.daltenex.pos.adapter.MediaGridAdapter;
+import cn.daltenex.pos.adapter.PhotoGridAdapter;
 import cn.daltenex.pos.api2.Api;
 import cn.daltenex.pos.bean2.CustomerDetail;
 import cn.daltenex.pos.bean2.NewOrderForm;
 import cn.daltenex.pos.bean2.OrderDetail;
 import cn.daltenex.pos.bean2.OrderSave;
-import cn.daltenex.pos.common.AppUtils;
-import cn.daltenex.pos.common.HttpConfig;
-import cn.daltenex.pos.common.MediaHelper;
+import cn.daltenex.pos.common.UserManager;
+import cn.daltenex.pos.common.AppConstants;
+import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.dialog.DialogHelper;
-import cn.daltenex.pos.common.rx2.BaseSubscriber;
-import cn.daltenex.pos.common.tools.ViewUtils;
+import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
+import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.RxResults;
+import com.jaydenxiao.common.baserx.ErrorObservables;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
@@ -200,10 +200,10 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
-        AppUtils.getInstance().setTextColors(tv_fix);
-        AppUtils.getInstance().clearViews(tv_save);
+    public void initTheme() {
+        super.initTheme();
+        UserManager.getInstance().setTextColors(tv_fix);
+        UserManager.getInstance().clearViews(tv_save);
     }
 
     @Override
@@ -231,16 +231,16 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         Boolean transOrder = mOrderDetail.isTransOrder();
         // A trans order shows the original order block and switches the section title. The
         // old-order fields are only filled in that case.
-        ViewUtils.setVisible(ll_old_order_info, transOrder);
-        ViewUtils.setText(tv_product_title, transOrder ? "\u8f6c\u6295\u4ea7\u54c1\u4fe1\u606f" : "\u4ea7\u54c1\u4fe1\u606f");
+        TextViewUtils.setVisible(ll_old_order_info, transOrder);
+        TextViewUtils.setTextString(tv_product_title, transOrder ? "\u8f6c\u6295\u4ea7\u54c1\u4fe1\u606f" : "\u4ea7\u54c1\u4fe1\u606f");
         if (transOrder) {
-            ViewUtils.setText(tv_old_contract_no, orEmpty(mOrderDetail.orgOrderNo));
-            ViewUtils.setText(tv_old_pro_name, orEmpty(mOrderDetail.orgProductName));
-            ViewUtils.setText(tv_old_amount, orEmpty(mOrderDetail.orgInvestorAmountStr));
-            ViewUtils.setText(tv_old_deadline, orEmpty(mOrderDetail.orgInvestorTermName));
-            ViewUtils.setText(tv_old_annualized, orEmpty(mOrderDetail.orgOrderRateStr));
-            ViewUtils.setVisible(rl_old_subsidy, mOrderDetail.showOrgFee2());
-            ViewUtils.setText(tv_old_annualized_subsidy, orEmpty(mOrderDetail.orgExtRateStr));
+            TextViewUtils.setTextString(tv_old_contract_no, safeText(mOrderDetail.orgOrderNo));
+            TextViewUtils.setTextString(tv_old_pro_name, safeText(mOrderDetail.orgProductName));
+            TextViewUtils.setTextString(tv_old_amount, safeText(mOrderDetail.orgInvestorAmountStr));
+            TextViewUtils.setTextString(tv_old_deadline, safeText(mOrderDetail.orgInvestorTermName));
+            TextViewUtils.setTextString(tv_old_annualized, safeText(mOrderDetail.orgOrderRateStr));
+            TextViewUtils.setVisible(rl_old_subsidy, mOrderDetail.showOrgFee2());
+            TextViewUtils.setTextString(tv_old_annualized_subsidy, safeText(mOrderDetail.orgExtRateStr));
         }
     }
 
@@ -252,72 +252,72 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
 
         // 非线下签订的单据，隐藏合同编号，合同影像，签订日期
         if (mNewOrderForm.isOnline()) {
-            ViewUtils.setVisible(rl_contract_no, false);
-            ViewUtils.setVisible(rl_contract_pic, false);
-            ViewUtils.setVisible(rl_sign_date, false);
-            ViewUtils.setVisible(rv1, false);
+            TextViewUtils.setVisible(rl_contract_no, false);
+            TextViewUtils.setVisible(rl_contract_pic, false);
+            TextViewUtils.setVisible(rl_sign_date, false);
+            TextViewUtils.setVisible(rv1, false);
         }
 
         // 线下单据按条件显示备案、委托附件
-        ViewUtils.setVisible(rl_additional_img, !mNewOrderForm.isOnline() && mNewOrderForm.showFee3());
-        ViewUtils.setVisible(rv6, !mNewOrderForm.isOnline() && mNewOrderForm.showFee3());
+        TextViewUtils.setVisible(rl_additional_img, !mNewOrderForm.isOnline() && mNewOrderForm.showFee3());
+        TextViewUtils.setVisible(rv6, !mNewOrderForm.isOnline() && mNewOrderForm.showFee3());
 
-        ViewUtils.setVisible(rl_entrust_img, !mNewOrderForm.isOnline() && mOrderDetail.isTransOrder());
-        ViewUtils.setVisible(rv7, !mNewOrderForm.isOnline() && mOrderDetail.isTransOrder());
+        TextViewUtils.setVisible(rl_entrust_img, !mNewOrderForm.isOnline() && mOrderDetail.isTransOrder());
+        TextViewUtils.setVisible(rv7, !mNewOrderForm.isOnline() && mOrderDetail.isTransOrder());
 
         // 非默认来源的单据才显示渠道信息
         if (mNewOrderForm.isDefSource()) {
-            ViewUtils.setVisible(rl_source_info, false);
+            TextViewUtils.setVisible(rl_source_info, false);
         } else {
-            ViewUtils.setVisible(rl_source_info, true);
+            TextViewUtils.setVisible(rl_source_info, true);
             // The channel label is built from the chosen order source, so it changes with that
             // source.
             String channelName = getString(R.string.channel_name, mNewOrderForm.orderSource.getValue());
-            ViewUtils.setText(tv_channel_name, channelName + "\u540d\u79f0");
-            ViewUtils.setText(tv_channel_value, mNewOrderForm.channel.getValue());
+            TextViewUtils.setTextString(tv_channel_name, channelName + "\u540d\u79f0");
+            TextViewUtils.setTextString(tv_channel_value, mNewOrderForm.channel.getValue());
         }
 
         // 投资人信息
-        ViewUtils.setText(tv_name, orEmpty(mOrderDetail.investorName));
-        ViewUtils.setText(tv_mobile, orEmpty(mOrderDetail.mobile));
+        TextViewUtils.setTextString(tv_name, safeText(mOrderDetail.investorName));
+        TextViewUtils.setTextString(tv_mobile, safeText(mOrderDetail.mobile));
 
         // 证件号
-        ViewUtils.setText(tv_id_card_type, orEmpty(mCustomerDetail.cardTypeName));
-        ViewUtils.setText(tv_id_card_no, orEmpty(mCustomerDetail.cardNo));
+        TextViewUtils.setTextString(tv_id_card_type, safeText(mCustomerDetail.cardTypeName));
+        TextViewUtils.setTextString(tv_id_card_no, safeText(mCustomerDetail.cardNo));
 
         // 银行卡类型
-        ViewUtils.setText(tv_bankcard_type, orEmpty(mNewOrderForm.receiveAccountTypeName));
-        String bankInfo = orEmpty(mNewOrderForm.bankCardItem.openBankName) + "\n" + orEmpty(mNewOrderForm.bankCardItem.bankNo);
-        ViewUtils.setText(tv_bank_card, bankInfo);
+        TextViewUtils.setTextString(tv_bankcard_type, safeText(mNewOrderForm.receiveAccountTypeName));
+        String bankInfo = safeText(mNewOrderForm.bankCardItem.openBankName) + "\n" + safeText(mNewOrderForm.bankCardItem.bankNo);
+        TextViewUtils.setTextString(tv_bank_card, bankInfo);
 
         // 签约信息
-        ViewUtils.setText(tv_sign_type, orEmpty(mNewOrderForm.signTypeDict.getValue()));
-        ViewUtils.setText(tv_contract_prefix, orEmpty(mNewOrderForm.selectedProduct.prefixLetter));
-        ViewUtils.setText(tv_contract_no, orEmpty(mNewOrderForm.orderNo));
-        ViewUtils.setText(tv_sign_date, orEmpty(mNewOrderForm.signDate));
+        TextViewUtils.setTextString(tv_sign_type, safeText(mNewOrderForm.signTypeDict.getValue()));
+        TextViewUtils.setTextString(tv_contract_prefix, safeText(mNewOrderForm.selectedProduct.prefixLetter));
+        TextViewUtils.setTextString(tv_contract_no, safeText(mNewOrderForm.orderNo));
+        TextViewUtils.setTextString(tv_sign_date, safeText(mNewOrderForm.signDate));
 
         // 项目信息
-        ViewUtils.setText(tv_pro_name, orEmpty(mNewOrderForm.selectedProduct.proInnerName));
+        TextViewUtils.setTextString(tv_pro_name, safeText(mNewOrderForm.selectedProduct.proInnerName));
 
-        ViewUtils.setText(tv_amount, orEmpty(mOrderDetail.investorAmountStr));
+        TextViewUtils.setTextString(tv_amount, safeText(mOrderDetail.investorAmountStr));
 
-        ViewUtils.setText(tv_deadline, orEmpty(mNewOrderForm.term.getValue()));
+        TextViewUtils.setTextString(tv_deadline, safeText(mNewOrderForm.term.getValue()));
 
-        ViewUtils.setText(tv_annualized, orEmpty(mNewOrderForm.orderRate + "%"));
+        TextViewUtils.setTextString(tv_annualized, safeText(mNewOrderForm.orderRate + "%"));
 
-        ViewUtils.setVisible(rl_subsidy, mNewOrderForm.showFee2());
+        TextViewUtils.setVisible(rl_subsidy, mNewOrderForm.showFee2());
 
-        ViewUtils.setText(tv_annualized_subsidy, orEmpty(mNewOrderForm.orderRate2 + "%"));
+        TextViewUtils.setTextString(tv_annualized_subsidy, safeText(mNewOrderForm.orderRate2 + "%"));
 
-        ViewUtils.setText(tv_interest_pattern, orEmpty(mNewOrderForm.selectedProduct.reInterestName));
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(mNewOrderForm.selectedProduct.reInterestName));
 
         // 转投
-        AppUtils.getInstance().showTransSummary(tv_transfer_type,orEmpty(mNewOrderForm.paymentJsonData));
+        UserManager.getInstance().showTransSummary(tv_transfer_type,safeText(mNewOrderForm.paymentJsonData));
 
         // 订单来源
-        ViewUtils.setText(tv_order_source, orEmpty(mNewOrderForm.orderSource.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(mNewOrderForm.orderSource.getValue()));
 
-        ViewUtils.setText(tv_remark, orEmpty(mNewOrderForm.remarks));
+        TextViewUtils.setTextString(tv_remark, safeText(mNewOrderForm.remarks));
 
         // 附件
         bindPhotoGrid(rv1, mNewOrderForm.contractPhotos);
@@ -331,19 +331,19 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         bindPhotoGrid(rv7,mNewOrderForm.entrustPhotos);
 
         if (mNewOrderForm.video != null) {
-            ImageLoader.load(context, iv_video, mNewOrderForm.video.getPath());
+            ImageLoader.display(context, iv_video, mNewOrderForm.video.getPath());
         } else {
-            ViewUtils.setVisible(rl_video, false);
+            TextViewUtils.setVisible(rl_video, false);
         }
 
         // 附件
-        ViewUtils.setVisible(tv_att1_status, CollectionUtils.isEmpty(mNewOrderForm.contractPhotos));
-        ViewUtils.setVisible(tv_att2_status, CollectionUtils.isEmpty(mNewOrderForm.transPhotos));
-        ViewUtils.setVisible(tv_att3_status, mNewOrderForm.video == null);
-        ViewUtils.setVisible(tv_att4_status, CollectionUtils.isEmpty(mNewOrderForm.otherPhotos));
+        TextViewUtils.setVisible(tv_att1_status, CollectionUtils.isEmpty(mNewOrderForm.contractPhotos));
+        TextViewUtils.setVisible(tv_att2_status, CollectionUtils.isEmpty(mNewOrderForm.transPhotos));
+        TextViewUtils.setVisible(tv_att3_status, mNewOrderForm.video == null);
+        TextViewUtils.setVisible(tv_att4_status, CollectionUtils.isEmpty(mNewOrderForm.otherPhotos));
 
-        ViewUtils.setVisible(tv_additional_status, CollectionUtils.isEmpty(mNewOrderForm.additionalPhotos));
-        ViewUtils.setVisible(tv_entrust_status, CollectionUtils.isEmpty(mNewOrderForm.entrustPhotos));
+        TextViewUtils.setVisible(tv_additional_status, CollectionUtils.isEmpty(mNewOrderForm.additionalPhotos));
+        TextViewUtils.setVisible(tv_entrust_status, CollectionUtils.isEmpty(mNewOrderForm.entrustPhotos));
 
         // 线上风险测评时清空线下测评信息
         if (mNewOrderForm.isOnlineRisk()) {
@@ -355,29 +355,29 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         // 个人客户的线下单据才显示风险测评
         if (!mCustomerDetail.isCompany() && !mNewOrderForm.isOnline()) {
             // 客户风险测评分数
-            ViewUtils.setText(tv_risk_score, mNewOrderForm.riskTotalScore);
+            TextViewUtils.setTextString(tv_risk_score, mNewOrderForm.riskTotalScore);
 
             // 是否需要项目风险测评
             if (isProRiskRequired()) {
-                ViewUtils.setVisible(rl_test_type, true);
-                ViewUtils.setVisible(rl_risk_pic, !mNewOrderForm.isOnlineRisk());
-                ViewUtils.setVisible(rv0, !mNewOrderForm.isOnlineRisk());
+                TextViewUtils.setVisible(rl_test_type, true);
+                TextViewUtils.setVisible(rl_risk_pic, !mNewOrderForm.isOnlineRisk());
+                TextViewUtils.setVisible(rv0, !mNewOrderForm.isOnlineRisk());
                 // 风险类型
-                ViewUtils.setText(tv_test_type, mNewOrderForm.riskTypeItem.getValue());
+                TextViewUtils.setTextString(tv_test_type, mNewOrderForm.riskTypeItem.getValue());
                 if (!mNewOrderForm.isOnlineRisk()) {
-                    ViewUtils.setVisible(tv_att0_status, CollectionUtils.isEmpty(mNewOrderForm.riskPhotos));
+                    TextViewUtils.setVisible(tv_att0_status, CollectionUtils.isEmpty(mNewOrderForm.riskPhotos));
                     bindPhotoGrid(rv0, mNewOrderForm.riskPhotos);
                 }
             } else {
-                ViewUtils.setVisible(rl_test_type, false);
-                ViewUtils.setVisible(rl_risk_pic, false);
-                ViewUtils.setVisible(rv0, false);
+                TextViewUtils.setVisible(rl_test_type, false);
+                TextViewUtils.setVisible(rl_risk_pic, false);
+                TextViewUtils.setVisible(rv0, false);
             }
         } else {
-            ViewUtils.setVisible(rl_test_type, false);
-            ViewUtils.setVisible(rl_risk_score, false);
-            ViewUtils.setVisible(rl_risk_pic, false);
-            ViewUtils.setVisible(rv0, false);
+            TextViewUtils.setVisible(rl_test_type, false);
+            TextViewUtils.setVisible(rl_risk_score, false);
+            TextViewUtils.setVisible(rl_risk_pic, false);
+            TextViewUtils.setVisible(rv0, false);
         }
     }
 
@@ -424,14 +424,14 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
                     selectedMedia.add(media);
                 }
             }
-            mNewOrderForm.oldTransOss = AppUtils.getInstance().toOssList(oldTransList);
+            mNewOrderForm.oldTransOss = UserManager.getInstance().toOssBeans(oldTransList);
             // An empty list, rather than null, is kept here so that saveUploadedUrls can append
             // the new trans uploads to it.
             if (mNewOrderForm.oldTransOss == null) {
                 mNewOrderForm.oldTransOss = new ArrayList<>();
                 mNewOrderForm.filesJsonData = null;
             } else {
-                mNewOrderForm.filesJsonData = AppUtils.getInstance().toJson(mNewOrderForm.oldTransOss);
+                mNewOrderForm.filesJsonData = AppConstants.GSON.toJson(mNewOrderForm.oldTransOss);
             }
         }
         if (!CollectionUtils.isEmpty(mNewOrderForm.otherPhotos)) {
@@ -447,13 +447,13 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         }
         // Passing the video through map means its compress path is set before buildMultipart reads
         // selectedMedia. A null video skips compression.
-        return Observable.just(mNewOrderForm.video).z5(Schedulers.e())
+        return Observable.just(mNewOrderForm.video).subscribeOn(Schedulers.io())
          .map(video -> {
              if (video != null) {
                  String path = video.getPath();
-                 video.setCompressPath(MediaHelper.getInstance().compressVideo(path));
+                 video.setCompressPath(PosCommonHelper.getInstance().compressVideo(path));
              }
-             return AppUtils.getInstance().buildMultipart(selectedMedia);
+             return UserManager.getInstance().buildMultipartBody(selectedMedia);
          });
     }
 
@@ -485,7 +485,7 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
     }
 
     private void previewMedia(List<LocalMedia> list, int position) {
-        MediaHelper.getInstance().openPreview(this, list, position);
+        PosCommonHelper.getInstance().previewLocalMedia(this, list, position);
     }
 
     private static Observable uploadPhotos(MultipartBody files) {
@@ -501,7 +501,7 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         // An empty result is passed on as a plain result carrying the server's message and code.
         // The order save is then never called.
         if (CollectionUtils.isEmpty(ossList)) {
-            return RxResults.of(new BaseResult<>(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult<>(result.getMsg(), result.getCode()));
         }
         int riskSize = CollectionUtils.isEmpty(mNewOrderForm.riskPhotos) ? 0 : mNewOrderForm.riskPhotos.size();
         int contractSize = CollectionUtils.isEmpty(mNewOrderForm.contractPhotos) ? 0 : mNewOrderForm.contractPhotos.size();
@@ -523,13 +523,13 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         int i1 = i0 + riskSize;
         if (riskSize > 0) {
             List resultSet = ossList.subList(i0, i1);
-            mNewOrderForm.riskFileUrl = AppUtils.getInstance().toJson(resultSet);
+            mNewOrderForm.riskFileUrl = AppConstants.GSON.toJson(resultSet);
         }
         i0 = i1;
         i1 = i0 + contractSize;
         if (contractSize > 0) {
             List resultSet = ossList.subList(i0, i1);
-            mNewOrderForm.orderVoucherImg = AppUtils.getInstance().toJson(resultSet);
+            mNewOrderForm.orderVoucherImg = AppConstants.GSON.toJson(resultSet);
         }
 
         // 备案
@@ -537,7 +537,7 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         i1 = i0 + additionalSize;
         if (additionalSize > 0) {
             List resultSet = ossList.subList(i0, i1);
-            mNewOrderForm.additionalImg = AppUtils.getInstance().toJson(resultSet);
+            mNewOrderForm.additionalImg = AppConstants.GSON.toJson(resultSet);
         }
 
         // 委托
@@ -545,7 +545,7 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         i1 = i0 + entrustSize;
         if (entrustSize > 0) {
             List resultSet = ossList.subList(i0, i1);
-            mNewOrderForm.entrustImg = AppUtils.getInstance().toJson(resultSet);
+            mNewOrderForm.entrustImg = AppConstants.GSON.toJson(resultSet);
         }
 
         i0 = i1;
@@ -555,25 +555,25 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
             // New trans uploads are appended after the already-remote entries, and the whole list
             // is written back as filesJsonData.
             mNewOrderForm.oldTransOss.addAll(resultSet);
-            mNewOrderForm.filesJsonData = AppUtils.getInstance().toJson(mNewOrderForm.oldTransOss);
+            mNewOrderForm.filesJsonData = AppConstants.GSON.toJson(mNewOrderForm.oldTransOss);
         }
         i0 = i1;
         i1 = i0 + otherSize;
         if (otherSize > 0) {
             List resultSet = ossList.subList(i0, i1);
-            mNewOrderForm.otherFiles = AppUtils.getInstance().toJson(resultSet);
+            mNewOrderForm.otherFiles = AppConstants.GSON.toJson(resultSet);
         }
 
         // 视频
         if (mNewOrderForm.video != null) {
             // The video was added last, so it takes the final result entry.
             List resultSet = ossList.subList(ossList.size() - 1, ossList.size());
-            mNewOrderForm.videoFiles = AppUtils.getInstance().toJson(resultSet);
+            mNewOrderForm.videoFiles = AppConstants.GSON.toJson(resultSet);
         }
 
         // The form is serialized again here so the saved order carries the uploaded URLs.
-        RequestBody body = RequestBody.create(HttpConfig.JSON_MEDIA_TYPE,
-                HttpConfig.GSON.toJson(mNewOrderForm));
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
+                AppConstants.GSON.toJson(mNewOrderForm));
         return Api.getService().saveOrder(body, orderUrl);
     }
 
@@ -598,8 +598,8 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
             mNewOrderForm.oldFundId = mOrderDetail.orgFundId;
         }
         // This body is built before any upload and is used only when there are no attachments.
-        RequestBody body = RequestBody.create(HttpConfig.JSON_MEDIA_TYPE,
-                HttpConfig.GSON.toJson(mNewOrderForm));
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
+                AppConstants.GSON.toJson(mNewOrderForm));
 
         // 是否需要上传附件
         Observable<MultipartBody> uploadFlow = buildUploadFlow();
@@ -607,11 +607,11 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         // 提交创建订单
         Observable commitCreate = Api.getService().saveOrder(body, url);
 
-        BaseSubscriber<BaseResult<OrderSave>> subscriber = new BaseSubscriber<BaseResult<OrderSave>>(context) {
+        BaseCodeSubscriber<BaseResult<OrderSave>> subscriber = new BaseCodeSubscriber<BaseResult<OrderSave>>(context) {
             @Override
             protected void showMessage(String message) {
                 saving = false;
-                DialogHelper.getInstance().showMessageDialog(CompleteOrder2ConfirmActivity.this, null, message, null,
+                DialogHelper.getInstance().showTipWithOptions(CompleteOrder2ConfirmActivity.this, null, message, null,
                         false, null);
             }
 
@@ -622,7 +622,7 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
                     // The success event and the follow-up navigation run only when the response
                     // carries data.
                     rxManager.post("order_save_success", "0");
-                    AppUtils.getInstance().onOrderSaved(rxManager, CompleteOrder2ConfirmActivity.this, true,
+                    UserManager.getInstance().openSignPage(rxManager, CompleteOrder2ConfirmActivity.this, true,
                             o.data.orderId, mNewOrderForm.isOnline(), false);
                 }
             }
@@ -632,30 +632,30 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         // uploaded first and the save runs with the returned URLs.
         if (uploadFlow == null) {
             rxManager.add(commitCreate
-             .w0(RxSchedulers.toMain())
-             .u5(subscriber));
+             .compose(RxSchedulers.ioMain())
+             .subscribe(subscriber));
         } else {
-            uploadFlow.f2(files -> uploadPhotos(files))
-             .f2(baseResult -> saveUploadedUrls(url, (BaseResult) baseResult))
-             .w0(RxSchedulers.toMain())
-             .u5(subscriber);
+            uploadFlow.flatMap(files -> uploadPhotos(files))
+             .flatMap(baseResult -> saveUploadedUrls(url, (BaseResult) baseResult))
+             .compose(RxSchedulers.ioMain())
+             .subscribe(subscriber);
         }
     }
 
     private void bindPhotoGrid(RecyclerView photoRecyclerView,
             List<LocalMedia> photos) {
         if (CollectionUtils.isEmpty(photos)) {
-            ViewUtils.setVisible(photoRecyclerView, false);
+            TextViewUtils.setVisible(photoRecyclerView, false);
             return;
         }
         // Stops the grid from scrolling on its own, so the surrounding page handles the scroll.
         photoRecyclerView.setNestedScrollingEnabled(false);
-        MediaGridAdapter photoDisplay = new MediaGridAdapter(context, true, 15);
+        PhotoGridAdapter photoDisplay = new PhotoGridAdapter(context, true, 15);
         photoDisplay.setOnItemClickListener((media, pos) ->
                 onPreviewMedia(photos, media, pos));
         // Shows the photos in four columns.
         photoRecyclerView.setLayoutManager(new GridLayoutManager(context,4));
         photoRecyclerView.setAdapter(photoDisplay);
-        photoDisplay.setData(photos);
+        photoDisplay.replaceAll(photos);
     }
 }

@@ -160,9 +160,9 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     if (mediaList.size() == 0) return null;
     // The video, which may be null, goes to uploadMedia. One multipart body is then built from the
     // whole mediaList, not just the video.
-    return Observable.P2(mNewOrderForm.video)
-        .z5(Schedulers.e())
-        .f3(localMedia -> uploadMedia(localMedia));
+    return Observable.just(mNewOrderForm.video)
+        .subscribeOn(Schedulers.io())
+        .map(localMedia -> uploadMedia(localMedia));
   }
 
   private MultipartBody uploadMedia(LocalMedia media) {
@@ -193,7 +193,7 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     // An empty upload result ends the chain with an error carrying the server's message and code,
     // and no save is made.
     if (CollectionUtils.isEmpty(list)) {
-      return ErrorObservables.error(new BaseResult<>(result.getMsg(), result.getCode()));
+      return ErrorObservables.of(new BaseResult<>(result.getMsg(), result.getCode()));
     }
     int copyIndex = 0;
     int len = CollectionUtils.isEmpty(mNewOrderForm.riskPhotos) ? 0 : mNewOrderForm.riskPhotos.size();
@@ -236,14 +236,14 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     // Serialized only after the URL fields above are filled in, so the saved order refers to the
     // uploaded files.
     RequestBody body =
-        RequestBody.create(AppConstants.MEDIA_TYPE_JSON,
-            AppConstants.JSON_MAPPER.toJson(mNewOrderForm));
+        RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
+            AppConstants.GSON.toJson(mNewOrderForm));
     return ApiClient.getApiService().saveOrder(body, url);
   }
 
   private void submitOrder() {
     if (submitting) {
-      showShortToast("订单正在保存，请稍候...");
+      showToast("订单正在保存，请稍候...");
       return;
     }
     submitting = true;
@@ -255,12 +255,12 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
       url = "api/blade-order/order/savePaperOrder";
     }
     RequestBody body =
-        RequestBody.create(AppConstants.MEDIA_TYPE_JSON,
-            AppConstants.JSON_MAPPER.toJson(mNewOrderForm));
+        RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
+            AppConstants.GSON.toJson(mNewOrderForm));
     Observable<MultipartBody> uploadObservable = buildUploadObservable();
     Observable saveOrderObservable =
         ApiClient.getApiService().saveOrder(body, url);
-    BaseCodeSubscriber subscriber = new BaseCodeSubscriber<BaseResult<OrderSave>>(mContext) {
+    BaseCodeSubscriber subscriber = new BaseCodeSubscriber<BaseResult<OrderSave>>(context) {
       @Override protected void showMessage(String s) {
         submitting = false;
         DialogHelper.getInstance().showTipWithOptions(CompleteOrderConfirmActivity.this,
@@ -272,8 +272,8 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
         // A successful response with no data leaves the screen as is. Only a returned order id
         // triggers the broadcast and opens the signing page.
         if (t.data != null) {
-          CompleteOrderConfirmActivity.this.mRxManager.post("order_save_success", "0");
-          UserManager.getInstance().openSignPage(CompleteOrderConfirmActivity.this.mRxManager,
+          CompleteOrderConfirmActivity.this.rxManager.post("order_save_success", "0");
+          UserManager.getInstance().openSignPage(CompleteOrderConfirmActivity.this.rxManager,
               CompleteOrderConfirmActivity.this,
               true, t.data.orderId, mNewOrderForm.isOnline(), false);
         }
@@ -282,20 +282,20 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     // With nothing to upload the order is saved in one request. Otherwise the save runs after the
     // upload, with URLs from the upload result.
     if (uploadObservable == null){
-      mRxManager.add(saveOrderObservable
-          .w0(
-              RxSchedulers.applySchedulers())
-          .u5(
+      rxManager.add(saveOrderObservable
+          .compose(
+              RxSchedulers.ioMain())
+          .subscribe(
               subscriber));
     } else {
       uploadObservable
-          .f2(
+          .flatMap(
               localMediaMultipartBody -> uploadBody(
                   localMediaMultipartBody))
-          .f2(baseResult -> saveOrderAfterUpload(url, (BaseResult) baseResult))
-          .w0(
-              RxSchedulers.applySchedulers())
-          .u5(subscriber);
+          .flatMap(baseResult -> saveOrderAfterUpload(url, (BaseResult) baseResult))
+          .compose(
+              RxSchedulers.ioMain())
+          .subscribe(subscriber);
     }
   }
 
@@ -315,11 +315,11 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
       TextViewUtils.setVisible(rv, false);
     } else {
       rv.setNestedScrollingEnabled(false);
-      PhotoGridAdapter adapter = new PhotoGridAdapter(mContext, true, 15);
+      PhotoGridAdapter adapter = new PhotoGridAdapter(context, true, 15);
       adapter.setOnItemClickListener((localMedia, i) -> CompleteOrderConfirmActivity.this.onPhotoClick(photos, localMedia, i));
-      rv.setLayoutManager(new GridLayoutManager(mContext, 4));
+      rv.setLayoutManager(new GridLayoutManager(context, 4));
       rv.setAdapter(adapter);
-      adapter.setData(photos);
+      adapter.replaceAll(photos);
     }
   }
 
@@ -338,33 +338,33 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     } else {
       TextViewUtils.setVisible(rl_source_info, true);
       String sourceStr = getString(R.string.channel_name, mNewOrderForm.orderSource.getValue());
-      TextViewUtils.setText(tv_channel_name, sourceStr + "名称");
-      TextViewUtils.setText(tv_channel_value, mNewOrderForm.channel.getValue());
+      TextViewUtils.setTextString(tv_channel_name, sourceStr + "名称");
+      TextViewUtils.setTextString(tv_channel_value, mNewOrderForm.channel.getValue());
     }
-    TextViewUtils.setText(tv_name, safeText(mOrderDetail.investorName));
-    TextViewUtils.setText(tv_mobile, safeText(mOrderDetail.mobile));
-    TextViewUtils.setText(tv_id_card_type, safeText(mCustomerDetail.cardTypeName));
-    TextViewUtils.setText(tv_id_card_no, safeText(mCustomerDetail.cardNo));
-    TextViewUtils.setText(tv_bankcard_type, safeText(mNewOrderForm.receiveAccountTypeName));
+    TextViewUtils.setTextString(tv_name, safeText(mOrderDetail.investorName));
+    TextViewUtils.setTextString(tv_mobile, safeText(mOrderDetail.mobile));
+    TextViewUtils.setTextString(tv_id_card_type, safeText(mCustomerDetail.cardTypeName));
+    TextViewUtils.setTextString(tv_id_card_no, safeText(mCustomerDetail.cardNo));
+    TextViewUtils.setTextString(tv_bankcard_type, safeText(mNewOrderForm.receiveAccountTypeName));
     String bankCardText =
         safeText(mNewOrderForm.bankCardItem.openBankName) + "\n" + safeText(mNewOrderForm.bankCardItem.bankNo);
-    TextViewUtils.setText(tv_bank_card, bankCardText);
-    TextViewUtils.setText(tv_sign_type, safeText(mNewOrderForm.signTypeDict.getValue()));
-    TextViewUtils.setText(tv_contract_prefix, safeText(mNewOrderForm.selectedProduct.prefixLetter));
-    TextViewUtils.setText(tv_contract_no, safeText(mNewOrderForm.orderNo));
-    TextViewUtils.setText(tv_sign_date, safeText(mNewOrderForm.signDate));
-    TextViewUtils.setText(tv_pro_name, safeText(mNewOrderForm.selectedProduct.proInnerName));
-    TextViewUtils.setText(tv_amount, safeText(mOrderDetail.investorAmountStr));
-    TextViewUtils.setText(tv_deadline, safeText(mNewOrderForm.term.getValue()));
-    TextViewUtils.setText(tv_annualized, safeText(mNewOrderForm.orderRate + "%"));
+    TextViewUtils.setTextString(tv_bank_card, bankCardText);
+    TextViewUtils.setTextString(tv_sign_type, safeText(mNewOrderForm.signTypeDict.getValue()));
+    TextViewUtils.setTextString(tv_contract_prefix, safeText(mNewOrderForm.selectedProduct.prefixLetter));
+    TextViewUtils.setTextString(tv_contract_no, safeText(mNewOrderForm.orderNo));
+    TextViewUtils.setTextString(tv_sign_date, safeText(mNewOrderForm.signDate));
+    TextViewUtils.setTextString(tv_pro_name, safeText(mNewOrderForm.selectedProduct.proInnerName));
+    TextViewUtils.setTextString(tv_amount, safeText(mOrderDetail.investorAmountStr));
+    TextViewUtils.setTextString(tv_deadline, safeText(mNewOrderForm.term.getValue()));
+    TextViewUtils.setTextString(tv_annualized, safeText(mNewOrderForm.orderRate + "%"));
 
     TextViewUtils.setVisible(rl_subsidy, mNewOrderForm.showFee2());
-    TextViewUtils.setText(tv_annualized_subsidy, safeText(mNewOrderForm.orderRate2 + "%"));
-    TextViewUtils.setText(tv_interest_pattern, safeText(mNewOrderForm.selectedProduct.reInterestName));
+    TextViewUtils.setTextString(tv_annualized_subsidy, safeText(mNewOrderForm.orderRate2 + "%"));
+    TextViewUtils.setTextString(tv_interest_pattern, safeText(mNewOrderForm.selectedProduct.reInterestName));
     UserManager.getInstance()
         .showTransSummary(tv_transfer_type, safeText(mNewOrderForm.paymentJsonData));
-    TextViewUtils.setText(tv_order_source, safeText(mNewOrderForm.orderSource.getValue()));
-    TextViewUtils.setText(tv_remark, safeText(mNewOrderForm.remarks));
+    TextViewUtils.setTextString(tv_order_source, safeText(mNewOrderForm.orderSource.getValue()));
+    TextViewUtils.setTextString(tv_remark, safeText(mNewOrderForm.remarks));
 
     //show photos
     showPhotoGrid(rv1, mNewOrderForm.contractPhotos);
@@ -373,7 +373,7 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
 
     //video
     if (mNewOrderForm.video != null) {
-      ImageLoader.display(mContext, iv_video, mNewOrderForm.video.getPath());
+      ImageLoader.display(context, iv_video, mNewOrderForm.video.getPath());
     } else {
       TextViewUtils.setVisible(rl_video, false);
     }
@@ -397,12 +397,12 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
       TextViewUtils.setVisible(rl_risk_pic, false);
       TextViewUtils.setVisible(rv0, false);
     } else {
-      TextViewUtils.setText(tv_risk_score, mNewOrderForm.riskTotalScore);
+      TextViewUtils.setTextString(tv_risk_score, mNewOrderForm.riskTotalScore);
       if (needsRiskTest()) {
         TextViewUtils.setVisible(rl_test_type, true);
         TextViewUtils.setVisible(rl_risk_pic, !mNewOrderForm.isOnlineRisk());
         TextViewUtils.setVisible(rv0, !mNewOrderForm.isOnlineRisk());
-        TextViewUtils.setText(tv_test_type, mNewOrderForm.riskTypeItem.getValue());
+        TextViewUtils.setTextString(tv_test_type, mNewOrderForm.riskTypeItem.getValue());
         if (!mNewOrderForm.isOnlineRisk()) {
           TextViewUtils.setVisible(tv_att0_status, CollectionUtils.isEmpty(mNewOrderForm.riskPhotos));
           showPhotoGrid(rv0, mNewOrderForm.riskPhotos);
@@ -426,8 +426,8 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
         && mCustomerDetail.needProRisk(mOrderDetail.lowestRiskScore);
   }
 
-  @Override public void initStyle() {
-    super.initStyle();
+  @Override public void initTheme() {
+    super.initTheme();
     UserManager.getInstance().setTextColors(tv_fix);
     UserManager.getInstance().clearViews(tv_save);
   }
@@ -436,7 +436,7 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     // Without the order detail or the form, nothing can be shown, so the screen closes before
     // binding.
     if (mOrderDetail == null || mNewOrderForm == null) {
-      showShortToast("参数缺失");
+      showToast("参数缺失");
       finish();
     } else {
       bindOrderInfo();

@@ -103,7 +103,7 @@ public class ContactListActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleName() {
+    public String getTitleText() {
         return "通讯录导入";
     }
 
@@ -151,7 +151,7 @@ public class ContactListActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new ShareContactsAdapter(mContext, R.layout.listitem_share_contact_content2, filteredContacts);
+        adapter = new ShareContactsAdapter(context, R.layout.listitem_share_contact_content2, filteredContacts);
         adapter.setOnItemClickListener(new OnItemClickListener<ShareContactsBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ShareContactsBean bean, int position) {
@@ -160,7 +160,7 @@ public class ContactListActivity extends BaseActivity {
 
         // The adapter reports the selected count and whether the action may be enabled. Both drive
         // tv_action.
-        this.adapter.setSelectionCallbacks(this::updateActionButton, this::setActionEnabled);
+        this.adapter.setCallbacks(this::updateActionButton, this::setActionEnabled);
     }
 
     private void bindListeners() {
@@ -168,12 +168,12 @@ public class ContactListActivity extends BaseActivity {
 
         // Each change to the search text goes through filterBySearch, and the result reaches the
         // adapter in onFilteredResult. mRxManager holds the subscription.
-        mRxManager.add(RxTextView.n(et_search)
-                .s1(400, TimeUnit.MILLISECONDS, AndroidSchedulers.c())
-                .L3(Schedulers.e())
-                .C5(this::filterBySearch)
-                .L3(AndroidSchedulers.c())
-                .w5(this::onFilteredResult));
+        rxManager.add(RxTextView.textChanges(et_search)
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .switchMap(this::filterBySearch)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFilteredResult));
     }
 
     private void initRecyclerView() {
@@ -220,7 +220,7 @@ public class ContactListActivity extends BaseActivity {
 
     private void refreshSections() {
         //重新获得分区头
-        LogUtils.debug("preOperation" + filteredContacts.size());
+        LogUtils.logd("preOperation" + filteredContacts.size());
         sectionIndexes.clear();
         // An empty list leaves no sections. Otherwise a new section starts wherever the initial
         // differs from the previous item's, ignoring case. For example, initials A, a, B, B, C
@@ -245,7 +245,7 @@ public class ContactListActivity extends BaseActivity {
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                letterHintPopup.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                letterHintPopup.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
             }
         });
     }
@@ -253,7 +253,7 @@ public class ContactListActivity extends BaseActivity {
     private void showImportResult(BatchImport data) {
         // The success count is posted under "import_contact_success" before the dialog appears.
         // Confirming the dialog closes the screen.
-        mRxManager.post("import_contact_success", data.success);
+        rxManager.post("import_contact_success", data.success);
         String importTip = getString(R.string.batch_import_msg2, data.success, data.fail);
         DialogHelper.getInstance().showTipWithCallback(this, importTip, new ConfirmCallback() {
             @Override
@@ -276,10 +276,10 @@ public class ContactListActivity extends BaseActivity {
 
         if (!CollectionUtils.isEmpty(list)) {
             PosCommonHelper.getInstance().getCompanyId();
-            String json = AppConstants.ContactDataEncoder.toJson(list);
-            mRxManager.add(ApiClient.getApiService().importContacts(json)
-                    .w0(RxSchedulers.ioMain())
-                    .u5(new BaseCodeSubscriber<BaseResult<BatchImport>>() {
+            String json = AppConstants.GSON.toJson(list);
+            rxManager.add(ApiClient.getApiService().importContacts(json)
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseResult<BatchImport>>() {
                         @Override
                         protected void onSuccess(BaseResult<BatchImport> data) {
                             // When data is null there are no counts to show, so the server message
@@ -352,7 +352,7 @@ public class ContactListActivity extends BaseActivity {
         adapter.selectAll(isChecked);
     }
 
-    private Observable filterBySearch(CharSequence text) {
+    private Observable<List<ShareContactsBean>> filterBySearch(CharSequence text) {
         return filterContacts(text.toString().trim());
     }
 

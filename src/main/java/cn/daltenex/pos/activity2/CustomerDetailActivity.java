@@ -31,13 +31,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.l_2;
-import com.jaydenxiao.common.commonutils.y_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
+import com.jaydenxiao.common.commonutils.ToastUtils;
 import com.jaydenxiao.common.tagview.TagContainerLayout;
 import com.jaydenxiao.common.tagview.TagView;
 import com.umeng.socialize.UMShareAPI;
@@ -45,7 +45,7 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Routed screen for one customer. The customer id and the tab to open first arrive as route extras
@@ -81,7 +81,7 @@ public class CustomerDetailActivity extends BaseActivity {
     @BindView(R.id.vp)
     ViewPager viewPager;
 
-    private final ArrayList<a_2> fragments = new ArrayList<>();
+    private final ArrayList<BaseFragment> fragments = new ArrayList<>();
     private CustomerDetail customerDetail;      //客户详情数据
 
     /**
@@ -90,18 +90,18 @@ public class CustomerDetailActivity extends BaseActivity {
     private boolean tabsLoaded;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_customer_detail;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "客户详情";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -119,8 +119,8 @@ public class CustomerDetailActivity extends BaseActivity {
      * The edit action can be tapped before the detail arrives, so onEditClick checks for null.
      */
     private void initTitleBar() {
-        n0(R.string.edit);
-        p0(this::onEditClick);
+        setRightText(R.string.edit);
+        setRightClickListener(this::onEditClick);
     }
 
     /**
@@ -128,21 +128,21 @@ public class CustomerDetailActivity extends BaseActivity {
      * them. The click listener treats the last position as "add tag".
      */
     private void showLabels(List<String> liabels) {
-        tag_group.A();
-        if (e_2.a(liabels)) {
+        tag_group.removeAllTags();
+        if (CollectionUtils.isEmpty(liabels)) {
             tag_group.setTags("+");
         } else {
             for (String label : liabels) {
-                tag_group.g(label);
+                tag_group.addTag(label);
             }
-            tag_group.g("+");
+            tag_group.addTag("+");
         }
         // The last tag is the "+" one, so it gets its own colours, bold type and padding.
-        TagView tagView = tag_group.m(tag_group.getTags().size() - 1);
-        tagView.setTagBackgroundColor(ContextCompat.getColor(c, R.color.white));
-        tagView.setTagTextColor(ContextCompat.getColor(c, R.color.theme_color));
+        TagView tagView = tag_group.getTagView(tag_group.getTags().size() - 1);
+        tagView.setTagBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tagView.setTagTextColor(ContextCompat.getColor(context, R.color.theme_color));
         tagView.setTypeface(Typeface.DEFAULT_BOLD);
-        tagView.setHorizontalPadding(g_2.b(12.0F));
+        tagView.setHorizontalPadding(DensityUtils.dp2px(12.0F));
     }
 
     /**
@@ -155,7 +155,7 @@ public class CustomerDetailActivity extends BaseActivity {
         fragments.clear();
 
         String[] mTitles = getResources().getStringArray(R.array.contact_detail_tabs3);
-        ArrayList<n0.a_2> mTabInfos = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabInfos = new ArrayList<>();
         // Page order here fixes the tab indexes: 0 info, 1 invite, 2 visit, 3 invest. switchToTab
         // and refreshInfoFragment rely on it.
         fragments.add(CustomerInfoFragment.newInstance(customerId));
@@ -195,16 +195,16 @@ public class CustomerDetailActivity extends BaseActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Selecting a tab moves the pager, and the pager listener moves the tab back, so
                 // both stay in step.
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -216,7 +216,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     .withString("cid", customerDetail.id)
                     .navigation();
         } else {
-            f("客户详情数据加载中...");
+            showToast("客户详情数据加载中...");
         }
     }
 
@@ -225,9 +225,9 @@ public class CustomerDetailActivity extends BaseActivity {
      * so the info fragment exists when bindDetail is called.
      */
     private void loadCustomerDetail() {
-        d.a(ApiClient.getApiService().getCustomerDetail(customerId)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> customerDetailResult) {
                         if (customerDetailResult.data != null) {
@@ -237,7 +237,7 @@ public class CustomerDetailActivity extends BaseActivity {
                         } else {
                             // With no data the message is shown and the previous detail, if any,
                             // stays on screen.
-                            f(customerDetailResult.getMsg());
+                            showToast(customerDetailResult.getMsg());
                         }
                     }
                 }));
@@ -245,24 +245,24 @@ public class CustomerDetailActivity extends BaseActivity {
 
     private void registerEventListeners() {
         // These label and id-card events all reload the whole detail.
-        d.c("save_id_card_success", this::onCustomerDataChanged);
-        d.c("update_label", this::onCustomerDataChanged);
-        d.c("delete_label", this::onCustomerDataChanged);
-        d.c("add_follow_up_success", this::onAddFollowUpSuccess);
-        d.c("delete_follow_up_success", this::onDeleteFollowUpSuccess);
-        d.c("update_follow_up_success", this::onUpdateFollowUpSuccess);
-        d.c("save_customer_info_success", this::onSaveCustomerInfoSuccess);
-        d.c("bank_card_delete", this::onBankCardDeleted);
-        d.c("add_invite_success", this::onAddInviteSuccess);
-        d.c("add_visit_success", this::onAddVisitSuccess);
-        tag_group.setOnTagClickListener(new TagView.c_2() {
+        rxManager.on("save_id_card_success", this::onCustomerDataChanged);
+        rxManager.on("update_label", this::onCustomerDataChanged);
+        rxManager.on("delete_label", this::onCustomerDataChanged);
+        rxManager.on("add_follow_up_success", this::onAddFollowUpSuccess);
+        rxManager.on("delete_follow_up_success", this::onDeleteFollowUpSuccess);
+        rxManager.on("update_follow_up_success", this::onUpdateFollowUpSuccess);
+        rxManager.on("save_customer_info_success", this::onSaveCustomerInfoSuccess);
+        rxManager.on("bank_card_delete", this::onBankCardDeleted);
+        rxManager.on("add_invite_success", this::onAddInviteSuccess);
+        rxManager.on("add_visit_success", this::onAddVisitSuccess);
+        tag_group.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void b(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // Only the trailing "+" tag opens the add-tag screen; taps on real labels do
                 // nothing.
                 if (tag_group.getTags().size() - 1 == position) {
@@ -276,12 +276,12 @@ public class CustomerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -309,7 +309,7 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     private void notifyFragmentSelected(int position) {
-        ((com.jaydenxiao.common.base.f_2) fragments.get(position)).w();
+        ((com.jaydenxiao.common.base.Loadable) fragments.get(position)).lazyLoad();
     }
 
     private void onAddFollowUpSuccess(Boolean success) {
@@ -354,7 +354,7 @@ public class CustomerDetailActivity extends BaseActivity {
      * first successful load.
      */
     private void refreshInfoFragment() {
-        if (!e_2.a(fragments)) {
+        if (!CollectionUtils.isEmpty(fragments)) {
             ((CustomerInfoFragment) fragments.get(0)).bindDetail(customerDetail);
         }
     }
@@ -362,13 +362,13 @@ public class CustomerDetailActivity extends BaseActivity {
     private void showCustomerInfo() {
         refreshInfoFragment();
         showLabels(customerDetail.getLabels());
-        l_2.h(c, iv_head, O(customerDetail.wxImage));  //显示微信头像
+        ImageLoader.displayAvatar(context, iv_head, safeText(customerDetail.wxImage));  //显示微信头像
         //显示其他信息
-        TextViewUtils.setTextString(tv_name, O(customerDetail.customerName));
-        TextViewUtils.setTextString(tv_risk, O(customerDetail.riskTypeName));
-        TextViewUtils.setTextString(tv_latest_visit_value, O(customerDetail.lastTime));
-        TextViewUtils.setTextString(tv_source_value, O(customerDetail.sourceTypeName));
-        TextViewUtils.setTextString(tv_add_time_value, O(customerDetail.bindTime));
+        TextViewUtils.setTextString(tv_name, safeText(customerDetail.customerName));
+        TextViewUtils.setTextString(tv_risk, safeText(customerDetail.riskTypeName));
+        TextViewUtils.setTextString(tv_latest_visit_value, safeText(customerDetail.lastTime));
+        TextViewUtils.setTextString(tv_source_value, safeText(customerDetail.sourceTypeName));
+        TextViewUtils.setTextString(tv_add_time_value, safeText(customerDetail.bindTime));
     }
 
     @Override
@@ -409,8 +409,8 @@ public class CustomerDetailActivity extends BaseActivity {
             case R.id.iv_head:
                 // Without a unionId there is no contact record to open, so only a message is
                 // shown.
-                if (TextUtils.isEmpty(O(customerDetail.unionId))) {
-                    f("该客户暂无访问记录");
+                if (TextUtils.isEmpty(safeText(customerDetail.unionId))) {
+                    showToast("该客户暂无访问记录");
                 } else {
                     ARouter.getInstance().build("/native/contactDetail").withString("id", customerDetail.unionId).navigation();
                 }
@@ -422,10 +422,10 @@ public class CustomerDetailActivity extends BaseActivity {
      * Only calls when the mobile number is non-empty; otherwise a message is shown.
      */
     private void callCustomer() {
-        if (!TextUtils.isEmpty(O(customerDetail.mobile))) {
-            PosCommonHelper.getInstance().callPhone(c, 100, O(customerDetail.mobile), -1, "", null);
+        if (!TextUtils.isEmpty(safeText(customerDetail.mobile))) {
+            PosCommonHelper.getInstance().handleCallPhone(context, 100, safeText(customerDetail.mobile), -1, "", null);
         } else {
-            y_2.g("手机号为空！");
+            ToastUtils.showShort("手机号为空！");
         }
     }
 

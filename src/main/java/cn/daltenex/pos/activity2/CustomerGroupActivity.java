@@ -27,8 +27,8 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.d_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.OnRefreshListener;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public class CustomerGroupActivity extends BaseActivity {
     private String userId;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "客户分组";
     }
 
@@ -63,13 +63,13 @@ public class CustomerGroupActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        l0(R.mipmap.icon_more);
-        m0(this::onMoreClick);
+        setRightIcon(R.mipmap.icon_more);
+        setRightIconClickListener(this::onMoreClick);
     }
 
     private void initRecyclerView() {
         irc.setLoadMoreEnabled(false);
-        irc.setOnRefreshListener(new d_2() {
+        irc.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 irc.setRefreshing(true);
@@ -79,8 +79,8 @@ public class CustomerGroupActivity extends BaseActivity {
 
         // The header is inflated without a parent, so layout attributes on its root are not
         // applied.
-        View header = LayoutInflater.from(c).inflate(R.layout.item_contacts_group_header2, null);
-        irc.l(header);
+        View header = LayoutInflater.from(context).inflate(R.layout.item_contacts_group_header2, null);
+        irc.addHeaderView(header);
 
         // Header views live outside the activity layout, so they are looked up by hand rather than
         // bound.
@@ -90,10 +90,10 @@ public class CustomerGroupActivity extends BaseActivity {
         TextView editView = ButterKnife.findById(header, R.id.tv_edit);
         TextViewUtils.setOnClick(editView, this::onEditGroupsClick);
 
-        adapter = new CustomerGroupAdapter2(c, R.layout.item_contacts_group);
-        adapter.v(new f_2<CustomerGroup>() {
+        adapter = new CustomerGroupAdapter2(context, R.layout.item_contacts_group);
+        adapter.setOnItemClickListener(new OnItemClickListener<CustomerGroup>() {
             @Override
-            public void b(ViewGroup parent, View view, CustomerGroup customerGroup, int position) {
+            public void onItemClick(ViewGroup parent, View view, CustomerGroup customerGroup, int position) {
                 //点击跳转客户分组列表
                 ARouter.getInstance().build("/activity2/CustomerGroupListActivity")
                         .withString("groupId", customerGroup.id)
@@ -103,7 +103,7 @@ public class CustomerGroupActivity extends BaseActivity {
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(layoutManager);
 
@@ -112,18 +112,18 @@ public class CustomerGroupActivity extends BaseActivity {
     }
 
     public void registerEventListeners() {
-        d.c("save_contacts_group_success", this::onSaveContactsGroupSuccess);
-        d.c("delete_group_customer_success", this::onDeleteGroupCustomerSuccess);
-        d.c("add_group_customer_success", this::onAddGroupCustomerSuccess);
-        d.c("assign_group_customer_success", this::onAssignGroupCustomerSuccess);
-        d.c("add_new_group_success", this::onAddNewGroupSuccess);
+        rxManager.on("save_contacts_group_success", this::onSaveContactsGroupSuccess);
+        rxManager.on("delete_group_customer_success", this::onDeleteGroupCustomerSuccess);
+        rxManager.on("add_group_customer_success", this::onAddGroupCustomerSuccess);
+        rxManager.on("assign_group_customer_success", this::onAssignGroupCustomerSuccess);
+        rxManager.on("add_new_group_success", this::onAddNewGroupSuccess);
     }
 
     /**
      * The edit screen opens only when at least one group is loaded.
      */
     private void onEditGroupsClick(View v) {
-        List<CustomerGroup> groups = adapter.y();
+        List<CustomerGroup> groups = adapter.getAll();
         int len = groups.size();
         if (len > 0) {
             ARouter.getInstance().build("/activity2/EditCustomerGroupActivity")
@@ -174,8 +174,8 @@ public class CustomerGroupActivity extends BaseActivity {
     }
 
     private void loadGroups() {
-        d.a(ApiClient.getApiService().getCustomerGroups(userId).w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<List<CustomerGroup>>>() {
+        rxManager.add(ApiClient.getApiService().getCustomerGroups(userId).compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<CustomerGroup>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<CustomerGroup>> groupResult) {
                         // The refresh spinner is stopped on both success and error, so a failed
@@ -183,7 +183,7 @@ public class CustomerGroupActivity extends BaseActivity {
                         irc.setRefreshing(false);
                         // The count is updated before the list, from the same data.
                         updateGroupCountText(groupResult.data);
-                        adapter.c(groupResult.data);
+                        adapter.replaceAll(groupResult.data);
                     }
 
                     @Override
@@ -195,19 +195,19 @@ public class CustomerGroupActivity extends BaseActivity {
     }
 
     private void createGroup(String name) {
-        d.a(ApiClient.getApiService().addCustomerGroup(userId, name).w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+        rxManager.add(ApiClient.getApiService().submitUserGroup(userId, name).compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
                         // The list is reloaded after a create, so the new group appears.
-                        f(baseCode.getMsg());
+                        showToast(baseCode.getMsg());
                         refresh();
                     }
                 }));
     }
 
     private void showCreateGroupDialog() {
-        DialogHelper.getInstance().showInputDialogSimple(this, "添加分组",
+        DialogHelper.getInstance().showInputDialog(this, "添加分组",
                 "输入分组名称，最多允许15个字", new InputCallback<String>() {
                     @Override
                     public void onConfirm(String input) {
@@ -215,9 +215,9 @@ public class CustomerGroupActivity extends BaseActivity {
                         // 15 is accepted. length() counts UTF-16 units, so each common Chinese
                         // character counts as one.
                         if (TextUtils.isEmpty(input)) {
-                            f("分组名称不能为空");
+                            showToast("分组名称不能为空");
                         } else if (input.length() > 15) {
-                            f("分组名称不能超过15个字");
+                            showToast("分组名称不能超过15个字");
                         } else {
                             createGroup(input);
                         }

@@ -46,7 +46,7 @@ public class CustomerGroupListActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         // Renders as "title(count)", e.g. title "VIP" and count "12" give "VIP(12)". A missing
         // extra is concatenated as the text "null".
         return title + "(" + count + ")";
@@ -75,8 +75,8 @@ public class CustomerGroupListActivity extends BaseActivity {
     }
 
     private void initRightButton() {
-        setRightTextRes(R.string.edit);
-        setOnRightTextClickListener(this::onRightButtonClick);
+        setRightText(R.string.edit);
+        setRightClickListener(this::onRightButtonClick);
     }
 
     private void onAssignSuccess(Boolean b) {
@@ -121,7 +121,7 @@ public class CustomerGroupListActivity extends BaseActivity {
         // editMode and must be flipped together.
         editMode = !editMode;
         TextViewUtils.setVisible(group_menu, editMode);
-        setRightTextRes(editMode ? R.string.cancel : R.string.edit);
+        setRightText(editMode ? R.string.cancel : R.string.edit);
         customerFragment.setSelectMode(editMode);
     }
 
@@ -130,8 +130,8 @@ public class CustomerGroupListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
     }
 
     public void registerEvents() {

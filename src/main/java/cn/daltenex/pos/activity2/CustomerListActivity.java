@@ -69,7 +69,7 @@ public class CustomerListActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "请选择客户";
     }
 
@@ -83,8 +83,8 @@ public class CustomerListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(tv_share);
     }
 
@@ -123,7 +123,7 @@ public class CustomerListActivity extends BaseActivity {
             return;
         }
         setRightText("添加新客户");
-        setOnRightTextClickListener(CustomerListActivity::openAddCustomer);
+        setRightClickListener(CustomerListActivity::openAddCustomer);
     }
 
     private static void openAddCustomer(View view) {
@@ -199,17 +199,17 @@ public class CustomerListActivity extends BaseActivity {
         if (!fromMultiple) {
             // Only the user id, the name and the paging values are passed. Every other filter
             // stays null.
-            customerListSubscription = CustomerApi.getInstance().queryCustomers(
+            customerListSubscription = CustomerApi.getInstance().queryDetailedRecords(
                     userId, name, null, null,
                     null, null, null, null,
                     null, null, null, null,
-                    page.getLoadPage(),
-                    page.getRows(),
+                    pageBean.getLoadPage(),
+                    pageBean.getRows(),
                     listHelper);
         } else {
             // Multiple mode queries a separate endpoint with the same name and paging.
             customerListSubscription = CustomerApi.getInstance()
-                    .queryMultipleCustomers(userId, name, page.getLoadPage(), page.getRows(), listHelper);
+                    .queryMultipleCustomers(userId, name, pageBean.getLoadPage(), pageBean.getRows(), listHelper);
         }
         // Registering with rxManager ties the request to this activity's lifetime.
         rxManager.add(customerListSubscription);
@@ -221,7 +221,7 @@ public class CustomerListActivity extends BaseActivity {
         mAdapter.setHideDrawables(fromReport);
         // listHelper must exist before loadCustomers runs, because the query passes it as its
         // callback.
-        listHelper = new PageListLoader(irc, mAdapter, page, resultCallback);
+        listHelper = new PageListLoader(irc, mAdapter, pageBean, resultCallback);
         UserManager.getInstance().setupLinearRecycler(irc, context, mAdapter, listHelper, false);
         mAdapter.setListeners(this::confirmDelete, this::onCustomerClick, this::onItemLongPress);
     }
@@ -239,8 +239,8 @@ public class CustomerListActivity extends BaseActivity {
 
     private void deleteCustomer(String customerId) {
         rxManager.add(RetrofitManager.getDefaultService()
-                .deleteCustomer(customerId).compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseBean>(context) {
+                .deleteCustomerInfo(customerId).compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean mBaseBean) {
                         // The list is refreshed only after the server confirms the deletion.
@@ -293,10 +293,10 @@ public class CustomerListActivity extends BaseActivity {
     private void initListeners() {
         et_search.setOnEditorActionListener(this::onEditorAction);
         rxManager.add(RxTextView.textChanges(et_search)
-                .s1(1000,
+                .debounce(1000,
                         TimeUnit.MICROSECONDS,
                         AndroidSchedulers.mainThread())
-                .u5(new BaseCodeSubscriber<CharSequence>() {
+                .subscribe(new BaseCodeSubscriber<CharSequence>() {
                     @Override
                     protected void onSuccess(CharSequence mCharSequence) {
                         // an emptied search box reloads the full list

@@ -59,13 +59,13 @@ public class CustomerMoveGroupActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "选择分组";
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CustomerMoveGroupActivity extends BaseActivity {
     private void assignToGroup(String groupId, String ids) {
         rxManager.add(ApiClient.getApiService().assignGroup(ids, groupId)
                 .compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
                         // The true payload makes CustomerGroupListActivity finish as well, so both
@@ -117,21 +117,21 @@ public class CustomerMoveGroupActivity extends BaseActivity {
     }
 
     private void initRightButton() {
-        setRightImageRes(R.mipmap.icon_more);
-        setOnRightImageClickListener(this::onRightButtonClick);
+        setRightIcon(R.mipmap.icon_more);
+        setRightIconClickListener(this::onRightButtonClick);
     }
 
     private void loadGroups() {
         // The spinner is switched off on both success and error, so a failed load never leaves it
         // spinning.
         irc.setRefreshing(true);
-        rxManager.add(ApiClient.getApiService().getGroups(shopId)
+        rxManager.add(ApiClient.getApiService().getCustomerGroups(shopId)
                 .compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<List<CustomerGroup>>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<CustomerGroup>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<CustomerGroup>> result) {
                         irc.setRefreshing(false);
-                        groupAdapter.replaceData(result.data);
+                        groupAdapter.replaceAll(result.data);
                     }
 
                     @Override
@@ -143,9 +143,9 @@ public class CustomerMoveGroupActivity extends BaseActivity {
     }
 
     private void addGroup(String name) {
-        rxManager.add(ApiClient.getApiService().addGroup(shopId, name)
+        rxManager.add(ApiClient.getApiService().submitUserGroup(shopId, name)
                 .compose(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode mBaseCode) {
                         // The new group is announced first, then the list reloads to show it.
@@ -156,11 +156,11 @@ public class CustomerMoveGroupActivity extends BaseActivity {
     }
 
     private void showAddGroupDialog() {
-        DialogHelper.getInstance().showInputDialogSimple(this,
+        DialogHelper.getInstance().showInputDialog(this,
                 "添加分组", "输入分组名称，最多允许15个字",
                 new InputCallback<String>() {
                     @Override
-                    public void onInput(String s) {
+                    public void onConfirm(String s) {
                         // Only an empty name is rejected here. Any other text is sent as is.
                         if (TextUtils.isEmpty(s)) {
                             showToast("分组名称不能为空");

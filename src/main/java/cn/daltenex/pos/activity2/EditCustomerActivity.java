@@ -38,13 +38,13 @@ import cn.daltenex.pos.common.AppConstants;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
-import com.jaydenxiao.common.commonutils.ValidationUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonutils.DateUtils;
@@ -182,10 +182,10 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         CustomerForm customerForm = new CustomerForm();
         customerForm.id = mCustomerDetail.id;
         customerForm.userId = UserManager.getInstance().getUserId();
-        customerForm.sourceType = TextViewUtils.getTag(tv_source);
-        customerForm.recomId = TextViewUtils.getTag(tv_recommend);
-        customerForm.sex = TextViewUtils.getTag(tv_sex);
-        customerForm.contactPeriod = TextViewUtils.getTag(tv_contact_time);
+        customerForm.sourceType = TextViewUtils.getTagString(tv_source);
+        customerForm.recomId = TextViewUtils.getTagString(tv_recommend);
+        customerForm.sex = TextViewUtils.getTagString(tv_sex);
+        customerForm.contactPeriod = TextViewUtils.getTagString(tv_contact_time);
 
         customerForm.customerName = TextViewUtils.getText(et_real_name);
         customerForm.mobile = TextViewUtils.getText(et_mobile);
@@ -227,26 +227,26 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         // Normalized only after the empty check and before validation. For example "+86
         // 138-0000-0000" becomes "+86 13800000000", then " 13800000000", then "13800000000".
         customerForm.mobile = customerForm.mobile.replace("-", "").replace("+86", "").replace(" ", "");
-        if (!ValidationUtils.isMobile(customerForm.mobile)) {
+        if (!RegexUtils.isMobile(customerForm.mobile)) {
             showToast("请输入正确的手机号");
             return;
         }
         // 邮箱校验
         if (!TextUtils.isEmpty(customerForm.email)) {
-            if (!ValidationUtils.isEmail(customerForm.email)) {
+            if (!RegexUtils.isEmail(customerForm.email)) {
                 showToast("请输入正确邮箱");
                 return;
             }
         }
         // 提交用户填写的信息
-        String json = AppConstants.GSON.z(customerForm);
-        RequestBody body = RequestBody.d(AppConstants.JSON_MEDIA_TYPE, json);
+        String json = AppConstants.GSON.toJson(customerForm);
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, json);
         // On success the "save_customer_info_success" event is posted so listening screens can
         // react, then this screen closes. On failure it stays open with the form intact.
         rxManager.add(ApiClient.getApi()
-                .post(body, "api/blade-crm/crmcustomer/saveCustomerInfo")
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .postJson(body, "api/blade-crm/crmcustomer/saveCustomerInfo")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode StringResp) {
                         EditCustomerActivity.this.showToast(StringResp.getMsg());
@@ -270,20 +270,20 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         TextViewUtils.setVisible(tv_mask3, mCustomerDetail.sourceCheckable());
 
         TextViewUtils.setVisible(rl_old_mobile, mCustomerDetail.hasOldPhone());
-        TextViewUtils.setText(tv_old_mobile, nullToEmpty(mCustomerDetail.oldPhone));
+        TextViewUtils.setTextString(tv_old_mobile, safeText(mCustomerDetail.oldPhone));
 
         et_real_name.setEnabled(!mCustomerDetail.cardExist());
         et_mobile.setEnabled(mCustomerDetail.mobileEditable());
-        TextViewUtils.setText(et_real_name, nullToEmpty(mCustomerDetail.customerName));
-        TextViewUtils.setText(et_mobile, nullToEmpty(mCustomerDetail.mobile));
+        TextViewUtils.setTextString(et_real_name, safeText(mCustomerDetail.customerName));
+        TextViewUtils.setTextString(et_mobile, safeText(mCustomerDetail.mobile));
         // 客户来源
-        TextViewUtils.setText(tv_source, nullToEmpty(mCustomerDetail.sourceTypeName));
-        TextViewUtils.setTag(tv_source, nullToEmpty(mCustomerDetail.sourceType));
+        TextViewUtils.setTextString(tv_source, safeText(mCustomerDetail.sourceTypeName));
+        TextViewUtils.setTag(tv_source, safeText(mCustomerDetail.sourceType));
         TextViewUtils.setVisible(rl_recommend, mCustomerDetail.showReCom());
         // "暂无" is display text only. recomId is taken from the tv_recommend tag, which this method
         // never sets.
         String recomName = TextUtils.isEmpty(mCustomerDetail.recomName) ? "暂无" : mCustomerDetail.recomName;
-        TextViewUtils.setText(tv_recommend, recomName);
+        TextViewUtils.setTextString(tv_recommend, recomName);
 
         // Disabled views do not receive clicks, so the source and recommender pickers cannot open.
         // Removing the drawables hides their arrow hints.
@@ -297,23 +297,23 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
 
         // 跟进信息
         if (!TextUtils.isEmpty(mCustomerDetail.sex)) {
-            TextViewUtils.setText(tv_sex, mCustomerDetail.sexName);
+            TextViewUtils.setTextString(tv_sex, mCustomerDetail.sexName);
             TextViewUtils.setTag(tv_sex, mCustomerDetail.sex);
         }
 
-        TextViewUtils.setText(tv_birthday, nullToEmpty(mCustomerDetail.birthday));
+        TextViewUtils.setTextString(tv_birthday, safeText(mCustomerDetail.birthday));
 
-        TextViewUtils.setText(et_age, nullToEmpty(mCustomerDetail.age));
-        TextViewUtils.setText(et_email, nullToEmpty(mCustomerDetail.email));
-        TextViewUtils.setText(et_company, nullToEmpty(mCustomerDetail.company));
-        TextViewUtils.setText(et_position, nullToEmpty(mCustomerDetail.position));
-        TextViewUtils.setText(tv_address, nullToEmpty(mCustomerDetail.getPCA()));
+        TextViewUtils.setTextString(et_age, safeText(mCustomerDetail.age));
+        TextViewUtils.setTextString(et_email, safeText(mCustomerDetail.email));
+        TextViewUtils.setTextString(et_company, safeText(mCustomerDetail.company));
+        TextViewUtils.setTextString(et_position, safeText(mCustomerDetail.position));
+        TextViewUtils.setTextString(tv_address, safeText(mCustomerDetail.getPCA()));
 
-        TextViewUtils.setText(et_detail_address, nullToEmpty(mCustomerDetail.address));
-        TextViewUtils.setText(tv_contact_time, nullToEmpty(mCustomerDetail.contactPeriodName));
-        TextViewUtils.setTag(tv_contact_time, nullToEmpty(mCustomerDetail.contactPeriod));
+        TextViewUtils.setTextString(et_detail_address, safeText(mCustomerDetail.address));
+        TextViewUtils.setTextString(tv_contact_time, safeText(mCustomerDetail.contactPeriodName));
+        TextViewUtils.setTag(tv_contact_time, safeText(mCustomerDetail.contactPeriod));
 
-        TextViewUtils.setText(et_remark, nullToEmpty(mCustomerDetail.remarks));
+        TextViewUtils.setTextString(et_remark, safeText(mCustomerDetail.remarks));
         // 兴趣爱好
         loadHobbyDicts();
     }
@@ -355,10 +355,10 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
             if (cursor != null) {
                 cursor.close();
             }
-            TextViewUtils.setText(et_real_name, username);
+            TextViewUtils.setTextString(et_real_name, username);
             // If the contact has no phone number, phoneNum is still "" and the mobile field is
             // cleared.
-            TextViewUtils.setText(et_mobile, phoneNum);
+            TextViewUtils.setTextString(et_mobile, phoneNum);
         }
     }
 
@@ -382,7 +382,7 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
      * SelectRecCustomerActivity.
      */
     private void bindRxEvents() {
-        rxManager.add(RxTextView.m(et_remark).w5(
+        rxManager.add(RxTextView.textChangeEvents(et_remark).subscribe(
                 o -> onRemarkChanged(o)));
 
         rxManager.on("crm_hobbies",
@@ -406,16 +406,16 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
 
     private void onRecommendChosen(CustomerList detail) {
         if (detail != null) {
-            TextViewUtils.setText(tv_recommend, detail.customerName);
+            TextViewUtils.setTextString(tv_recommend, detail.customerName);
             TextViewUtils.setTag(tv_recommend, detail.id);
         }
     }
 
-    private void onRemarkChanged(b1_2 observableValue) {
-        CharSequence text = observableValue.f();
+    private void onRemarkChanged(TextViewTextChangeEvent observableValue) {
+        CharSequence text = observableValue.text();
         int length = text.length();
         // Shows a counter such as "37/200". Nothing here enforces the limit.
-        TextViewUtils.setText(tv_rest, length + "/200");
+        TextViewUtils.setTextString(tv_rest, length + "/200");
     }
 
     /**
@@ -433,13 +433,13 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
      */
     private void onContactPeriodPicked(Integer optionIndex) {
         Dict contactPeriod = contactPeriods.get(optionIndex);
-        TextViewUtils.setText(tv_contact_time, contactPeriod.getPickerViewText());
+        TextViewUtils.setTextString(tv_contact_time, contactPeriod.getPickerViewText());
         TextViewUtils.setTag(tv_contact_time, contactPeriod.getKey());
     }
 
     private void onSexPicked(Integer optionIndex) {
         Dict sex = sexes.get(optionIndex);
-        TextViewUtils.setText(tv_sex, sex.getPickerViewText());
+        TextViewUtils.setTextString(tv_sex, sex.getPickerViewText());
         TextViewUtils.setTag(tv_sex, sex.getKey());
     }
 
@@ -453,21 +453,21 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         if (has) {
             openContacts();
         } else {
-            EasyPermissions.requestPermissions(EditCustomerActivity.this, PosCommonHelper.getInstance().getString(R.string.permissions_contacts), REQUEST_CODE_CONTACTS_PERMISSION,
+            EasyPermissions.requestPermissions(EditCustomerActivity.this, PosCommonHelper.getInstance().getRationaleMessage(R.string.permissions_contacts), REQUEST_CODE_CONTACTS_PERMISSION,
                     CONTACTS_PERMISSIONS);
         }
     }
 
     private void onSourcePicked(Integer optionIndex) {
         Dict sourceDict = sourceTypes.get(optionIndex);
-        TextViewUtils.setText(tv_source, sourceDict.getPickerViewText());
+        TextViewUtils.setTextString(tv_source, sourceDict.getPickerViewText());
         TextViewUtils.setTag(tv_source, sourceDict.getKey());
         // Only this source shows the recommender row. Any other choice clears both text and tag so
         // an earlier recomId is not submitted.
         boolean isRecommend = TextUtils.equals("老客户推荐", sourceDict.getValue());
         TextViewUtils.setVisible(rl_recommend, isRecommend);
         if (!isRecommend) {
-            TextViewUtils.setText(tv_recommend, "");
+            TextViewUtils.setTextString(tv_recommend, "");
             TextViewUtils.setTag(tv_recommend, null);
         }
     }
@@ -475,8 +475,8 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
     private static void setDateText(TextView view, Date date) {
         // The picked date is stored as text in this dotted format and submitted as is.
         String myFormat = "yyyy.MM.dd";
-        String format2 = DateUtils.format(date, myFormat);
-        TextViewUtils.setText(view, format2);
+        String format2 = DateUtils.formatDate(date, myFormat);
+        TextViewUtils.setTextString(view, format2);
     }
 
     private void onHobbyDictsLoaded(Map values) {
@@ -501,8 +501,8 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
      */
     @Override
     public void initView(Bundle state) {
-        LogUtils.debug(" cid = " + cid);
-        LogUtils.debug(" mCustomerDetail = " + AppConstants.GSON.z(mCustomerDetail));
+        LogUtils.logd(" cid = " + cid);
+        LogUtils.logd(" mCustomerDetail = " + AppConstants.GSON.toJson(mCustomerDetail));
         // Hidden here and shown again by fillCustomerData only when the detail calls for it.
         TextViewUtils.setVisible(rl_old_mobile, false);
         TextViewUtils.setVisible(rl_recommend, false);
@@ -534,13 +534,13 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
     }
 
     protected void pickBirthday(TextView label) {
-        PosCommonHelper.getInstance().showDatePicker(context, date -> setDateText(label, date));
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, date -> setDateText(label, date));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.debug("onActivityResult:" + requestCode);
+        LogUtils.logd("onActivityResult:" + requestCode);
         // Other request codes are ignored.
         switch (requestCode) {
             case REQUEST_CODE_PICK_CONTACT:
@@ -563,8 +563,8 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         // (Optional) Check whether the user denied permissions and checked NEVER ASK AGAIN.
         // This will display a dialog directing them to enable the permission in app settings.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            String content = PosCommonHelper.getInstance().getText(R.string.permissions_contacts);
-            new AppSettingsDialog.Builder(this).j(R.string.permissions_require).g(content).build().c();
+            String content = PosCommonHelper.getInstance().getAskAgainMessage(R.string.permissions_contacts);
+            new AppSettingsDialog.Builder(this).setTitle(R.string.permissions_require).setRationale(content).build().show();
         }
         else {
             // A plain denial asks again at once, so the prompt repeats until access is granted or
@@ -650,10 +650,10 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         layout.removeAllTags();
         if (CollectionUtils.isEmpty(dicts)) {
             TextViewUtils.setVisible(layout, false);
-            TextViewUtils.setText(label, "");
+            TextViewUtils.setTextString(label, "");
         } else {
             TextViewUtils.setVisible(layout, true);
-            TextViewUtils.setText(label, "已选择");
+            TextViewUtils.setTextString(label, "已选择");
             for (Dict hobby : dicts) {
                 layout.addTag(hobby.getValue());
             }
@@ -661,20 +661,20 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
     }
 
     private void loadDictionaries() {
-        UserManager.getInstance().loadDicts(rxManager, "crm_source_type_app,crm_contact_period,sex", map -> assignDictionaries(map));
+        UserManager.getInstance().fetchDicts(rxManager, "crm_source_type_app,crm_contact_period,sex", map -> assignDictionaries(map));
     }
 
     public void loadAddressData() {
-        PosCommonHelper.getInstance().loadProvinces(rxManager, list -> onAddressDataLoaded(list));
+        PosCommonHelper.getInstance().fetchProvinces(rxManager, list -> onAddressDataLoaded(list));
     }
 
     private void onAddressDataLoaded(List<Province> opt) {
         // Stays false until parsing succeeds; the address picker is handed this flag.
-        addressLoaded = PosCommonHelper.getInstance().parseAddressData(opt, provinces, cities, areas);
+        addressLoaded = PosCommonHelper.getInstance().buildRegionLists(opt, provinces, cities, areas);
     }
 
     private void loadHobbyDicts() {
-        UserManager.getInstance().loadDicts(rxManager,"crm_hobbies,crm_read_hobby", map -> onHobbyDictsLoaded(map));
+        UserManager.getInstance().fetchDicts(rxManager,"crm_hobbies,crm_read_hobby", map -> onHobbyDictsLoaded(map));
     }
 
     private void onHobbyPicked(List dicts) {
@@ -695,15 +695,15 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
     }
 
     private void pickContactTime() {
-        PosCommonHelper.getInstance().showOptionPicker(contactPeriods, context, index -> onContactPeriodPicked(index));
+        PosCommonHelper.getInstance().showPickerList(contactPeriods, context, index -> onContactPeriodPicked(index));
     }
 
     private void pickSex() {
-        PosCommonHelper.getInstance().showOptionPicker(sexes, context, i ->onSexPicked(i));
+        PosCommonHelper.getInstance().showPickerList(sexes, context, i ->onSexPicked(i));
     }
 
     private void pickSource() {
-        PosCommonHelper.getInstance().showOptionPicker(sourceTypes, context, index -> onSourcePicked(index));
+        PosCommonHelper.getInstance().showPickerList(sourceTypes, context, index -> onSourcePicked(index));
     }
 
     private void chooseAddress(TextView v) {
@@ -717,12 +717,12 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         boolean show = ll_more.getVisibility() == View.GONE;
         TextViewUtils.setVisible(ll_more, show);
         String toggleLabel = show ? "收起" : "显示更多";
-        TextViewUtils.setText(tv_toggle, toggleLabel);
+        TextViewUtils.setTextString(tv_toggle, toggleLabel);
     }
 
     @Override
-    public void onPrepare() {
+    public void initTheme() {
 
-        super.onPrepare();
+        super.initTheme();
     }
 }

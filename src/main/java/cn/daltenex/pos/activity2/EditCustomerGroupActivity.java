@@ -16,7 +16,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.adapter2.CustomerGroupAdapter;
 import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean2.CustomerGroup;
-import cn.daltenex.pos.common.ContactDataEncoder;
+import cn.daltenex.pos.common.AppConstants;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.dragrecyclerview.GestureItemTouchListener;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
@@ -53,13 +53,13 @@ public class EditCustomerGroupActivity extends BaseActivity {
 
   private void initRecyclerView() {
     //创建默认的线性LayoutManager
-    adapter = new CustomerGroupAdapter(mContext, R.layout.item_contacts_group_edit);
+    adapter = new CustomerGroupAdapter(context, R.layout.item_contacts_group_edit);
     adapter.setActivity(this);
-    LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+    LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
     mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(mLayoutManager);
     recyclerView.setAdapter(adapter);
-    adapter.setData(groups);
+    adapter.replaceAll(groups);
     //长按开始拖拽
     recyclerView.addOnItemTouchListener(new GestureItemTouchListener(recyclerView){
       // Dragging starts only here, because isLongPressDragEnabled is false. itemTouchHelper is
@@ -161,7 +161,7 @@ public class EditCustomerGroupActivity extends BaseActivity {
 
   private void initSaveAction() {
     //设置标题
-    setRightTitle(R.string.save);
+    setRightText(R.string.save);
     //监听提交按钮
     setRightClickListener(view -> onSaveClicked(view));
   }
@@ -184,7 +184,7 @@ public class EditCustomerGroupActivity extends BaseActivity {
         }
       }
       // The order of the JSON array is the on-screen order after dragging.
-      itemResult = ContactDataEncoder.gson.toJson(items);
+      itemResult = AppConstants.GSON.toJson(items);
     } else {
       itemResult = "[]";
     }
@@ -193,14 +193,14 @@ public class EditCustomerGroupActivity extends BaseActivity {
       protected void onSuccess(BaseCode response) {
         // The event is posted before finish so subscribers can refresh. On failure the page stays
         // open with its edits.
-        mRxManager.post("save_contacts_group_success", true);
+        rxManager.post("save_contacts_group_success", true);
         finish();
       }
     };
-    mRxManager.add(ApiClient.getApiService()
+    rxManager.add(ApiClient.getApiService()
         .saveContactsGroup(userId, itemResult)
-        .w0(RxSchedulers.ioMain())
-        .u5(subscriber));
+        .compose(RxSchedulers.ioMain())
+        .subscribe(subscriber));
   }
 
   /**
@@ -216,7 +216,7 @@ public class EditCustomerGroupActivity extends BaseActivity {
     return R.layout.layout_contacts_group_edit;
   }
 
-  @Override public String getPageTitle() {
+  @Override public String getTitleText() {
     return "联系人分组";
   }
 }

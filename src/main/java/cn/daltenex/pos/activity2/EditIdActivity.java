@@ -15,7 +15,7 @@ import cn.daltenex.pos.bean2.Dict;
 import cn.daltenex.pos.bean2.IDCardForm;
 import cn.daltenex.pos.bean2.IdDetail;
 import cn.daltenex.pos.bean2.OssBean;
-import cn.daltenex.pos.common.HttpConfig;
+import cn.daltenex.pos.common.AppConstants;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
@@ -120,8 +120,8 @@ public class EditIdActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        super.setRightTitle(R.string.save);
-        super.setRightTitleClickListener((v) -> onSaveClick(v));
+        super.setRightText(R.string.save);
+        super.setRightClickListener((v) -> onSaveClick(v));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class EditIdActivity extends BaseActivity {
     //notify listeners that the ID card was saved, then close
     private void onSaveSuccess(BaseCode r) {
         rxManager.post("save_id_card_success", "0");
-        showShortToast(r.getMsg());
+        showToast(r.getMsg());
         finish();
     }
 
@@ -169,7 +169,7 @@ public class EditIdActivity extends BaseActivity {
         if (files == null || files.size() != 2) {
             return;
         }
-        LogUtils.debug("files = " + files);
+        LogUtils.logd("files = " + files);
         images = (Map<String, String>) files;
         TextViewUtils.setTextString(tv_card_pic, "已添加");
     }
@@ -222,7 +222,7 @@ public class EditIdActivity extends BaseActivity {
 
 
     private RequestBody buildRequestBody() {
-        return RequestBody.create(HttpConfig.JSON_MEDIA_TYPE, HttpConfig.GSON.toJson(form));
+        return RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class EditIdActivity extends BaseActivity {
     }
 
     private Observable<BaseCode> buildSubmitCall() {
-        return ApiClient.getApiService().postBody(buildRequestBody(), "api/blade-crm/crmcard/submit");
+        return ApiClient.getApiService().postJson(buildRequestBody(), "api/blade-crm/crmcard/submit");
     }
 
     private void loadSexDict() {
@@ -248,7 +248,7 @@ public class EditIdActivity extends BaseActivity {
         final Dict dict = sexList.get(idx);
         TextViewUtils.setTextString(tv_sex, dict.getValue());
         //set tag for sex code
-        TextViewUtils.setTagObject(tv_sex, dict.getKey());
+        TextViewUtils.setTag(tv_sex, dict.getKey());
     }
 
     /**
@@ -264,23 +264,23 @@ public class EditIdActivity extends BaseActivity {
             String birth = TextViewUtils.getTrimmedText(tv_birthday);
 
             if (TextUtils.isEmpty(name)) {
-                showShortToast("请输入真实姓名");
+                showToast("请输入真实姓名");
                 return;
             }
             if (TextUtils.isEmpty(sex)) {
-                showShortToast("请选择性别");
+                showToast("请选择性别");
                 return;
             }
             if (TextUtils.isEmpty(nation)) {
-                showShortToast("请输入民族");
+                showToast("请输入民族");
                 return;
             }
             if (TextUtils.isEmpty(cardNo)) {
-                showShortToast("请输入证件号码");
+                showToast("请输入证件号码");
                 return;
             }
             if (TextUtils.isEmpty(birth)) {
-                showShortToast("请选择证件生日");
+                showToast("请选择证件生日");
                 return;
             }
             form.cardName = name;
@@ -296,17 +296,17 @@ public class EditIdActivity extends BaseActivity {
         String exp_date = TextViewUtils.getTrimmedText(tv_expiry_date);
         String authority = TextViewUtils.getTrimmedText(tv_authority);
         if (TextUtils.isEmpty(authority)) {
-            showShortToast("请填写签发机关");
+            showToast("请填写签发机关");
             return;
         }
 
         if (TextUtils.isEmpty(sign_date)) {
-            showShortToast("请选择签发日期");
+            showToast("请选择签发日期");
             return;
         }
         if (!editMode) {
             if (images == null || images.size() != 2) {
-                showShortToast("请选择证件附件");
+                showToast("请选择证件附件");
                 return;
             }
         }
@@ -315,7 +315,7 @@ public class EditIdActivity extends BaseActivity {
             form.failureTime = "长期";
         } else {
             if (TextUtils.isEmpty(exp_date)) {
-                showShortToast("请选择失效日期");
+                showToast("请选择失效日期");
                 return;
             }
             form.failureTime = exp_date;
@@ -358,9 +358,9 @@ public class EditIdActivity extends BaseActivity {
             //先上传
             final MultipartBody multipartBody = UserManager.getInstance().buildMultipartBody(selectMedias);
             rxManager.add(ApiClient.getApiService()
-                    .uploadImages(multipartBody)
+                    .uploadFiles(multipartBody)
                     .flatMap(uploadResult -> handleUploadResult(selectMedias, uploadResult))
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode r) {
@@ -371,7 +371,7 @@ public class EditIdActivity extends BaseActivity {
             return;
         }
         rxManager.add(buildSubmitCall()
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode r) {
@@ -386,7 +386,7 @@ public class EditIdActivity extends BaseActivity {
     private Observable<BaseCode> handleUploadResult(List<LocalMedia> selectMedias, BaseResult<List<OssBean>> uploadResult) {
         // An empty upload result goes to the error path, and the card is not submitted.
         if (CollectionUtils.isEmpty(uploadResult.data)) {
-            return ErrorObservables.handleError(uploadResult);
+            return ErrorObservables.of(uploadResult);
         }
         //判断是上传的正面还是反面
         if (selectMedias.size() == 1) {
@@ -406,8 +406,8 @@ public class EditIdActivity extends BaseActivity {
 
     private void loadIdDetail() {
         rxManager.add(ApiClient.getApiService()
-                .getIdCardDetail(customerId)
-                .compose(RxSchedulers.io())
+                .getCardDetail(customerId)
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<IdDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<IdDetail> v) {
@@ -429,28 +429,28 @@ public class EditIdActivity extends BaseActivity {
             // In edit mode the stored URLs become the images, so submit reuses them without
             // uploading.
             images = new HashMap<>();
-            images.put("front", orEmpty(idDetail.fileFrontUrl));
-            images.put("back", orEmpty(idDetail.fileBackUrl));
+            images.put("front", safeText(idDetail.fileFrontUrl));
+            images.put("back", safeText(idDetail.fileBackUrl));
             TextViewUtils.setTextString(tv_card_pic, "已添加");
         }
 
         //证件类型
-        TextViewUtils.setTextString(tv_id_type, orEmpty(idDetail.cardTypeName));
-        TextViewUtils.setTextString(tv_name, orEmpty(idDetail.customerName));
-        TextViewUtils.setTextString(tv_sex, orEmpty(idDetail.sexName));
+        TextViewUtils.setTextString(tv_id_type, safeText(idDetail.cardTypeName));
+        TextViewUtils.setTextString(tv_name, safeText(idDetail.customerName));
+        TextViewUtils.setTextString(tv_sex, safeText(idDetail.sexName));
         //sex key
-        TextViewUtils.setTagObject(tv_sex, orEmpty(idDetail.sex));
+        TextViewUtils.setTag(tv_sex, safeText(idDetail.sex));
 
-        TextViewUtils.setTextString(tv_nation, orEmpty(idDetail.nation));
-        TextViewUtils.setTextString(tv_id_no, orEmpty(idDetail.cardNo));
+        TextViewUtils.setTextString(tv_nation, safeText(idDetail.nation));
+        TextViewUtils.setTextString(tv_id_no, safeText(idDetail.cardNo));
 
-        TextViewUtils.setTextString(tv_birthday, orEmpty(idDetail.birthday));
+        TextViewUtils.setTextString(tv_birthday, safeText(idDetail.birthday));
 
-        TextViewUtils.setTextString(tv_authority, orEmpty(idDetail.signIssue));
+        TextViewUtils.setTextString(tv_authority, safeText(idDetail.signIssue));
         // The dates are prefilled only in edit mode; otherwise the user has to pick them.
         if (editMode) {
-            TextViewUtils.setTextString(tv_sign_date, orEmpty(idDetail.effectTime));
-            TextViewUtils.setTextString(tv_expiry_date, orEmpty(idDetail.failureTime));
+            TextViewUtils.setTextString(tv_sign_date, safeText(idDetail.effectTime));
+            TextViewUtils.setTextString(tv_expiry_date, safeText(idDetail.failureTime));
         }
     }
 
@@ -465,7 +465,7 @@ public class EditIdActivity extends BaseActivity {
 
     private static void setDateText(TextView view, Date date) {
         // The text is a four-digit year followed by a two-digit month and day, separated by dots.
-        TextViewUtils.setTextString(view, DateUtils.format(date, "yyyy.MM.dd"));
+        TextViewUtils.setTextString(view, DateUtils.formatDate(date, "yyyy.MM.dd"));
     }
 
 }

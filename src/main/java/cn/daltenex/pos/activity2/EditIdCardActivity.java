@@ -44,10 +44,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0_2;
-import okhttp3.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import rx.g_2;
+import rx.Observable;
 
 @Route(path = "/activity2/EditIdCardActivity")
 public class EditIdCardActivity extends BaseActivity {
@@ -122,8 +122,8 @@ public class EditIdCardActivity extends BaseActivity {
     }
 
     @Override
-    public void initThemeColor() {
-        super.initThemeColor();
+    public void initTheme() {
+        super.initTheme();
         int themeColor = UserManager.getInstance().getThemeColorInt();
         sb_forever.setCheckedColor(themeColor);
     }
@@ -150,10 +150,10 @@ public class EditIdCardActivity extends BaseActivity {
 
         // Picker results come back as bus events; these event names must match what the picker
         // screens post, or picked attachments never reach the form.
-        mRxManager.on("choose_id_card_image_success", x -> {
+        rxManager.on("choose_id_card_image_success", (Map x) -> {
             onImagesPicked(x);
         });
-        mRxManager.on("/activity/PickerSingleImgActivity", mData -> {
+        rxManager.on("/activity/PickerSingleImgActivity", (ArrayList mData) -> {
             onMediaPicked(mData);
         });
 
@@ -199,38 +199,38 @@ public class EditIdCardActivity extends BaseActivity {
         // LocalMedia. Either may hold a remote URL, which uploadAndSubmit detects by its "http"
         // prefix.
         if (idDetail.isIdCard()) {
-            form.images.put("front", safeString(idDetail.fileFrontUrl));
-            form.images.put("back", safeString(idDetail.fileBackUrl));
+            form.images.put("front", safeText(idDetail.fileFrontUrl));
+            form.images.put("back", safeText(idDetail.fileBackUrl));
         } else {
             LocalMedia tempLocalMedia = new LocalMedia();
-            tempLocalMedia.setPath(safeString(idDetail.fileFrontUrl));
+            tempLocalMedia.setPath(safeText(idDetail.fileFrontUrl));
             form.media = tempLocalMedia;
         }
 
         if (idDetail.isLicense()) {
-            TextViewUtils.setTextString(tv_legal_person, safeString(idDetail.legalPerson));
-            TextViewUtils.setTextString(tv_area, safeString(idDetail.locationName));
-            TextViewUtils.setTextString(tv_address, safeString(idDetail.address));
+            TextViewUtils.setTextString(tv_legal_person, safeText(idDetail.legalPerson));
+            TextViewUtils.setTextString(tv_area, safeText(idDetail.locationName));
+            TextViewUtils.setTextString(tv_address, safeText(idDetail.address));
             addressParams = new AddressParams(idDetail.proCode, idDetail.cityCode, idDetail.areaCode);
         }
         // The saved detail is taken to already have an attachment, so the picker label starts as
         // added.
         TextViewUtils.setTextString(tv_card_pic, "已添加");
-        TextViewUtils.setTextString(tv_id_type, safeString(idDetail.cardTypeName));
+        TextViewUtils.setTextString(tv_id_type, safeText(idDetail.cardTypeName));
         // The tags on tv_id_type and tv_sex hold the dictionary keys; validateForm reads these
         // tags, not the displayed names.
-        TextViewUtils.setTagObject(tv_id_type, safeString(idDetail.cardType));
-        TextViewUtils.setTextString(tv_name, safeString(idDetail.customerName));
-        TextViewUtils.setTextString(tv_sex, safeString(idDetail.sexName));
+        TextViewUtils.setTag(tv_id_type, safeText(idDetail.cardType));
+        TextViewUtils.setTextString(tv_name, safeText(idDetail.customerName));
+        TextViewUtils.setTextString(tv_sex, safeText(idDetail.sexName));
 
-        TextViewUtils.setTagObject(tv_sex, safeString(idDetail.sex));
-        TextViewUtils.setTextString(tv_nation, safeString(idDetail.nation));
-        TextViewUtils.setTextString(tv_id_no, safeString(idDetail.cardNo));
-        TextViewUtils.setTextString(tv_birthday, safeString(idDetail.birthday));
+        TextViewUtils.setTag(tv_sex, safeText(idDetail.sex));
+        TextViewUtils.setTextString(tv_nation, safeText(idDetail.nation));
+        TextViewUtils.setTextString(tv_id_no, safeText(idDetail.cardNo));
+        TextViewUtils.setTextString(tv_birthday, safeText(idDetail.birthday));
 
-        TextViewUtils.setTextString(tv_authority, safeString(idDetail.signIssue));
-        TextViewUtils.setTextString(tv_sign_date, safeString(idDetail.effectTime));
-        TextViewUtils.setTextString(tv_expiry_date, safeString(idDetail.failureTime));
+        TextViewUtils.setTextString(tv_authority, safeText(idDetail.signIssue));
+        TextViewUtils.setTextString(tv_sign_date, safeText(idDetail.effectTime));
+        TextViewUtils.setTextString(tv_expiry_date, safeText(idDetail.failureTime));
 
         // Row visibility and switch state must agree; outside fromEditOrder, setChecked also fires
         // the listener, which sets the same visibility.
@@ -286,7 +286,7 @@ public class EditIdCardActivity extends BaseActivity {
     }
 
     private void showDictPicker(TextView textView, List<Dict> dicts) {
-        PosCommonHelper.getInstance().showPickerList(dicts, mContext, which -> {
+        PosCommonHelper.getInstance().showPickerList(dicts, context, which -> {
             onDictSelected(dicts, textView, which);
         });
     }
@@ -300,7 +300,7 @@ public class EditIdCardActivity extends BaseActivity {
         // size.
         Dict dict = dicts.get(which);
         TextViewUtils.setTextString(textView, dict.getValue());
-        TextViewUtils.setTagObject(textView, dict.getKey());
+        TextViewUtils.setTag(textView, dict.getKey());
 
         // Changing the card type keeps attachments already in form.images and form.media. Only the
         // label is reset when the new type's attachment is missing.
@@ -328,7 +328,7 @@ public class EditIdCardActivity extends BaseActivity {
     }
 
     protected void showDatePicker(TextView view) {
-        PosCommonHelper.getInstance().buildDatePickerDefault(mContext, (date) -> showDate(view, date));
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, (date) -> showDate(view, date));
     }
 
     /**
@@ -336,7 +336,7 @@ public class EditIdCardActivity extends BaseActivity {
      * is submitted as-is.
      */
     private static void showDate(TextView view, Date date) {
-        TextViewUtils.setTextString(view, DateUtils.format(date, "yyyy.MM.dd"));
+        TextViewUtils.setTextString(view, DateUtils.formatDate(date, "yyyy.MM.dd"));
     }
 
     @OnClick({R.id.tv_birthday, R.id.tv_expiry_date, R.id.tv_card_pic, R.id.tv_ok, R.id.tv_area, R.id.tv_sign_date, R.id.tv_id_type, R.id.tv_sex})
@@ -398,7 +398,7 @@ public class EditIdCardActivity extends BaseActivity {
             }
             ARouter.getInstance().build("/activity/PickerSingleImgActivity")
                     .withParcelableArrayList("mData", mData)
-                    .withString("mAttachName", safeString(idDetail.cardTypeName))
+                    .withString("mAttachName", safeText(idDetail.cardTypeName))
                     .navigation();
         }
     }
@@ -564,13 +564,13 @@ public class EditIdCardActivity extends BaseActivity {
 
         // If every attachment is remote, the form is submitted without an upload request.
         if(needUploads.size()>0){
-            y_2 uploadRequestBody = UserManager.getInstance().buildMultipartBody(needUploads);
-            mRxManager.add(ApiClient.getApiService().uploadFiles(uploadRequestBody)
-                    .f2(result -> {
+            MultipartBody uploadRequestBody = UserManager.getInstance().buildMultipartBody(needUploads);
+            rxManager.add(ApiClient.getApiService().uploadFiles(uploadRequestBody)
+                    .flatMap(result -> {
                         // An empty upload result turns into an error, and the form is not
                         // submitted.
                         if(CollectionUtils.isEmpty(result.data)){
-                            return ErrorObservables.fromResult(result);
+                            return ErrorObservables.of(result);
                         }
                         if(form.isIdCard()){
                             // One ID-card upload fills whichever side is still empty. Example: a
@@ -594,8 +594,8 @@ public class EditIdCardActivity extends BaseActivity {
                         }
                         return submitRequest();
                     })
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode obj) {
                             onSubmitSuccess(obj);
@@ -604,8 +604,8 @@ public class EditIdCardActivity extends BaseActivity {
             );
 
         }else{
-            mRxManager.add(submitRequest().w0(RxSchedulers.applySchedulers())
-                            .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            rxManager.add(submitRequest().compose(RxSchedulers.ioMain())
+                            .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                                 @Override
                                 protected void onSuccess(BaseCode baseCode) {
                                     onSubmitSuccess(baseCode);
@@ -617,7 +617,7 @@ public class EditIdCardActivity extends BaseActivity {
 
     private void onSubmitSuccess(BaseCode baseCode) {
         //更新成功，通知刷新
-        mRxManager.post("save_id_card_success", "0");
+        rxManager.post("save_id_card_success", "0");
         showToast(baseCode.getMsg());
         finish();
     }
@@ -644,7 +644,7 @@ public class EditIdCardActivity extends BaseActivity {
         // Only a map with exactly two entries is accepted; any other result leaves the previous
         // images in place.
         if(files != null && files.size() ==2){
-            LogUtils.debug("files = " + files);
+            LogUtils.logd("files = " + files);
             form.images = files;
             TextViewUtils.setTextString(tv_card_pic, "已添加");
         }
@@ -653,7 +653,7 @@ public class EditIdCardActivity extends BaseActivity {
     private void onMediaPicked(ArrayList mData) {
         // Only a single picked item is accepted.
         if(mData != null && mData.size() == 1){
-            LogUtils.debug("files = " + AppConstants.GSON.z(mData));
+            LogUtils.logd("files = " + AppConstants.GSON.toJson(mData));
             form.media = (LocalMedia) mData.get(0);
             TextViewUtils.setTextString(tv_card_pic, "已添加");
         }
@@ -665,20 +665,20 @@ public class EditIdCardActivity extends BaseActivity {
     /**
      * The whole form object, including fields left empty, is serialized as the JSON request body.
      */
-    private d0_2 buildRequestBody() {
-        return d0_2.d(AppConstants.JSON_MEDIA_TYPE,
-                AppConstants.GSON.z(form)
+    private RequestBody buildRequestBody() {
+        return RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
+                AppConstants.GSON.toJson(form)
         );
     }
 
-    private g_2<BaseCode> submitRequest() {
+    private Observable<BaseCode> submitRequest() {
         return ApiClient.getApiService().postJson(buildRequestBody(), "api/blade-crm/crmcard/submit");
     }
 
     private void loadDicts() {
 
         // The comma-separated types requested here must match the map keys read in applyDicts.
-        UserManager.getInstance().fetchDicts(mRxManager , "card_type_app,sex" , type2DictsMap ->{
+        UserManager.getInstance().fetchDicts(rxManager , "card_type_app,sex" , type2DictsMap ->{
             applyDicts(type2DictsMap);
         });//证件类型
     }
@@ -690,7 +690,7 @@ public class EditIdCardActivity extends BaseActivity {
     }
 
     public void loadAreas() {
-        PosCommonHelper.getInstance().fetchProvinces(mRxManager, x ->onProvincesLoaded(x));
+        PosCommonHelper.getInstance().fetchProvinces(rxManager, x ->onProvincesLoaded(x));
     }
 
     private void onProvincesLoaded(List<Province> x) {
@@ -698,9 +698,9 @@ public class EditIdCardActivity extends BaseActivity {
     }
 
     private void loadDetailFromServer(){
-        mRxManager.add(ApiClient.getApiService().getCardDetail(customerId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<IdDetail>>(){
+        rxManager.add(ApiClient.getApiService().getCardDetail(customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<IdDetail>>(){
                     @Override
                     protected void onSuccess(BaseResult<IdDetail> t) {
                         if(t.data!= null){

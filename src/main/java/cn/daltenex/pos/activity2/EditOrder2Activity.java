@@ -243,38 +243,38 @@ public class EditOrder2Activity extends BaseActivity {
     private void shareRisk() {
         String lowestRiskScore = "";
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.lowestRiskScore)) {
-            lowestRiskScore = nullToEmpty(orderDetail.lowestRiskScore);
+            lowestRiskScore = safeText(orderDetail.lowestRiskScore);
         }
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.orderId)) {
             lowestRiskScore = lowestRiskScore + "&orderId=" + orderDetail.orderId;
         }
-        UMWeb web = new UMWeb(nullToEmpty(customerDetail.toRiskUrl) + lowestRiskScore);
+        UMWeb web = new UMWeb(safeText(customerDetail.toRiskUrl) + lowestRiskScore);
         web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setTitle("风险测评");
-        web.setDescription(nullToEmpty(customerDetail.toRiskTitle));
+        web.setDescription(safeText(customerDetail.toRiskTitle));
         new ShareAction(this)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
-                        LogUtils.log("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        LogUtils.log("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
-                        LogUtils.log("onError");
+                        LogUtils.logd("onError");
 
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
-                        LogUtils.log("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 })
                 .share();
@@ -291,7 +291,7 @@ public class EditOrder2Activity extends BaseActivity {
         if (customerDetail != null) {
             resetRiskViews();
             TextViewUtils.setVisible(rl_risk_score, true);
-            TextViewUtils.setTextString(tv_risk_score, nullToEmpty(customerDetail.riskText));
+            TextViewUtils.setTextString(tv_risk_score, safeText(customerDetail.riskText));
             tv_risk_score.setEnabled(false);
         }
     }
@@ -332,8 +332,8 @@ public class EditOrder2Activity extends BaseActivity {
                 boolean needReRisk = orderDetail.needReRisk();
                 if (needReRisk) {
                     // 需要重新风险测评
-                    orderForm.isPaperRisk = nullToEmpty(orderDetail.isPaperRisk);
-                    orderForm.riskTotalScore = nullToEmpty(orderDetail.riskTotalScore);
+                    orderForm.isPaperRisk = safeText(orderDetail.isPaperRisk);
+                    orderForm.riskTotalScore = safeText(orderDetail.riskTotalScore);
                     if (orderDetail.isPaperRisk()) {
                         // 纸质测评
                         checkRiskType(true);
@@ -341,7 +341,7 @@ public class EditOrder2Activity extends BaseActivity {
                         TextViewUtils.setVisible(rl_risk_score, true);
                         TextViewUtils.setVisible(rl_risk_pic, true);
                         TextViewUtils.setVisible(rl_risk_share, false);
-                        TextViewUtils.setTextString(tv_risk_score, nullToEmpty(orderDetail.riskTotalScore));
+                        TextViewUtils.setTextString(tv_risk_score, safeText(orderDetail.riskTotalScore));
                         // Existing files come back as remote paths. saveOrder keeps these as
                         // already uploaded instead of sending them again.
                         orderForm.riskPhotos = UserManager.getInstance().ossToLocalMedia(orderDetail.riskFileUrl);
@@ -359,7 +359,7 @@ public class EditOrder2Activity extends BaseActivity {
                     // 不需要重新风险测评(分数符合)
                     resetRiskViews();
                     TextViewUtils.setVisible(rl_risk_score, true);
-                    TextViewUtils.setTextString(tv_risk_score, nullToEmpty(orderDetail.riskTotalScore));
+                    TextViewUtils.setTextString(tv_risk_score, safeText(orderDetail.riskTotalScore));
                     tv_risk_score.setEnabled(false);
                 }
             }
@@ -390,7 +390,7 @@ public class EditOrder2Activity extends BaseActivity {
                 orderForm.auditFailType = data.auditFailType;
                 if (orderForm.auditFailType.contains("2")) {
                     // 需要上传身份证
-                    TextViewUtils.setTextString(tv_id_card_name, nullToEmpty(data.cardTypeName) + "附件");
+                    TextViewUtils.setTextString(tv_id_card_name, safeText(data.cardTypeName) + "附件");
                     TextViewUtils.setVisible(rl_id_card_pic, true);
                 }
                 if (data.auditFailType.contains("3")) {
@@ -448,36 +448,36 @@ public class EditOrder2Activity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.log("金额转换异常");
+                    LogUtils.logd("金额转换异常");
                 }
             }
 
             // 投资者
-            String nameAndCardNo = nullToEmpty(data.investorName) + "\n" + nullToEmpty(data.cardNo);
+            String nameAndCardNo = safeText(data.investorName) + "\n" + safeText(data.cardNo);
             TextViewUtils.setTextString(tv_name, nameAndCardNo);
 
             // 回款账户类型
             TextViewUtils.setVisible(rg_bank_card_type, false);
             TextViewUtils.setVisible(tv_receive_type, true);
             UserManager.getInstance().setArrowRight(tv_bank_card, false);
-            TextViewUtils.setTextString(tv_receive_type, nullToEmpty(data.receiveAccountTypeName));
-            String bankAndBankNo = nullToEmpty(data.openBankName) + "\n" + nullToEmpty(data.bankNo);
+            TextViewUtils.setTextString(tv_receive_type, safeText(data.receiveAccountTypeName));
+            String bankAndBankNo = safeText(data.openBankName) + "\n" + safeText(data.bankNo);
             TextViewUtils.setTextString(tv_bank_card, bankAndBankNo);
             orderForm.bankId = data.bankId;
 
             // 转投原信息
             TextViewUtils.setVisible(ll_old_order_info, data.isTransOrder());
-            TextViewUtils.setTextString(tv_old_contract_no, nullToEmpty(data.orgOrderNo));
-            TextViewUtils.setTextString(tv_old_pro_name, nullToEmpty(data.orgProductName));
-            TextViewUtils.setTextString(tv_old_amount, nullToEmpty(data.orgInvestorAmountStr));
-            TextViewUtils.setTextString(tv_old_deadline, nullToEmpty(data.orgInvestorTermName));
-            TextViewUtils.setTextString(tv_old_annualized, nullToEmpty(data.orgOrderRateStr));
+            TextViewUtils.setTextString(tv_old_contract_no, safeText(data.orgOrderNo));
+            TextViewUtils.setTextString(tv_old_pro_name, safeText(data.orgProductName));
+            TextViewUtils.setTextString(tv_old_amount, safeText(data.orgInvestorAmountStr));
+            TextViewUtils.setTextString(tv_old_deadline, safeText(data.orgInvestorTermName));
+            TextViewUtils.setTextString(tv_old_annualized, safeText(data.orgOrderRateStr));
             TextViewUtils.setVisible(rl_old_subsidy, data.showOrgFee2());
-            TextViewUtils.setTextString(tv_old_annualized_subsidy, nullToEmpty(data.orgExtRateStr));
+            TextViewUtils.setTextString(tv_old_annualized_subsidy, safeText(data.orgExtRateStr));
             TextViewUtils.setVisible(rl_org_transfer_subsidy, data.showOrgEntrustRateStr());
-            TextViewUtils.setTextString(tv_org_transfer_subsidy, nullToEmpty(data.orgEntrustRateStr));
+            TextViewUtils.setTextString(tv_org_transfer_subsidy, safeText(data.orgEntrustRateStr));
             TextViewUtils.setVisible(rl_transfer_subsidy, data.showEntrustRateStr());
-            TextViewUtils.setTextString(tv_transfer_subsidy, nullToEmpty(data.entrustRateStr));
+            TextViewUtils.setTextString(tv_transfer_subsidy, safeText(data.entrustRateStr));
             // The summary overwrites the single-order texts set just above, so it must come after
             // them. Amounts use two decimals plus the unit, e.g. 12.5 becomes "12.50万元".
             if (!CollectionUtils.isEmpty(data.oldOrderDatas) && data.oldOrderDatas.size() > 0) {
@@ -499,23 +499,23 @@ public class EditOrder2Activity extends BaseActivity {
             setPaperRowsVisible(!orderDetail.isPaperOrder());
 
             TextViewUtils.setTextString(tv_sign_type, data.getSignTypeStr());
-            TextViewUtils.setTextString(tv_contract_prefix, nullToEmpty(data.prefixLetter));
+            TextViewUtils.setTextString(tv_contract_prefix, safeText(data.prefixLetter));
             // Only the part after the prefix is editable. For example, prefix "AB" with order
             // number "AB12045" shows "12045". validateAndSave adds the prefix back.
-            TextViewUtils.setTextString(et_contract_no, nullToEmpty(data.orderNo).replace(data.prefixLetter, ""));
-            TextViewUtils.setTextString(tv_sign_date, nullToEmpty(data.signDate));
+            TextViewUtils.setTextString(et_contract_no, safeText(data.orderNo).replace(data.prefixLetter, ""));
+            TextViewUtils.setTextString(tv_sign_date, safeText(data.signDate));
             TextViewUtils.setTextString(tv_pro_info, data.isTransOrder() ? "转投产品信息" : "产品信息");
-            TextViewUtils.setTextString(tv_pro_name, nullToEmpty(data.productName));
-            TextViewUtils.setTextString(tv_amount, nullToEmpty(data.investorAmountStr));
-            TextViewUtils.setTextString(tv_deadline, nullToEmpty(data.investorTermName));
-            TextViewUtils.setTextString(tv_annualized, nullToEmpty(data.orderRateStr));
+            TextViewUtils.setTextString(tv_pro_name, safeText(data.productName));
+            TextViewUtils.setTextString(tv_amount, safeText(data.investorAmountStr));
+            TextViewUtils.setTextString(tv_deadline, safeText(data.investorTermName));
+            TextViewUtils.setTextString(tv_annualized, safeText(data.orderRateStr));
             TextViewUtils.setVisible(rl_subsidy, data.showFee2());
             TextViewUtils.setTextString(tv_annualized_subsidy, data.extRateStr);
-            TextViewUtils.setTextString(tv_interest_pattern, nullToEmpty(data.paymentTypeName));
-            TextViewUtils.setTextString(tv_order_source, nullToEmpty(data.dataSourceName));
+            TextViewUtils.setTextString(tv_interest_pattern, safeText(data.paymentTypeName));
+            TextViewUtils.setTextString(tv_order_source, safeText(data.dataSourceName));
             TextViewUtils.setVisible(rl_channel_info, !TextUtils.isEmpty(data.dataIdName));
-            TextViewUtils.setTextString(tv_channel_value, nullToEmpty(data.dataIdName));
-            TextViewUtils.setTextString(tv_remark, nullToEmpty(data.remarks));
+            TextViewUtils.setTextString(tv_channel_value, safeText(data.dataIdName));
+            TextViewUtils.setTextString(tv_remark, safeText(data.remarks));
 
             // When payment data cannot be edited, a read-only detail row replaces the editable
             // one, and the click handlers also ignore taps.
@@ -523,8 +523,8 @@ public class EditOrder2Activity extends BaseActivity {
             TextViewUtils.setVisible(rl_transfer_type, data.canEditPayData());
             UserManager.getInstance().setArrowRight(tv_transfer_type, data.canEditPayData());
             UserManager.getInstance().setArrowRight(tv_pay_pic, data.canEditPayData());
-            UserManager.getInstance().showTransTotal(tv_transfer_type, nullToEmpty(data.paymentJsonData));
-            UserManager.getInstance().showTransDetail(tv_transfer_type2, nullToEmpty(data.paymentJsonData));
+            UserManager.getInstance().showTransTotal(tv_transfer_type, safeText(data.paymentJsonData));
+            UserManager.getInstance().showTransDetail(tv_transfer_type2, safeText(data.paymentJsonData));
             TextViewUtils.setTextString(tv_contract_pic, data.noVoucher() ? "" : "已添加");
             TextViewUtils.setTextString(tv_pay_pic, data.noPayFile() ? "" : "已添加");
             TextViewUtils.setTextString(tv_video, data.noVideo() ? "" : "已添加");
@@ -682,7 +682,7 @@ public class EditOrder2Activity extends BaseActivity {
             }
             char c = shortContractNo.charAt(2);
             if (Integer.parseInt("" + c) > 1) {
-                LogUtils.log("c = " + c);
+                LogUtils.logd("c = " + c);
                 showToast("合同编号输入有误");
                 return;
             }
@@ -723,7 +723,7 @@ public class EditOrder2Activity extends BaseActivity {
 
         if (!TextUtils.isEmpty(orderDetail.auditFailType)) {
             if (orderDetail.auditFailType.contains("2") && !orderForm.idCardSelected) {
-                showToast("请修改" + nullToEmpty(orderDetail.cardTypeName) + "附件");
+                showToast("请修改" + safeText(orderDetail.cardTypeName) + "附件");
                 return;
             }
             if (orderDetail.auditFailType.contains("3") && !orderForm.bankCardSelected) {
@@ -911,7 +911,7 @@ public class EditOrder2Activity extends BaseActivity {
         Object tag = radioButton.getTag();
         if (tag != null) {
             Dict dict = (Dict) tag;
-            LogUtils.log("Dict.getValue() = " + dict.getValue());
+            LogUtils.logd("Dict.getValue() = " + dict.getValue());
             // 风险类型
             orderForm.isPaperRisk = dict.getKey();
             orderForm.riskTypeItem = dict;
@@ -963,7 +963,7 @@ public class EditOrder2Activity extends BaseActivity {
      * request.
      */
     private static Observable<BaseResult<List<OssBean>>> uploadVideo(MultipartBody requestBody) {
-        return ApiClient.getApiService().uploadFileToOss(requestBody);
+        return ApiClient.getApiService().uploadFiles(requestBody);
     }
 
     /**
@@ -979,7 +979,7 @@ public class EditOrder2Activity extends BaseActivity {
         if (CollectionUtils.isEmpty(ossBeen)) {
             // An empty result becomes an error carrying the server message and code, so the save
             // subscriber reports it and no order request is sent.
-            return ErrorObservables.error(new BaseResult(data.getMsg(), data.getCode()));
+            return ErrorObservables.of(new BaseResult(data.getMsg(), data.getCode()));
         } else {
             int contractSize = orderForm.contractPhotos.size() - contractOss.size();
             int additionalSize = orderForm.additionalPhotos.size() - additionalOss.size();
@@ -1039,7 +1039,7 @@ public class EditOrder2Activity extends BaseActivity {
             // Every group's JSON field is now set, either here or in saveOrder when a group needed
             // no upload.
             RequestBody orderRequestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(orderForm));
-            return ApiClient.getApiService().postPathOrderSave(orderRequestBody, apiPath);
+            return ApiClient.getApiService().saveOrder(orderRequestBody, apiPath);
         }
     }
 
@@ -1050,7 +1050,7 @@ public class EditOrder2Activity extends BaseActivity {
      */
     @OnClick({R.id.iv_scan, R.id.rl_contract_pic, R.id.rl_pay_pic, R.id.rl_video, R.id.rl_bank_card, R.id.tv_sign_date, R.id.rl_other, R.id.rl_id_card_pic, R.id.rl_bank_card_pic, R.id.rl_transfer_type, R.id.rl_entrust_img, R.id.tv_next, R.id.rl_additional_img, R.id.rl_risk_pic, R.id.rl_risk_share})
     void onClick(View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.iv_scan:
                 openScanCode();
@@ -1135,7 +1135,7 @@ public class EditOrder2Activity extends BaseActivity {
 
     private void onScanSuccess(QROrder order) {
         if (order != null) {
-            TextViewUtils.setTextString(et_contract_no, nullToEmpty(order.orderNoShort));
+            TextViewUtils.setTextString(et_contract_no, safeText(order.orderNoShort));
         }
     }
 
@@ -1147,7 +1147,7 @@ public class EditOrder2Activity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LogUtils.log("fundId = " + fundId);
+        LogUtils.logd("fundId = " + fundId);
         // Without a fund id the order cannot be loaded, so the page closes at once.
         if (TextUtils.isEmpty(fundId)) {
             showToast("参数异常");
@@ -1213,8 +1213,8 @@ public class EditOrder2Activity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class EditOrder2Activity extends BaseActivity {
      * Stored as yyyy-MM-dd both in the view and in the form sent to the server.
      */
     private void onSignDatePicked(TextView textView, Date date) {
-        String signDate = DateUtils.format(date, "yyyy-MM-dd");
+        String signDate = DateUtils.formatDate(date, "yyyy-MM-dd");
         TextViewUtils.setTextString(textView, signDate);
         orderForm.signDate = signDate;
     }
@@ -1454,7 +1454,7 @@ public class EditOrder2Activity extends BaseActivity {
             // region 决定要不要上传文件
             if (compressedMedia.size() == 0 && !orderForm.isLocalVideo()) {
                 RequestBody orderRequestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(orderForm));
-                Observable<BaseResult<OrderSave>> observable = ApiClient.getApiService().postPathOrderSave(orderRequestBody, apiPath);
+                Observable<BaseResult<OrderSave>> observable = ApiClient.getApiService().saveOrder(orderRequestBody, apiPath);
                 rxManager.add(observable
                         .compose(RxSchedulers.<BaseResult<OrderSave>>ioMain())
                         .subscribe(createSaveSubscriber()));

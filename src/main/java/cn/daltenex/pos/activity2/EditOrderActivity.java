@@ -208,7 +208,7 @@ public class EditOrderActivity extends BaseActivity {
 
     protected void showDatePicker(TextView textView) {
         // The picked date is written to both the view and orderForm.signDate.
-        PosCommonHelper.getInstance().buildDatePickerDefault(mContext, date -> onSignDateSet(textView, date));
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, date -> onSignDateSet(textView, date));
     }
 
     /**
@@ -276,55 +276,55 @@ public class EditOrderActivity extends BaseActivity {
         }
 
         // 投资人、回款账户
-        String bankCardName = nullToEmpty(order.investorName) + "\n" + nullToEmpty(order.cardNo);
+        String bankCardName = safeText(order.investorName) + "\n" + safeText(order.cardNo);
         TextViewUtils.setTextString(tv_name, bankCardName);
         // The receive account type is shown as plain text instead of the radio group, and the bank
         // card row gets no arrow.
         TextViewUtils.setVisible(rg_bank_card_type, false);
         TextViewUtils.setVisible(tv_receive_type, true);
         UserManager.getInstance().setArrowRight(tv_bank_card, false);
-        TextViewUtils.setTextString(tv_receive_type, nullToEmpty(order.receiveAccountTypeName));
-        String bankInfo = nullToEmpty(order.openBankName) + "\n" + nullToEmpty(order.bankNo);
+        TextViewUtils.setTextString(tv_receive_type, safeText(order.receiveAccountTypeName));
+        String bankInfo = safeText(order.openBankName) + "\n" + safeText(order.bankNo);
         TextViewUtils.setTextString(tv_bank_card, bankInfo);
         orderForm.bankId = order.bankId;
 
         // 老订单信息
         TextViewUtils.setVisible(ll_old_order_info, order.isTransOrder());
-        TextViewUtils.setTextString(tv_old_contract_no, nullToEmpty(order.orgOrderNo));
-        TextViewUtils.setTextString(tv_old_pro_name, nullToEmpty(order.orgProductName));
-        TextViewUtils.setTextString(tv_old_amount, nullToEmpty(order.orgInvestorAmountStr));
-        TextViewUtils.setTextString(tv_old_deadline, nullToEmpty(order.orgInvestorTermName));
-        TextViewUtils.setTextString(tv_old_annualized, nullToEmpty(order.orgOrderRateStr));
+        TextViewUtils.setTextString(tv_old_contract_no, safeText(order.orgOrderNo));
+        TextViewUtils.setTextString(tv_old_pro_name, safeText(order.orgProductName));
+        TextViewUtils.setTextString(tv_old_amount, safeText(order.orgInvestorAmountStr));
+        TextViewUtils.setTextString(tv_old_deadline, safeText(order.orgInvestorTermName));
+        TextViewUtils.setTextString(tv_old_annualized, safeText(order.orgOrderRateStr));
         TextViewUtils.setVisible(rl_old_subsidy, order.showOrgFee2());
-        TextViewUtils.setTextString(tv_old_annualized_subsidy, nullToEmpty(order.orgExtRateStr));
+        TextViewUtils.setTextString(tv_old_annualized_subsidy, safeText(order.orgExtRateStr));
 
         // 签单信息和合同附件（纸质订单时显示）
         setPaperRowsVisible(!orderDetail.isPaperOrder());
         TextViewUtils.setTextString(tv_sign_type, order.getSignTypeStr());
-        TextViewUtils.setTextString(tv_contract_no, nullToEmpty(order.orderNo));
-        TextViewUtils.setTextString(tv_sign_date, nullToEmpty(order.signDate));
+        TextViewUtils.setTextString(tv_contract_no, safeText(order.orderNo));
+        TextViewUtils.setTextString(tv_sign_date, safeText(order.signDate));
 
         // 产品信息
         TextViewUtils.setTextString(tv_pro_info, order.isTransOrder() ? "转投产品信息" : "产品信息");
-        TextViewUtils.setTextString(tv_pro_name, nullToEmpty(order.productName));
-        TextViewUtils.setTextString(tv_amount, nullToEmpty(order.investorAmountStr));
-        TextViewUtils.setTextString(tv_deadline, nullToEmpty(order.investorTermName));
-        TextViewUtils.setTextString(tv_annualized, nullToEmpty(order.orderRateStr));
+        TextViewUtils.setTextString(tv_pro_name, safeText(order.productName));
+        TextViewUtils.setTextString(tv_amount, safeText(order.investorAmountStr));
+        TextViewUtils.setTextString(tv_deadline, safeText(order.investorTermName));
+        TextViewUtils.setTextString(tv_annualized, safeText(order.orderRateStr));
         TextViewUtils.setVisible(rl_subsidy, order.showFee2());
         TextViewUtils.setTextString(tv_annualized_subsidy, order.extRateStr);
-        TextViewUtils.setTextString(tv_interest_pattern, nullToEmpty(order.paymentTypeName));
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(order.paymentTypeName));
 
         // 其他
-        TextViewUtils.setTextString(tv_order_source, nullToEmpty(order.dataSourceName));
+        TextViewUtils.setTextString(tv_order_source, safeText(order.dataSourceName));
         // The channel row is shown only when dataIdName is non-empty.
         TextViewUtils.setVisible(rl_channel_info, !TextUtils.isEmpty(order.dataIdName));
-        TextViewUtils.setTextString(tv_channel_value, nullToEmpty(order.dataIdName));
-        TextViewUtils.setTextString(tv_remark, nullToEmpty(order.remarks));
+        TextViewUtils.setTextString(tv_channel_value, safeText(order.dataIdName));
+        TextViewUtils.setTextString(tv_remark, safeText(order.remarks));
         // The arrows on the payment rows follow the same canEditPayData check that onClick
         // applies.
         UserManager.getInstance().setArrowRight(tv_transfer_type, order.canEditPayData());
         UserManager.getInstance().setArrowRight(tv_pay_pic, order.canEditPayData());
-        UserManager.getInstance().showTransTotal(tv_transfer_type, nullToEmpty(order.paymentJsonData));
+        UserManager.getInstance().showTransTotal(tv_transfer_type, safeText(order.paymentJsonData));
         TextViewUtils.setTextString(tv_contract_pic, order.noVoucher() ? "" : "已添加");
         TextViewUtils.setTextString(tv_pay_pic, order.noPayFile() ? "" : "已添加");
         TextViewUtils.setTextString(tv_video, order.noVideo() ? "" : "已添加");
@@ -498,13 +498,13 @@ public class EditOrderActivity extends BaseActivity {
      */
     private void bindListeners() {
         // 订阅其他输入类事件
-        mRxManager.add(RxRadioGroup.b(rg_bank_card_type)
-                .w5(this::onReceiveTypeChanged));
+        rxManager.add(RxRadioGroup.checkedChanges(rg_bank_card_type)
+                .subscribe(this::onReceiveTypeChanged));
         rg_test_type.setOnCheckedChangeListener(this::onRiskTypeChecked);
 
         // 订阅输入事件总线
-        mRxManager.on("bank_card_selected", this::onBankCardSelected);
-        mRxManager.on("select_payment_type", this::onPaymentTypeSelected);
+        rxManager.on("bank_card_selected", this::onBankCardSelected);
+        rxManager.on("select_payment_type", this::onPaymentTypeSelected);
     }
 
     /**
@@ -517,7 +517,7 @@ public class EditOrderActivity extends BaseActivity {
         for (Dict riskType : riskTypes) {
             // The button is inflated without a parent, so its layout params are set explicitly
             // below: 75dp by 30dp with a 10dp left margin.
-            RadioButton btn = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.item_rb_type, null);
+            RadioButton btn = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_type, null);
             btn.setText(riskType.getValue()); // 显示的文字
             btn.setTag(riskType);
             int w = DensityUtils.dp2px(75.0F); // 单位dp -> px
@@ -615,7 +615,7 @@ public class EditOrderActivity extends BaseActivity {
         populateRiskTypeButtons();
     }
 
-    private static Observable<BaseResult> uploadVideoFiles(MultipartBody apiParams) {
+    private static Observable<BaseResult<List<OssBean>>> uploadVideoFiles(MultipartBody apiParams) {
         return ApiClient.getApiService().uploadFiles(apiParams);
     }
 
@@ -631,7 +631,7 @@ public class EditOrderActivity extends BaseActivity {
         // An empty upload result becomes an error carrying the upload's message and code, so the
         // order is not saved.
         if (CollectionUtils.isEmpty(ossList))
-            return ErrorObservables.fromResult(new BaseResult<>(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult<>(result.getMsg(), result.getCode()));
         // These sizes must be taken before addAll below grows the remote lists.
         int contractAdd = orderForm.contractPhotos.size() - contractPhotos1.size();
         int transAdd = orderForm.transPhotos.size() - transPhotos1.size();
@@ -677,9 +677,9 @@ public class EditOrderActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        mRxManager.add(ApiClient.getApiService().getOrderDetail(fundId)
-                .w0(RxSchedulers.ioToMain())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mContext) {
+        rxManager.add(ApiClient.getApiService().getOrderDetail(fundId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> result) {
                         fillOrderDetail(result.data);
@@ -690,10 +690,10 @@ public class EditOrderActivity extends BaseActivity {
     private void loadCustomerDetail() {
         // Does nothing before the order detail has loaded, because customerId comes from it.
         if (orderDetail != null)
-            mRxManager.add(ApiClient.getApiService()
+            rxManager.add(ApiClient.getApiService()
                     .getCustomerDetail(orderDetail.customerId)
-                    .w0(RxSchedulers.ioToMain())
-                    .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                         @Override
                         protected void onSuccess(BaseResult<CustomerDetail> result) {
                             // A successful response with no data shows the server message instead.
@@ -708,8 +708,8 @@ public class EditOrderActivity extends BaseActivity {
 
     private Observable<MultipartBody> buildVideoUploadObservable(List<LocalMedia> fileList) {
         return Observable.just(orderForm.video)
-                .z5(Schedulers.e())
-                .f3(media -> compressVideoMedia(fileList, media));
+                .subscribeOn(Schedulers.io())
+                .map(media -> compressVideoMedia(fileList, media));
     }
 
     private boolean isPersonalCustomer() {
@@ -717,7 +717,7 @@ public class EditOrderActivity extends BaseActivity {
     }
 
     private void loadRiskTypes() {
-        UserManager.getInstance().fetchDicts(mRxManager, "cus_risk_type", this::onRiskTypesLoaded);
+        UserManager.getInstance().fetchDicts(rxManager, "cus_risk_type", this::onRiskTypesLoaded);
     }
 
     private boolean needsReRisk() {
@@ -748,8 +748,8 @@ public class EditOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void initStyle() {
-        super.initStyle();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().styleRadioGroups(rg_bank_card_type);
         UserManager.getInstance().setTextColors(tv_old_amount);
         UserManager.getInstance().clearViews(tv_next);
@@ -846,7 +846,7 @@ public class EditOrderActivity extends BaseActivity {
                 .withString("mAttachName", title)
                 .withInt("MAX_ITEM", maxItem)
                 .withInt("COLUMN", 3)
-                .navigation(mContext, requestCode);
+                .navigation(context, requestCode);
     }
 
     /**
@@ -873,7 +873,7 @@ public class EditOrderActivity extends BaseActivity {
         ARouter.getInstance()
                 .build("/activity/PickerVideoActivity")
                 .withParcelable("mData", orderForm.video)
-                .navigation(mContext, 202);
+                .navigation(context, 202);
     }
 
     /**
@@ -884,15 +884,15 @@ public class EditOrderActivity extends BaseActivity {
     private void shareRiskLink() {
         String riskScoreTag = "";
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.lowestRiskScore))
-            riskScoreTag = nullToEmpty(orderDetail.lowestRiskScore);
+            riskScoreTag = safeText(orderDetail.lowestRiskScore);
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.orderId))
             riskScoreTag += "&orderId=" + orderDetail.orderId;
 
-        UMWeb web = new UMWeb(nullToEmpty(customerDetail.toRiskUrl) + riskScoreTag);
-        UMImage image = new UMImage(mContext, UserManager.getInstance().getShareIcon());
+        UMWeb web = new UMWeb(safeText(customerDetail.toRiskUrl) + riskScoreTag);
+        UMImage image = new UMImage(context, UserManager.getInstance().getShareIcon());
         web.setThumb(image);
         web.setTitle("风险测评");
-        web.setDescription(nullToEmpty(customerDetail.toRiskTitle));
+        web.setDescription(safeText(customerDetail.toRiskTitle));
         new ShareAction(EditOrderActivity.this)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
@@ -928,7 +928,7 @@ public class EditOrderActivity extends BaseActivity {
         if (customerDetail != null) {
             resetRiskSection();
             TextViewUtils.setVisible(rl_risk_score, true);
-            TextViewUtils.setTextString(tv_risk_score, nullToEmpty(customerDetail.riskText));
+            TextViewUtils.setTextString(tv_risk_score, safeText(customerDetail.riskText));
             tv_risk_score.setEnabled(false);
         }
     }
@@ -973,8 +973,8 @@ public class EditOrderActivity extends BaseActivity {
         // 需要重新测评
         if (orderDetail.needReRisk()) {
             // The order's paper risk data pre-fills the form.
-            orderForm.isPaperRisk = nullToEmpty(orderDetail.isPaperRisk);
-            orderForm.riskTotalScore = nullToEmpty(orderDetail.riskTotalScore);
+            orderForm.isPaperRisk = safeText(orderDetail.isPaperRisk);
+            orderForm.riskTotalScore = safeText(orderDetail.riskTotalScore);
             if (orderDetail.isPaperRisk()) {
                 // 纸质风险测评
                 selectRiskTypeButton(true);
@@ -983,7 +983,7 @@ public class EditOrderActivity extends BaseActivity {
                 TextViewUtils.setVisible(rl_risk_pic, true);
                 TextViewUtils.setVisible(rl_risk_share, false);
 
-                TextViewUtils.setTextString(tv_risk_score, nullToEmpty(orderDetail.riskTotalScore));
+                TextViewUtils.setTextString(tv_risk_score, safeText(orderDetail.riskTotalScore));
                 // The existing risk files become the picker list. Their JSON is kept so that
                 // untouched files are re-sent.
                 orderForm.riskPhotos = UserManager.getInstance().ossToLocalMedia(orderDetail.riskFileUrl);
@@ -1001,7 +1001,7 @@ public class EditOrderActivity extends BaseActivity {
             // No reassessment is needed, so the stored score is shown read-only.
             resetRiskSection();
             TextViewUtils.setVisible(rl_risk_score, true);
-            TextViewUtils.setTextString(tv_risk_score, nullToEmpty(orderDetail.riskTotalScore));
+            TextViewUtils.setTextString(tv_risk_score, safeText(orderDetail.riskTotalScore));
             tv_risk_score.setEnabled(false);
         }
     }
@@ -1011,7 +1011,7 @@ public class EditOrderActivity extends BaseActivity {
      * "order_edit_success" is posted and the screen closes.
      */
     public BaseCodeSubscriber<BaseResult<OrderSave>> createSubmitSubscriber() {
-        return new BaseCodeSubscriber<BaseResult<OrderSave>>(mContext) {
+        return new BaseCodeSubscriber<BaseResult<OrderSave>>(context) {
             @Override
             protected void showMessage(String msg) {
                 DialogHelper.getInstance()
@@ -1020,7 +1020,7 @@ public class EditOrderActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BaseResult<OrderSave> result) {
-                mRxManager.post("order_edit_success", "0");
+                rxManager.post("order_edit_success", "0");
                 finish();
             }
         };
@@ -1075,16 +1075,16 @@ public class EditOrderActivity extends BaseActivity {
         if (videoList.size() == 0 && !orderForm.isLocalVideo()) {
             RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(orderForm));
             Observable<BaseResult<OrderSave>> saveObservable = ApiClient.getApiService().saveOrder(requestBody, api);
-            mRxManager.add(saveObservable
-                    .w0(RxSchedulers.ioToMain())
-                    .u5(createSubmitSubscriber()));
+            rxManager.add(saveObservable
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(createSubmitSubscriber()));
         } else {
             // 图片、视频，先进行OSS上传，压缩代码跟上传视频放在一起
-            mRxManager.add(buildVideoUploadObservable(videoList) // 压缩
-                    .f2(EditOrderActivity::uploadVideoFiles) // 上传到OSS
-                    .f2(result -> uploadPhotosAndSave(contractPhotos, transPhotos, otherPhotos, riskPhotos, api, result)) // 保存订单
-                    .w0(RxSchedulers.ioToMain())
-                    .u5(createSubmitSubscriber()));
+            rxManager.add(buildVideoUploadObservable(videoList) // 压缩
+                    .flatMap(EditOrderActivity::uploadVideoFiles) // 上传到OSS
+                    .flatMap(result -> uploadPhotosAndSave(contractPhotos, transPhotos, otherPhotos, riskPhotos, api, result)) // 保存订单
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(createSubmitSubscriber()));
         }
     }
 }

@@ -105,9 +105,9 @@ public class EditOtherIdActivity extends BaseActivity {
     private List<Dict> sexDicts;
 
     @Override
-    public void applyThemeColor() {
-        super.applyThemeColor();
-        int themeColor = UserManager.getInstance().getThemeColor();
+    public void initTheme() {
+        super.initTheme();
+        int themeColor = UserManager.getInstance().getThemeColorInt();
         sb_forever.setCheckedColor(themeColor);
     }
 
@@ -133,7 +133,7 @@ public class EditOtherIdActivity extends BaseActivity {
         }
 
         //配置基本信息
-        TextViewUtils.setText(tv_id_type, idDetail.cardTypeName);
+        TextViewUtils.setTextString(tv_id_type, idDetail.cardTypeName);
 
         // The screen has no input for these fields, so they come only from idDetail.
         form.id = idDetail.id;
@@ -155,29 +155,29 @@ public class EditOtherIdActivity extends BaseActivity {
             localMedia.setPath(idDetail.fileFrontUrl);
             pictures.add(localMedia);
 
-            TextViewUtils.setText(tv_image, "已添加");
+            TextViewUtils.setTextString(tv_image, "已添加");
         }
 
-        TextViewUtils.setText(tv_name, idDetail.cardName);
-        TextViewUtils.setText(tv_sex, idDetail.sexName);
-        TextViewUtils.setText(tv_id_no, idDetail.cardNo);
-        TextViewUtils.setText(tv_birthday, idDetail.birthday);
-        TextViewUtils.setText(tv_authority, idDetail.signIssue);
-        TextViewUtils.setText(tv_sign_date, idDetail.effectTime);
+        TextViewUtils.setTextString(tv_name, idDetail.cardName);
+        TextViewUtils.setTextString(tv_sex, idDetail.sexName);
+        TextViewUtils.setTextString(tv_id_no, idDetail.cardNo);
+        TextViewUtils.setTextString(tv_birthday, idDetail.birthday);
+        TextViewUtils.setTextString(tv_authority, idDetail.signIssue);
+        TextViewUtils.setTextString(tv_sign_date, idDetail.effectTime);
 
         //长期有效
         if (idDetail.noEndDate()) {
             sb_forever.setChecked(true);
             TextViewUtils.setVisible(rl_exp_date, false);
         } else {
-            TextViewUtils.setText(tv_expiry_date, safeText(idDetail.failureTime));
+            TextViewUtils.setTextString(tv_expiry_date, safeText(idDetail.failureTime));
         }
     }
 
     @OnClick({R.id.tv_birthday, R.id.tv_sex, R.id.tv_sign_date, R.id.tv_expiry_date, R.id.tv_image, R.id.tv_ok})
     void onClick(View view) {
         // Hides the keyboard before a picker opens over the form.
-        KeyboardUtils.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
 
         switch (view.getId()) {
             case R.id.tv_birthday:
@@ -198,7 +198,7 @@ public class EditOtherIdActivity extends BaseActivity {
                 ARouter.getInstance().build("/activity/PickerSingleImgActivity")
                         .withParcelableArrayList("mData", pictures)
                         .withString("mAttachName", safeText(idDetail.cardTypeName))
-                        .navigation(mContext, 201);
+                        .navigation(context, 201);
                 break;
             case R.id.tv_ok:
                 confirmForm();
@@ -213,13 +213,13 @@ public class EditOtherIdActivity extends BaseActivity {
         // Precondition: pictures is non-empty, which confirmForm guarantees. A compress path marks
         // a newly picked file that must be uploaded first.
         if (!TextUtils.isEmpty(pictures.get(0).getCompressPath())) {
-            MultipartBody body = UserManager.getInstance().buildImageBody(pictures);///上传图片
+            MultipartBody body = UserManager.getInstance().buildMultipartBody(pictures);///上传图片
             // The upload result goes to uploadImageThenSubmit, so the form is posted only after
             // the image link is known.
-            mRxManager.add(ApiClient.getApi().uploadFiles(body)
-                    .f2(this::uploadImageThenSubmit)
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            rxManager.add(ApiClient.getApi().uploadFiles(body)
+                    .flatMap(this::uploadImageThenSubmit)
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode data) {
                             onSaveSuccess(data);
@@ -228,9 +228,9 @@ public class EditOtherIdActivity extends BaseActivity {
         } else {
             // Already a remote path, so it is stored as is without uploading.
             form.fileFrontUrl = pictures.get(0).getPath();
-            mRxManager.add(submitRequest()
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            rxManager.add(submitRequest()
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode data) {
                             onSaveSuccess(data);
@@ -249,15 +249,15 @@ public class EditOtherIdActivity extends BaseActivity {
         if (!CollectionUtils.isEmpty(result.data)) {
             form.fileFrontUrl = result.data.get(0).link;
         } else {
-            return ErrorObservables.error(result);
+            return ErrorObservables.of(result);
         }
         return submitRequest();
     }
 
     private void onSaveSuccess(BaseCode data) {
         // Event name and payload must match what subscribers expect.
-        mRxManager.post("save_id_card_success", "0");
-        showShortToast(data.getMsg());
+        rxManager.post("save_id_card_success", "0");
+        showToast(data.getMsg());
         finish();
     }
 
@@ -288,7 +288,7 @@ public class EditOtherIdActivity extends BaseActivity {
      * 加载性别字典数据
      */
     private void loadSexDict() {
-        UserManager.getInstance().loadDicts(mRxManager, "sex", dicts -> {
+        UserManager.getInstance().fetchDicts(rxManager, "sex", dicts -> {
             sexDicts = (List<Dict>) dicts.get("sex");
         });
     }
@@ -307,15 +307,15 @@ public class EditOtherIdActivity extends BaseActivity {
     protected void showDatePicker(TextView textView) {
         // The picked date becomes the field text in "yyyy.MM.dd" form, with dot-separated year,
         // two-digit month and two-digit day. confirmForm later submits that text unchanged.
-        PosCommonHelper.getInstance().showDatePicker(mContext,
-                d -> TextViewUtils.setText(textView, DateUtils.format(d, "yyyy.MM.dd")));
+        PosCommonHelper.getInstance().buildDatePickerDefault(context,
+                d -> TextViewUtils.setTextString(textView, DateUtils.formatDate(d, "yyyy.MM.dd")));
     }
 
     /**
      * 性别选择
      */
     private void showSexPicker() {
-        PosCommonHelper.getInstance().showDictPicker(sexDicts, mContext, this::onSexSelected);
+        PosCommonHelper.getInstance().showPickerList(sexDicts, context, this::onSexSelected);
     }
 
     /**
@@ -324,7 +324,7 @@ public class EditOtherIdActivity extends BaseActivity {
     private void onSexSelected(final int index) {
         Dict sexDic = sexDicts.get(index);
 
-        TextViewUtils.setText(tv_sex, sexDic.getValue());
+        TextViewUtils.setTextString(tv_sex, sexDic.getValue());
         form.sex = sexDic.getKey();
         form.sexName = sexDic.getValue();
     }
@@ -340,14 +340,14 @@ public class EditOtherIdActivity extends BaseActivity {
         //证件类型
         tempStr = TextViewUtils.getText(tv_id_type);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("证件类型不能为空");
+            showToast("证件类型不能为空");
             return;
         }
 
         //真实姓名
         tempStr = TextViewUtils.getText(tv_name);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("请输入真实姓名");
+            showToast("请输入真实姓名");
             return;
         } else {
             form.cardName = tempStr;
@@ -356,14 +356,14 @@ public class EditOtherIdActivity extends BaseActivity {
         //性别
         tempStr = TextViewUtils.getText(tv_sex);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("请选择性别");
+            showToast("请选择性别");
             return;
         }
 
         //证件号码(不为空)
         tempStr = TextViewUtils.getText(tv_id_no);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("请输入证件号码");
+            showToast("请输入证件号码");
             return;
         } else {
             form.cardNo = tempStr;
@@ -372,7 +372,7 @@ public class EditOtherIdActivity extends BaseActivity {
         //证件生日
         tempStr = TextViewUtils.getText(tv_birthday);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("请输入证件生日");
+            showToast("请输入证件生日");
             return;
         } else {
             form.birthday = tempStr;
@@ -381,7 +381,7 @@ public class EditOtherIdActivity extends BaseActivity {
         //签发机关
         tempStr = TextViewUtils.getText(tv_authority);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("请输入签发机关");
+            showToast("请输入签发机关");
             return;
         } else {
             form.signIssue = tempStr;
@@ -390,7 +390,7 @@ public class EditOtherIdActivity extends BaseActivity {
         //签发日期
         tempStr = TextViewUtils.getText(tv_sign_date);
         if (TextUtils.isEmpty(tempStr)) {
-            showShortToast("请选择签发日期");
+            showToast("请选择签发日期");
             return;
         } else {
             form.effectTime = tempStr;
@@ -405,7 +405,7 @@ public class EditOtherIdActivity extends BaseActivity {
         } else {
             //非长期有效
             if (TextUtils.isEmpty(tempStr)) {
-                showShortToast("请选择失效日期");
+                showToast("请选择失效日期");
                 return;
             } else {
                 form.failureTime = tempStr;
@@ -414,12 +414,12 @@ public class EditOtherIdActivity extends BaseActivity {
 
         //图片
         if (CollectionUtils.isEmpty(pictures)) {
-            showShortToast("请选择证件附件");
+            showToast("请选择证件附件");
             return;
         }
 
         //确认保存对话框
-        DialogHelper.getInstance().showConfirmInfoDialog(this, form.cardName, form.cardNo, 20, 19, new DialogCallback() {
+        DialogHelper.getInstance().showCommonDialogWithSize(this, form.cardName, form.cardNo, 20, 19, new DialogCallback() {
             @Override
             public void onConfirm() {
                 saveCard();
@@ -447,7 +447,7 @@ public class EditOtherIdActivity extends BaseActivity {
     private void handlePickResult(int requestCode, Intent data) {
         switch (requestCode) {
             case 201:
-                TextViewUtils.setText(tv_image, "已添加");
+                TextViewUtils.setTextString(tv_image, "已添加");
                 // Replaces the list wholesale with the picker's "extra" list.
                 pictures = data.getParcelableArrayListExtra("extra");
                 break;

@@ -25,7 +25,7 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
@@ -127,11 +127,11 @@ public class EditPICShareCardActivity extends BaseActivity {
     }
 
     private void bindInputListeners() {
-        rxManager.add(RxTextView.m(et_profile).subscribe(event -> updateRemainCount(event)));
+        rxManager.add(RxTextView.textChangeEvents(et_profile).subscribe(event -> updateRemainCount(event)));
         for (int i = 0; i < views.size(); i++) {
             // This copies the index so the lambda captures a fixed value for each field.
             int index = i;
-            rxManager.add(RxTextView.m(views.get(i)).subscribe(event -> saveFieldText(index, event)));
+            rxManager.add(RxTextView.textChangeEvents(views.get(i)).subscribe(event -> saveFieldText(index, event)));
         }
         // The mobile number only updates the view. Submit checks tv_mobile for presence but never
         // puts a phone into formParams.
@@ -147,26 +147,26 @@ public class EditPICShareCardActivity extends BaseActivity {
             TextViewUtils.setHintText(tv_head_photo, "上传照片");
         } else {
             TextViewUtils.setHintText(tv_head_photo, "");
-            ImageLoader.loadCircleImage(context, iv_head, safeString(mUserCardDetail.avatar));
+            ImageLoader.displayAvatar(context, iv_head, safeText(mUserCardDetail.avatar));
             formParams.put("avatar", mUserCardDetail.avatar);
         }
         if (TextUtils.isEmpty(mUserCardDetail.wechatImg)) {
             TextViewUtils.setHintText(tv_wx_img, "上传微信二维码");
         } else {
             TextViewUtils.setHintText(tv_wx_img, "");
-            ImageLoader.loadImage(context, iv_wx_img, safeString(mUserCardDetail.wechatImg));
+            ImageLoader.display(context, iv_wx_img, safeText(mUserCardDetail.wechatImg));
             formParams.put("wechatImg", mUserCardDetail.wechatImg);
         }
-        TextViewUtils.setTextString(tv_name, safeString(mUserCardDetail.name));
-        TextViewUtils.setTextString(tv_company, safeString(mUserCardDetail.busiOfficeName));
-        TextViewUtils.setTextString(tv_mobile, safeString(mUserCardDetail.phone));
-        TextViewUtils.setTextString(et_wx_id, safeString(mUserCardDetail.wechatNo));
-        TextViewUtils.setTextString(et_profile, safeString(mUserCardDetail.signature));
+        TextViewUtils.setTextString(tv_name, safeText(mUserCardDetail.name));
+        TextViewUtils.setTextString(tv_company, safeText(mUserCardDetail.busiOfficeName));
+        TextViewUtils.setTextString(tv_mobile, safeText(mUserCardDetail.phone));
+        TextViewUtils.setTextString(et_wx_id, safeText(mUserCardDetail.wechatNo));
+        TextViewUtils.setTextString(et_profile, safeText(mUserCardDetail.signature));
     }
 
     private void setupSaveButton() {
         setRightText(R.string.save);
-        setRightClick(view -> onSaveClick(view));
+        setRightClickListener(view -> onSaveClick(view));
     }
 
     private void onSaveClick(View view) {
@@ -184,7 +184,7 @@ public class EditPICShareCardActivity extends BaseActivity {
 
     @OnClick({R.id.iv_head, R.id.tv_head_photo, R.id.tv_mobile, R.id.iv_wx_img, R.id.tv_wx_img, R.id.tv_save})
     void onClick(View view) {
-        KeyboardUtils.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.iv_head:
                 break;
@@ -207,28 +207,28 @@ public class EditPICShareCardActivity extends BaseActivity {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 cardForm.userHead = selectList;
                 // Only the first picked item is previewed, from its compressed path.
-                ImageLoader.loadCircleImage(context, iv_head, selectList.get(0).getCompressPath());
+                ImageLoader.displayAvatar(context, iv_head, selectList.get(0).getCompressPath());
                 TextViewUtils.setHintText(tv_head_photo, "");
                 break;
             case REQUEST_WX_IMG:
                 selectList = PictureSelector.obtainMultipleResult(data);
                 cardForm.wxImage = selectList;
                 // 图片选择结果回调
-                ImageLoader.loadImage(context, iv_wx_img, selectList.get(0).getCompressPath());
+                ImageLoader.display(context, iv_wx_img, selectList.get(0).getCompressPath());
                 TextViewUtils.setHintText(tv_wx_img, "");
                 break;
         }
 
     }
 
-    private void updateRemainCount(b1_2 event) {
+    private void updateRemainCount(TextViewTextChangeEvent event) {
         // The counter shows the current length against 150, e.g. 42 characters gives "42/150".
-        int cursol = event.f().length();
+        int cursol = event.text().length();
         TextViewUtils.setTextString(tv_rest1, cursol + "/" + 150);
     }
 
-    private void saveFieldText(int pos, b1_2 event) {
-        formParams.put(profileKeys[pos], safeString(event.f().toString()));
+    private void saveFieldText(int pos, TextViewTextChangeEvent event) {
+        formParams.put(profileKeys[pos], safeText(event.text().toString()));
     }
 
     private void onMobileUpdated(String s) {
@@ -265,7 +265,7 @@ public class EditPICShareCardActivity extends BaseActivity {
             // in formParams.
             if (cardForm.medias.size() > 0) {
                 MultipartBody body = UserManager.getInstance().buildMultipartBody(cardForm.medias);
-                rxManager.add(ApiClient.getApiService().uploadImages(body)
+                rxManager.add(ApiClient.getApiService().uploadFiles(body)
                         .flatMap(baseResult -> handleUploadResult(baseResult))
                         .compose(RxSchedulers.ioMain())
                         .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
@@ -299,7 +299,7 @@ public class EditPICShareCardActivity extends BaseActivity {
         // An empty upload result becomes an error stream, and the card is not submitted.
         List mediaList = (List) baseResult.data;
         if (CollectionUtils.isEmpty(mediaList)) {
-            return ErrorObservables.handleError(baseResult);
+            return ErrorObservables.of(baseResult);
         }
         if (!CollectionUtils.isEmpty(cardForm.userHead)) {
             // The head photo's link is the first entry.
@@ -316,7 +316,7 @@ public class EditPICShareCardActivity extends BaseActivity {
 
     private Observable<BaseCode> buildSubmitRequest() {
         return ApiClient.getApiService()
-                .submitUserCard(buildSubmitBody(), "api/blade-user/usercard/submit");
+                .postJson(buildSubmitBody(), "api/blade-user/usercard/submit");
     }
 
     private RequestBody buildSubmitBody() {

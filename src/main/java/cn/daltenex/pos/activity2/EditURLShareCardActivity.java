@@ -28,8 +28,8 @@ import cn.daltenex.pos.common.AppConstants;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jakewharton.rxbinding.widget.b1_2;
-import com.jakewharton.rxbinding.widget.j0_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
@@ -48,8 +48,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0_2;
-import okhttp3.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -143,20 +143,20 @@ public class EditURLShareCardActivity extends BaseActivity {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // New picks are appended to the grid, then the kept and to-upload lists are
                 // rebuilt.
-                photoAdapter.addData(selectList);
+                photoAdapter.addAll(selectList);
                 collectDisplayImages();
                 break;
             case userHeadRequestCode:
                 // A new pick replaces the whole list, and only the first item's compressed path is
                 // shown.
                 cardForm.userHead = PictureSelector.obtainMultipleResult(data);
-                ImageLoader.displayAvatar(mContext, iv_head, cardForm.userHead.get(0).getCompressPath());
-                TextViewUtils.setPlaceholder(tv_head_photo, "");
+                ImageLoader.displayAvatar(context, iv_head, cardForm.userHead.get(0).getCompressPath());
+                TextViewUtils.setHintText(tv_head_photo, "");
                 break;
             case wxImageRequestCode:
                 cardForm.wxImage = PictureSelector.obtainMultipleResult(data);
-                ImageLoader.display(mContext, iv_wx_img, cardForm.wxImage.get(0).getCompressPath());
-                TextViewUtils.setPlaceholder(tv_wx_img, "");
+                ImageLoader.display(context, iv_wx_img, cardForm.wxImage.get(0).getCompressPath());
+                TextViewUtils.setHintText(tv_wx_img, "");
                 break;
         }
     }
@@ -165,12 +165,12 @@ public class EditURLShareCardActivity extends BaseActivity {
     private void initPhotoGrid() {
         // The grid takes no part in nested scrolling, so the page scrolls as one.
         rv.setNestedScrollingEnabled(false);
-        photoAdapter = new PhotoGridAdapter(mContext, false, 9, 3, 10.0F, 10.0F, 10.0F, R.mipmap.icon_add_photo);
+        photoAdapter = new PhotoGridAdapter(context, false, 9, 3, 10.0F, 10.0F, 10.0F, R.mipmap.icon_add_photo);
 
         photoAdapter.setOnItemClickListener((localMedia, position) -> {
             onGridItemClick(localMedia, position);
         });
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(photoAdapter);
     }
@@ -190,7 +190,7 @@ public class EditURLShareCardActivity extends BaseActivity {
         initTitleBar();
         initPhotoGrid();
         fillForm();
-        LogUtils.debug("params = " + AppConstants.GSON.toJson(formParams));
+        LogUtils.logd("params = " + AppConstants.GSON.toJson(formParams));
     }
 
     private void fillForm() {
@@ -199,29 +199,29 @@ public class EditURLShareCardActivity extends BaseActivity {
         formParams.put("id", mUserCardDetail.id);
         formParams.put("userId", mUserCardDetail.userId);
         if (TextUtils.isEmpty(mUserCardDetail.avatar)) {
-            TextViewUtils.setPlaceholder(tv_head_photo, "上传照片");
+            TextViewUtils.setHintText(tv_head_photo, "上传照片");
         } else {
-            TextViewUtils.setPlaceholder(tv_head_photo, "");
-            ImageLoader.displayAvatar(mContext, iv_head, safeString(mUserCardDetail.avatar));
+            TextViewUtils.setHintText(tv_head_photo, "");
+            ImageLoader.displayAvatar(context, iv_head, safeText(mUserCardDetail.avatar));
             formParams.put("avatar", mUserCardDetail.avatar);
         }
         if (TextUtils.isEmpty(mUserCardDetail.wechatImg)) {
-            TextViewUtils.setPlaceholder(tv_wx_img, "上传微信二维码");
+            TextViewUtils.setHintText(tv_wx_img, "上传微信二维码");
         } else {
-            TextViewUtils.setPlaceholder(tv_wx_img, "");
-            ImageLoader.display(mContext, iv_wx_img, safeString(mUserCardDetail.wechatImg));
+            TextViewUtils.setHintText(tv_wx_img, "");
+            ImageLoader.display(context, iv_wx_img, safeText(mUserCardDetail.wechatImg));
             formParams.put("wechatImg", mUserCardDetail.wechatImg);
         }
         // Texts are set before the switches so the stored open flags below override the toggling
         // done by onSwitchTextChanged.
-        TextViewUtils.setText(tv_name, safeString(mUserCardDetail.name));
-        TextViewUtils.setText(et_company, safeString(mUserCardDetail.busiOfficeName));
-        TextViewUtils.setText(tv_mobile, safeString(mUserCardDetail.phone));
-        TextViewUtils.setText(et_profile, safeString(mUserCardDetail.signature));
-        TextViewUtils.setText(et_title, safeString(mUserCardDetail.userTitle));
-        TextViewUtils.setText(et_work_years, safeString(mUserCardDetail.workYear));
-        TextViewUtils.setText(et_customer_number, safeString(mUserCardDetail.userCustom));
-        TextViewUtils.setText(et_manage_assets, safeString(mUserCardDetail.userPerform));
+        TextViewUtils.setTextString(tv_name, safeText(mUserCardDetail.name));
+        TextViewUtils.setTextString(et_company, safeText(mUserCardDetail.busiOfficeName));
+        TextViewUtils.setTextString(tv_mobile, safeText(mUserCardDetail.phone));
+        TextViewUtils.setTextString(et_profile, safeText(mUserCardDetail.signature));
+        TextViewUtils.setTextString(et_title, safeText(mUserCardDetail.userTitle));
+        TextViewUtils.setTextString(et_work_years, safeText(mUserCardDetail.workYear));
+        TextViewUtils.setTextString(et_customer_number, safeText(mUserCardDetail.userCustom));
+        TextViewUtils.setTextString(et_manage_assets, safeText(mUserCardDetail.userPerform));
         //设置switch
         sb_title.setChecked(mUserCardDetail.isUserTitleOpen());
         sb_work_years.setChecked(mUserCardDetail.isWorkYearOpen());
@@ -243,7 +243,7 @@ public class EditURLShareCardActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mUserCardDetail.userDisplay)) {
             // Existing display images go into the grid so they are kept on submit.
             ArrayList<LocalMedia> mediaList = UserManager.getInstance().ossToLocalMedia(mUserCardDetail.userDisplay);
-            photoAdapter.addData(mediaList);
+            photoAdapter.addAll(mediaList);
         }
     }
 
@@ -260,7 +260,7 @@ public class EditURLShareCardActivity extends BaseActivity {
     @OnClick({2131296693, 2131297562, 2131297650, 2131296742, 2131297937, 2131297804})
     void onClick(View v) {
         // The keyboard is hidden before any action runs.
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.tv_save:
                 submitCard();
@@ -316,20 +316,20 @@ public class EditURLShareCardActivity extends BaseActivity {
 
         // With nothing to upload, the form is posted directly.
         if (cardForm.medias.size() > 0) {
-            y_2 requestBody = UserManager.getInstance().buildMultipartBody(cardForm.medias);
-            mRxManager.add(ApiClient.getApiService().uploadFiles(requestBody)
-                    .f2(baseResult -> uploadImages(baseResult))
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(cardForm.medias);
+            rxManager.add(ApiClient.getApiService().uploadFiles(requestBody)
+                    .flatMap(baseResult -> uploadImages(baseResult))
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             onSubmitSuccess(baseCode);
                         }
                     }));
         } else {
-            mRxManager.add(buildSubmitCall()
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            rxManager.add(buildSubmitCall()
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             onSubmitSuccess(baseCode);
@@ -339,8 +339,8 @@ public class EditURLShareCardActivity extends BaseActivity {
     }
 
 
-    private d0_2 buildRequestBody() {
-        return d0_2.d(AppConstants.JSON_MEDIA_TYPE,
+    private RequestBody buildRequestBody() {
+        return RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
                 AppConstants.GSON.toJson(formParams));
     }
 
@@ -358,7 +358,7 @@ public class EditURLShareCardActivity extends BaseActivity {
         List<OssBean> ossBeans = (List<OssBean>) baseResult.data;
         if (CollectionUtils.isEmpty(ossBeans)) {
             // An empty link list fails the chain with this result.
-            return ErrorObservables.error(baseResult);
+            return ErrorObservables.of(baseResult);
         }
         if (!CollectionUtils.isEmpty(cardForm.userHead)) {
             formParams.put("avatar", ossBeans.get(0).link);
@@ -381,13 +381,13 @@ public class EditURLShareCardActivity extends BaseActivity {
 
     private void onMobileUpdated(String mobile) {
         if (!TextUtils.isEmpty(mobile)) {
-            TextViewUtils.setText(tv_mobile, mobile);
+            TextViewUtils.setTextString(tv_mobile, mobile);
         }
     }
 
     private void onSubmitSuccess(BaseCode baseCode) {
         // Other screens are notified with "update_user_card_success" before this one closes.
-        mRxManager.post("update_user_card_success", "0");
+        rxManager.post("update_user_card_success", "0");
         showToast(baseCode.getMsg());
         finish();
     }
@@ -397,19 +397,19 @@ public class EditURLShareCardActivity extends BaseActivity {
         formParams.put(switchNames[position], checked ? "2" : "1");
     }
 
-    private void onProfileTextChanged(b1_2 event) {
-        int length = event.f().length();
+    private void onProfileTextChanged(TextViewTextChangeEvent event) {
+        int length = event.text().length();
         // Shows the typed length against 150, e.g. "42/150".
-        TextViewUtils.setText(tv_rest1, length + "/150");
+        TextViewUtils.setTextString(tv_rest1, length + "/150");
     }
 
-    private void onFieldTextChanged(int position, b1_2 event) {
-        formParams.put(fieldNames[position], safeString(event.f().toString()));
+    private void onFieldTextChanged(int position, TextViewTextChangeEvent event) {
+        formParams.put(fieldNames[position], safeText(event.text().toString()));
     }
 
-    private void onSwitchTextChanged(int position, b1_2 event) {
+    private void onSwitchTextChanged(int position, TextViewTextChangeEvent event) {
         // Empty text turns the matching switch off, and any text turns it on.
-        mSwitchButtons.get(position).setChecked(event.f().length() != 0);
+        mSwitchButtons.get(position).setChecked(event.text().length() != 0);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class EditURLShareCardActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "编辑名片";
     }
 
@@ -426,8 +426,8 @@ public class EditURLShareCardActivity extends BaseActivity {
      * 主题色设置
      */
     @Override
-    public void applyThemeColor() {
-        super.applyThemeColor();
+    public void initTheme() {
+        super.initTheme();
         int themeColorInt = UserManager.getInstance().getThemeColorInt();
         // Only the checked color of the four switches follows the theme.
         sb_title.setCheckedColor(themeColorInt);
@@ -453,12 +453,12 @@ public class EditURLShareCardActivity extends BaseActivity {
      */
     private void bindListeners() {
         //绑定手机号通知
-        mRxManager.on("user_mobile_update_success", (String mobile) -> onMobileUpdated(mobile));
-        mRxManager.add(j0_2.m(et_profile).w5(event ->
+        rxManager.on("user_mobile_update_success", (String mobile) -> onMobileUpdated(mobile));
+        rxManager.add(RxTextView.textChangeEvents(et_profile).subscribe(event ->
                 onProfileTextChanged(event)));
         for (int i = 0; i < inputFiles.size(); i++) {
             final int position = i;
-            mRxManager.add(j0_2.m(inputFiles.get(i)).w5(event ->
+            rxManager.add(RxTextView.textChangeEvents(inputFiles.get(i)).subscribe(event ->
                     onFieldTextChanged(position, event)));
         }
         for (int i = 0; i < mSwitchButtons.size(); i++) {
@@ -470,7 +470,7 @@ public class EditURLShareCardActivity extends BaseActivity {
             final int position = i;
             // The loop is bounded by the switch count, so only the first four inputs drive a
             // switch. Profile and company have none.
-            mRxManager.add(j0_2.m(inputFiles.get(i)).w5(event ->
+            rxManager.add(RxTextView.textChangeEvents(inputFiles.get(i)).subscribe(event ->
                     onSwitchTextChanged(position, event)));
         }
 
@@ -504,7 +504,7 @@ public class EditURLShareCardActivity extends BaseActivity {
             userHonourChecked.append(checked ? "1," : "0,");
         }
         userHonourChecked.substring(0, 5);
-        LogUtils.debug("userHonourChecked = " + userHonourChecked);
+        LogUtils.logd("userHonourChecked = " + userHonourChecked);
         formParams.put("userHonourChecked", userHonourChecked.toString());
     }
 

@@ -66,15 +66,15 @@ public class FollowUpDetailActivity extends BaseActivity {
      * Only success is handled here, and the page stays open otherwise.
      */
     private void deleteFollowUp() {
-        mRxManager.add(ApiClient.getApi().deleteFollowUp(followUp.id)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+        rxManager.add(ApiClient.getApi().deleteFollowUp(followUp.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
                         // Other screens listening for this event name learn of the deletion before
                         // the page closes.
-                        FollowUpDetailActivity.this.mRxManager.post("delete_follow_up_success", true);
-                        FollowUpDetailActivity.this.showShortToast(baseCode.getMsg());
+                        FollowUpDetailActivity.this.rxManager.post("delete_follow_up_success", true);
+                        FollowUpDetailActivity.this.showToast(baseCode.getMsg());
                         FollowUpDetailActivity.this.finish();
                     }
 
@@ -94,8 +94,8 @@ public class FollowUpDetailActivity extends BaseActivity {
     }
 
     private void initRightButton() {
-        setRightTitle(R.string.edit);
-        setOnRightTitleClickListener(v -> openEditPage(v));
+        setRightText(R.string.edit);
+        setRightClickListener(v -> openEditPage(v));
     }
 
     /**
@@ -116,11 +116,11 @@ public class FollowUpDetailActivity extends BaseActivity {
         // finish() does not stop this method, so the return keeps the code below from
         // dereferencing null data.
         if (customerDetail == null || followUp == null) {
-            showShortToast("数据不能为空");
+            showToast("数据不能为空");
             finish();
             return;
         }
-        updateTitle(new StringBuilder().append("跟进详情-").append(safeText(customerDetail.customerName)).toString());
+        setTitleText(new StringBuilder().append("跟进详情-").append(safeText(customerDetail.customerName)).toString());
         initRightButton();
         registerUpdateListener();
         showFollowUpInfo();
@@ -128,7 +128,7 @@ public class FollowUpDetailActivity extends BaseActivity {
 
     private void registerUpdateListener() {
         // Any update event closes the page, whatever the Boolean value.
-        mRxManager.on("update_follow_up_success", (Boolean aBoolean) -> onFollowUpUpdated(aBoolean));
+        rxManager.on("update_follow_up_success", (Boolean aBoolean) -> onFollowUpUpdated(aBoolean));
     }
 
     private void onFollowUpUpdated(Boolean aBoolean) {

@@ -74,13 +74,13 @@ public class ForwardHelperActivity extends BaseActivity {
         String url = TextViewUtils.getTrimmedText(et_link);
         boolean isUrl = url.startsWith("http://") || url.startsWith("https://");
         if (!isUrl) {
-            showShortToast("请输入正确的转发文章地址");
+            showToast("请输入正确的转发文章地址");
             return;
         }
         //隐藏键盘
         KeyboardUtils.hideSoftInput(et_link);
         //打开文章详情页
-        UserManager.getInstance().openArticleById(mRxManager, mContext, url);
+        UserManager.getInstance().openArticleById(rxManager, context, url);
     }
 
     private void setupViews() {
@@ -94,18 +94,18 @@ public class ForwardHelperActivity extends BaseActivity {
         //使用指南
         tv_user_guide.setOnClickListener(v -> onUserGuideClick(v));
         //注册文字改变事件，控制预览按钮的启用与禁用
-        mRxManager.add(RxTextView.m(et_link)
-                .f3(AppConstants.TEXT_CHANGE_FILTER)
-                .w5((visible) -> {
+        rxManager.add(RxTextView.textChangeEvents(et_link)
+                .map(AppConstants.TEXT_CHANGE_FILTER)
+                .subscribe((visible) -> {
                     tv_preview_link.setEnabled(visible);
                 }));
         iv_question.setOnClickListener(v -> onQuestionClick(v));
         tv_add.setOnClickListener(v -> onAddLinkClick(v));
         tv_preview_link.setOnClickListener(v -> onPreviewClick(v));
         //处理键盘弹出与收起事件
-        KeyboardHeightObserver.register(this, new KeyboardHeightObserver.KeyboardHeightListener() {
+        KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
-            public void onKeyboardHide(int height) {
+            public void onKeyboardHidden(int height) {
 
                 // Whitespace-only input counts as empty, so the box is locked and the add button
                 // comes back.
@@ -118,7 +118,7 @@ public class ForwardHelperActivity extends BaseActivity {
             }
 
             @Override
-            public void onKeyboardShow(int height) {
+            public void onKeyboardShown(int height) {
                 //重新输入
                 et_link.setEnabled(true);
             }
@@ -134,27 +134,27 @@ public class ForwardHelperActivity extends BaseActivity {
         }
         //加载热门转发文章
         ResultCallback articlesCallback = data -> onArticlesChanged(data);
-        BaseRecyclerAdapter<HotArticle> mAdapter = new HotArticleAdapter(mContext, R.layout.item_hot_article);
+        BaseRecyclerAdapter<HotArticle> mAdapter = new HotArticleAdapter(context, R.layout.item_hot_article);
         mAdapter.setOnItemClickListener(new OnItemClickListener<HotArticle>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, HotArticle item, int position) {
                 UserManager.getInstance()
-                        .openArticle(mContext, item.id, item.title,
+                        .openArticle(context, item.id, item.title,
                                 item.image, null);
             }
 
         });
         articleController = new ResultPageLoader(irc, mAdapter,
-                mLoadingTip, articlesCallback);
-        PosCommonHelper.getInstance().setupLinearList(irc, mContext, mAdapter, articleController, false);
+                pageBean, articlesCallback);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, mAdapter, articleController, false);
         loadHotArticles();
 
 
     }
 
     private void initTitleBar() {
-        setRightTitle(R.string.history_forward);
-        setOnRightTitleClickListener(v -> openHistory(v));
+        setRightText(R.string.history_forward);
+        setRightClickListener(v -> openHistory(v));
     }
 
     /**
@@ -213,7 +213,7 @@ public class ForwardHelperActivity extends BaseActivity {
      * Results are handed to articleController. The subscription is held by mRxManager.
      */
     private void loadHotArticles() {
-        mRxManager.add(RxApiService.getInstance()
+        rxManager.add(RxApiService.getInstance()
                 .requestTwoIntegers(1, 50, articleController));
     }
 

@@ -126,26 +126,26 @@ public class FundImproveOrdersActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 ARouter.getInstance().build("/activity2/OrderList2Activity").withInt("currentIndex", 1).navigation();
-                mRxManager.post("close_preview_page", "");
+                rxManager.post("close_preview_page", "");
                 finish();
             }
 
             @Override
             public void onCancel() {
-                super.onCancel();
+                ConfirmCallback.super.onCancel();
                 saveOrder();
             }
         }, false);
     }
     private void verifyThenSubmit() {
-        UserManager.getInstance().sendCode(mRxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSubmit(value));
+        UserManager.getInstance().sendCode(rxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSubmit(value));
     }
     private void verifyThenSave() {
         // saveOrder runs only from the sendCode callback, never directly from validateForm.
-        UserManager.getInstance().sendCode(mRxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSave(value));
+        UserManager.getInstance().sendCode(rxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSave(value));
     }
     private void submitOrder() {
-        mRxManager.add(ApiClient.getApiService().validateFundOrder(fundReportForm.productId,fundReportForm.userId,fundReportForm.customerId,fundReportForm.investorAmount,null,null)
+        rxManager.add(ApiClient.getApiService().validateFundOrder(fundReportForm.productId,fundReportForm.userId,fundReportForm.customerId,fundReportForm.investorAmount,null,null)
                 .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     public void onNext(BaseCode baseCode) {
@@ -198,7 +198,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
     private BaseCodeSubscriber<BaseResult<String>> buildSaveSubscriber() {
         // Built with setCancelable(false). isSaving is cleared both here and in onSuccess, so a
         // later tap can save again.
-        return new BaseCodeSubscriber<BaseResult<String>>(mActivity) {
+        return new BaseCodeSubscriber<BaseResult<String>>(context) {
             @Override
             protected void showMessage(String message) {
                 super.showMessage(message);
@@ -208,7 +208,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
             protected void onSuccess(BaseResult<String> data) {
                 isSaving = false;
 
-                mRxManager.post("fund_report_save_success", "0");
+                rxManager.post("fund_report_save_success", "0");
                 // Keeps the id returned by the server in the form, and the next save request sends
                 // it.
                 fundReportForm.id = data.data;
@@ -249,12 +249,12 @@ public class FundImproveOrdersActivity extends BaseActivity {
         return R.layout.activity_improve_order;
     }
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return isImprove ? "完善订单信息" : "修改订单信息";
     }
     @Override
-    public void initPresenter() {
-        super.initPresenter();
+    public void initTheme() {
+        super.initTheme();
     }
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -295,9 +295,9 @@ public class FundImproveOrdersActivity extends BaseActivity {
     private void registerEvents() {
         setOnBackClickListener(view -> onToolbarBack(view));
         // Another screen reports a saved order. Non-empty data closes this screen.
-        mRxManager.on("order_save_success", (String data) -> onOrderSaved(data));
-        mRxManager.on("select_payment_type", (String data) -> onPaymentTypeSelected(data));
-        mRxManager.on("save_id_card_success", (String data) -> onIdCardSaved(data));
+        rxManager.on("order_save_success", (String data) -> onOrderSaved(data));
+        rxManager.on("select_payment_type", (String data) -> onPaymentTypeSelected(data));
+        rxManager.on("save_id_card_success", (String data) -> onIdCardSaved(data));
     }
     private void onVerifiedSubmit(Object o) {
         submitOrder();
@@ -327,7 +327,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
         // An empty upload result becomes an error carrying the server's message and code. The save
         // subscriber then reports it, and no submit is sent.
         if (CollectionUtils.isEmpty(ossListResult.data)) {
-            return ErrorObservables.error(new BaseResult(ossListResult.getMsg(), ossListResult.getCode()));
+            return ErrorObservables.of(new BaseResult(ossListResult.getMsg(), ossListResult.getCode()));
         }
 
         // Uploaded entries are appended to the URL entries that saveOrder already collected, then
@@ -337,7 +337,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
         return buildSubmitRequest();
     }
     private void loadCustomer() {
-        mRxManager.add(ApiClient.getApiService().getCustomerDetail(customerId)
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(customerId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
@@ -352,9 +352,9 @@ public class FundImproveOrdersActivity extends BaseActivity {
                 }));
     }
     private void loadOrder() {
-        mRxManager.add(ApiClient.getApiService().getOutsideOrderDetail(orderId)
+        rxManager.add(ApiClient.getApiService().getOutsideOrderDetail(orderId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mActivity) {
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> data) {
                         if (data.data != null) {
@@ -405,12 +405,12 @@ public class FundImproveOrdersActivity extends BaseActivity {
         if (localMedias.size() == 0) {
             // With no local files the form is submitted directly. Otherwise the upload and the
             // submit form one chain, so a failed upload never reaches the submit.
-            mRxManager.add(buildSubmitRequest()
+            rxManager.add(buildSubmitRequest()
                     .compose(RxSchedulers.ioMain())
                     .subscribe(buildSaveSubscriber()));
         } else {
             MultipartBody body = UserManager.getInstance().buildMultipartBody(localMedias);
-            mRxManager.add(ApiClient.getApiService().uploadFileToOss(body)
+            rxManager.add(ApiClient.getApiService().uploadFiles(body)
                     .flatMap(ossListResult -> uploadFilesThenSubmit(ossListResult))
                     .compose(RxSchedulers.ioMain())
                     .subscribe(buildSaveSubscriber()));
@@ -451,11 +451,11 @@ public class FundImproveOrdersActivity extends BaseActivity {
         if (!TextUtils.isEmpty(fundReportForm.paymentJsonData)) {
             float paymentTotal = UserManager.getInstance().sumTransAmount(fundReportForm.paymentJsonData);
             if (paymentTotal > investorAmount) {
-                DialogHelper.getInstance().showAlertDialog(this, null, "录入支付总金额大于投资金额，请核对支付方式及投资金额", null, false, null);
+                DialogHelper.getInstance().showTipWithOptions(this, null, "录入支付总金额大于投资金额，请核对支付方式及投资金额", null, false, null);
                 return;
             }
             if (paymentTotal < investorAmount) {
-                DialogHelper.getInstance().showAlertDialog(this, null, "录入支付总金额小于于投资金额，请核对支付方式及投资金额", null, false, null);
+                DialogHelper.getInstance().showTipWithOptions(this, null, "录入支付总金额小于于投资金额，请核对支付方式及投资金额", null, false, null);
                 return;
             }
         }
@@ -483,7 +483,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
                 .withString("mAttachName", attachName)
                 .withInt("MAX_ITEM", maxItem)
                 .withInt("COLUMN", 3)
-                .navigation(mActivity, requestCode);
+                .navigation(context, requestCode);
     }
     private void openTransTypeEditor() {
         // Payment editing is blocked until the customer's ID is complete. The editor gets the
@@ -566,7 +566,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                super.onCancel();
+                ConfirmCallback.super.onCancel();
                 finish();
             }
         }, false);
@@ -581,7 +581,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                super.onCancel();
+                ConfirmCallback.super.onCancel();
                 finish();
             }
         }, false);

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class FundOrderDetailActivity extends BaseActivity {
    * activity, because each binding is required.
    */
   @Override
-  public int J() {
+  public int getLayoutId() {
     return UserManager.getInstance().isZxMode()?R.layout.activity_fund_order_detail_zx365: R.layout.activity_fund_order_detail;
   }
 
@@ -77,7 +77,7 @@ public class FundOrderDetailActivity extends BaseActivity {
     // With no order id there is nothing to load, so the message is shown and the screen closes.
     // The return keeps loadOrderDetail from running on a finishing activity.
     if(TextUtils.isEmpty(orderId)) {
-      f("订单id不能为空");
+      showToast("订单id不能为空");
       finish();
       return;
     }
@@ -85,14 +85,14 @@ public class FundOrderDetailActivity extends BaseActivity {
   }
 
   @Override
-  public String N() {
+  public String getTitleText() {
     return "订单详情";
   }
   /**
    * The subscription is passed to d.a. Only a successful result is handled here.
    */
   private void loadOrderDetail(){
-    d.a(ApiClient.getApiService().getFundOrderDetail(orderId).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(c){
+    rxManager.add(ApiClient.getApiService().getOrderDetail(orderId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context){
       @Override protected void onSuccess(BaseResult<OrderDetail> result) {
         bindOrderDetail(result.data);
       }
@@ -106,17 +106,17 @@ public class FundOrderDetailActivity extends BaseActivity {
   private void bindOrderDetail(OrderDetail orderDetail) {
     if(orderDetail!=null) {
       this.orderDetail = orderDetail;
-      TextViewUtils.setTextString(tv_order_status, O(orderDetail.statusName));
-      TextViewUtils.setTextString(tv_customer_name, O(orderDetail.investorName));
-      TextViewUtils.setTextString(tv_customer_mobile, O(orderDetail.mobileDes));
-      TextViewUtils.setTextString(tv_id_card_type, O(orderDetail.cardTypeName));
-      TextViewUtils.setTextString(tv_id_card_no, O(orderDetail.cardNoDes));
+      TextViewUtils.setTextString(tv_order_status, safeText(orderDetail.statusName));
+      TextViewUtils.setTextString(tv_customer_name, safeText(orderDetail.investorName));
+      TextViewUtils.setTextString(tv_customer_mobile, safeText(orderDetail.mobileDes));
+      TextViewUtils.setTextString(tv_id_card_type, safeText(orderDetail.cardTypeName));
+      TextViewUtils.setTextString(tv_id_card_no, safeText(orderDetail.cardNoDes));
 
-      TextViewUtils.setTextString(tv_pro_name, O(orderDetail.productName));
-      TextViewUtils.setTextString(tv_amount, O(orderDetail.investorAmountStr));
-      UserManager.getInstance().showTransDetail(tv_transfer_type, O(orderDetail.paymentJsonData));
-      TextViewUtils.setTextString(tv_order_person, O(orderDetail.createUserName) + "\n" + O(orderDetail.createUserPhone));
-      TextViewUtils.setTextString(tv_adviser, O(orderDetail.userName) + "\n" + O(orderDetail.userPhone));
+      TextViewUtils.setTextString(tv_pro_name, safeText(orderDetail.productName));
+      TextViewUtils.setTextString(tv_amount, safeText(orderDetail.investorAmountStr));
+      UserManager.getInstance().showTransDetail(tv_transfer_type, safeText(orderDetail.paymentJsonData));
+      TextViewUtils.setTextString(tv_order_person, safeText(orderDetail.createUserName) + "\n" + safeText(orderDetail.createUserPhone));
+      TextViewUtils.setTextString(tv_adviser, safeText(orderDetail.userName) + "\n" + safeText(orderDetail.userPhone));
       // Reads the field that was just assigned from the argument, so both refer to the same
       // detail.
       String filesJsonData = UserManager.getInstance().joinOssLinks(this.orderDetail.filesJsonData);
@@ -128,10 +128,10 @@ public class FundOrderDetailActivity extends BaseActivity {
      recyclerView.setNestedScrollingEnabled(false);
      // The grid has four columns. Nested scrolling is off, so the grid moves with its parent
      // instead of scrolling on its own.
-     recyclerView.setLayoutManager(new GridLayoutManager(c,4));
-     PhotoGridAdapter adapter = new PhotoGridAdapter(c,true, 15);
+     recyclerView.setLayoutManager(new GridLayoutManager(context,4));
+     PhotoGridAdapter adapter = new PhotoGridAdapter(context,true, 15);
      adapter.setOnItemClickListener((localMedia, position) -> previewImage(adapter, localMedia, position));
-     adapter.c(medias);
+     adapter.replaceAll(medias);
      recyclerView.setAdapter(adapter);
    }
 

@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.a_2;
-import com.jaydenxiao.common.base.f_2;
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.base.Loadable;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class FundOrderListActivity extends BaseActivity {
   int currentPosition;
 
   @Override
-  public int J() {
+  public int getLayoutId() {
     return R.layout.activity_order_list_status3;
   }
 
@@ -83,11 +83,11 @@ public class FundOrderListActivity extends BaseActivity {
     viewPager.setOffscreenPageLimit(titles.size()-1);
     tabLayout.setViewPager(viewPager);
     tabLayout.setCurrentTab(currentPosition);
-    tabLayout.n();
+    tabLayout.notifyDataSetChanged();
   }
 
   private void refreshCurrentFragment(){
-    a_2 baseFragment = (a_2) fragments.get(currentPosition);
+    BaseFragment baseFragment = (BaseFragment) fragments.get(currentPosition);
     if(baseFragment!=null) {
       baseFragment.refresh();
     }
@@ -102,18 +102,18 @@ public class FundOrderListActivity extends BaseActivity {
   }
 
   @Override
-  public String N() {
+  public String getTitleText() {
     return "基金订单";
   }
 
   private void loadFragmentData(int i) {
-    f_2 fragment = (f_2) fragments.get(i);
-      fragment.w ();
+    Loadable fragment = (Loadable) fragments.get(i);
+      fragment.lazyLoad ();
   }
 
   private void initSearchButton() {
-    l0(R.mipmap.icon_search3);
-    m0(v -> openSearch(v));
+    setRightIcon(R.mipmap.icon_search3);
+    setRightIconClickListener(v -> openSearch(v));
   }
 
   @OnClick({R.id.iv_back})

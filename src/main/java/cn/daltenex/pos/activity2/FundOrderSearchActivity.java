@@ -67,9 +67,9 @@ public class FundOrderSearchActivity extends BaseActivity {
 
     private void cancelOrder(final OrderList order) {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(ApiClient.getApiService().cancelOrder(userId, order.id)
+        rxManager.add(ApiClient.getApiService().cancelReservationOrder(userId, order.id)
                 .compose(RxSchedulers.<BaseCode>ioMain())
-                .subscribe(new BaseCodeSubscriber<BaseCode>(mContext) {
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode bean) {
                         // The list is reloaded from the first page so the cancelled order's new
@@ -89,24 +89,24 @@ public class FundOrderSearchActivity extends BaseActivity {
 
         // Every page request from the loader, first page or load-more, ends up in searchOrders().
         final ResultCallback callback = object -> onSearchRequested(object);
-        OrderListAdapter3 adapter = new OrderListAdapter3(mContext, R.layout.item_fund_order_list);
-        listCallback = new PageListLoader(irc, adapter, mPageBean, callback);
-        UserManager.getInstance().setupRecyclerView(irc, mContext, adapter, listCallback, false);
+        OrderListAdapter3 adapter = new OrderListAdapter3(context, R.layout.item_fund_order_list);
+        listCallback = new PageListLoader(irc, adapter, pageBean, callback);
+        UserManager.getInstance().setupLinearRecycler(irc, context, adapter, listCallback, false);
         adapter.setOnItemClickListener(new OnItemClickListener<OrderList>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, OrderList item, int position) {
                 openOrderDetail(item);
             }
         });
-        // A long press asks for confirmation before the order is cancelled.
-        adapter.setOnItemLongClickListener(object -> confirmCancel(object));
+        // The close-out button asks for confirmation before the order is cancelled.
+        adapter.setCallback(object -> confirmCancel(object));
     }
 
     private void initSearchBox() {
         KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
             public void onKeyboardShown(int keyBoardShow) {
-                LogUtils.debug("keyBoardShow = " + keyBoardShow);
+                LogUtils.logd("keyBoardShow = " + keyBoardShow);
                 // Showing the keyboard switches to the history list. Hiding it does not switch
                 // back; only a search does that.
                 showHistory(true);
@@ -114,7 +114,7 @@ public class FundOrderSearchActivity extends BaseActivity {
 
             @Override
             public void onKeyboardHidden(int keyBoardHide) {
-                LogUtils.debug("keyBoardHide = " + keyBoardHide);
+                LogUtils.logd("keyBoardHide = " + keyBoardHide);
             }
         });
 
@@ -130,16 +130,16 @@ public class FundOrderSearchActivity extends BaseActivity {
             searchHistory = new ArrayList<>();
         }
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_search_order_header, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_search_order_header, null);
         irc_history.addHeaderView(view);
         // The clear button lives in the header, so it is wired here rather than through view
         // binding.
         ButterKnife.findById(view, R.id.tv_clear).setOnClickListener(view1 -> onClearHistoryClick(view1));
 
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         irc_history.setLayoutManager(manager);
-        historyAdapter = new StringAdapter(mContext, R.layout.item_text_name);
+        historyAdapter = new StringAdapter(context, R.layout.item_text_name);
         irc_history.setAdapter(historyAdapter);
         historyAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
@@ -154,19 +154,19 @@ public class FundOrderSearchActivity extends BaseActivity {
                 refresh();//开始请求分页数据
                 showHistory(false);
 
-                KeyboardUtils.hideKeyboard(tv_search);
+                KeyboardUtils.hideSoftInput(tv_search);
             }
         });
         // With no history there is nothing to pick, so the order list is shown instead.
         if (searchHistory.size() > 0) {
-            historyAdapter.setData(searchHistory);
+            historyAdapter.replaceAll(searchHistory);
         } else {
             showHistory(false);
         }
     }
 
     private void confirmCancel(final OrderList order) {
-        DialogHelper.getInstance().showCommonDialogMessage(mContext, "取消订单后不可恢复，确定取消？", new ConfirmCallback() {
+        DialogHelper.getInstance().showCommonDialogMessage(context, "取消订单后不可恢复，确定取消？", new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 cancelOrder(order);
@@ -185,13 +185,13 @@ public class FundOrderSearchActivity extends BaseActivity {
 
     private void searchOrders() {
         // Page and row count come from the shared page bean that PageListLoader advances.
-        int page = mPageBean.getLoadPage();
-        int rows = mPageBean.getRows();
+        int page = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
         // Runs on every page request, so loading more pages also moves the keyword to the front
         // again.
         saveHistory(keyword);
         //发出分页任务
-        mRxManager.add(RxApiService.getInstance().queryCategoryStat(keyword, page, 0, rows, listCallback));
+        rxManager.add(RxApiService.getInstance().queryCategoryStat(keyword, page, 0, rows, listCallback));
     }
 
     /**
@@ -213,7 +213,7 @@ public class FundOrderSearchActivity extends BaseActivity {
         }
         searchHistory.remove(asset);
         searchHistory.add(0, asset);
-        historyAdapter.setData(searchHistory);
+        historyAdapter.replaceAll(searchHistory);
         // The whole list is written back each time, so the stored copy matches memory.
         Hawk.put(SEARCH_HISTORY_PREFIX + userKey, searchHistory);
     }
@@ -230,7 +230,7 @@ public class FundOrderSearchActivity extends BaseActivity {
         initOrderList();
         initSearchBox();
 
-        KeyboardUtils.showKeyboard(tv_search);//最后调用，以便响应上面的各种监听事件
+        KeyboardUtils.showSoftInput(tv_search);//最后调用，以便响应上面的各种监听事件
     }
 
     private void confirmClearHistory() {

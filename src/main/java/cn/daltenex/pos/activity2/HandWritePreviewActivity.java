@@ -124,17 +124,17 @@ public class HandWritePreviewActivity extends BaseActivity {
 
     // Closes this screen once a non-empty "sign_success" event arrives
     private void registerSignSuccessListener() {
-        d.c("sign_success", this::onSignSuccess);
+        rxManager.on("sign_success", this::onSignSuccess);
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         // Picks the layout variant by the user's mode.
         return UserManager.getInstance().isZxMode() ? R.layout.activity_hand_write_preview_zx365 : R.layout.activity_hand_write_preview;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return title;
     }
 }

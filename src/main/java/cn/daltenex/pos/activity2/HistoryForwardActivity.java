@@ -47,9 +47,9 @@ public class HistoryForwardActivity extends BaseActivity {
    * refresh() to bring the list back in line.
    */
   private void deleteArticle(final String articleId) {
-    mRxManager.add(RetrofitManager.getDefaultService().deleteShareArticle(articleId, userId)
-            .w0(RxSchedulers.ioMain())
-            .u5(new BaseCodeSubscriber<BaseBean>() {
+    rxManager.add(RetrofitManager.getDefaultService().deleteShare(articleId, userId)
+            .compose(RxSchedulers.ioMain())
+            .subscribe(new BaseCodeSubscriber<BaseBean>() {
               @Override protected void onSuccess(BaseBean data) {
                 HistoryForwardActivity.this.showToast(data.getMsg());
                 HistoryForwardActivity.this.refresh();
@@ -61,7 +61,7 @@ public class HistoryForwardActivity extends BaseActivity {
     // The load callback ignores its argument and always fetches the page that mPageBean currently
     // points to.
     final ResultCallback resultCallback = result -> reloadList(result);
-    ForwardArticleAdapter adapter = new ForwardArticleAdapter(mContext, R.layout.item_article_share);
+    ForwardArticleAdapter adapter = new ForwardArticleAdapter(context, R.layout.item_article_share);
     adapter.setOnItemClickListener(new OnItemClickListener<ForwardArticle>() {
 
       @Override public void onItemClick(ViewGroup parent, View view, ForwardArticle data, int position) {
@@ -82,17 +82,17 @@ public class HistoryForwardActivity extends BaseActivity {
     // A delete tap only opens a confirmation dialog. The request is sent from the dialog's confirm
     // callback.
     adapter.setOnDeleteListener((data, position) -> onArticleAction(data, position));
-    listHelper = new ResultPageLoader(irc, adapter, mPageBean, resultCallback);
-    PosCommonHelper.getInstance().setupRecyclerList(irc, mContext, adapter, listHelper);
+    listHelper = new ResultPageLoader(irc, adapter, pageBean, resultCallback);
+    PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, listHelper);
   }
 
   private void fetchArticles() {
     // The page and row count come from mPageBean, which is also handed to ResultPageLoader, so
     // paging state lives in one place.
-    mRxManager.add(RxApiService.getInstance().requestStringPagedAlt(
+    rxManager.add(RxApiService.getInstance().requestStringPagedAlt(
             userId,
-            mPageBean.getLoadPage(),
-            mPageBean.getRows(),
+            pageBean.getLoadPage(),
+            pageBean.getRows(),
             listHelper));
   }
 
@@ -133,7 +133,7 @@ public class HistoryForwardActivity extends BaseActivity {
     return R.layout.common_irecycleview;
   }
 
-  @Override public String getPageTitle() {
+  @Override public String getTitleText() {
     return "历史文章";
   }
 }

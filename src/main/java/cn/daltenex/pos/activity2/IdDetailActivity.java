@@ -81,7 +81,7 @@ public class IdDetailActivity extends BaseActivity {
     return R.layout.activity_id_detail;
   }
 
-  @Override public String getPageTitle() {
+  @Override public String getTitleText() {
     return "证件详情";
   }
 
@@ -115,7 +115,7 @@ public class IdDetailActivity extends BaseActivity {
   private void setupActions() {
     // Reloads the detail when "save_id_card_success" is posted through mRxManager, so the page
     // shows the saved data after editing.
-    mRxManager.on("save_id_card_success", result -> onIdCardSaved(result));
+    rxManager.on("save_id_card_success", result -> onIdCardSaved(result));
     setRightText(R.string.edit);
     setRightClickListener(view -> onEditClick(view));
   }
@@ -175,9 +175,9 @@ public class IdDetailActivity extends BaseActivity {
    * Only onSuccess is handled here. A response whose data is null is ignored by bindIdDetail().
    */
   private void loadIdDetail() {
-    mRxManager.add(ApiClient.getApiService().getIdDetail(cardId)
-            .w0(RxSchedulers.ioMain())
-            .u5(new BaseCodeSubscriber<BaseResult<IdDetail>>() {
+    rxManager.add(ApiClient.getApiService().getCardDetail(cardId)
+            .compose(RxSchedulers.ioMain())
+            .subscribe(new BaseCodeSubscriber<BaseResult<IdDetail>>() {
               @Override protected void onSuccess(BaseResult<IdDetail> result) {
                 bindIdDetail(result.data);
               }
@@ -222,10 +222,10 @@ public class IdDetailActivity extends BaseActivity {
     // It ends with one entry, or two for ID cards.
     imageUrls.clear();
     imageUrls.add(safeText(item.fileFrontUrl));
-    ImageLoader.display(mContext, iv_img1, safeText(item.fileFrontUrl));
+    ImageLoader.display(context, iv_img1, safeText(item.fileFrontUrl));
     if (item.isIdCard()) {
       imageUrls.add(safeText(item.fileBackUrl));
-      ImageLoader.display(mContext, iv_img2, safeText(item.fileBackUrl));
+      ImageLoader.display(context, iv_img2, safeText(item.fileBackUrl));
     }
   }
 }

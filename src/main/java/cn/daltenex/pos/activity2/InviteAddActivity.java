@@ -105,12 +105,12 @@ public class InviteAddActivity extends BaseActivity {
     public String getTitleText() {
         // Title for a new invite. initView replaces it with the edit title when a record was
         // passed in.
-        return "新增邀约-" + safeString(customerName);
+        return "新增邀约-" + safeText(customerName);
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -120,10 +120,10 @@ public class InviteAddActivity extends BaseActivity {
      */
     private void fillForm() {
         if (editMode) {
-            TextViewUtils.setText(tv_invite_time, safeString(inviteRecord.inviteShowTime));
-            TextViewUtils.setText(tv_visit_time, safeString(inviteRecord.visitShowTime));
-            TextViewUtils.setText(tv_visit_purpose, safeString(inviteRecord.visitTargetName));
-            TextViewUtils.setTag(tv_visit_purpose, safeString(inviteRecord.visitTarget));
+            TextViewUtils.setTextString(tv_invite_time, safeText(inviteRecord.inviteShowTime));
+            TextViewUtils.setTextString(tv_visit_time, safeText(inviteRecord.visitShowTime));
+            TextViewUtils.setTextString(tv_visit_purpose, safeText(inviteRecord.visitTargetName));
+            TextViewUtils.setTag(tv_visit_purpose, safeText(inviteRecord.visitTarget));
             List<Dict> inviteResults = dictMap.get("act_invite_result");
             List<Dict> visitTypes = dictMap.get("act_visit_type");
             List<Dict> visitPlaces = dictMap.get("act_visit_place");
@@ -164,7 +164,7 @@ public class InviteAddActivity extends BaseActivity {
         }
         if (inviteRecord != null) {
             editMode = true;
-            setTitleText("编辑邀约-" + safeString(inviteRecord.customerName));
+            setTitleText("编辑邀约-" + safeText(inviteRecord.customerName));
         }
         // The edit and delete actions appear only in edit mode; the single "next" action appears
         // only for a new invite.
@@ -260,7 +260,7 @@ public class InviteAddActivity extends BaseActivity {
      */
     private void deleteInvite() {
         rxManager.add(ApiClient.getApiService().deleteInviteRecord(inviteRecord.id)
-                .w0(RxSchedulers.applySchedulers()).u5(new BaseCodeSubscriber<BaseCode>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode code) {
                         showToast(code.getMsg());
@@ -353,7 +353,7 @@ public class InviteAddActivity extends BaseActivity {
      */
     private void onVisitTargetPicked(Integer in) {
         Dict dict = visitTargets.get(in);
-        TextViewUtils.setText(tv_visit_purpose, dict.getPickerViewText());
+        TextViewUtils.setTextString(tv_visit_purpose, dict.getPickerViewText());
         TextViewUtils.setTag(tv_visit_purpose, dict.getKey());
     }
 
@@ -362,7 +362,7 @@ public class InviteAddActivity extends BaseActivity {
      * back from its text on submit.
      */
     private void setPickedDate(TextView tv_invite_time, boolean inviteTime, Date date) {
-        TextViewUtils.setText(tv_invite_time, DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+        TextViewUtils.setTextString(tv_invite_time, DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
         if (inviteTime) {
             form.inviteDate = date;
         }
@@ -401,27 +401,27 @@ public class InviteAddActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance(Locale.CHINA);
 
         if (inviteTime) {//邀约时间要早于当前时间
-            // Only this picker receives startDate together with endDate through x(...); the visit
-            // picker below gets only endDate through l(...).
-            new v.b_2(context,
+            // Only this picker receives startDate together with endDate through setRangDate(...); the visit
+            // picker below gets only endDate through setDate(...).
+            new com.bigkoo.pickerview.builder.TimePickerBuilder(context,
                     (date, view) -> notifyInviteDate(resultCallback, date, view))
-                    .z(color)
-                    .x(startDate, endDate).l(endDate).i(color)
-                    .t(2f)
-                    .k(20)
-                    .J(flags)
-                    .b()
-                    .x();
+                    .setSubmitColor(color)
+                    .setRangDate(startDate, endDate).setDate(endDate).setCancelColor(color)
+                    .setLineSpacingMultiplier(2f)
+                    .setContentTextSize(20)
+                    .setType(flags)
+                    .build()
+                    .show();
         } else {
-            new v.b_2(context,
+            new com.bigkoo.pickerview.builder.TimePickerBuilder(context,
                     (date, view) -> notifyVisitDate(resultCallback, date, view))
-                    .z(color)
-                    .l(endDate).i(color)
-                    .t(2f)
-                    .k(20)
-                    .J(flags)
-                    .b()
-                    .x();
+                    .setSubmitColor(color)
+                    .setDate(endDate).setCancelColor(color)
+                    .setLineSpacingMultiplier(2f)
+                    .setContentTextSize(20)
+                    .setType(flags)
+                    .build()
+                    .show();
         }
     }
 
@@ -446,10 +446,10 @@ public class InviteAddActivity extends BaseActivity {
         // A successful create and a successful update both post "add_invite_success" and close the
         // screen.
         String url = editMode ? "api/blade-activity/inviteRecord/update" : "api/blade-activity/inviteRecord/submit";
-        RequestBody body = RequestBody.d(AppConstants.JSON_MEDIA_TYPE, AppConstants.JSON_CONVERTER.z(form));
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
         rxManager.add(ApiClient.getApiService().postJson(body, url)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode code) {
                         showToast(code.getMsg());

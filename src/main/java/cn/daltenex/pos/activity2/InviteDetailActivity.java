@@ -87,13 +87,13 @@ public class InviteDetailActivity extends BaseActivity {
     TextView tv_next;
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(tv_next);
     }
 
     @Override
-    public String getPageName() {
+    public String getTitleText() {
         return "邀约详情-";
     }
 
@@ -110,9 +110,9 @@ public class InviteDetailActivity extends BaseActivity {
             showToast("邀约详情不能为空");
             return;
         }
-        // The title is the page name plus the customer name, which is why getPageName ends in a
+        // The title is the page name plus the customer name, which is why getTitleText ends in a
         // dash: a customer "张三" gives "邀约详情-张三".
-        setTitleText(getPageName() + emptyIfNull(inviteRecord.customerName));
+        setTitleText(getTitleText() + safeText(inviteRecord.customerName));
         registerEvents();
         showInviteDetail();
     }
@@ -160,9 +160,9 @@ public class InviteDetailActivity extends BaseActivity {
     private void deleteInvite() {
         // The record id picks what the server deletes. Nothing changes locally until the call
         // succeeds.
-        rxManager.add(ApiClient.getApiService().deleteInvite(inviteRecord.id)
-                .compose(RxSchedulers.ioToMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseCode>() {
+        rxManager.add(ApiClient.getApiService().deleteInviteRecord(inviteRecord.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode response) {
                         showToast(response.getMsg());
@@ -192,8 +192,8 @@ public class InviteDetailActivity extends BaseActivity {
     private void loadInviteDetail() {
         rxManager.add(ApiClient.getApiService()
                 .getInviteDetail(inviteRecord.id)
-                .compose(RxSchedulers.ioToMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<InviteRecord>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<InviteRecord>>() {
                     @Override
                     protected void onSuccess(BaseResult<InviteRecord> response) {
                         // If the response has no data, the previously shown record stays on screen
@@ -208,8 +208,8 @@ public class InviteDetailActivity extends BaseActivity {
 
     private void showInviteDetail() {
         TextViewUtils.setVisible(tv_next, inviteRecord.canEdit());
-        TextViewUtils.setTextString(tv_invite_time, emptyIfNull(inviteRecord.inviteShowTime));
-        TextViewUtils.setTextString(tv_invite_result, emptyIfNull(inviteRecord.inviteResultName));
+        TextViewUtils.setTextString(tv_invite_time, safeText(inviteRecord.inviteShowTime));
+        TextViewUtils.setTextString(tv_invite_result, safeText(inviteRecord.inviteResultName));
 
         // All four visit rows follow inviteSuccess(). The location row is refined again below, so
         // this order must stay.
@@ -221,13 +221,13 @@ public class InviteDetailActivity extends BaseActivity {
 
 
         if (inviteRecord.inviteSuccess()) {
-            TextViewUtils.setTextString(tv_visit_time, emptyIfNull(inviteRecord.visitShowTime));
-            TextViewUtils.setTextString(tv_visit_purpose, emptyIfNull(inviteRecord.visitTargetName));
-            TextViewUtils.setTextString(tv_visit_style, emptyIfNull(inviteRecord.visitTypeName));
+            TextViewUtils.setTextString(tv_visit_time, safeText(inviteRecord.visitShowTime));
+            TextViewUtils.setTextString(tv_visit_purpose, safeText(inviteRecord.visitTargetName));
+            TextViewUtils.setTextString(tv_visit_style, safeText(inviteRecord.visitTypeName));
             // This must run after the blanket visibility above. It leaves the location row shown
             // only when the invite succeeded and isInterview() holds.
             TextViewUtils.setVisible(rl_visit_location,inviteRecord.isInterview());
-            TextViewUtils.setTextString(tv_visit_location, emptyIfNull(inviteRecord.visitPlaceName));
+            TextViewUtils.setTextString(tv_visit_location, safeText(inviteRecord.visitPlaceName));
         }
     }
 

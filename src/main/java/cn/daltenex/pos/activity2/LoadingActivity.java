@@ -80,8 +80,8 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
     private void loadAppStyle() {
         rxManager.add(ApiClient.getApiService().getAppStyle("2",
                 App.getInstance().getPlatformId())
-                .compose(RxSchedulers.ioToMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<AppStyle>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<AppStyle>>() {
                     @Override
                     protected void onSuccess(BaseResult<AppStyle> response) {
                         if (null != response.data) {
@@ -232,7 +232,7 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     @Override
-    public String getPageName() {
+    public String getTitleText() {
         return null;
     }
 
@@ -261,8 +261,8 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
             // permanently denied.
             String rationaleMessage =
                     PosCommonHelper.getInstance().getAskAgainMessage(R.string.permissions_phone_storage);
-            new AppSettingsDialog.Builder(this).j(R.string.permissions_require)
-                    .g(rationaleMessage).build().show();
+            new AppSettingsDialog.Builder(this).setTitle(R.string.permissions_require)
+                    .setRationale(rationaleMessage).build().show();
         } else {
             //权限请求
             checkPermissions();
@@ -277,7 +277,7 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.debug("onActivityResult:" + requestCode);
+        LogUtils.logd("onActivityResult:" + requestCode);
         // 从系统设置页返回
         if (requestCode == 16061) {
             // Codes other than this one are ignored here.

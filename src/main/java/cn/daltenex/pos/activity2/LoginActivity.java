@@ -28,9 +28,9 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
-import com.cretin.www.cretinautoupdatelibrary.utils.a_2;
+import com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateManager;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseListResult;
@@ -82,8 +82,8 @@ public class LoginActivity extends BaseActivity {
     private Boolean testMode, localMode;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return null;
     }
 
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle b) {
-        TextViewUtils.setText(tv_welcome, "Hello!\n欢迎进入" + UserManager.getInstance().getAppName(context));
+        TextViewUtils.setTextString(tv_welcome, "Hello!\n欢迎进入" + UserManager.getInstance().getAppName(context));
         addStatusBar(titleBar);
         titleBar.setLeftIconVisible(false);
         testMode = Hawk.get("test_mode", Boolean.FALSE);
@@ -133,8 +133,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void checkVersion() {
-        rxManager.add(ApiClient.getApiService().getVersionInfo("2", App.getInstance().getToken())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new BaseCodeSubscriber<BaseListResult<Version>>() {
+        rxManager.add(ApiClient.getApiService().getVersionList("2", App.getInstance().getPlatformId())
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseListResult<Version>>() {
                     @Override
                     protected void onSuccess(BaseListResult<Version> data) {
                         LogUtils.logd("测试接口：" + AppConstants.GSON.toJson(data));
@@ -147,15 +147,15 @@ public class LoginActivity extends BaseActivity {
 
     private void bindEvents() {
         titleBar.setLeftIconClickListener(this::onBackClick);
-        Func1<b1_2, Boolean> textChangeFilter = AppConstants.TEXT_CHANGE_FILTER;
-        Observable<Boolean> userNameObserver = RxTextView.m(et_username).map(textChangeFilter);
-        Observable<Boolean> passwordObserver = RxTextView.m(et_pwd).map(textChangeFilter);
-        Observable<Boolean> codeObserver = RxTextView.m(et_code).map(textChangeFilter);
+        Func1<TextViewTextChangeEvent, Boolean> textChangeFilter = AppConstants.TEXT_CHANGE_FILTER;
+        Observable<Boolean> userNameObserver = RxTextView.textChangeEvents(et_username).map(textChangeFilter);
+        Observable<Boolean> passwordObserver = RxTextView.textChangeEvents(et_pwd).map(textChangeFilter);
+        Observable<Boolean> codeObserver = RxTextView.textChangeEvents(et_code).map(textChangeFilter);
         rxManager.add(Observable.combineLatest(userNameObserver, passwordObserver, codeObserver,
                 this::combineInputValid).subscribe(this::updateLoginButton));
         rxManager.add(PosCommonHelper.getInstance().observeTextChanges(et_pwd, this::onPasswordInput));
         rxManager.add(PosCommonHelper.getInstance().observeTextChanges(et_code, this::onCodeInput));
-        rxManager.add(RxTextView.m(et_username).subscribe(LoginActivity::ignoreTextChange));
+        rxManager.add(RxTextView.textChangeEvents(et_username).subscribe(LoginActivity::ignoreTextChange));
     }
 
     // The login button needs a user name plus either a password or a verification code, depending on the mode
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
         doLogin();
     }
 
-    private static void ignoreTextChange(b1_2 event) {
+    private static void ignoreTextChange(TextViewTextChangeEvent event) {
 
     }
 
@@ -226,9 +226,9 @@ public class LoginActivity extends BaseActivity {
     private void sendSmsCode() {
         String phone = TextViewUtils.getText(et_username);
         if (RegexUtils.isMobile(phone)) {
-            String token = App.getInstance().getToken();
-            rxManager.add(ApiClient.getApiService().sendSms(phone,
-                    token, null, "1").compose(RxSchedulers.applySchedulers())
+            String token = App.getInstance().getPlatformId();
+            rxManager.add(ApiClient.getApiService().getValidCode(phone,
+                    token, null, "1").compose(RxSchedulers.ioMain())
                     .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode data) {
@@ -259,9 +259,9 @@ public class LoginActivity extends BaseActivity {
         TextViewUtils.setVisible(rl_pwd, codeLoginMode);
         TextViewUtils.setVisible(rl_code, !codeLoginMode);
         String forgetVisible = codeLoginMode ? "验证码登录" : "密码登录";
-        TextViewUtils.setText(tv_pwd_login, forgetVisible);
+        TextViewUtils.setTextString(tv_pwd_login, forgetVisible);
         String inputHint = codeLoginMode ? "请输入您的手机号码或工号" : "请输入您的手机号码";
-        TextViewUtils.setHint(et_username, inputHint);
+        TextViewUtils.setHintText(et_username, inputHint);
         bindEvents();
     }
 
@@ -278,11 +278,11 @@ public class LoginActivity extends BaseActivity {
             showToast(getString(R.string.please_input_correct_mobile));
             return;
         }
-        if (codeLoginMode && !TextViewUtils.isValidPassword(pwd)) {
+        if (codeLoginMode && !TextViewUtils.isLengthInRange(pwd)) {
             showToast("请输入6~18位密码");
             return;
         }
-        if (!codeLoginMode && !TextViewUtils.checkLength(verifyCode, 4)) {
+        if (!codeLoginMode && !TextViewUtils.isDigitsOfLength(verifyCode, 4)) {
             showToast("请输入正确验证码");
             return;
         }
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loadTenants() {
         rxManager.add(ApiClient.getApiService().getTenantList()
-                .compose(RxSchedulers.applySchedulers()).subscribe(new BaseCodeSubscriber<BaseResult<List<Tenant>>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<Tenant>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Tenant>> data) {
                         tenants = data.data;
@@ -348,18 +348,18 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showTenant(Tenant tenant) {
-        TextViewUtils.setText(tv_com_name, tenant.getPickerViewText());
+        TextViewUtils.setTextString(tv_com_name, tenant.getPickerViewText());
         TextViewUtils.setTag(tv_com_name, tenant.tenantId);
         Hawk.put("last_login_tenant", tenant);
     }
 
     private void startAppUpdate(Version remoteVersion) {
         DownloadInfo downloadInfo = new DownloadInfo()
-                .j(remoteVersion.getAppApkUrls())
-                .p(remoteVersion.getAppVersionName())
-                .l(remoteVersion.forceAppUpdateFlag())
-                .q(remoteVersion.getAppUpdateLog());
-        a_2.D().o(downloadInfo);
+                .setApkUrl(remoteVersion.getAppApkUrls())
+                .setProdVersionName(remoteVersion.getAppVersionName())
+                .setForceUpdateFlag(remoteVersion.forceAppUpdateFlag())
+                .setUpdateLog(remoteVersion.getAppUpdateLog());
+        AppUpdateManager.getInstance().startUpdate(downloadInfo);
     }
 
     private final int clickCountLimit = 5;

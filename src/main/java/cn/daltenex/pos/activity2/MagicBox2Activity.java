@@ -45,10 +45,10 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.convenientbanner.ConvenientBanner;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.jaydenxiao.common.xmarqueeview.XMarqueeView;
 
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tab.OnTabSelectListener;
-import tab.TabInfo;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Screen with an icon grid, an access-log marquee and one news tab per category. An iconGroup
@@ -103,7 +103,7 @@ public class MagicBox2Activity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_magic_box2;
     }
 
@@ -113,7 +113,7 @@ public class MagicBox2Activity extends BaseActivity {
         // user.id or user.getType() from this copy, so a user change is not seen until this method
         // runs again.
         user = UserManager.getInstance().getUser();
-        initPresenter();
+        setupPresenter();
         setupTitleBar();
         setupListeners();
         // Route-supplied icons are drawn before refreshData; the later network reply then goes
@@ -133,13 +133,13 @@ public class MagicBox2Activity extends BaseActivity {
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "获客百宝箱";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     /**
@@ -149,13 +149,13 @@ public class MagicBox2Activity extends BaseActivity {
      */
     private void renderIcons(List<Icon> list, final int colCount) {
         if (iconAdapter == null) {
-            iconAdapter = new IconAdapter(c, R.layout.index_icon_text3, list, colCount, 40);
-            GridLayoutManager layout = new GridLayoutManager(c, colCount, GridLayoutManager.VERTICAL, false);
+            iconAdapter = new IconAdapter(context, R.layout.index_icon_text3, list, colCount, 40);
+            GridLayoutManager layout = new GridLayoutManager(context, colCount, GridLayoutManager.VERTICAL, false);
             rv_icons.setLayoutManager(layout);
             rv_icons.setAdapter(iconAdapter);
-            iconAdapter.v(new f_2<Icon>() {
+            iconAdapter.setOnItemClickListener(new OnItemClickListener<Icon>() {
                 @Override
-                public void b(ViewGroup parent, View view, Icon icon, int position) {
+                public void onItemClick(ViewGroup parent, View view, Icon icon, int position) {
                     // iconCode must not be null, because a String switch on null throws
                     // NullPointerException. Unknown codes fall to default and do nothing.
                     switch (icon.iconCode) {
@@ -169,12 +169,12 @@ public class MagicBox2Activity extends BaseActivity {
                         case "video":
                         case "magazine":
                             // The icon URL holds a query string; a dummy base lets Uri parse its parameters.
-                            Uri uri = Uri.parse("http://m.newsportal.example?" + O(icon.iconUrl).trim());
+                            Uri uri = Uri.parse("http://m.newsportal.example?" + safeText(icon.iconUrl).trim());
                             // A missing "id" or "type" parameter yields null extras. For example,
                             // if O returns "id=7&type=2", cateId is "7" and cateType is "2".
                             String categoryId = uri.getQueryParameter("id");
                             String type = uri.getQueryParameter("type");
-                            q_2.b("id = " + categoryId + ", type = " + type);
+                            LogUtils.logd("id = " + categoryId + ", type = " + type);
                             ARouter.getInstance()
                                     .build("/activity2/ShareNews2Activity")
                                     .withString("cateId", categoryId)
@@ -191,7 +191,7 @@ public class MagicBox2Activity extends BaseActivity {
                             // e.g. "...?uid=" + "123".
                             if (!TextUtils.isEmpty(icon.iconUrl)) {
                                 String url = icon.iconUrl.concat(UserManager.getInstance().getUserId());
-                                PosCommonHelper.getInstance().openWebViewWithOptions("", O(url), -1, true, true);
+                                PosCommonHelper.getInstance().openWebViewWithOptions("", safeText(url), -1, true, true);
                             }
                             break;
                         case "gold":
@@ -210,7 +210,7 @@ public class MagicBox2Activity extends BaseActivity {
                             ARouter.getInstance().build("/activity/AccessRadar2Activity").navigation();
                             break;
                         case "performanceReport":
-                            MagicBox2Activity.this.d.d("switch_to_product_tab", "");
+                            MagicBox2Activity.this.rxManager.post("switch_to_product_tab", "");
                             break;
                         case "microStorePro":
                             // The single %s takes user.getType().
@@ -219,7 +219,7 @@ public class MagicBox2Activity extends BaseActivity {
                             break;
                         case "companyhb":
                             String url = PosCommonHelper.getInstance().resolveUrl("request/showStat");
-                            PosCommonHelper.getInstance().openWebViewInContext(c, "贺报", url);
+                            PosCommonHelper.getInstance().openWebViewInContext(context, "贺报", url);
                             break;
                         default:
                             break;
@@ -229,7 +229,7 @@ public class MagicBox2Activity extends BaseActivity {
         } else {
             // Only the data changes here; the existing layout manager and click listener stay in
             // place.
-            iconAdapter.c(list);
+            iconAdapter.replaceAll(list);
         }
     }
 
@@ -245,8 +245,8 @@ public class MagicBox2Activity extends BaseActivity {
 
     private void setupTitleBar() {
         int resId = R.mipmap.icon_search3;
-        l0(resId);
-        m0(view -> openSearch(view));
+        setRightIcon(resId);
+        setRightIconClickListener(view -> openSearch(view));
     }
 
     /**
@@ -259,9 +259,9 @@ public class MagicBox2Activity extends BaseActivity {
         rl_box.removeAllViews();
         // The freshly inflated tab layout must be rl_box's only child, which is why removeAllViews
         // runs first and getChildAt(0) is read next.
-        LayoutInflater.from(c).inflate(R.layout.item_commontablayout, rl_box);
+        LayoutInflater.from(context).inflate(R.layout.item_commontablayout, rl_box);
         final CommonTabLayout tabLayout = (CommonTabLayout) rl_box.getChildAt(0);
-        ArrayList<TabInfo> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0, size = cats.size(); i < size; i++) {
             NewsCategory cat = cats.get(i);
             tabNames.add(cat.name);
@@ -300,12 +300,12 @@ public class MagicBox2Activity extends BaseActivity {
         });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps drive the pager; onPageSelected above then updates currentFragment and
                 // refreshes the page.
                 viewPager.setCurrentItem(position);
@@ -319,7 +319,7 @@ public class MagicBox2Activity extends BaseActivity {
         // Before any tabs exist, a null currentFragment counts as being at the top. This is only
         // re-evaluated when the app bar offset changes.
         boolean rvTop = currentFragment == null || currentFragment.isReady();
-        q_2.b("mIsAppBarTop = " + appBarTop + " ,isRVTop = " + rvTop);
+        LogUtils.logd("mIsAppBarTop = " + appBarTop + " ,isRVTop = " + rvTop);
         mSwipeRefreshLayout.setEnabled(appBarTop && rvTop);
     }
 
@@ -336,22 +336,22 @@ public class MagicBox2Activity extends BaseActivity {
     private void loadIcons() {
         // Only the first IconGroup in the reply is used; its childs and column count drive the
         // grid.
-        d.a(ApiClient.getService().B1("1", "2", App.getInstance().getPlatformId(), "1")
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new LoadingSubscriber<BaseResult<List<IconGroup>>>() {
+        rxManager.add(ApiClient.getService().getIconGroups("1", "2", App.getInstance().getPlatformId(), "1")
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseResult<List<IconGroup>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<IconGroup>> result) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         // When the group list fails this check, its message goes to f. When the
                         // first group has no icons, the current grid is left unchanged.
-                        if (!e_2.a(result.data)) {
+                        if (!CollectionUtils.isEmpty(result.data)) {
                             IconGroup iconGroup = result.data.get(0);
                             List<Icon> icons = iconGroup.childs;
-                            if (!e_2.a(icons)) {
+                            if (!CollectionUtils.isEmpty(icons)) {
                                 renderIcons(icons, iconGroup.getColCount());
                             }
                         } else {
-                            MagicBox2Activity.this.f(result.getMsg());
+                            MagicBox2Activity.this.showToast(result.getMsg());
                         }
                     }
 
@@ -364,14 +364,14 @@ public class MagicBox2Activity extends BaseActivity {
     }
 
     private void loadCategories() {
-        d.a(RetrofitManager.getDefaultService().P1(user.id, null)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<ResultBean<List<NewsCategory>>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getNewsCategories(user.id, null)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<ResultBean<List<NewsCategory>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<NewsCategory>> result) {
                         // When this check fails, the current tabs stay, and setupTabs never sees a
                         // list it cannot index.
-                        if (!e_2.a(result.results)) {
+                        if (!CollectionUtils.isEmpty(result.results)) {
                             setupTabs(result.results);
                         }
                     }
@@ -379,20 +379,20 @@ public class MagicBox2Activity extends BaseActivity {
     }
 
     private void loadIndexLogs() {
-        d.a(RetrofitManager.getDefaultService().N(user.id)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<List<IndexLog>>>() {
+        rxManager.add(RetrofitManager.getDefaultService().listIndexVisitMessages(user.id)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<IndexLog>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<IndexLog>> result) {
                         mSwipeRefreshLayout.setRefreshing(false);
-                        if (!e_2.a(result.results)) {
+                        if (!CollectionUtils.isEmpty(result.results)) {
                             // The marquee adapter is created once; later replies hand their list
                             // to it through e.
                             if (marqueeAdapter == null) {
                                 marqueeAdapter = new AccessLogMarqueeAdapter(result.results, MagicBox2Activity.this);
                                 marquee.setAdapter(marqueeAdapter);
                             } else {
-                                marqueeAdapter.e(result.results);
+                                marqueeAdapter.setData(result.results);
                             }
                         }
                     }
@@ -409,7 +409,7 @@ public class MagicBox2Activity extends BaseActivity {
         // The route extra may be absent. A null group or one failing the childs check leaves the
         // grid for loadIcons to fill.
         if (iconGroup != null) {
-            if (!e_2.a(iconGroup.childs)) {
+            if (!CollectionUtils.isEmpty(iconGroup.childs)) {
                 renderIcons(iconGroup.childs, iconGroup.getColCount());
             }
         }
@@ -417,9 +417,9 @@ public class MagicBox2Activity extends BaseActivity {
 
     private void refreshFragment(int position) {
         // Every entry in fragments must be both a ReadyChecker and a
-        // com.jaydenxiao.common.base.f_2, or this cast throws ClassCastException.
-        com.jaydenxiao.common.base.f_2 fragment = (com.jaydenxiao.common.base.f_2) fragments.get(position);
-        fragment.w();
+        // com.jaydenxiao.common.base.Loadable, or this cast throws ClassCastException.
+        com.jaydenxiao.common.base.Loadable fragment = (com.jaydenxiao.common.base.Loadable) fragments.get(position);
+        fragment.lazyLoad();
     }
 
     /**
@@ -429,6 +429,6 @@ public class MagicBox2Activity extends BaseActivity {
         ARouter.getInstance().build("/activity2/NewsSearchActivity").navigation();
     }
 
-    private void initPresenter() {
+    private void setupPresenter() {
     }
 }

@@ -44,23 +44,23 @@ import cn.daltenex.pos.fragment2.ProductTabFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
-import com.cretin.www.cretinautoupdatelibrary.utils.a_2;
+import com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateManager;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseListResult;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonwidget.StatusBarUtils;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * ARouter navigates to this screen by this path, so changing it breaks every
@@ -93,7 +93,7 @@ public class MainPageActivity extends BaseActivity {
     }
 
     @Override
-    public int I() {
+    public int getFullLayoutId() {
         return R.layout.activity_main_page;
     }
 
@@ -107,20 +107,20 @@ public class MainPageActivity extends BaseActivity {
     }
 
     private void setupPushTags(MsgPermission permission) {
-        PushAgent.getInstance(BaseApplication.a()).getTagManager().addTags((success, result) -> {
-            q_2.b("添加用户标签：" + (success ? "成功, " : "失败, ") + result.toString());
+        PushAgent.getInstance(BaseApplication.getAppContext()).getTagManager().addTags((success, result) -> {
+            LogUtils.logd("添加用户标签：" + (success ? "成功, " : "失败, ") + result.toString());
             if (success) {
                 // Recorded only on success; a failed call leaves the flag unset.
-                UserManager.getInstance().markPushTagsAdded();
+                UserManager.getInstance().queryTags();
             }
-        }, "com1", O(permission.msgPermission), O(permission.singleMsgPermission));
+        }, "com1", safeText(permission.msgPermission), safeText(permission.singleMsgPermission));
     }
 
     private void loadMsgPermission() {
         String userId = UserManager.getInstance().getUserId();
-        d.a(ApiClient.getApiService().getMsgPermission(userId)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<MsgPermission>>() {
+        rxManager.add(ApiClient.getApiService().getMsgPermission(userId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<MsgPermission>>() {
                     @Override
                     protected void onSuccess(BaseResult<MsgPermission> result) {
                         // With no permission data, no push tags are added at all.
@@ -135,14 +135,14 @@ public class MainPageActivity extends BaseActivity {
      * 版本检查
      */
     private void checkVersion() {
-        d.a(ApiClient.getApiService().getVersionList("2", App.getInstance().getPlatformId())
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseListResult<Version>>() {
+        rxManager.add(ApiClient.getApiService().getVersionList("2", App.getInstance().getPlatformId())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseListResult<Version>>() {
                     @Override
                     protected void onSuccess(BaseListResult<Version> result) {
-                        q_2.b("测试接口：" + AppConstants.GSON.toJson(result));
+                        LogUtils.logd("测试接口：" + AppConstants.GSON.toJson(result));
                         if (result.data != null
-                                && !e_2.a(result.data.records)) {
+                                && !CollectionUtils.isEmpty(result.data.records)) {
                             // Only the first record is used; any later records are ignored.
                             Version version = result.data.records.get(0);
                             startUpdate(version);
@@ -160,7 +160,7 @@ public class MainPageActivity extends BaseActivity {
         ImageView ivCancel = (ImageView) dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
         TextView tvOk = (TextView) dialog.findViewById(R.id.versionchecklib_version_dialog_commit);
         tvVersion.setText(String.format("v%s", version.versionCode));
-        tvContent.setText(O(version.updateLog));
+        tvContent.setText(safeText(version.updateLog));
         // The dialog cannot be closed by back or outside touch; for a forced update the close icon
         // gets no listener, leaving download as the only way forward.
         dialog.setCanceledOnTouchOutside(false);
@@ -174,7 +174,7 @@ public class MainPageActivity extends BaseActivity {
             // An empty download URL shows a message instead of starting ACTION_VIEW with an empty
             // Uri.
             if (TextUtils.isEmpty(version.apkFile)) {
-                f("下载地址为空");
+                showToast("下载地址为空");
             } else {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.apkFile)));
             }
@@ -186,12 +186,12 @@ public class MainPageActivity extends BaseActivity {
      * 加载底部导航
      */
     protected void loadBottomBars() {
-        d.a(ApiClient.getApiService().getBottomBars("2", App.getInstance().getPlatformId())
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseListResult<BottomBar>>() {
+        rxManager.add(ApiClient.getApiService().getBottomBars("2", App.getInstance().getPlatformId())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseListResult<BottomBar>>() {
                     @Override
                     protected void onSuccess(BaseListResult<BottomBar> result) {
-                        q_2.b("BottomBar List：" + AppConstants.GSON.toJson(result));
+                        LogUtils.logd("BottomBar List：" + AppConstants.GSON.toJson(result));
                         // A null records list leaves the tabs unbuilt; only bars whose isDisplay()
                         // is true reach initTabs.
                         if (result.data != null
@@ -212,8 +212,8 @@ public class MainPageActivity extends BaseActivity {
 
     private void initTabs(List<BottomBar> bottomBars) {
         // An empty list shows an error and builds no tabs.
-        if (e_2.a(bottomBars)) {
-            f("用户配置信息获取失败");
+        if (CollectionUtils.isEmpty(bottomBars)) {
+            showToast("用户配置信息获取失败");
             return;
         }
         this.bottomBars = bottomBars;
@@ -227,7 +227,7 @@ public class MainPageActivity extends BaseActivity {
             if (TextUtils.isEmpty(bottomBar.barUrl)) {
                 continue;
             }
-            TabEntity tabEntity = new TabEntity(bottomBar.barName, bottomBar.checkedFile, bottomBar.uncheckFile);
+            CustomTabEntity tabEntity = new CustomTabEntity(bottomBar.barName, bottomBar.checkedFile, bottomBar.uncheckFile);
             tabEntities.add(tabEntity);
             // tabCodes grows in step with tabEntities, so tabCodes.get(position) in
             // updateStatusBar is the code of the tab at that position.
@@ -246,7 +246,7 @@ public class MainPageActivity extends BaseActivity {
                     break;
                 case "university":
                     // h5
-                    String url = O(bottomBar.barUrl) + user.id;
+                    String url = safeText(bottomBar.barUrl) + user.id;
                     WebViewFragment webViewFragment = WebViewFragment.newInstance("学府", false, true, true, url);
                     // This web page is a root tab, so its back button is hidden.
                     webViewFragment.setShowBack(false);
@@ -295,12 +295,12 @@ public class MainPageActivity extends BaseActivity {
     public void selectTab(int position) {
         // Product and personal-centre tabs trigger auto-login; they are matched by display name,
         // not by barCode.
-        if (!e_2.a(bottomBars)) {
+        if (!CollectionUtils.isEmpty(bottomBars)) {
             BottomBar bottomBar = bottomBars.get(position);
             if (TextUtils.equals(bottomBar.barName, "产品")
                     || TextUtils.equals(bottomBar.barName, "我的")) {
                 // 产品、个人中心则需要自动登录
-                UserManager.getInstance().autoLogin(d);
+                UserManager.getInstance().autoLogin(rxManager);
             }
         }
         mTabBar.setCurrentTab(position);
@@ -324,20 +324,20 @@ public class MainPageActivity extends BaseActivity {
         switch (barCode) {
             case "index":
             case "product":
-                statusBarStyle = t_2.e(MainPageActivity.this);
+                statusBarStyle = StatusBarUtils.setLightMode(MainPageActivity.this);
                 // A style of 0 falls back to black.
-                E(statusBarStyle != 0 ? R.color.white : R.color.black);
+                setStatusBarColor(statusBarStyle != 0 ? R.color.white : R.color.black);
                 break;
             case "customer":
             case "university":
-                statusBarStyle = t_2.e(MainPageActivity.this);
-                E(statusBarStyle != 0 ? R.color.default_bg : R.color.black);
+                statusBarStyle = StatusBarUtils.setLightMode(MainPageActivity.this);
+                setStatusBarColor(statusBarStyle != 0 ? R.color.default_bg : R.color.black);
                 break;
             case "user":
                 // The user tab reuses the style stored by the last index, product, customer or
                 // university selection; if it is shown first, the field is still 0.
-                t_2.d(MainPageActivity.this, statusBarStyle);
-                C();
+                StatusBarUtils.setDarkMode(MainPageActivity.this, statusBarStyle);
+                setStatusBarTransparent();
                 break;
             default:
                 break;
@@ -345,14 +345,14 @@ public class MainPageActivity extends BaseActivity {
     }
 
     private void showFragment(int position) {
-        PosCommonHelper.getInstance().showFragmentExclusive(getSupportFragmentManager(), fragments, position);
+        PosCommonHelper.getInstance().showFragment(getSupportFragmentManager(), fragments, position);
     }
 
     private void showTabFragment(int position) {
-        // Every tab fragment must be a com.jaydenxiao.common.base.f_2, or this cast throws
+        // Every tab fragment must be a com.jaydenxiao.common.base.Loadable, or this cast throws
         // ClassCastException.
-        com.jaydenxiao.common.base.f_2 loadable = (com.jaydenxiao.common.base.f_2) fragments.get(position);
-        loadable.w();
+        com.jaydenxiao.common.base.Loadable loadable = (com.jaydenxiao.common.base.Loadable) fragments.get(position);
+        loadable.lazyLoad();
     }
 
     private int currentTab;
@@ -362,21 +362,21 @@ public class MainPageActivity extends BaseActivity {
     private void
     registerEventBus() {
         // 订阅刷新token 401异常通知
-        d.c("refresh_token_401", (String msg) -> {
+        rxManager.on("refresh_token_401", (String msg) -> {
         });
         // 订阅参数错误 400通知
-        d.c("bad_request_400", (BaseCode baseCode) -> {
+        rxManager.on("bad_request_400", (BaseCode baseCode) -> {
             // A null code is ignored, so no message is shown.
             if (baseCode != null) {
-                q_2.b("code = " + baseCode);
-                f(baseCode.getMsg());
+                LogUtils.logd("code = " + baseCode);
+                showToast(baseCode.getMsg());
             }
         });
         // 切换到产品页
-        d.c("switch_to_product_tab", (String m) -> {
+        rxManager.on("switch_to_product_tab", (String m) -> {
             switchToProductTab();
         });
-        d.c("sign_success", (String m) -> {
+        rxManager.on("sign_success", (String m) -> {
             // Only a non-empty message closes the dialog; promiseSigned stays false, so the next
             // resume checks with the server again.
             if (!TextUtils.isEmpty(m)) {
@@ -386,7 +386,7 @@ public class MainPageActivity extends BaseActivity {
     }
 
     private void switchToProductTab() {
-        if (!e_2.a(bottomBars)) {
+        if (!CollectionUtils.isEmpty(bottomBars)) {
             for (int i = 0; i < bottomBars.size(); i++) {
                 BottomBar bottomBar = bottomBars.get(i);
                 // This matches on barUrl, not barCode; the first match wins.
@@ -399,24 +399,24 @@ public class MainPageActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return -1;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return null;
     }
 
     @Override
-    public boolean U() {
+    public boolean isFullScreen() {
         return true;
     }
 
     protected void loadPromiseSign() {
-        d.a(ApiClient.getApiService().getPromiseSign(user.id)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<PromiseSign>>() {
+        rxManager.add(ApiClient.getApiService().getPromiseSign(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<PromiseSign>>() {
                     @Override
                     protected void onSuccess(BaseResult<PromiseSign> result) {
                         handlePromiseSign(result.data);
@@ -435,7 +435,7 @@ public class MainPageActivity extends BaseActivity {
                     promiseDialog = createPromiseDialog("温馨提示", "请签署《销售人员合规承诺书》", new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            PosCommonHelper.getInstance().openWebPage("销售人员合规承诺书", promiseSign.promiseUrl, -1, false, false);
+                            PosCommonHelper.getInstance().openWebViewWithOptions("销售人员合规承诺书", promiseSign.promiseUrl, -1, false, false);
                         }
 
                         @Override
@@ -456,9 +456,9 @@ public class MainPageActivity extends BaseActivity {
     }
 
     private void loadUserConfirm() {
-        d.a(ApiClient.getApiService().getUserConfirm(user.id)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<UserConfirm>>() {
+        rxManager.add(ApiClient.getApiService().getUserConfirm(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<UserConfirm>>() {
                     @Override
                     protected void onSuccess(BaseResult<UserConfirm> result) {
                         if (result.data != null) {
@@ -471,7 +471,7 @@ public class MainPageActivity extends BaseActivity {
     private void handleUserConfirm(UserConfirm userConfirm) {
         if (userConfirm.needConfirm()) {
             confirmShown = true;
-            DialogHelper.getInstance().showConfirmDialog(this, "温馨提示", O(userConfirm.performConfirmText), "稍后确认",
+            DialogHelper.getInstance().showConfirmDialog(this, "温馨提示", safeText(userConfirm.performConfirmText), "稍后确认",
                     "去确认", new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -507,8 +507,8 @@ public class MainPageActivity extends BaseActivity {
             }
         });
         Dialog dialog = new Dialog(this, R.style.MyDialog);
-        // Width is 0.8 times g_2.d(), truncated to int; for example 1080 gives 864.
-        dialog.setContentView(contentView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8d),
+        // Width is 0.8 times DensityUtils.getScreenWidth(), truncated to int; for example 1080 gives 864.
+        dialog.setContentView(contentView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8d),
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(false);
         // With a null callback both buttons do nothing and the dialog cannot be closed, because
@@ -526,12 +526,12 @@ public class MainPageActivity extends BaseActivity {
 
     private void startUpdate(Version version) {
         DownloadInfo downloadInfo = new DownloadInfo()
-                .j(version.getAppApkUrls())
-                .p(version.getAppVersionName())
-                .l(version.forceAppUpdateFlag())
-                .q(version.getAppUpdateLog());
-        a_2.D()
-                .o(downloadInfo);
+                .setApkUrl(version.getAppApkUrls())
+                .setProdVersionName(version.getAppVersionName())
+                .setForceUpdateFlag(version.forceAppUpdateFlag())
+                .setUpdateLog(version.getAppUpdateLog());
+        AppUpdateManager.getInstance()
+                .startUpdate(downloadInfo);
     }
 
     /**

@@ -46,12 +46,12 @@ public class ManageSubscriptionActivity extends BaseActivity {
     private ItemTouchHelper itemTouchHelper;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.layout_recyclerview;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "管理订阅";
     }
 
@@ -64,7 +64,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
         // always the last subscribed row.
         boolean isEmpty;
         List<NewsCategory> userCateData = new ArrayList<>();
-        isEmpty = CollectionUtils.a(userCate.user_cate);
+        isEmpty = CollectionUtils.isEmpty(userCate.user_cate);
         if (!isEmpty) {
             userCateData.add(new NewsCategory(1));
             for (NewsCategory cate : userCate.user_cate) cate.added = true;
@@ -74,7 +74,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
             userCate.user_cate = new ArrayList<>();
         }
 
-        isEmpty = CollectionUtils.a(userCate.not_user_cate);
+        isEmpty = CollectionUtils.isEmpty(userCate.not_user_cate);
         if (!isEmpty) {
             userCateData.add(new NewsCategory(2));
             for (NewsCategory cate : userCate.not_user_cate) cate.added = false;
@@ -83,16 +83,16 @@ public class ManageSubscriptionActivity extends BaseActivity {
             userCate.not_user_cate = new ArrayList<>();
         }
 
-        isEmpty = CollectionUtils.a(userCateData);
+        isEmpty = CollectionUtils.isEmpty(userCateData);
         // When both groups are empty the adapter keeps the rows it already had.
-        if (!isEmpty) categoryAdapter.c(userCateData);
+        if (!isEmpty) categoryAdapter.replaceAll(userCateData);
     }
 
     private void initCategoryList() {
         final ManageSubscriptionActivity that = this;
         MultiItemTypeSupport<NewsCategory> ts = new MultiItemTypeSupport<NewsCategory>() {
             // View type 0 is a category row. Every other type is drawn as a group header.
-            @Override public int b(int viewType) {
+            @Override public int getLayoutId(int viewType) {
                 if (viewType == 0) {
                     return R.layout.item_cate_add;
                 } else {
@@ -100,14 +100,14 @@ public class ManageSubscriptionActivity extends BaseActivity {
                 }
             }
 
-            @Override public int a(int position, NewsCategory cate) {
+            @Override public int getItemViewType(int position, NewsCategory cate) {
                 return cate.groupType;
             }
         };
-        categoryAdapter = new NewsCategoryAdapter(c, ts);
+        categoryAdapter = new NewsCategoryAdapter(context, ts);
         categoryAdapter.setOnActionListener(cate -> that.toggleCategory(cate));
 
-        LinearLayoutManager llm = new LinearLayoutManager(c);
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(categoryAdapter);
@@ -179,7 +179,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
             @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 int fromPos = viewHolder.getAdapterPosition();
                 int toPos = target.getAdapterPosition();
-                NewsCategory cate = categoryAdapter.get(toPos);
+                NewsCategory cate = categoryAdapter.getAll().get(toPos);
                 // A header or unsubscribed target is not moved onto. Returning true without
                 // changing anything keeps drags inside the subscribed group.
                 if (cate.groupType != 0 || !cate.added) {
@@ -222,9 +222,9 @@ public class ManageSubscriptionActivity extends BaseActivity {
     }
 
     private void initRightButton() {
-        n0(R.string.done);
+        setRightText(R.string.done);
         final ManageSubscriptionActivity that = this;
-        p0(view -> that.onSaveClick(view));
+        setRightClickListener(view -> that.onSaveClick(view));
     }
 
     private void onSaveClick(View view) {
@@ -247,9 +247,9 @@ public class ManageSubscriptionActivity extends BaseActivity {
     }
 
     private void loadUserCategories() {
-        d.a(RetrofitManager.getDefaultService().getUserCate(userId, cateId)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<ResultBean<UserCate>>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().getUserCate(userId, cateId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<ResultBean<UserCate>>(context) {
                     @Override protected void onSuccess(ResultBean<UserCate> rb) {
                         // With no results userCate keeps its value, and saving does nothing while
                         // it is null.
@@ -273,13 +273,13 @@ public class ManageSubscriptionActivity extends BaseActivity {
         // Ids are joined with commas and the trailing comma is dropped: ids 3 and 7 give "3,7",
         // and no ids give "".
         String subscribeIds = ids.length() > 0 ? ids.substring(0, ids.length() - 1) : "";
-        d.a(RetrofitManager.getDefaultService().saveUserCate(userId, cateId, subscribeIds)
-                .w0(RxSchedulers.a())
-                .u5(new LoadingSubscriber<BaseBean>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().saveUserCate(userId, cateId, subscribeIds)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override protected void onSuccess(BaseBean bb) {
                         // The list is passed on under "save_news_cate_success" and the screen
                         // closes only after the server accepts the save.
-                        ManageSubscriptionActivity.this.d.d("save_news_cate_success", categories);
+                        ManageSubscriptionActivity.this.rxManager.post("save_news_cate_success", categories);
                         ManageSubscriptionActivity.this.finish();
                     }
                 }));
@@ -289,7 +289,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // cateId is needed for both loading and saving. Without it the screen closes at once.
         if (TextUtils.isEmpty(cateId)) {
-            f("分类id不能为空");
+            showToast("分类id不能为空");
             this.finish();
             return;
         }

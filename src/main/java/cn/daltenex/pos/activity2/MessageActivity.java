@@ -29,12 +29,12 @@ public class MessageActivity extends BaseActivity {
     private MessageAdapter adapter;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "我的消息";
     }
 
@@ -50,7 +50,7 @@ public class MessageActivity extends BaseActivity {
             openUrl(msg.gladId + "&sys_id=" + UserManager.getInstance().getUserId());
         } else if (msg.isTransReviewMsg()) { // 重新提交审核
             // The path ends in "userId=", so the user id is appended directly after it.
-            String url = UserManager.getInstance().getFullUrl("api/blade-order/orderfront/toReconsideAuditPage?userId=");
+            String url = UserManager.getInstance().buildUrl("api/blade-order/orderfront/toReconsideAuditPage?userId=");
             openUrl(url + UserManager.getInstance().getUserId());
         } else {
             // All other types open the list screen with the type, the title and the common flag.
@@ -67,8 +67,8 @@ public class MessageActivity extends BaseActivity {
         recycler.setLoadMoreEnabled(false);
         final MessageActivity that = this;
         recycler.setOnRefreshListener(() -> that.loadMessages());
-        adapter = new MessageAdapter(c, R.layout.item_msg_type, msg -> that.onMessageClick(msg));
-        LinearLayoutManager llm = new LinearLayoutManager(c);
+        adapter = new MessageAdapter(context, R.layout.item_msg_type, msg -> that.onMessageClick(msg));
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(llm);
         recycler.setAdapter(adapter);
@@ -79,15 +79,15 @@ public class MessageActivity extends BaseActivity {
 
     private void loadMessages() {
         String userId = UserManager.getInstance().getUserId();
-        d.a(ApiClient.getApiService().getMessageTypes(userId)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Message>>>() {
+        rxManager.add(ApiClient.getApiService().getMessageTypes(userId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Message>>>() {
                     @Override protected void onSuccess(BaseResult<List<Message>> result) {
                         // The indicator stops on both success and error. Null or empty data leaves
                         // the previous list in place.
                         recycler.setRefreshing(false);
-                        if (!CollectionUtils.a(result.data)) {
-                            adapter.c(result.data);
+                        if (!CollectionUtils.isEmpty(result.data)) {
+                            adapter.replaceAll(result.data);
                         }
                     }
 
@@ -105,6 +105,6 @@ public class MessageActivity extends BaseActivity {
     }
 
     private void openUrl(String url) {
-        PosCommonHelper.getInstance().openWebView(c, null, url, false, false, false, true);
+        PosCommonHelper.getInstance().openWebViewPage(context, null, url, false, false, false, true);
     }
 }

@@ -41,7 +41,7 @@ import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.HashMap;
 
@@ -93,7 +93,7 @@ public class MessageListActivity extends BaseActivity {
         // The type map is consulted only when no explicit name was passed. If the map itself is
         // null, no title is set here.
         if (TextUtils.isEmpty(typeName)) {
-            HashMap<String, String> messageTypes = PosCommonHelper.getInstance().getMessageTypes();
+            HashMap<String, String> messageTypes = PosCommonHelper.getInstance().getMsgTypes();
             if (messageTypes != null) {
                 String tmpTitle = messageTypes.get(messageType);
                 // Falls back to the generic title when the map has no entry for this code.
@@ -159,14 +159,14 @@ public class MessageListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener<Message>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Message item, int position) {
-                UserManager.getInstance().openMessage(typeName, item.msgType, item.id, item.gladId, item.proType,
+                UserManager.getInstance().openMessageType(typeName, item.msgType, item.id, item.gladId, item.proType,
                         isCommon);
             }
         });
         // pageBean is shared by the loader and the load methods, which read the page number and
         // row count from it.
         listPresenter = new PageListLoader(irc, adapter, pageBean, loadCallback);
-        UserManager.getInstance().initRecyclerView(irc, context, adapter, listPresenter);
+        UserManager.getInstance().setupRecycler(irc, context, adapter, listPresenter);
     }
 
     private void onMessageLoadRequest(Object p) {
@@ -184,7 +184,7 @@ public class MessageListActivity extends BaseActivity {
             }
         });
         refreshHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback);
-        PosCommonHelper.getInstance().initRecyclerView(irc, context, adapter, refreshHelper);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, refreshHelper);
     }
 
     private void onAccessLoadRequest(Object p) {
@@ -202,7 +202,7 @@ public class MessageListActivity extends BaseActivity {
             }
         });
         refreshHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback);
-        PosCommonHelper.getInstance().initRecyclerView(irc, context, adapter, refreshHelper);
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, refreshHelper);
     }
 
     private void onBookLoadRequest(Object p) {
@@ -227,7 +227,7 @@ public class MessageListActivity extends BaseActivity {
             }
         });
         listPresenter = new PageListLoader(irc, adapter, pageBean, loadCallback, fileApplyPageLoad);
-        UserManager.getInstance().initRecyclerView(irc, context, adapter, listPresenter);
+        UserManager.getInstance().setupRecycler(irc, context, adapter, listPresenter);
     }
 
     private void onFileLoadRequest(Object p) {
@@ -326,12 +326,12 @@ public class MessageListActivity extends BaseActivity {
      */
     private void showApplyBubble(View anchor, MessageFileApply item) {
         View view = context.getLayoutInflater().inflate(R.layout.layout_yes_no_pop_window2, null);
-        b_2 popBubble = new b_2(this)
-                .f(view)
-                .u(b_2.e_2.BOTTOM)
-                .p(anchor)
-                .x()
-                .t(2);
+        BubbleDialog popBubble = new BubbleDialog(this)
+                .addContentView(view)
+                .setPosition(BubbleDialog.Position.BOTTOM)
+                .setClickedView(anchor)
+                .setTransParentBackground()
+                .setOffsetY(2);
         // The listeners are attached after popBubble exists, because each one captures it in order
         // to dismiss it.
         view.findViewById(R.id.iv_agree).setOnClickListener(view1 -> onAgreeBubbleClick(item, popBubble, view1));
@@ -350,12 +350,12 @@ public class MessageListActivity extends BaseActivity {
         window.dismiss();
     }
 
-    private void onAgreeBubbleClick(MessageFileApply item, b_2 popBubble, View view1) {
+    private void onAgreeBubbleClick(MessageFileApply item, BubbleDialog popBubble, View view1) {
         applyFileAudit(item, "2");
         popBubble.dismiss();
     }
 
-    private void onRejectBubbleClick(MessageFileApply item, b_2 popBubble, View view1) {
+    private void onRejectBubbleClick(MessageFileApply item, BubbleDialog popBubble, View view1) {
         applyFileAudit(item, "1");
         popBubble.dismiss();
     }
@@ -365,10 +365,10 @@ public class MessageListActivity extends BaseActivity {
      * BaseCodeSubscriber.
      */
     private void applyFileAudit(MessageFileApply item, String cmd) {
-        rxManager.add(ApiClient.getInstance()
+        rxManager.add(ApiClient.getApiService()
                 .auditFileApply(item.id, cmd)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode result) {
                         MessageListActivity.this.showToast(result.getMsg());

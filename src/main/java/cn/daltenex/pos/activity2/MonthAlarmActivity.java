@@ -64,7 +64,7 @@ public class MonthAlarmActivity extends BaseActivity {
         RepayListAdapter adapter = new RepayListAdapter(context,
                 R.layout.item_alarm_month);
         listPresenter = new PageListLoader(irc, adapter, pageBean, loadCallback);
-        UserManager.getInstance().initRecyclerView(irc, context, adapter, listPresenter);
+        UserManager.getInstance().setupRecycler(irc, context, adapter, listPresenter);
         // The first listener handles the call action and the second opens the order detail.
         adapter.setListeners(item -> showCallDialog(item),
                 item -> openOrderDetail(item));
@@ -126,7 +126,7 @@ public class MonthAlarmActivity extends BaseActivity {
         if (TextUtils.isEmpty(trimmedName))
             showToast("请输入客户姓名");
         else {
-            KeyboardUtils.hideKeyboard(et_search);
+            KeyboardUtils.hideSoftInput(et_search);
             irc.setRefreshing(true);
         }
     }
@@ -135,7 +135,7 @@ public class MonthAlarmActivity extends BaseActivity {
         String mobile = item.mobile;
         // Rows without a mobile number ignore the call action.
         if (!TextUtils.isEmpty(mobile)) {
-            DialogHelper.getInstance().showConfirmDialog(this, "",
+            DialogHelper.getInstance().showCommonDialogFull(this, "",
                     mobile, "取消", "拨打", false, true, new ConfirmCallback() {
                         @Override
                         public void onConfirm() {

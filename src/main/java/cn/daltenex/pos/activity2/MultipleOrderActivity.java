@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.n_2;
+import rx.Subscriber;
 
 /**
  * 多单转投
@@ -298,8 +298,8 @@ public class MultipleOrderActivity extends BaseActivity {
     // endregion View
 
     @Override
-    public void initPresenter() {
-        super.initPresenter();
+    public void initTheme() {
+        super.initTheme();
 
     }
     /**
@@ -342,40 +342,40 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     @SuppressLint("DefaultLocale")
     private void bindEvents() {
-        setOnBackClick(view -> onBackClick(view));
+        setOnBackClickListener(view -> onBackClick(view));
 
         // The old-order picker posts a raw List whose items are treated as OrderList in
         // onOldOrdersSelected.
-        mRxManager.on("select_order_old_multiple", (List orders) -> onOldOrdersSelected(orders));
+        rxManager.on("select_order_old_multiple", (List orders) -> onOldOrdersSelected(orders));
 
-        mRxManager.on("select_order_customer",
+        rxManager.on("select_order_customer",
                 (CustomerList cus) -> onCustomerSelected(cus));
-        mRxManager.on("save_id_card_success",
+        rxManager.on("save_id_card_success",
                 (String customerId) -> onSaveIdCardSuccess(customerId));
-        mRxManager.on("trans_order_product_selected", (ProductList product_) -> onProductSelected(product_));
-        mRxManager.on("select_payment_type", (String items) -> onPaymentTypeSelected(items));
-        mRxManager.on("bank_card_selected",
+        rxManager.on("trans_order_product_selected", (ProductList product_) -> onProductSelected(product_));
+        rxManager.on("select_payment_type", (String items) -> onPaymentTypeSelected(items));
+        rxManager.on("bank_card_selected",
                 this::onBankCardSelected);
 
-        mRxManager.on("order_save_success",
+        rxManager.on("order_save_success",
                 (String order) -> onOrderSaveSuccess(order));
 
         // Each amount change goes to s1 with a 1000 ms window on the main thread. The input is
         // then checked by checkInputsForFee and turned into a fee request by
         // buildFeeRequestForSequence. Results reach the same kind of subscriber that
         // requestFeeIfValid uses.
-        mRxManager.add(RxTextView.textChanges(et_amount)
-                .s1(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .Z1(input -> checkInputsForFee(input))
-                .C5(input -> buildFeeRequestForSequence(input))
-                .F4()
-                .u5(createFeeSubscriber()));
+        rxManager.add(RxTextView.textChanges(et_amount)
+                .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .filter(input -> checkInputsForFee(input))
+                .switchMap(input -> buildFeeRequestForSequence(input))
+                .retry()
+                .subscribe(createFeeSubscriber()));
 
         // Radio changes on either group update orderForm at once, without waiting for submit.
         rg_bank_card_type.setOnCheckedChangeListener((group, checkedId) -> onBankCardTypeChecked(group, checkedId));
         rg_test_type.setOnCheckedChangeListener((group, checkedId) -> onTestTypeChecked(group, checkedId));
 
-        mRxManager.on("scan_qr_success",
+        rxManager.on("scan_qr_success",
                 (QROrder order) -> onScanResult(order));
     }
 
@@ -403,7 +403,7 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void onScanResult(QROrder order) {
         if (order != null) {
-            TextViewUtils.setText(et_contract_no, emptyIfNull(order.orderNoShort));
+            TextViewUtils.setTextString(et_contract_no, safeText(order.orderNoShort));
         }
     }
 
@@ -411,7 +411,7 @@ public class MultipleOrderActivity extends BaseActivity {
      * One request fetches all three dictionaries, and onDictsLoaded splits them by key.
      */
     private void loadDicts() {
-        UserManager.getInstance().loadDicts(mRxManager, "data_source,sign_type,cus_risk_type",
+        UserManager.getInstance().fetchDicts(rxManager, "data_source,sign_type,cus_risk_type",
                 dicts -> onDictsLoaded(dicts));
 
     }
@@ -424,7 +424,7 @@ public class MultipleOrderActivity extends BaseActivity {
     private void buildTestTypeRadios() {
         rg_test_type.removeAllViews();
         for (Dict item : riskTypeList) {
-            RadioButton rb = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.item_rb_type, null);
+            RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_type, null);
             rb.setText(item.getValue());
             rb.setTag(item);
 
@@ -450,7 +450,7 @@ public class MultipleOrderActivity extends BaseActivity {
             Dict item = termList.get(index);
             orderForm.term = item;
             orderForm.investorTerm = item.getKey();
-            TextViewUtils.setText(tv_deadline, item.getValue());
+            TextViewUtils.setTextString(tv_deadline, item.getValue());
             requestFeeIfValid();
         }
     }
@@ -458,7 +458,7 @@ public class MultipleOrderActivity extends BaseActivity {
     private void chooseInvestTerm() {
 
 
-        PosCommonHelper.getInstance().showOptionPicker(termList, mContext,
+        PosCommonHelper.getInstance().showPickerList(termList, context,
 
                 index -> selectTerm((int) index));
     }
@@ -467,7 +467,7 @@ public class MultipleOrderActivity extends BaseActivity {
      * A fresh subscriber per request. When data is null the previous rates and row visibility stay
      * as they were.
      */
-    private n_2<BaseResult<ProFee>> createFeeSubscriber() {
+    private Subscriber<BaseResult<ProFee>> createFeeSubscriber() {
         return new BaseCodeSubscriber<BaseResult<ProFee>>() {
             @Override
             protected void onSuccess(BaseResult<ProFee> baseResult) {
@@ -482,10 +482,10 @@ public class MultipleOrderActivity extends BaseActivity {
                     // the response's showFee3 allows it.
                     TextViewUtils.setVisible(rl_additional_img, !orderForm.isOnline() && baseResult.data.showFee3());
 
-                    TextViewUtils.setText(tv_annualized, baseResult.data.rate + "%");
-                    TextViewUtils.setText(tv_annualized_subsidy, baseResult.data.extRate + "%");//补贴率
+                    TextViewUtils.setTextString(tv_annualized, baseResult.data.rate + "%");
+                    TextViewUtils.setTextString(tv_annualized_subsidy, baseResult.data.extRate + "%");//补贴率
                     TextViewUtils.setVisible(rl_transfer_subsidy, baseResult.data.showEntrustRate());
-                    TextViewUtils.setText(tv_transfer_subsidy, baseResult.data.entrustRate + "%");
+                    TextViewUtils.setTextString(tv_transfer_subsidy, baseResult.data.entrustRate + "%");
                 }
             }
         };
@@ -505,7 +505,7 @@ public class MultipleOrderActivity extends BaseActivity {
         String fundId = orderDetail.fundId;
         String payDate = orderForm.payDate;
         return ApiClient.getApiService().getAllProductRates(proId, investorTerm, amount, orderId, "", payDate)
-                .w0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -513,7 +513,7 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void requestFeeIfValid() {
         if (checkInputs()) {
-            mRxManager.add(buildFeeRequest().u5(createFeeSubscriber()));
+            rxManager.add(buildFeeRequest().subscribe(createFeeSubscriber()));
         }
     }
 
@@ -548,7 +548,7 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void selectDefaultSignType() {
         if (orderForm.selectedProduct == null || isOnlineProduct()) {
-            UserManager.getInstance().setPickable(tv_sign_type, true);
+            UserManager.getInstance().setArrowRight(tv_sign_type, true);
 
             return;
         }
@@ -556,7 +556,7 @@ public class MultipleOrderActivity extends BaseActivity {
         if (!CollectionUtils.isEmpty(signTypeList)) {
             for (int i = 0; i < signTypeList.size(); i++) {
                 if (TextUtils.equals(signTypeList.get(i).getKey(), "1")) {
-                    UserManager.getInstance().setPickable(tv_sign_type, false);
+                    UserManager.getInstance().setArrowRight(tv_sign_type, false);
                     selectSignType(i);
                     return;
                 }
@@ -575,7 +575,7 @@ public class MultipleOrderActivity extends BaseActivity {
                 showToast("数据列表加载...");
                 return;
             }
-            PosCommonHelper.getInstance().showOptionPicker(signTypeList, mContext,
+            PosCommonHelper.getInstance().showPickerList(signTypeList, context,
 
                     index -> selectSignType((int) index));
         }
@@ -587,7 +587,7 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void selectSignType(int index) {
         Dict item = signTypeList.get(index);
-        TextViewUtils.setText(tv_sign_type, emptyIfNull(item.getValue()));
+        TextViewUtils.setTextString(tv_sign_type, safeText(item.getValue()));
 
         orderForm.signTypeDict = item;
         orderForm.signType = item.getKey();
@@ -595,7 +595,7 @@ public class MultipleOrderActivity extends BaseActivity {
     }
 
     protected void pickSignDate(TextView view) {
-        PosCommonHelper.getInstance().showDatePicker(mContext,
+        PosCommonHelper.getInstance().buildDatePickerDefault(context,
 
                 date -> setSignDate(date));
     }
@@ -604,8 +604,8 @@ public class MultipleOrderActivity extends BaseActivity {
      * Keeps the shown date and orderForm.signDate in the same "yyyy-MM-dd" form.
      */
     private void setSignDate(Date date) {
-        String sDate = DateUtils.format(date, "yyyy-MM-dd");
-        TextViewUtils.setText(tv_sign_date, sDate);
+        String sDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+        TextViewUtils.setTextString(tv_sign_date, sDate);
 
         orderForm.signDate = sDate;
     }
@@ -626,12 +626,12 @@ public class MultipleOrderActivity extends BaseActivity {
      * false right after old orders are picked, so freshly filled old-order rows stay visible.
      */
     private void resetProductSelection(boolean clearOldOrderInfo) {
-        TextViewUtils.setText(tv_pro_name, "");
+        TextViewUtils.setTextString(tv_pro_name, "");
         orderForm.selectedProduct = null;
         orderForm.productId = "";
         requestFeeIfValid();
-        TextViewUtils.setText(tv_deadline, "请选择投资期限");
-        TextViewUtils.setText(tv_interest_pattern, "");
+        TextViewUtils.setTextString(tv_deadline, "请选择投资期限");
+        TextViewUtils.setTextString(tv_interest_pattern, "");
 
         if (clearOldOrderInfo) {
             orderForm.oldProductIds = "";
@@ -651,43 +651,43 @@ public class MultipleOrderActivity extends BaseActivity {
     private void clearPaymentFields() {
         orderForm.receiveAccountType = null;
         orderForm.receiveAccountTypeName = null;
-        TextViewUtils.setText(tv_bank_card_type, "");
+        TextViewUtils.setTextString(tv_bank_card_type, "");
 
         orderForm.bankCardItem = null;
         orderForm.bankId = null;
-        TextViewUtils.setText(tv_bank_card, "");
-        TextViewUtils.setText(et_amount, "");
+        TextViewUtils.setTextString(tv_bank_card, "");
+        TextViewUtils.setTextString(et_amount, "");
 
-        TextViewUtils.setText(tv_annualized, "");
-        TextViewUtils.setText(tv_annualized_subsidy, "");
+        TextViewUtils.setTextString(tv_annualized, "");
+        TextViewUtils.setTextString(tv_annualized_subsidy, "");
 
-        TextViewUtils.setText(tv_sign_type, "");
+        TextViewUtils.setTextString(tv_sign_type, "");
         orderForm.signTypeDict = null;
         orderForm.signType = null;
 
-        TextViewUtils.setText(et_contract_no, "");
+        TextViewUtils.setTextString(et_contract_no, "");
 
-        TextViewUtils.setText(tv_sign_date, "");
+        TextViewUtils.setTextString(tv_sign_date, "");
         orderForm.paymentJsonData = null;
-        TextViewUtils.setText(tv_transfer_type, "");
+        TextViewUtils.setTextString(tv_transfer_type, "");
         buildTestTypeRadios();
 
         orderForm.riskPhotos = null;
-        TextViewUtils.setText(tv_risk_pic, "");
+        TextViewUtils.setTextString(tv_risk_pic, "");
         orderForm.contractPhotos = null;
-        TextViewUtils.setText(tv_contract_pic, "");
+        TextViewUtils.setTextString(tv_contract_pic, "");
         orderForm.additionalPhotos = null;
-        TextViewUtils.setText(tv_additional_img, "");
+        TextViewUtils.setTextString(tv_additional_img, "");
         orderForm.entrustPhotos = null;
-        TextViewUtils.setText(tv_entrust_img, "");
+        TextViewUtils.setTextString(tv_entrust_img, "");
         orderForm.transPhotos = null;
-        TextViewUtils.setText(tv_pay_pic, "");
+        TextViewUtils.setTextString(tv_pay_pic, "");
         orderForm.video = null;
-        TextViewUtils.setText(tv_video, "");
+        TextViewUtils.setTextString(tv_video, "");
         orderForm.otherPhotos = null;
-        TextViewUtils.setText(tv_other, "");
+        TextViewUtils.setTextString(tv_other, "");
         setDefaultOrderSource();
-        TextViewUtils.setText(tv_remark, "");
+        TextViewUtils.setTextString(tv_remark, "");
     }
 
     // region 纸质订单
@@ -733,8 +733,8 @@ public class MultipleOrderActivity extends BaseActivity {
         if (customerDetail != null && !customerDetail.isCompany()
                 && orderForm.selectedProduct != null && !customerDetail.needProRisk(orderForm.selectedProduct.lowestRiskScore)) {
             //个人显示风险等级
-            orderForm.riskTotalScore = emptyIfNull(customerDetail.riskText);
-            TextViewUtils.setText(tv_risk_score, orderForm.riskTotalScore);
+            orderForm.riskTotalScore = safeText(customerDetail.riskText);
+            TextViewUtils.setTextString(tv_risk_score, orderForm.riskTotalScore);
             tv_risk_score.setEnabled(false);
         }
 
@@ -778,7 +778,7 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void confirmRiskTest() {
         if (needsProRiskTest()) {
-            DialogHelper.getInstance().showConfirmDialog(this, "请转发并协助客户完成风险测评",
+            DialogHelper.getInstance().showCommonDialogMessage(this, "请转发并协助客户完成风险测评",
 
                     new ConfirmCallback() {
                         @Override
@@ -799,37 +799,37 @@ public class MultipleOrderActivity extends BaseActivity {
     private void shareRiskLink() {
         String infoSuffix = "";
         if (orderForm.selectedProduct != null && !TextUtils.isEmpty(orderForm.selectedProduct.lowestRiskScore)) {
-            infoSuffix = emptyIfNull(orderForm.selectedProduct.lowestRiskScore);
+            infoSuffix = safeText(orderForm.selectedProduct.lowestRiskScore);
         }
-        UMWeb web = new UMWeb(emptyIfNull(customerDetail.toRiskUrl) + infoSuffix);
-        web.setThumb(new UMImage(mContext, UserManager.getInstance().getShareThumb()));  //缩略图
+        UMWeb web = new UMWeb(safeText(customerDetail.toRiskUrl) + infoSuffix);
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));  //缩略图
         web.setTitle("风险测评");//标题
-        web.setDescription(emptyIfNull(customerDetail.toRiskTitle));//描述
+        web.setDescription(safeText(customerDetail.toRiskTitle));//描述
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
                         //分享开始的回调
-                        LogUtils.logInfo("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         //分享成功的回调
-                        LogUtils.logInfo("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         //分享失败的回调
-                        LogUtils.logInfo("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
                         //分享取消的回调
-                        LogUtils.logInfo("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 })
                 .share();
@@ -844,7 +844,7 @@ public class MultipleOrderActivity extends BaseActivity {
         Object rbTag = rb.getTag();
         if (rbTag != null) {
             Dict item = (Dict) rbTag;
-            LogUtils.logInfo("Dict.getValue() = " + item.getValue());
+            LogUtils.logd("Dict.getValue() = " + item.getValue());
             orderForm.isPaperRisk = item.getKey();
             orderForm.riskTypeItem = item;
             boolean isOnlineRisk = orderForm.isOnlineRisk();
@@ -858,8 +858,8 @@ public class MultipleOrderActivity extends BaseActivity {
 
             String tvs1 = isOnlineRisk ? "风险测评" : "风险测评附件";
             String tvs2 = isOnlineRisk ? "请完成风险测评" : "请添加风险测评附件";
-            TextViewUtils.setText(tv_risk_pic_label, tvs1);
-            TextViewUtils.setHint(tv_risk_pic, tvs2);
+            TextViewUtils.setTextString(tv_risk_pic_label, tvs1);
+            TextViewUtils.setHintText(tv_risk_pic, tvs2);
 
             String tvs3 = "";
             // For an online test, the attachment row stays blank even if photos were added
@@ -869,7 +869,7 @@ public class MultipleOrderActivity extends BaseActivity {
             } else {
                 tvs3 = "已添加";
             }
-            TextViewUtils.setText(tv_risk_pic, tvs3);
+            TextViewUtils.setTextString(tv_risk_pic, tvs3);
         }
     }
 
@@ -888,8 +888,8 @@ public class MultipleOrderActivity extends BaseActivity {
         // Visible only for paper signing when orderForm.showFee3 allows it. The log lines do not
         // affect the result.
         if (orderForm.selectedProduct != null) {
-            LogUtils.logInfo("补充协议 isSignAdditional == " + orderForm.selectedProduct.isSignAdditional);
-            LogUtils.logInfo("补充协议 == " + !orderForm.isOnline() + orderForm.selectedProduct.showAdditional());
+            LogUtils.logd("补充协议 isSignAdditional == " + orderForm.selectedProduct.isSignAdditional);
+            LogUtils.logd("补充协议 == " + !orderForm.isOnline() + orderForm.selectedProduct.showAdditional());
             TextViewUtils.setVisible(rl_additional_img, !orderForm.isOnline() && orderForm.showFee3());
         }
     }
@@ -915,13 +915,13 @@ public class MultipleOrderActivity extends BaseActivity {
 
             //多个类型时可选，只有一个时直接选中
             boolean visible = transTypes.size() > 1;
-            UserManager.getInstance().setPickable(tv_bank_card_type, visible);
+            UserManager.getInstance().setArrowRight(tv_bank_card_type, visible);
 
             if (!visible) {
                 Dict item = transTypes.get(0);
                 orderForm.receiveAccountType = item.getKey();
                 orderForm.receiveAccountTypeName = item.getValue();
-                TextViewUtils.setText(tv_bank_card_type, item.getValue());
+                TextViewUtils.setTextString(tv_bank_card_type, item.getValue());
             }
         }
     }
@@ -933,7 +933,7 @@ public class MultipleOrderActivity extends BaseActivity {
         Dict item = orderForm.selectedProduct.receiveAccountTypeDict.get(index);
         orderForm.receiveAccountType = item.getKey();
         orderForm.receiveAccountTypeName = item.getValue();
-        TextViewUtils.setText(tv_bank_card_type, item.getValue());
+        TextViewUtils.setTextString(tv_bank_card_type, item.getValue());
         orderForm.bankCardItem = null;
         orderForm.bankId = null;
         // 如果回款账户类型发生改变，回款账户清空
@@ -946,7 +946,7 @@ public class MultipleOrderActivity extends BaseActivity {
             return;
         }
         if (orderForm.selectedProduct.canSelectReceiveType()) {
-            PosCommonHelper.getInstance().showOptionPicker(orderForm.selectedProduct.receiveAccountTypeDict, mContext,
+            PosCommonHelper.getInstance().showPickerList(orderForm.selectedProduct.receiveAccountTypeDict, context,
 
                     index -> onReceiveAccountTypePicked(index));
         }
@@ -1031,7 +1031,7 @@ public class MultipleOrderActivity extends BaseActivity {
         // The first data_source entry is the default source, so the list must be loaded and
         // non-empty.
         Dict item = dataSourceList.get(0);
-        TextViewUtils.setText(tv_order_source, emptyIfNull(item.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(item.getValue()));
         orderForm.dataSource = item.getKey();
         orderForm.orderSource = item;
     }
@@ -1044,7 +1044,7 @@ public class MultipleOrderActivity extends BaseActivity {
         }
 
 
-        PosCommonHelper.getInstance().showOptionPicker(dataSourceList, mContext,
+        PosCommonHelper.getInstance().showPickerList(dataSourceList, context,
 
                 index -> onOrderSourcePicked(index));
     }
@@ -1054,20 +1054,20 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void onOrderSourcePicked(Integer index) {
         Dict item = dataSourceList.get(index);
-        TextViewUtils.setText(tv_order_source, emptyIfNull(item.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(item.getValue()));
 
         orderForm.dataSource = item.getKey();
         orderForm.orderSource = item;
 
         if (orderForm.isDefSource()) {
             TextViewUtils.setVisible(rl_channel_info, false);
-            TextViewUtils.clear(tv_channel_name);
-            TextViewUtils.clear(tv_channel_value);
+            TextViewUtils.clearText(tv_channel_name);
+            TextViewUtils.clearText(tv_channel_value);
         } else {
             TextViewUtils.setVisible(rl_channel_info, true);
             String text = getString(R.string.channel_name, item.getValue());
-            TextViewUtils.setText(tv_channel_name, text);
-            TextViewUtils.clear(tv_channel_value);
+            TextViewUtils.setTextString(tv_channel_name, text);
+            TextViewUtils.clearText(tv_channel_value);
             tv_channel_value.setHint("请选择" + text);
         }
 
@@ -1078,9 +1078,9 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void loadChannelList() {
         String uid = UserManager.getInstance().getUserId();
-        mRxManager.add(ApiClient.getApiService().getUserChannels(uid)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+        rxManager.add(ApiClient.getApiService().getUserChannels(uid)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> baseResult) {
                         if (!CollectionUtils.isEmpty(baseResult.data)) {
@@ -1095,9 +1095,9 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void loadStudioList() {
         String uid = UserManager.getInstance().getUserId();
-        mRxManager.add(ApiClient.getApiService().getUserStudios(uid)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+        rxManager.add(ApiClient.getApiService().getUserStudios(uid)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> baseResult) {
                         if (!CollectionUtils.isEmpty(baseResult.data)) {
@@ -1133,7 +1133,7 @@ public class MultipleOrderActivity extends BaseActivity {
             }
             currentChannelList = studioList;
         }
-        PosCommonHelper.getInstance().showOptionPicker(currentChannelList, mContext,
+        PosCommonHelper.getInstance().showPickerList(currentChannelList, context,
 
                 index -> onChannelPicked(index));
     }
@@ -1144,7 +1144,7 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void onChannelPicked(Integer index) {
         Dict item = currentChannelList.get(index);
-        TextViewUtils.setText(tv_channel_value, emptyIfNull(item.getValue()));
+        TextViewUtils.setTextString(tv_channel_value, safeText(item.getValue()));
 
         orderForm.channel = item;
         orderForm.dataId = item.getKey();
@@ -1160,7 +1160,7 @@ public class MultipleOrderActivity extends BaseActivity {
         it.withString("mAttachName", attachName);
         it.withInt("MAX_ITEM", maxLimit);
         it.withInt("COLUMN", 3);
-        it.navigation(mContext, requestCode);
+        it.navigation(context, requestCode);
     }
 
     /**
@@ -1171,7 +1171,7 @@ public class MultipleOrderActivity extends BaseActivity {
 
                 "/activity/PickerVideoActivity");
         it.withParcelable("mData", orderForm.video);
-        it.navigation(mContext, 202);
+        it.navigation(context, 202);
     }
     // endregion 支付凭证和其他附件
 
@@ -1290,9 +1290,9 @@ public class MultipleOrderActivity extends BaseActivity {
      * another.
      */
     private void loadCustomerForRisk() {
-        mRxManager.add(ApiClient.getApiService().getCustomerDetail(customerId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> baseResult) {
                         if (baseResult.data != null) {
@@ -1314,12 +1314,12 @@ public class MultipleOrderActivity extends BaseActivity {
         if (orderForm.isOnline()) {
             submitOrder();
         } else {
-            mRxManager.add(ApiClient.getApiService().validateOrderNo(orderForm.productId, orderForm.userId, orderForm.orderNo)
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            rxManager.add(ApiClient.getApiService().validateOrderNo(orderForm.productId, orderForm.userId, orderForm.orderNo)
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
-                            LogUtils.logInfo("baseCode = " + baseCode.toString());
+                            LogUtils.logd("baseCode = " + baseCode.toString());
                             submitOrder();
                         }
                     }));
@@ -1338,7 +1338,7 @@ public class MultipleOrderActivity extends BaseActivity {
      * Hidden payment data is dropped before any check so it cannot be submitted.
      */
     private void validateAndSubmit() {
-        LogUtils.logDebug("mNewOrderForm.showPayType"+orderForm.showPayType);
+        LogUtils.logd("mNewOrderForm.showPayType"+orderForm.showPayType);
         if (!orderForm.showPayType) {
             orderForm.transPhotos = null;
             orderForm.paymentJsonData = null;
@@ -1416,7 +1416,7 @@ public class MultipleOrderActivity extends BaseActivity {
                     totalPay += Float.parseFloat(item.getAmount());
                 }
             }
-            LogUtils.logInfo("totalPay = " + totalPay + " 万元");
+            LogUtils.logd("totalPay = " + totalPay + " 万元");
 
             float oldInvestorAmount = orderForm.getOldInvestorAmount();
             // When the new amount is below the old invested total, the payment sum is not checked.
@@ -1430,7 +1430,7 @@ public class MultipleOrderActivity extends BaseActivity {
                 // the dialog shows.
                 if (totalPay + oldInvestorAmount > intAmount) {
 
-                    DialogHelper.getInstance().showTipDialog(this, null, "支付总金额不能大于投资金额", "好的", false,
+                    DialogHelper.getInstance().showTipWithOptions(this, null, "支付总金额不能大于投资金额", "好的", false,
                             new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
@@ -1502,7 +1502,7 @@ public class MultipleOrderActivity extends BaseActivity {
             //第三位只能是 0 或 1
             char c = contractNo.charAt(2);
             if ((int) Integer.parseInt(c + "") > 1) {
-                LogUtils.logInfo("c = " + c);
+                LogUtils.logd("c = " + c);
                 showToast("合同编号输入有误");
                 return;
             }
@@ -1536,7 +1536,7 @@ public class MultipleOrderActivity extends BaseActivity {
         if (UserManager.getInstance().isVerified()) {
             submitAfterCheck();
         } else {
-            UserManager.getInstance().verify(mRxManager, this, orderForm.selectedProduct.id,
+            UserManager.getInstance().verify(rxManager, this, orderForm.selectedProduct.id,
                     orderForm.investorAmount,
 
                     o -> onRiskConfirmed(o));
@@ -1552,9 +1552,9 @@ public class MultipleOrderActivity extends BaseActivity {
         // The response is handled in onNext: success opens the confirm screen, code "201" means a
         // matching pending order already exists, and any other code shows the server message.
         NewOrderForm f = orderForm;
-        mRxManager.add(ApiClient.getApiService().validateFundOrder(f.productId, f.userId, f.customerId, f.investorAmount, "", f.oldFundIds)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+        rxManager.add(ApiClient.getApiService().validateFundOrder(f.productId, f.userId, f.customerId, f.investorAmount, "", f.oldFundIds)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
 
@@ -1591,7 +1591,7 @@ public class MultipleOrderActivity extends BaseActivity {
      * Confirming opens tab index 1 of the order list and closes this screen.
      */
     private void showDuplicateOrderDialog() {
-        DialogHelper.getInstance().showDialog(this, "提示",
+        DialogHelper.getInstance().showCommonDialogFull(this, "提示",
                 "您的待完善订单列表已存在相同信息订单，请勿重复录入。",
                 "取消", "完善订单", false, false, new ConfirmCallback() {
                     @Override
@@ -1604,7 +1604,7 @@ public class MultipleOrderActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-                        super.onCancel();
+                        ConfirmCallback.super.onCancel();
                     }
                 }, false);
     }
@@ -1619,8 +1619,8 @@ public class MultipleOrderActivity extends BaseActivity {
             orderDetail.cardNo = customer.cardNo;
             orderForm.customerId = customer.customerId;
             orderForm.userId=customer.userId;
-            String showText = emptyIfNull(customer.customerName) + "\n" + emptyIfNull(customer.cardNo);
-            TextViewUtils.setText(tv_name,showText);
+            String showText = safeText(customer.customerName) + "\n" + safeText(customer.cardNo);
+            TextViewUtils.setTextString(tv_name,showText);
             loadCustomerDetail();
 
             resetProductSelection(true);
@@ -1648,14 +1648,14 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void onProductSelected(ProductList product_) {
         if (product_ != null) {
-            TextViewUtils.setText(tv_pro_name, emptyIfNull(product_.proInnerName));
+            TextViewUtils.setTextString(tv_pro_name, safeText(product_.proInnerName));
             orderForm.selectedProduct = product_;
             orderForm.productId = product_.id;
 
             // 产品变更，清空之前输入的数据
             clearPaymentFields();
-            LogUtils.logInfo("补充协议 选择产品 isSignAdditional == " + product_.isSignAdditional);
-            LogUtils.logInfo("补充协议 选择产品 == " + !orderForm.isOnline() + product_.showAdditional());
+            LogUtils.logd("补充协议 选择产品 isSignAdditional == " + product_.isSignAdditional);
+            LogUtils.logd("补充协议 选择产品 == " + !orderForm.isOnline() + product_.showAdditional());
             loadProductDetail(orderForm.productId);
             requestFeeIfValid();
             selectReceiveAccountType(product_.receiveAccountTypeDict);
@@ -1663,19 +1663,19 @@ public class MultipleOrderActivity extends BaseActivity {
             resetAmountInput();
 
             if (partialTransfer&&orderDetail.totalTransAmount < Float.parseFloat(orderForm.selectedProduct.minMoney)) {
-                TextViewUtils.setText(et_amount,"");
+                TextViewUtils.setTextString(et_amount,"");
                 et_amount.setEnabled(false);
                 et_amount.setHint("投资金额不够起投金额");
                 et_amount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 et_amount.setHintTextColor(getResources().getColor(R.color.col_FF2A2A));
             }else if (partialTransfer&&orderDetail.totalTransAmount>=Float.parseFloat(orderForm.selectedProduct.minMoney)){
                 NumberFormat nf1 = new DecimalFormat("#");
-                TextViewUtils.setText(et_amount,nf1.format(orderDetail.totalTransAmount));
+                TextViewUtils.setTextString(et_amount,nf1.format(orderDetail.totalTransAmount));
                 et_amount.setEnabled(false);
 
             }else if (fullTransfer) {
                 NumberFormat nf1 = new DecimalFormat("#");
-                TextViewUtils.setText(et_amount,nf1.format(orderDetail.totalTransAmount));
+                TextViewUtils.setTextString(et_amount,nf1.format(orderDetail.totalTransAmount));
             }
 
 
@@ -1686,7 +1686,7 @@ public class MultipleOrderActivity extends BaseActivity {
     private void onPaymentTypeSelected(String items) {
         orderForm.paymentJsonData = items;
 
-        UserManager.getInstance().showPaymentTypes(tv_transfer_type, items);
+        UserManager.getInstance().showTransDetail(tv_transfer_type, items);
         List<TransItem> list=UserManager.getInstance().parseTransItems(items);
         Collections.sort(list);
 
@@ -1716,7 +1716,7 @@ public class MultipleOrderActivity extends BaseActivity {
         orderForm.bankCardItem = item;
         if (item != null) {
             String tvs = item.openBankName + "\n" + item.bankNo;
-            TextViewUtils.setText(tv_bank_card,tvs);
+            TextViewUtils.setTextString(tv_bank_card,tvs);
             orderForm.bankId = item.id;
         }
     }
@@ -1751,10 +1751,10 @@ public class MultipleOrderActivity extends BaseActivity {
     }
 
     private void loadOldOrderDetail() {
-        mRxManager.add(ApiClient.getApiService().getOrderDetail(
+        rxManager.add(ApiClient.getApiService().getOrderDetail(
                 fundId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mContext) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> baseResult) {
                         onOrderDetailLoaded(baseResult.data);
@@ -1770,19 +1770,19 @@ public class MultipleOrderActivity extends BaseActivity {
     private void loadProductDetail(String proId) {
         // Sends the product id, "2", the tenant id and fundId. On success the terms are reloaded,
         // then the default sign type, then the risk rows, since each depends on the fresh product.
-        String tenantId = UserManager.getInstance().getLoginUser().tenantId;
-        mRxManager.add(ApiClient.getApiService().getProductDetailWithTenant(proId, "2",tenantId,fundId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<ProductList>>() {
+        String tenantId = UserManager.getInstance().getUser().tenantId;
+        rxManager.add(ApiClient.getApiService().getProductDetailWithTenant(proId, "2",tenantId,fundId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProductList> baseResult) {
                         if (baseResult.data != null) {
                             //保存产品详情
                             orderForm.selectedProduct = baseResult.data;
                             //合同前缀
-                            TextViewUtils.setText(tv_contract_prefix, emptyIfNull(baseResult.data.prefixLetter));
+                            TextViewUtils.setTextString(tv_contract_prefix, safeText(baseResult.data.prefixLetter));
                             //计息方式
-                            TextViewUtils.setText(tv_interest_pattern, emptyIfNull(baseResult.data.reInterestName));
+                            TextViewUtils.setTextString(tv_interest_pattern, safeText(baseResult.data.reInterestName));
 
                             //加载投资期限
                             loadTermsFromProduct();
@@ -1872,9 +1872,9 @@ public class MultipleOrderActivity extends BaseActivity {
         // Two decimals plus "万元": 80 shows as "80.00万元".
         orderDetail.investorAmountStr=String.format("%.2f"+"万元",totalInvestor);
         orderDetail.totalTransAmountStr = String.format("%.2f"+"万元", totalTrans);
-        TextViewUtils.setText(tv_old_contract_no, orderNos.substring(0,orderNos.length()-1));
-        TextViewUtils.setText(tv_old_amount, String.format("%.2f"+"万元", totalInvestor));
-        TextViewUtils.setText(tv_trans_amount,String.format("%.2f"+"万元", totalTrans));
+        TextViewUtils.setTextString(tv_old_contract_no, orderNos.substring(0,orderNos.length()-1));
+        TextViewUtils.setTextString(tv_old_amount, String.format("%.2f"+"万元", totalInvestor));
+        TextViewUtils.setTextString(tv_trans_amount,String.format("%.2f"+"万元", totalTrans));
         TextViewUtils.setVisible(rl_contract_prefix1,false);
         TextViewUtils.setVisible(rl_old_contract_no, true);
         TextViewUtils.setVisible(rl_old_amount, true);
@@ -1891,9 +1891,9 @@ public class MultipleOrderActivity extends BaseActivity {
      */
     private void loadCustomerDetail() {
         // Uses the id of the customer picked on this screen.
-        mRxManager.add(ApiClient.getApiService().getCustomerDetail(orderForm.customerId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(orderForm.customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> baseResult) {
                         if (baseResult.data != null) {
@@ -1915,14 +1915,14 @@ public class MultipleOrderActivity extends BaseActivity {
         if (customerDetail != null) {
 
             if (customerDetail.IDok()) {
-                String nameText = emptyIfNull(customerDetail.customerName) + "\n" + emptyIfNull(customerDetail.cardNo);
-                TextViewUtils.setText(tv_name, nameText);
+                String nameText = safeText(customerDetail.customerName) + "\n" + safeText(customerDetail.cardNo);
+                TextViewUtils.setTextString(tv_name, nameText);
             } else {
                 //证件信息不完整 证件到期
                 String hintText = customerDetail.IDExpire() ? "证件到期" : "完善信息";
                 SpannableHelper.of(customerDetail.customerName + "\n")
                         .append(hintText)
-                        .setForegroundColor(mContext.getResources().getColor(R.color.red))
+                        .foregroundColor(context.getResources().getColor(R.color.red))
                         .into(tv_name);
             }
             refreshRiskViews();
@@ -1935,8 +1935,8 @@ public class MultipleOrderActivity extends BaseActivity {
             if (customerDetail.needCompleteID()) {
                 Postcard it = ARouter.getInstance().build("/activity2/ChooseIdTypeActivity");
                 it.withBoolean("backResult", true);
-                it.withString("cid", emptyIfNull(customerDetail.id));
-                it.withString("cname", emptyIfNull(customerDetail.customerName));
+                it.withString("cid", safeText(customerDetail.id));
+                it.withString("cname", safeText(customerDetail.customerName));
                 it.navigation();
             } else if (customerDetail.IDExpire()) {
                 Postcard it = ARouter.getInstance().build("/activity2/EditIdActivity");
@@ -1956,7 +1956,7 @@ public class MultipleOrderActivity extends BaseActivity {
 
     private void chooseOldOrders() {
         // The current selection is passed so the picker can show it as selected.
-        if (TextViewUtils.isEmpty(orderForm.customerId)) {
+        if (TextViewUtils.isBlank(orderForm.customerId)) {
             showToast("请先选择客户");
         } else {
             Postcard it = ARouter.getInstance().build("/activity2/SelectTransferOrderActivity");
@@ -1973,7 +1973,7 @@ public class MultipleOrderActivity extends BaseActivity {
 
     private void chooseTransferProduct() {
         // The product list is limited to the products of the chosen old orders.
-        if (TextViewUtils.isEmpty(orderForm.oldProductIds)) {
+        if (TextViewUtils.isBlank(orderForm.oldProductIds)) {
            showToast("请先选择要转投的订单");
         } else {
             Postcard it = ARouter.getInstance().build("/activity2/ProductListActivity");
@@ -1989,7 +1989,7 @@ public class MultipleOrderActivity extends BaseActivity {
      * only when product, amount, term text and term key are all set.
      */
     private boolean checkInputs() {
-        LogUtils.logInfo("checkInput");
+        LogUtils.logd("checkInput");
 
         // 每次输入检查
         refreshPayTypeByAmount();
@@ -2025,9 +2025,9 @@ public class MultipleOrderActivity extends BaseActivity {
                 // 合同附件
                 orderForm.contractPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.contractPhotos)) {
-                    TextViewUtils.setText(tv_contract_pic, "" );
+                    TextViewUtils.setTextString(tv_contract_pic, "" );
                 } else {
-                    TextViewUtils.setText(tv_contract_pic, "已添加");
+                    TextViewUtils.setTextString(tv_contract_pic, "已添加");
                 }
 
                 break;
@@ -2035,9 +2035,9 @@ public class MultipleOrderActivity extends BaseActivity {
                 // 补充协议附件
                 orderForm.additionalPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.additionalPhotos)) {
-                    TextViewUtils.setText(tv_additional_img, "");
+                    TextViewUtils.setTextString(tv_additional_img, "");
                 } else {
-                    TextViewUtils.setText(tv_additional_img, "已添加");
+                    TextViewUtils.setTextString(tv_additional_img, "已添加");
                 }
 
                 break;
@@ -2046,9 +2046,9 @@ public class MultipleOrderActivity extends BaseActivity {
                 orderForm.entrustPhotos = data.getParcelableArrayListExtra("extra");
 
                 if (CollectionUtils.isEmpty(orderForm.entrustPhotos)) {
-                    TextViewUtils.setText(tv_entrust_img, "" );
+                    TextViewUtils.setTextString(tv_entrust_img, "" );
                 } else {
-                    TextViewUtils.setText(tv_entrust_img, "已添加");
+                    TextViewUtils.setTextString(tv_entrust_img, "已添加");
                 }
 
                 break;
@@ -2057,35 +2057,35 @@ public class MultipleOrderActivity extends BaseActivity {
                 orderForm.transPhotos = data.getParcelableArrayListExtra("extra");
 
                 if (CollectionUtils.isEmpty(orderForm.transPhotos)) {
-                    TextViewUtils.setText(tv_pay_pic,  "");
+                    TextViewUtils.setTextString(tv_pay_pic,  "");
                 } else {
-                    TextViewUtils.setText(tv_pay_pic, "已添加");
+                    TextViewUtils.setTextString(tv_pay_pic, "已添加");
                 }
                 break;
             case 202:
                 // 视频
                 orderForm.video = data.getParcelableExtra("extra");
                 if (orderForm.video == null) {
-                    TextViewUtils.setText(tv_video,  "");
+                    TextViewUtils.setTextString(tv_video,  "");
                 } else {
-                    TextViewUtils.setText(tv_video,  "已添加");
+                    TextViewUtils.setTextString(tv_video,  "已添加");
                 }
                 break;
             case 204:
                 orderForm.otherPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.otherPhotos)) {
-                    TextViewUtils.setText(tv_other,  "");
+                    TextViewUtils.setTextString(tv_other,  "");
                 } else {
-                    TextViewUtils.setText(tv_other,  "已添加");
+                    TextViewUtils.setTextString(tv_other,  "已添加");
                 }
                 break;
             case 205:
                 // 风险附件
                 orderForm.riskPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.riskPhotos)) {
-                    TextViewUtils.setText(tv_risk_pic,  "");
+                    TextViewUtils.setTextString(tv_risk_pic,  "");
                 } else {
-                    TextViewUtils.setText(tv_risk_pic,  "已添加");
+                    TextViewUtils.setTextString(tv_risk_pic,  "已添加");
                 }
                 break;
 
@@ -2098,7 +2098,7 @@ public class MultipleOrderActivity extends BaseActivity {
     public void onBackPressed() {
         // Leaving asks for confirmation because all entered data is lost. The toolbar back button
         // is routed here too.
-        DialogHelper.getInstance().showConfirmDialog(this,
+        DialogHelper.getInstance().showCommonDialogMessage(this,
                 "您正在录入订单信息，退出将会导致录入的内容丢失，您是否确定退出？",
                 new ConfirmCallback() {
                     @Override

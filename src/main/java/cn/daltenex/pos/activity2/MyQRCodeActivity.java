@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import rx.Observable;
-import rx.n_2;
+import rx.Subscriber;
 
 /**
  * Shows the user's QR code, lets them filter it by customer group from the title bar, and saves a
@@ -107,20 +107,20 @@ public class MyQRCodeActivity extends BaseActivity{
         String userId = user.id;
         String role = user.getType();
         // The third argument is always null here, and key is null when no group is chosen.
-        rxManager.addSubscription(RetrofitManager.getDefaultService().getQrCode(userId,role,null,key)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<QRBean>() {
+        rxManager.add(RetrofitManager.getDefaultService().getQrCode(userId,role,null,key)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<QRBean>() {
                     @Override
                     protected void onSuccess(QRBean result) {
                         // An empty qr shows the server message and leaves the previous image and
                         // cached URL unchanged.
                         if(TextUtils.isEmpty(result.qr)){
-                            showShortToast(result.getMsg());
+                            showToast(result.getMsg());
                         }else{
                             // This local url shadows the field. showQrCode copies it into the
                             // field, and cacheQrUrl then reads the field, so these two calls must
                             // stay in this order.
-                            String url = safeString(result.qr);
+                            String url = safeText(result.qr);
                             showQrCode(url);
                             cacheQrUrl();
                         }
@@ -134,12 +134,12 @@ public class MyQRCodeActivity extends BaseActivity{
      */
     private void cacheQrUrl() {
         String comId = PosCommonHelper.getInstance().getCompanyId();
-        Hawk.k(comId+"_qr",url);
+        Hawk.put(comId+"_qr",url);
     }
 
     private void showQrCode(String url) {
         this.url = url;
-        ImageLoader.display(mContext, iv_code,url);
+        ImageLoader.display(context, iv_code,url);
     }
 
     @OnClick({R.id.tv_guide,R.id.tv_save})
@@ -165,12 +165,12 @@ public class MyQRCodeActivity extends BaseActivity{
     private void saveQrScreenshot() {
         //两种保存方案：
         //1.是保存截屏图
-        rxManager.addSubscription(Observable.n1((Observable.OnSubscribe<Boolean>) subscriber->saveQrBitmapToFile(subscriber))
-                .w0(RxSchedulers.ioMain())
-                .t5(new rx.h_2<Boolean>() {
+        rxManager.add(Observable.create((Observable.OnSubscribe<Boolean>) subscriber->saveQrBitmapToFile(subscriber))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new rx.Observer<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
-                showShortToast("保存成功！");
+                showToast("保存成功！");
             }
 
             @Override
@@ -190,11 +190,11 @@ public class MyQRCodeActivity extends BaseActivity{
      * 保存截屏图片
      * @param subscriber
      */
-    private void saveQrBitmapToFile(n_2<? super Boolean> subscriber) {
+    private void saveQrBitmapToFile(Subscriber<? super Boolean> subscriber) {
         // The saved picture is whatever ll_qr currently draws, not the source image behind url.
         Bitmap cropBitmap = ImageUtils.getViewBitmap(ll_qr);
         File folderDir = PosCommonHelper.getInstance().createPhotoFile();
-        subscriber.onNext(ImageUtils.saveBitmap(mContext, cropBitmap, folderDir, 100));
+        subscriber.onNext(ImageUtils.saveBitmap(context, cropBitmap, folderDir, 100));
         subscriber.onCompleted();
     }
 
@@ -204,8 +204,8 @@ public class MyQRCodeActivity extends BaseActivity{
     private void saveImageToAlbum() {
         // Does nothing without a URL, so there is no download attempt and no toast.
         if (!TextUtils.isEmpty(url)) {
-            rxManager.addSubscription(Observable.n1((Observable.OnSubscribe<File>) subscriber-> downloadQrImage(subscriber))
-                    .w0(RxSchedulers.ioMain()).t5(new rx.h_2<File>() {
+            rxManager.add(Observable.create((Observable.OnSubscribe<File>) subscriber-> downloadQrImage(subscriber))
+                    .compose(RxSchedulers.ioMain()).subscribe(new rx.Observer<File>() {
                 @Override
                 public void onNext(File cacheFile){
                     //打印文件地址
@@ -215,7 +215,7 @@ public class MyQRCodeActivity extends BaseActivity{
                     FileUtils.copyFile(cacheFile, photoFile);
                     // The scan broadcast makes the copied file show up in the gallery.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + photoFile.getAbsolutePath())));
-                    showShortToast("保存相册成功");
+                    showToast("保存相册成功");
                 }
 
                 @Override
@@ -234,10 +234,10 @@ public class MyQRCodeActivity extends BaseActivity{
      * Blocks on the Glide download, so it must run off the main thread. On either exception
      * nothing is emitted.
      */
-    private void downloadQrImage(n_2<? super File> subscriber) {
+    private void downloadQrImage(Subscriber<? super File> subscriber) {
         try {
             //这个方法就是将图片下载到本地
-            File file = Glide.B(mContext).s().j(url).P().get();
+            File file = Glide.with(context).downloadOnly().load(url).submit().get();
             subscriber.onNext(file);
             subscriber.onCompleted();
         } catch (ExecutionException e) {
@@ -249,7 +249,7 @@ public class MyQRCodeActivity extends BaseActivity{
 
     private void initTitleBar() {
         setRightText("选择分组");
-        setRightClick(view->onTitleButtonClick(view));
+        setRightClickListener(view->onTitleButtonClick(view));
     }
 
     private void onTitleButtonClick(View view) {
@@ -262,8 +262,8 @@ public class MyQRCodeActivity extends BaseActivity{
         // tap asks again.
         if (customerGroups == null) {
             final String userId = UserManager.getInstance().getUserId();
-            rxManager.addSubscription(ApiClient.getApiService().getCustomerGroups(userId)
-                    .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<List<CustomerGroup>>>() {
+            rxManager.add(ApiClient.getApiService().getCustomerGroups(userId)
+                    .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<CustomerGroup>>>() {
                 @Override
                 protected void onSuccess(BaseResult<List<CustomerGroup>> result) {
                     List<CustomerGroup> groups = result.data;
@@ -283,7 +283,7 @@ public class MyQRCodeActivity extends BaseActivity{
     }
     private void showGroupPicker() {
         // The callback gets an index into customerGroups, which onGroupSelected uses directly.
-        PosCommonHelper.getInstance().showPickerList(customerGroups, mContext, (Integer value)->onGroupSelected(value));
+        PosCommonHelper.getInstance().showPickerList(customerGroups, context, (Integer value)->onGroupSelected(value));
     }
 
     private void onGroupSelected(Integer index) {

@@ -39,7 +39,7 @@ public class MyQRCodeUGActivity extends BaseActivity {
      */
     private void restoreSavedQr() {
         String comId = PosCommonHelper.getInstance().getCompanyId();
-        String str = Hawk.h(comId+"_qr", null);
+        String str = Hawk.get(comId+"_qr", null);
         //如果已经生成过了，就直接使用
         if(str!=null){
             // isReview is true only when the QR page's guide button opened this page. Otherwise

@@ -108,7 +108,7 @@ public class MyTask2Activity extends BaseActivity {
      */
     private void refreshFragment(int position) {
         Loadable fragment = (Loadable) fragments.get(position);
-        fragment.load();
+        fragment.lazyLoad();
     }
 
     private void onSubmitTaskSuccess(String msg) {
@@ -139,13 +139,13 @@ public class MyTask2Activity extends BaseActivity {
      * always hear back.
      */
     private void loadTaskList() {
-        rxManager.addSubscription(ApiClient.getApiService().getTaskList(user.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
+        rxManager.add(ApiClient.getApiService().listUserTaskCates(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<TaskCate>> result) {
                         loading = false;
-                        rxManager.send("load_task_list_complete","load_task_list_complete");
+                        rxManager.post("load_task_list_complete","load_task_list_complete");
                         List<TaskCate> taskCates = result.data;
                         // An empty or null list leaves the current tabs and fragments as they are.
                         if (taskCates != null && !CollectionUtils.isEmpty(taskCates)) {
@@ -157,7 +157,7 @@ public class MyTask2Activity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         loading = false;
-                        rxManager.send("load_task_list_complete","load_task_list_complete");
+                        rxManager.post("load_task_list_complete","load_task_list_complete");
                     }
                 }));
     }
@@ -166,9 +166,9 @@ public class MyTask2Activity extends BaseActivity {
      * 加载今日完成情况
      */
     private void loadTodayFinish() {
-        rxManager.addSubscription(ApiClient.getApiService().getTodayFinish(user.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<TaskTodayFinish>>() {
+        rxManager.add(ApiClient.getApiService().getTodayFinish(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<TaskTodayFinish>>() {
                     @Override
                     protected void onSuccess(BaseResult<TaskTodayFinish> result) {
                         TaskTodayFinish taskTodayFinish = result.data;
@@ -181,11 +181,11 @@ public class MyTask2Activity extends BaseActivity {
 
     private void showTodayFinish(TaskTodayFinish taskTodayFinish) {
         //今日完成数
-        TextViewUtils.setTextString(tv_today_number, safeString(taskTodayFinish.todayCount));
+        TextViewUtils.setTextString(tv_today_number, safeText(taskTodayFinish.todayCount));
         //今日金币
-        TextViewUtils.setTextString(tv_today_coin, safeString(taskTodayFinish.todayCoins));
+        TextViewUtils.setTextString(tv_today_coin, safeText(taskTodayFinish.todayCoins));
         //累计金币
-        TextViewUtils.setTextString(tv_total_coin, safeString(taskTodayFinish.totalCoins)+safeString(taskTodayFinish.totalCoinsUnit));
+        TextViewUtils.setTextString(tv_total_coin, safeText(taskTodayFinish.totalCoins)+safeText(taskTodayFinish.totalCoinsUnit));
     }
 
     private void setupTabs(List<TaskCate> mTaskCates) {
@@ -200,7 +200,7 @@ public class MyTask2Activity extends BaseActivity {
             TaskCate cate = mTaskCates.get(i);
             // The selected tab uses tab_title and the others use tab_title2, both formatted with
             // the title and the count.
-            String title = getString(currentIndex == i? R.string.tab_title:R.string.tab_title2,safeString(cate.title), safeString(cate.count));
+            String title = getString(currentIndex == i? R.string.tab_title:R.string.tab_title2,safeText(cate.title), safeText(cate.count));
             titles[i] = title;
             fragments.add(TaskFragment.createWithCate(cate));
         }
@@ -248,7 +248,7 @@ public class MyTask2Activity extends BaseActivity {
             String[] titles = new String[taskCates.size()];
             for (int i=0;i<taskCates.size();i++) {
                 TaskCate cate = taskCates.get(i);
-                String title = getString(currentIndex == i? R.string.tab_title:R.string.tab_title2,safeString(cate.title), safeString(cate.count));
+                String title = getString(currentIndex == i? R.string.tab_title:R.string.tab_title2,safeText(cate.title), safeText(cate.count));
                 titles[i] = title;
             }
             pagerAdapter.setTitles(Arrays.asList(titles));

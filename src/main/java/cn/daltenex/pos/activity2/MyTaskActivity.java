@@ -74,9 +74,9 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     private void loadTaskCategories() {
-        rxManager.add(ApiClient.getApiService().getTaskCategories(user.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
+        rxManager.add(ApiClient.getApiService().listUserTaskCates(user.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
 
                     @Override
                     protected void onSuccess(BaseResult<List<TaskCate>> onlyResult) {
@@ -100,8 +100,8 @@ public class MyTaskActivity extends BaseActivity {
      */
     private void loadTodayFinish() {
         rxManager.add(ApiClient.getApiService().getTodayFinish(user.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<TaskTodayFinish>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<TaskTodayFinish>>() {
 
                     @Override
                     protected void onSuccess(BaseResult<TaskTodayFinish> onlyResult) {
@@ -113,10 +113,10 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     private void showTodayFinish(TaskTodayFinish data) {
-        TextViewUtils.setTextString(tv_today_number, toText(data.todayCount));
-        TextViewUtils.setTextString(tv_today_coin, toText(data.todayCoins));
+        TextViewUtils.setTextString(tv_today_number, safeText(data.todayCount));
+        TextViewUtils.setTextString(tv_today_coin, safeText(data.todayCoins));
         // Value and unit are joined with no separator, so "1200" and "coins" give "1200coins".
-        TextViewUtils.setTextString(tv_total_coin, toText(data.totalCoins) + toText(data.totalCoinsUnit));
+        TextViewUtils.setTextString(tv_total_coin, safeText(data.totalCoins) + safeText(data.totalCoinsUnit));
     }
 
     @Override

@@ -158,7 +158,7 @@ public class NewOrderActivity extends BaseActivity {
             .rl_other, R.id.iv_scan, R.id.tv_bank_card_type, R.id.rl_bank_card, R.id
             .tv_sign_date, R.id.rl_sign_type, R.id.rl_order_source, R.id.tv_back})
     void onClick(View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.iv_scan:
                 openScanBarCode();
@@ -171,8 +171,8 @@ public class NewOrderActivity extends BaseActivity {
                     if (customer.needCompleteID()) {
                         ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
                                 .withBoolean("backResult", true)
-                                .withString("cid", emptyIfNull(customer.id))
-                                .withString("cname", emptyIfNull(customer.customerName))
+                                .withString("cid", safeText(customer.id))
+                                .withString("cname", safeText(customer.customerName))
                                 .navigation();
                     } else if (customer.IDExpire()) {
                         ARouter.getInstance().build("/activity2/EditIdActivity").withString
@@ -239,9 +239,9 @@ public class NewOrderActivity extends BaseActivity {
      * 重新下载客户详情信息,以便审核个人信息及风险评测
      */
     private void loadCustomerDetail() {
-        mRxManager.add(ApiClient.getApiService().getCustomerDetail(fundForm.customerId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(fundForm.customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> t) {
                         if (t.data != null) {
@@ -288,7 +288,7 @@ public class NewOrderActivity extends BaseActivity {
     private void pickReceiveAccountType() {
         if (fundForm.product.canSelectReceiveType()) {
             PosCommonHelper.getInstance().showPickerList(fundForm.product
-                    .receiveAccountTypeDict, mContext, this::onReceiveAccountPicked);
+                    .receiveAccountTypeDict, context, this::onReceiveAccountPicked);
         }
     }
 
@@ -321,7 +321,7 @@ public class NewOrderActivity extends BaseActivity {
             }
         }
 
-        PosCommonHelper.getInstance().showPickerList(channelList, mContext, this::onChannelPicked);
+        PosCommonHelper.getInstance().showPickerList(channelList, context, this::onChannelPicked);
     }
 
     /**
@@ -332,7 +332,7 @@ public class NewOrderActivity extends BaseActivity {
             for (int i = 0; i < signTypeList.size(); i++) {
                 Dict dict = signTypeList.get(i);
                 if (TextUtils.equals(dict.getKey(), "1")) {
-                    UserManager.getInstance().setArrowVisible(tv_sign_type, !isCompany);
+                    UserManager.getInstance().setArrowRight(tv_sign_type, !isCompany);
                     selectSignType(i);
                     break;
                 }
@@ -350,7 +350,7 @@ public class NewOrderActivity extends BaseActivity {
                 .withString("mAttachName", attachName)
                 .withInt("MAX_ITEM", maxNum)
                 .withInt("COLUMN", 3)
-                .navigation(mContext, activityForResultRequestCode);
+                .navigation(context, activityForResultRequestCode);
     }
 
     /**
@@ -366,7 +366,7 @@ public class NewOrderActivity extends BaseActivity {
                 return;
             }
             PosCommonHelper.getInstance()
-                    .showPickerList(signTypeList, mContext, (index) -> selectSignType((int) index));
+                    .showPickerList(signTypeList, context, (index) -> selectSignType((int) index));
         }
     }
 
@@ -379,20 +379,20 @@ public class NewOrderActivity extends BaseActivity {
             showToast("数据列表加载...");
             return;
         }
-        PosCommonHelper.getInstance().showPickerList(orderSourceList, mContext, this::onOrderSourcePicked);
+        PosCommonHelper.getInstance().showPickerList(orderSourceList, context, this::onOrderSourcePicked);
     }
 
     private void pickVideo() {
         //选择视频
         ARouter.getInstance().build("/activity/PickerVideoActivity")
                 .withParcelable("mData", orderForm.video)
-                .navigation(mContext, 202);
+                .navigation(context, 202);
     }
 
     //默认选第一项
     private void applyDefaultOrderSource() {
         Dict dict = orderSourceList.get(0);
-        TextViewUtils.setText(tv_order_source, emptyIfNull(dict.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         orderForm.dataSource = dict.getKey();
         orderForm.orderSource = dict;
     }
@@ -415,12 +415,12 @@ public class NewOrderActivity extends BaseActivity {
     private void shareRiskEvaluation() {
         // Both branches give the lowest score or an empty string. It is appended directly to
         // toRiskUrl with no separator.
-        String riskText = TextUtils.isEmpty(fundForm.product.lowestRiskScore) ? "" : emptyIfNull
+        String riskText = TextUtils.isEmpty(fundForm.product.lowestRiskScore) ? "" : safeText
                 (fundForm.product.lowestRiskScore);
-        UMWeb web = new UMWeb(emptyIfNull(customer.toRiskUrl) + riskText);
-        web.setThumb(new UMImage(mContext, UserManager.getInstance().getShareThumb()));
+        UMWeb web = new UMWeb(safeText(customer.toRiskUrl) + riskText);
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setTitle("风险测评");
-        web.setDescription(emptyIfNull(customer.toRiskTitle));
+        web.setDescription(safeText(customer.toRiskTitle));
         new ShareAction(NewOrderActivity.this).setPlatform(SHARE_MEDIA
                 .WEIXIN).withMedia(web).setCallback(new UMShareListener() {
             @Override
@@ -458,7 +458,7 @@ public class NewOrderActivity extends BaseActivity {
         if (!isPersonalCustomer() || !pr) {
             //重置风测信息
             resetRiskFields();
-            TextViewUtils.setText(tv_risk_score, "");
+            TextViewUtils.setTextString(tv_risk_score, "");
         }
         tv_risk_score.setEnabled(true);
         // When the customer's own test suffices, its riskText is used as the score and the field
@@ -466,8 +466,8 @@ public class NewOrderActivity extends BaseActivity {
         if (customer != null
                 && isPersonalCustomer()
                 && !needsProRisk()) {
-            orderForm.riskTotalScore = emptyIfNull(customer.riskText);
-            TextViewUtils.setText(tv_risk_score, orderForm.riskTotalScore);
+            orderForm.riskTotalScore = safeText(customer.riskText);
+            TextViewUtils.setTextString(tv_risk_score, orderForm.riskTotalScore);
             tv_risk_score.setEnabled(false);
         }
 
@@ -515,15 +515,15 @@ public class NewOrderActivity extends BaseActivity {
      */
     private void updateCustomerName() {
         if (customer != null) {
-            UserManager.getInstance().setArrowVisible(tv_name, !customer.IDok());
+            UserManager.getInstance().setArrowRight(tv_name, !customer.IDok());
             if (customer.IDok()) {
-                String nameCard = emptyIfNull(customer.customerName) + "\n" + emptyIfNull(customer.cardNo);
-                TextViewUtils.setText(tv_name, nameCard);
+                String nameCard = safeText(customer.customerName) + "\n" + safeText(customer.cardNo);
+                TextViewUtils.setTextString(tv_name, nameCard);
             } else {
                 String empty = customer.IDExpire() ? "证件到期" : "完善信息";
                 SpannableHelper.of(customer.customerName + "\n")
                         .append(empty)
-                        .setForegroundColor(mContext.getResources().getColor(R.color.red))
+                        .foregroundColor(context.getResources().getColor(R.color.red))
                         .into(tv_name);
             }
             updateRiskViews();
@@ -536,7 +536,7 @@ public class NewOrderActivity extends BaseActivity {
             Dict dict = termList.get(index);
             orderForm.term = dict;
             orderForm.investorTerm = dict.getKey();
-            TextViewUtils.setText(tv_deadline, dict.getValue());
+            TextViewUtils.setTextString(tv_deadline, dict.getValue());
             //获取费率
             loadFundRate();
         }
@@ -552,7 +552,7 @@ public class NewOrderActivity extends BaseActivity {
 
     private void showContractNo() {
         if (qrOrder != null) {
-            TextViewUtils.setText(et_contract_no, emptyIfNull(qrOrder.orderNoShort));
+            TextViewUtils.setTextString(et_contract_no, safeText(qrOrder.orderNoShort));
         }
     }
 
@@ -565,8 +565,8 @@ public class NewOrderActivity extends BaseActivity {
         if (orderForm.isOnline()) {
             openConfirmPage();
         } else {
-            mRxManager.add(ApiClient.getApiService().checkOrderNo(fundForm.productId, orderForm.userId,
-                    orderForm.orderNo).w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+            rxManager.add(ApiClient.getApiService().validateOrderNo(fundForm.productId, orderForm.userId,
+                    orderForm.orderNo).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                 @Override
                 protected void onSuccess(BaseCode t) {
                     openConfirmPage();
@@ -587,9 +587,9 @@ public class NewOrderActivity extends BaseActivity {
 
     private void loadFundRate() {
         //参数:产品,期限,金额
-        mRxManager.add(ApiClient.getApiService().getProductFee(fundForm.productId, orderForm
-                .investorTerm, fundForm.investorAmount, "", fundForm.id, "").w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<ProFee>>() {
+        rxManager.add(ApiClient.getApiService().getAllProductRates(fundForm.productId, orderForm
+                .investorTerm, fundForm.investorAmount, "", fundForm.id, "").compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProFee>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProFee> t) {
                         if (t.data != null) {
@@ -602,8 +602,8 @@ public class NewOrderActivity extends BaseActivity {
                             // "6.5%".
                             TextViewUtils.setVisible(rl_subsidy, t.data.showFee2());
                             TextViewUtils.setVisible(rl_additional_img, t.data.showFee3());
-                            TextViewUtils.setText(tv_annualized, t.data.rate + "%");
-                            TextViewUtils.setText(tv_annualized_subsidy, t.data.extRate + "%");
+                            TextViewUtils.setTextString(tv_annualized, t.data.rate + "%");
+                            TextViewUtils.setTextString(tv_annualized_subsidy, t.data.extRate + "%");
                         }
                     }
                 }));
@@ -703,11 +703,11 @@ public class NewOrderActivity extends BaseActivity {
 
     //签订日期选择
     private void onSignDateSelected(Date date) {
-        // The sign date is stored in the same yyyy-MM-dd form that is shown. initData fills it
+        // The sign date is stored in the same yyyy-MM-dd form that is shown. loadDefaultData fills it
         // with today.
         String TimeType = "yyyy-MM-dd";
         String dateTime = DateUtils.formatDate(date, TimeType);
-        TextViewUtils.setText(tv_sign_date, dateTime);
+        TextViewUtils.setTextString(tv_sign_date, dateTime);
         orderForm.signDate = dateTime;
     }
 
@@ -718,7 +718,7 @@ public class NewOrderActivity extends BaseActivity {
         Dict dict = fundForm.product.receiveAccountTypeDict.get(index);
         orderForm.receiveAccountType = dict.getKey();
         orderForm.receiveAccountTypeName = dict.getValue();
-        TextViewUtils.setText(tv_bank_card_type, dict.getValue());
+        TextViewUtils.setTextString(tv_bank_card_type, dict.getValue());
         //清空数据
         orderForm.bankCardItem = null;
         orderForm.bankId = null;
@@ -727,14 +727,14 @@ public class NewOrderActivity extends BaseActivity {
 
     private void onChannelPicked(Integer index) {
         Dict dict = channelList.get(index);
-        TextViewUtils.setText(tv_channel_value, emptyIfNull(dict.getValue()));
+        TextViewUtils.setTextString(tv_channel_value, safeText(dict.getValue()));
         orderForm.channel = dict;
         orderForm.dataId = dict.getKey();
     }
 
     private void onOrderSourcePicked(Integer index) {
         Dict dict = orderSourceList.get(index);
-        TextViewUtils.setText(tv_order_source, emptyIfNull(dict.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         orderForm.dataSource = dict.getKey();
         orderForm.orderSource = dict;
         if (orderForm.isDefSource()) {
@@ -744,7 +744,7 @@ public class NewOrderActivity extends BaseActivity {
         } else {
             TextViewUtils.setVisible(rl_source_info, true);
             String channelNameText = getString(R.string.channel_name, dict.getValue());
-            TextViewUtils.setText(tv_channel_name, channelNameText);
+            TextViewUtils.setTextString(tv_channel_name, channelNameText);
             TextViewUtils.clearText(tv_channel_value);
             tv_channel_value.setHint("请选择" + channelNameText);
         }
@@ -752,7 +752,7 @@ public class NewOrderActivity extends BaseActivity {
 
     private void selectSignType(int index) {
         Dict dict = signTypeList.get(index);
-        TextViewUtils.setText(tv_sign_type, emptyIfNull(dict.getValue()));
+        TextViewUtils.setTextString(tv_sign_type, safeText(dict.getValue()));
         orderForm.signTypeDict = dict;
         orderForm.signType = dict.getKey();
         updatePaperOrderRows(orderForm.isOnline());
@@ -769,52 +769,52 @@ public class NewOrderActivity extends BaseActivity {
             case 201:
                 orderForm.additionalPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.additionalPhotos)) {
-                    TextViewUtils.setText(tv_additional_img, "");
+                    TextViewUtils.setTextString(tv_additional_img, "");
                 } else {
-                    TextViewUtils.setText(tv_additional_img, "已添加");
+                    TextViewUtils.setTextString(tv_additional_img, "已添加");
                 }
                 break;
             case 202:
                 orderForm.video = data.getParcelableExtra("extra");
                 if (orderForm.video == null) {
-                    TextViewUtils.setText(tv_video, "");
+                    TextViewUtils.setTextString(tv_video, "");
                 } else {
-                    TextViewUtils.setText(tv_video, "已添加");
+                    TextViewUtils.setTextString(tv_video, "已添加");
                 }
                 break;
             case 203:
                 orderForm.contractPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.contractPhotos)) {
-                    TextViewUtils.setText(tv_contract_pic, "");
+                    TextViewUtils.setTextString(tv_contract_pic, "");
                 } else {
-                    TextViewUtils.setText(tv_contract_pic, "已添加");
+                    TextViewUtils.setTextString(tv_contract_pic, "已添加");
                 }
                 break;
             case 204:
                 orderForm.otherPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.otherPhotos)) {
-                    TextViewUtils.setText(tv_other, "");
+                    TextViewUtils.setTextString(tv_other, "");
                 } else {
-                    TextViewUtils.setText(tv_other, "已添加");
+                    TextViewUtils.setTextString(tv_other, "已添加");
                 }
                 break;
             case 205:
                 orderForm.riskPhotos = data.getParcelableArrayListExtra("extra");
                 if (CollectionUtils.isEmpty(orderForm.riskPhotos)) {
-                    TextViewUtils.setText(tv_risk_pic, "");
+                    TextViewUtils.setTextString(tv_risk_pic, "");
                 } else {
-                    TextViewUtils.setText(tv_risk_pic, "已添加");
+                    TextViewUtils.setTextString(tv_risk_pic, "已添加");
                 }
                 break;
         }
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
-        tv_contract_prefix.setBackgroundColor(UserManager.getInstance().getThemeColor());
-        UserManager.getInstance().applyPrimaryButtonStyle(tv_next, 5);
-        UserManager.getInstance().applySecondaryButtonStyle(tv_back, 5);
+    public void initTheme() {
+        super.initTheme();
+        tv_contract_prefix.setBackgroundColor(UserManager.getInstance().getThemeColorInt());
+        UserManager.getInstance().setShapeBackground(tv_next, 5);
+        UserManager.getInstance().setOutlineBackground(tv_back, 5);
     }
 
     private void resetRiskFields() {
@@ -835,11 +835,11 @@ public class NewOrderActivity extends BaseActivity {
         if (!CollectionUtils.isEmpty(dicts)) {
             boolean isBankOnly = fundForm.product.isBankOnly();//只能回款银行卡
             boolean canSelect = fundForm.product.canSelectReceiveType();
-            UserManager.getInstance().setArrowVisible(tv_bank_card_type, canSelect);
+            UserManager.getInstance().setArrowRight(tv_bank_card_type, canSelect);
             if (isBankOnly) {
                 Dict dict = dicts.get(0);
                 orderForm.receiveAccountType = dict.getKey();
-                TextViewUtils.setText(tv_bank_card_type, dict.getValue());
+                TextViewUtils.setTextString(tv_bank_card_type, dict.getValue());
             }
         }
     }
@@ -869,16 +869,16 @@ public class NewOrderActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        setBackClickListener((v) -> onBackClicked(v));
+        setOnBackClickListener((v) -> onBackClicked(v));
         //订单保存成功后关闭页面
-        mRxManager.on("order_save_success", (String t) ->
+        rxManager.on("order_save_success", (String t) ->
                 onOrderSaved(t));
         //选择银行卡事件
-        mRxManager.on("bank_card_selected", (BankCardList t) ->
+        rxManager.on("bank_card_selected", (BankCardList t) ->
                 onBankCardSelected(t));
-        mRxManager.on("save_id_card_success", (String t) ->
+        rxManager.on("save_id_card_success", (String t) ->
                 onIdCardSaved(t));
-        mRxManager.on("scan_qr_success", (QROrder t) ->
+        rxManager.on("scan_qr_success", (QROrder t) ->
                 onQrScanned(t));
 
         rg_bank_card_type.setOnCheckedChangeListener(
@@ -896,7 +896,7 @@ public class NewOrderActivity extends BaseActivity {
     /**
      * 加载默认数据
      */
-    private void initData() {
+    private void loadDefaultData() {
         //字典数据
         loadDicts();
         //某一用户的渠道名称列表
@@ -926,7 +926,7 @@ public class NewOrderActivity extends BaseActivity {
         resetRiskFields();
         //回款账户类型
         initReceiveAccountType();
-        initData();
+        loadDefaultData();
         //绑定监听事件
         bindListeners();
         //基本信息
@@ -945,9 +945,9 @@ public class NewOrderActivity extends BaseActivity {
         orderForm.fundId = fundForm.id;
         orderForm.userId = fundForm.userId;
         //合同编号前缀
-        TextViewUtils.setText(tv_contract_prefix, emptyIfNull(fundForm.product.prefixLetter));
+        TextViewUtils.setTextString(tv_contract_prefix, safeText(fundForm.product.prefixLetter));
         //计息方式
-        TextViewUtils.setText(tv_interest_pattern, emptyIfNull(fundForm.product.reInterestName));
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(fundForm.product.reInterestName));
     }
 
     /**
@@ -958,7 +958,7 @@ public class NewOrderActivity extends BaseActivity {
         // otherwise be duplicated.
         rg_test_type.removeAllViews();
         for (Dict testType : testTypeList) {
-            RadioButton button = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout
+            RadioButton button = (RadioButton) LayoutInflater.from(context).inflate(R.layout
                     .item_rb_type, null);
             button.setText(testType.getValue());
             // onTestTypeChanged reads this tag back as the Dict. "纸质" is checked by default.
@@ -994,7 +994,7 @@ public class NewOrderActivity extends BaseActivity {
         orderForm.bankCardItem = t;
         if (t != null) {
             String bankText = t.openBankName + "\n" + t.bankNo;
-            TextViewUtils.setText(tv_bank_card, bankText);
+            TextViewUtils.setTextString(tv_bank_card, bankText);
             orderForm.bankId = t.id;
         }
     }
@@ -1042,11 +1042,11 @@ public class NewOrderActivity extends BaseActivity {
             TextViewUtils.setVisible(rl_risk_score, !online);
             String label = online ? "风险测评" : "风险测评附件";
             String hint = online ? "请完成风险测评" : "请添加风险测评附件";
-            TextViewUtils.setText(tv_risk_pic_label, label);
+            TextViewUtils.setTextString(tv_risk_pic_label, label);
             //传过的文件显示
-            TextViewUtils.setHint(tv_risk_pic, hint);
+            TextViewUtils.setHintText(tv_risk_pic, hint);
             String isAdd = (online || CollectionUtils.isEmpty(orderForm.riskPhotos)) ? "" : "已添加";
-            TextViewUtils.setText(tv_risk_pic, isAdd);
+            TextViewUtils.setTextString(tv_risk_pic, isAdd);
         }
     }
 
@@ -1065,9 +1065,9 @@ public class NewOrderActivity extends BaseActivity {
 
     private void reloadCustomer() {
         //获取客户信息
-        mRxManager.add(ApiClient.getApiService().getCustomerDetail(fundForm.customerId).w0
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(fundForm.customerId).compose
                 (RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> t) {
                         if (t.data != null) {
@@ -1081,9 +1081,9 @@ public class NewOrderActivity extends BaseActivity {
     }
 
     private void loadUserChannels() {
-        mRxManager.add(ApiClient.getApiService().getUserChannels(fundForm.userId).w0(RxSchedulers.ioMain
+        rxManager.add(ApiClient.getApiService().getUserChannels(fundForm.userId).compose(RxSchedulers.ioMain
                 ())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> t) {
                         // The list is assigned only when non-empty, so an empty answer leaves it
@@ -1098,9 +1098,9 @@ public class NewOrderActivity extends BaseActivity {
     }
 
     private void loadUserOrderSources() {
-        mRxManager.add(ApiClient.getApiService().getUserStudios(fundForm.userId).w0(RxSchedulers
+        rxManager.add(ApiClient.getApiService().getUserStudios(fundForm.userId).compose(RxSchedulers
                 .ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> t) {
                         // The list stays null on an empty answer, which lets pickOrderSourceInfo
@@ -1116,7 +1116,7 @@ public class NewOrderActivity extends BaseActivity {
 
     private void showTermPicker() {
         PosCommonHelper.getInstance()
-                .showPickerList(termList, mContext, (index) -> selectTerm((int) index));
+                .showPickerList(termList, context, (index) -> selectTerm((int) index));
     }
 
     private boolean isProductOnline() {
@@ -1128,12 +1128,12 @@ public class NewOrderActivity extends BaseActivity {
     }
 
     private void loadDicts() {
-        UserManager.getInstance().fetchDicts(mRxManager, "data_source,sign_type,cus_risk_type",
+        UserManager.getInstance().fetchDicts(rxManager, "data_source,sign_type,cus_risk_type",
                 this::onDictsLoaded);
     }
 
     protected void pickSignDate(final TextView text) {
-        PosCommonHelper.getInstance().buildDatePickerDefault(mContext, (date) -> onSignDateSelected(date));
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, (date) -> onSignDateSelected(date));
     }
 
     //是否为个人客户

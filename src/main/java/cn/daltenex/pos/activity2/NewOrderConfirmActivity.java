@@ -110,7 +110,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
         // Only the video is emitted, and it may be null. The photos reach the upload through
         // selectedMedia. Compression and packing run off the main thread.
         return Observable.just(newOrderForm.video)
-                .z5(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .map(this::compressMediaAndPack);
     }
 
@@ -130,34 +130,34 @@ public class NewOrderConfirmActivity extends BaseActivity {
             TextViewUtils.setVisible(rl_source_info, false);
         } else {
             TextViewUtils.setVisible(rl_source_info, true);
-            TextViewUtils.setText(tv_channel_name, getString(R.string.channel_name, newOrderForm.orderSource.getValue()) + "名称");
-            TextViewUtils.setText(tv_channel_value, newOrderForm.channel.getValue());
+            TextViewUtils.setTextString(tv_channel_name, getString(R.string.channel_name, newOrderForm.orderSource.getValue()) + "名称");
+            TextViewUtils.setTextString(tv_channel_value, newOrderForm.channel.getValue());
         }
 
         // 基本信息
-        TextViewUtils.setText(tv_name, safeText(customerDetail.customerName));
-        TextViewUtils.setText(tv_mobile, safeText(customerDetail.mobile));
-        TextViewUtils.setText(tv_id_card_type, safeText(customerDetail.cardTypeName));
-        TextViewUtils.setText(tv_id_card_no, safeText(customerDetail.cardNo));
-        TextViewUtils.setText(tv_bankcard_type, safeText(newOrderForm.receiveAccountTypeName));
-        TextViewUtils.setText(tv_bank_card, safeText(newOrderForm.bankCardItem.openBankName)
+        TextViewUtils.setTextString(tv_name, safeText(customerDetail.customerName));
+        TextViewUtils.setTextString(tv_mobile, safeText(customerDetail.mobile));
+        TextViewUtils.setTextString(tv_id_card_type, safeText(customerDetail.cardTypeName));
+        TextViewUtils.setTextString(tv_id_card_no, safeText(customerDetail.cardNo));
+        TextViewUtils.setTextString(tv_bankcard_type, safeText(newOrderForm.receiveAccountTypeName));
+        TextViewUtils.setTextString(tv_bank_card, safeText(newOrderForm.bankCardItem.openBankName)
                 + "\n" + safeText(newOrderForm.bankCardItem.bankNo));
-        TextViewUtils.setText(tv_sign_type, safeText(newOrderForm.signTypeDict.getValue()));
+        TextViewUtils.setTextString(tv_sign_type, safeText(newOrderForm.signTypeDict.getValue()));
 
         // 产品信息
-        TextViewUtils.setText(tv_contract_prefix, safeText(fundReportForm.product.prefixLetter));
-        TextViewUtils.setText(tv_contract_no, safeText(newOrderForm.orderNo));
-        TextViewUtils.setText(tv_sign_date, safeText(newOrderForm.signDate));
-        TextViewUtils.setText(tv_pro_name, safeText(fundReportForm.product.proInnerName));
-        TextViewUtils.setText(tv_amount, safeText(fundReportForm.investorAmount + "万"));
-        TextViewUtils.setText(tv_deadline, safeText(newOrderForm.term.getValue()));
-        TextViewUtils.setText(tv_annualized, safeText(newOrderForm.orderRate + "%"));
+        TextViewUtils.setTextString(tv_contract_prefix, safeText(fundReportForm.product.prefixLetter));
+        TextViewUtils.setTextString(tv_contract_no, safeText(newOrderForm.orderNo));
+        TextViewUtils.setTextString(tv_sign_date, safeText(newOrderForm.signDate));
+        TextViewUtils.setTextString(tv_pro_name, safeText(fundReportForm.product.proInnerName));
+        TextViewUtils.setTextString(tv_amount, safeText(fundReportForm.investorAmount + "万"));
+        TextViewUtils.setTextString(tv_deadline, safeText(newOrderForm.term.getValue()));
+        TextViewUtils.setTextString(tv_annualized, safeText(newOrderForm.orderRate + "%"));
         TextViewUtils.setVisible(rl_subsidy, newOrderForm.showFee2());
-        TextViewUtils.setText(tv_annualized_subsidy, safeText(newOrderForm.orderRate2 + "%"));
-        TextViewUtils.setText(tv_interest_pattern, safeText(fundReportForm.product.reInterestName));
+        TextViewUtils.setTextString(tv_annualized_subsidy, safeText(newOrderForm.orderRate2 + "%"));
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(fundReportForm.product.reInterestName));
         UserManager.getInstance().showTransSummary(tv_transfer_type, safeText(fundReportForm.paymentJsonData));
-        TextViewUtils.setText(tv_order_source, safeText(newOrderForm.orderSource.getValue()));
-        TextViewUtils.setText(tv_remark, safeText(newOrderForm.remarks));
+        TextViewUtils.setTextString(tv_order_source, safeText(newOrderForm.orderSource.getValue()));
+        TextViewUtils.setTextString(tv_remark, safeText(newOrderForm.remarks));
 
         // 附件资料
         setupPhotoGrid(rv1, newOrderForm.contractPhotos);
@@ -165,7 +165,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
         setupPhotoGrid(rv3, newOrderForm.otherPhotos);
         setupPhotoGrid(rv4, newOrderForm.additionalPhotos);
         if (newOrderForm.video != null) {
-            ImageLoader.display(mContext, iv_video, newOrderForm.video.getPath());
+            ImageLoader.display(context, iv_video, newOrderForm.video.getPath());
         } else {
             TextViewUtils.setVisible(rl_video, false);
         }
@@ -193,14 +193,14 @@ public class NewOrderConfirmActivity extends BaseActivity {
             TextViewUtils.setVisible(rl_risk_pic, false);
             TextViewUtils.setVisible(rv0, false);
         } else {
-            TextViewUtils.setText(tv_risk_score, safeText(newOrderForm.riskTotalScore));
+            TextViewUtils.setTextString(tv_risk_score, safeText(newOrderForm.riskTotalScore));
 
             // 风评
             if (isRiskCheckRequired()) {
                 TextViewUtils.setVisible(rl_test_type, true);
                 TextViewUtils.setVisible(rl_risk_pic, !newOrderForm.isOnlineRisk());
                 TextViewUtils.setVisible(rv0, !newOrderForm.isOnlineRisk());
-                TextViewUtils.setText(tv_test_type, newOrderForm.riskTypeItem.getValue());
+                TextViewUtils.setTextString(tv_test_type, newOrderForm.riskTypeItem.getValue());
                 // 线上风评不需要风评照片
                 if (!newOrderForm.isOnlineRisk()) {
                     TextViewUtils.setVisible(tv_att0_status, CollectionUtils.isEmpty(newOrderForm.riskPhotos));
@@ -233,7 +233,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
     }
 
     private static Observable uploadMedia(MultipartBody body) {
-        return ApiClient.getInstance().uploadFiles(body);
+        return ApiClient.getApiService().uploadFiles(body);
     }
 
     private Observable saveOrderAfterUpload(String api, BaseResult result) {
@@ -241,7 +241,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
         // becomes an error with the server's message and code, so the save is skipped.
         List ossItems = (List) result.data;
         if (CollectionUtils.isEmpty(ossItems)) {
-            return ErrorObservables.error(new BaseResult(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult(result.getMsg(), result.getCode()));
         }
         int riskFileLength = newOrderForm.riskPhotos == null ? 0 : newOrderForm.riskPhotos.size();
         int contractPhotoLength = newOrderForm.contractPhotos == null ? 0 : newOrderForm.contractPhotos.size();
@@ -276,7 +276,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
         }
         // The form is serialized again so the save includes the file URL fields set above.
         RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(newOrderForm));
-        return ApiClient.getInstance().saveOrder(requestBody, api);
+        return ApiClient.getApiService().saveOrder(requestBody, api);
     }
 
     /**
@@ -305,10 +305,10 @@ public class NewOrderConfirmActivity extends BaseActivity {
 
         Observable<MultipartBody> uploadMediaObservable = buildMediaUploadObservable();
         // Built eagerly, but subscribed only on the no-upload path.
-        Observable saveObservable = ApiClient.getInstance().saveOrder(requestBody, save);
+        Observable saveObservable = ApiClient.getApiService().saveOrder(requestBody, save);
 
         // 保存订单结果处理
-        BaseCodeSubscriber onNext = new BaseCodeSubscriber<BaseResult<OrderSave>>(mContext) {
+        BaseCodeSubscriber onNext = new BaseCodeSubscriber<BaseResult<OrderSave>>(context) {
             @Override
             protected void showMessage(String showMessage) {
                 // Clearing the flag on error lets the user tap save again.
@@ -324,10 +324,10 @@ public class NewOrderConfirmActivity extends BaseActivity {
                 saving = false;
                 if (result.data != null) {
                     // Notifies listeners of this event before the sign page opens.
-                    NewOrderConfirmActivity.this.mRxManager.post("order_save_success", "0");
+                    NewOrderConfirmActivity.this.rxManager.post("order_save_success", "0");
 
                     OrderSave orderSave = result.data;
-                    UserManager.getInstance().openSignPage(NewOrderConfirmActivity.this.mRxManager, NewOrderConfirmActivity.this,
+                    UserManager.getInstance().openSignPage(NewOrderConfirmActivity.this.rxManager, NewOrderConfirmActivity.this,
                             true, orderSave.orderId, newOrderForm.isOnline(), false);
                 }
             }
@@ -336,17 +336,17 @@ public class NewOrderConfirmActivity extends BaseActivity {
         // 1: 无需上传文件
         if (uploadMediaObservable == null) {
             // 2：订单保存
-            mRxManager.add(saveObservable.w0(RxSchedulers.ioMain())
-                    .u5(onNext));
+            rxManager.add(saveObservable.compose(RxSchedulers.ioMain())
+                    .subscribe(onNext));
             return;
         }
         // 1.1: 上传文件
         final String finalSave = save;
-        mRxManager.add(uploadMediaObservable
-                .f2(NewOrderConfirmActivity::uploadMedia)
-                .f2(baseResult -> saveOrderAfterUpload(finalSave, (BaseResult) baseResult))
-                .w0(RxSchedulers.ioMain())
-                .u5(onNext));
+        rxManager.add(uploadMediaObservable
+                .flatMap(NewOrderConfirmActivity::uploadMedia)
+                .flatMap(baseResult -> saveOrderAfterUpload(finalSave, (BaseResult) baseResult))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(onNext));
     }
 
     private void setupPhotoGrid(RecyclerView recyclerView, List<LocalMedia> photos) {
@@ -357,12 +357,12 @@ public class NewOrderConfirmActivity extends BaseActivity {
         }
         // Scrolling passes to the enclosing page, so the grid does not scroll on its own.
         recyclerView.setNestedScrollingEnabled(false);
-        final PhotoGridAdapter adapter = new PhotoGridAdapter(mContext, true, 15);
+        final PhotoGridAdapter adapter = new PhotoGridAdapter(context, true, 15);
         // The preview opens over the whole group, starting at the tapped item.
         adapter.setOnItemClickListener((media, position) -> onMediaItemClick(photos, media, position));
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setAdapter(adapter);
-        adapter.setData(photos);
+        adapter.replaceAll(photos);
     }
 
     public boolean isRiskCheckRequired() {
@@ -380,7 +380,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
             finish();
             return;
         }
-        LogUtils.debug("mNewOrderForm.riskTypeItem = " + newOrderForm.riskTypeItem);
+        LogUtils.logd("mNewOrderForm.riskTypeItem = " + newOrderForm.riskTypeItem);
 
         fillOrderDetails();
     }

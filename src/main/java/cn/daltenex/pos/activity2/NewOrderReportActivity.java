@@ -166,7 +166,7 @@ public class NewOrderReportActivity extends BaseActivity {
      * new order.
      */
     private void showDuplicateOrderDialog() {
-        DialogHelper.getInstance().showConfirmDialog(this, "提示",
+        DialogHelper.getInstance().showCommonDialogFull(this, "提示",
                 "您的待完善订单列表已存在相同信息订单，请勿重复录入。请确认是否需录入新订单，否则请完善订单。", "录新订单", "完善订单", false, false, new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -174,13 +174,13 @@ public class NewOrderReportActivity extends BaseActivity {
                                 .build("/activity2/OrderList2Activity")
                                 .withInt("currentIndex", 1)
                                 .navigation();
-                        mRxManager.post("close_preview_page", "");// 关闭预览页面
+                        rxManager.post("close_preview_page", "");// 关闭预览页面
                         finish();
                     }
 
                     @Override
                     public void onCancel() {
-                        super.onCancel();
+                        ConfirmCallback.super.onCancel();
                         saveReport();
                     }
                 }, false);
@@ -192,7 +192,7 @@ public class NewOrderReportActivity extends BaseActivity {
         // check (createOrder) instead of saving directly.
         UserManager
                 .getInstance()
-                .verifyBeforeSubmit(mRxManager, this, isFundPro, reportForm.productId, reportForm.investorAmount, result -> {
+                .verifyBeforeSubmit(rxManager, this, isFundPro, reportForm.productId, reportForm.investorAmount, result -> {
                     onVerifiedForOrder(result);
                 });
     }
@@ -201,7 +201,7 @@ public class NewOrderReportActivity extends BaseActivity {
     private void verifyAndSaveReport() {
         UserManager
                 .getInstance()
-                .verifyBeforeSubmit(mRxManager, this, isFundPro, reportForm.productId, reportForm.investorAmount, result -> {
+                .verifyBeforeSubmit(rxManager, this, isFundPro, reportForm.productId, reportForm.investorAmount, result -> {
                     onVerifiedForSave(result);
                 });
     }
@@ -212,11 +212,11 @@ public class NewOrderReportActivity extends BaseActivity {
      * onSuccess stays empty.
      */
     private void createOrder() {
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .validateFundOrder(reportForm.productId, reportForm.userId,
                         reportForm.customerId, reportForm.investorAmount,
                         null, null)
-                .w0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode result) {
@@ -258,7 +258,7 @@ public class NewOrderReportActivity extends BaseActivity {
      * message path and success.
      */
     private BaseCodeSubscriber<BaseResult<String>> buildSaveSubscriber() {
-        return new BaseCodeSubscriber<BaseResult<String>>(mActivity) {
+        return new BaseCodeSubscriber<BaseResult<String>>(context) {
             @Override
             protected void showMessage(String errorMsg) {
                 super.showMessage(errorMsg);
@@ -269,7 +269,7 @@ public class NewOrderReportActivity extends BaseActivity {
             protected void onSuccess(BaseResult<String> result) {
                 saving = false;
                 // Broadcast so other pages can react to a saved report.
-                mRxManager.post("fund_report_save_success", "0");
+                rxManager.post("fund_report_save_success", "0");
                 // The server's new id is stored before the form is handed on, so
                 // FundSubmitSuccessActivity and NewOrderActivity receive it.
                 reportForm.id = result.data;
@@ -303,9 +303,9 @@ public class NewOrderReportActivity extends BaseActivity {
             // Replaces the whole photo list. An empty result clears the count label.
             reportForm.transPhotos = data.getParcelableArrayListExtra("extra");
             if (CollectionUtils.isEmpty(reportForm.transPhotos)) {
-                TextViewUtils.setText(tv_pay_pic, "");
+                TextViewUtils.setTextString(tv_pay_pic, "");
             } else {
-                TextViewUtils.setText(tv_pay_pic, reportForm.transPhotos.size() + "张");
+                TextViewUtils.setTextString(tv_pay_pic, reportForm.transPhotos.size() + "张");
             }
         }
     }
@@ -328,10 +328,10 @@ public class NewOrderReportActivity extends BaseActivity {
             TextViewUtils.setVisible(tv_fund_tip, true);// 预约产品显示提示
             TextViewUtils.setVisible(ll_actions, false);// 预约产品去掉下一步按钮
             TextViewUtils.setVisible(ll_actions_fund, true);// 预约产品显示提交按钮
-            TextViewUtils.setText(tv_amount_name, "预约额度");
-            TextViewUtils.setText(tv_amount_tip, "请注意：预约额度单位是万元");
-            TextViewUtils.setText(tv_fund_tip, "注：产品预约仅做额度预约使用，不可作为产品销售及签约凭证");
-            TextViewUtils.setText(tv_submit, "提交预约单");
+            TextViewUtils.setTextString(tv_amount_name, "预约额度");
+            TextViewUtils.setTextString(tv_amount_tip, "请注意：预约额度单位是万元");
+            TextViewUtils.setTextString(tv_fund_tip, "注：产品预约仅做额度预约使用，不可作为产品销售及签约凭证");
+            TextViewUtils.setTextString(tv_submit, "提交预约单");
         }
     }
 
@@ -340,10 +340,10 @@ public class NewOrderReportActivity extends BaseActivity {
      */
     private void bindEvents() {
         setOnBackClickListener(this::onBackClick);
-        mRxManager.on("order_save_success", this::onOrderSaved);
-        mRxManager.on("select_order_customer", this::onCustomerSelected);
-        mRxManager.on("select_payment_type", this::onPaymentTypeSelected);
-        mRxManager.on("bank_card_selected", this::onBankCardSelected);
+        rxManager.on("order_save_success", this::onOrderSaved);
+        rxManager.on("select_order_customer", this::onCustomerSelected);
+        rxManager.on("select_payment_type", this::onPaymentTypeSelected);
+        rxManager.on("bank_card_selected", this::onBankCardSelected);
     }
 
     /**
@@ -362,10 +362,10 @@ public class NewOrderReportActivity extends BaseActivity {
     private void onCustomerSelected(CustomerList customerList) {
         if (customerList != null) {
             reportForm.customerList = customerList;
-            String name = nullToEmpty(customerList.customerName);
-            String mobile = nullToEmpty(customerList.mobile);
+            String name = safeText(customerList.customerName);
+            String mobile = safeText(customerList.mobile);
             String text = name + "\n" + mobile;
-            TextViewUtils.setText(tv_customer_name, text);
+            TextViewUtils.setTextString(tv_customer_name, text);
             reportForm.customerId = customerList.id;
         }
     }
@@ -375,7 +375,7 @@ public class NewOrderReportActivity extends BaseActivity {
         // Kept as the raw JSON string. validateAndSubmit treats an empty string as "no payment
         // chosen".
         reportForm.paymentJsonData = paymentJsonData;
-        UserManager.getInstance().showPaymentSummary(tv_transfer_type, paymentJsonData);
+        UserManager.getInstance().showTransSummary(tv_transfer_type, paymentJsonData);
     }
 
     /**
@@ -386,7 +386,7 @@ public class NewOrderReportActivity extends BaseActivity {
         reportForm.bankCardItem = bankCardList;
         if (bankCardList != null) {
             String text = bankCardList.openBankName + "\n" + bankCardList.bankNo;
-            TextViewUtils.setText(tv_bank_card, text);
+            TextViewUtils.setTextString(tv_bank_card, text);
             reportForm.bankId = bankCardList.id;
         }
     }
@@ -397,9 +397,9 @@ public class NewOrderReportActivity extends BaseActivity {
      */
     private Observable uploadFilesThenSubmit(BaseResult result) {
         if (CollectionUtils.isEmpty((Collection) result.data)) {
-            return ErrorObservables.error(new BaseResult<>(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult<>(result.getMsg(), result.getCode()));
         }
-        reportForm.filesJsonData = UserManager.getInstance().toFilesJson((List) result.data);
+        reportForm.filesJsonData = UserManager.getInstance().ossListToJson((List) result.data);
         return buildSubmitRequest();
     }
 
@@ -412,14 +412,14 @@ public class NewOrderReportActivity extends BaseActivity {
         if (isFundPro) {
             observable = ApiClient
                     .getApiService()
-                    .getFundProductDetail(productId);
+                    .getOutsideProductDetail(productId);
         } else {
             observable = ApiClient
                     .getApiService()
                     .getProductDetail(productId, proType, entrust, // 受托
-                            UserManager.getInstance().getUserInfo().tenantId, "");
+                            UserManager.getInstance().getUser().tenantId, "");
         }
-        mRxManager.add(observable.w0(RxSchedulers.applySchedulers())
+        rxManager.add(observable.compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProductList> result) {
@@ -456,9 +456,9 @@ public class NewOrderReportActivity extends BaseActivity {
                         .getApiService()
                         .submitReservation(requestBody);
             }
-            mRxManager.add(observable
-                    .w0(RxSchedulers.applySchedulers())
-                    .subscribe(new BaseCodeSubscriber<BaseCode>(mActivity) {
+            rxManager.add(observable
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 
                         @Override
                         protected void onSuccess(BaseCode result) {
@@ -482,18 +482,18 @@ public class NewOrderReportActivity extends BaseActivity {
             saving = true;
             // Without photos the report is submitted directly and filesJsonData is left as is.
             if (CollectionUtils.isEmpty(reportForm.transPhotos)) {
-                mRxManager.add(buildSubmitRequest()
-                        .w0(RxSchedulers.applySchedulers())
+                rxManager.add(buildSubmitRequest()
+                        .compose(RxSchedulers.ioMain())
                         .subscribe(buildSaveSubscriber()));
             } else {
                 MultipartBody multipartBody = UserManager.getInstance()
-                        .buildPhotoParts(reportForm.transPhotos);
+                        .buildMultipartBody(reportForm.transPhotos);
                 // Upload and submit run as one chain, so a single subscriber sees either failure.
-                mRxManager.add(ApiClient
+                rxManager.add(ApiClient
                         .getApiService()
                         .uploadFiles(multipartBody) // 上传图片
-                        .f2(this::uploadFilesThenSubmit)
-                        .w0(RxSchedulers.applySchedulers())
+                        .flatMap(this::uploadFilesThenSubmit)
+                        .compose(RxSchedulers.ioMain())
                         .subscribe(buildSaveSubscriber()));
             }
         }
@@ -530,14 +530,14 @@ public class NewOrderReportActivity extends BaseActivity {
             // Example: amount 100 with payments 60 and 30 gives a sum of 90. An ordinary order
             // passes, but a fund task is rejected because its sum must equal the amount. A sum
             // above the amount is always rejected.
-            float a = UserManager.getInstance().sumPaymentAmount(reportForm.paymentJsonData);
+            float a = UserManager.getInstance().sumTransAmount(reportForm.paymentJsonData);
             if (a > amt) {
-                DialogHelper.getInstance().showMessageDialog(this, null,
+                DialogHelper.getInstance().showTipWithOptions(this, null,
                         "录入支付总金额大于" + typeLabel + "金额，请核对支付方式及"
                                 + typeLabel + "金额", null, false, null);
                 return;
             } else if (isFundPro && a < amt) {
-                DialogHelper.getInstance().showMessageDialog(this, null,
+                DialogHelper.getInstance().showTipWithOptions(this, null,
                         "录入支付总金额小于于" + typeLabel + "金额，请核对支付方式及"
                                 + typeLabel + "金额", null, false, null);
                 return;
@@ -627,7 +627,7 @@ public class NewOrderReportActivity extends BaseActivity {
                 .withString("mAttachName", name)
                 .withInt("MAX_ITEM", limit)
                 .withInt("COLUMN", 3) // 列，默认3列
-                .navigation(mActivity, requestCode);
+                .navigation(context, requestCode);
     }
 
     // 选择支付类型
@@ -677,7 +677,7 @@ public class NewOrderReportActivity extends BaseActivity {
             }
         }
         String str = getString(R.string.total_amount, "" + (items == null ? 0 : items.size()), "" + amount);
-        TextViewUtils.setText(tv_transfer_type, str);
+        TextViewUtils.setTextString(tv_transfer_type, str);
     }
 
     /**
@@ -688,8 +688,8 @@ public class NewOrderReportActivity extends BaseActivity {
         // 请求加载完后，将用户id等赋值
         reportForm.userId = UserManager.getInstance().getUserId();
         reportForm.productId = productId;
-        String proName = nullToEmpty(reportForm.product.proInnerName).trim();
-        TextViewUtils.setText(tv_pro_name, proName);
+        String proName = safeText(reportForm.product.proInnerName).trim();
+        TextViewUtils.setTextString(tv_pro_name, proName);
         // 设置金额最小值提示
         String hintStr = reportForm.product.minMoney + "万起投";
         SpannableString ss = new SpannableString(hintStr);//定义hint的值
@@ -763,8 +763,8 @@ public class NewOrderReportActivity extends BaseActivity {
     }
 
     @Override
-    public void prepare() {
-        super.prepare();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -796,7 +796,7 @@ public class NewOrderReportActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        DialogHelper.getInstance().showExitDialog(this,
+        DialogHelper.getInstance().showCommonDialogMessage(this,
                 "您正在录入订单信息，退出将会导致录入的内容丢失，您是否确定退出？", new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -808,7 +808,7 @@ public class NewOrderReportActivity extends BaseActivity {
     private void showSubmitSuccessDialog() {
         DialogHelper
                 .getInstance()
-                .showConfirmDialog(this, null, "订单资金信息已提交，您可在订单管理中继续完善此订单信息",
+                .showCommonDialogFull(this, null, "订单资金信息已提交，您可在订单管理中继续完善此订单信息",
                         "稍后查看", "立即查看",
                         false, false, new ConfirmCallback() {
                             @Override
@@ -823,7 +823,7 @@ public class NewOrderReportActivity extends BaseActivity {
 
                             @Override
                             public void onCancel() {
-                                super.onCancel();
+                                ConfirmCallback.super.onCancel();
                                 finish();
                             }
                         }, false);
@@ -832,7 +832,7 @@ public class NewOrderReportActivity extends BaseActivity {
     private void showSaveSuccessDialog() {
         DialogHelper
                 .getInstance()
-                .showConfirmDialog(this, null, "提交成功",
+                .showCommonDialogFull(this, null, "提交成功",
                         "关闭", "查看预约单",
                         false, false, new ConfirmCallback() {
                             @Override
@@ -854,7 +854,7 @@ public class NewOrderReportActivity extends BaseActivity {
 
                             @Override
                             public void onCancel() {
-                                super.onCancel();
+                                ConfirmCallback.super.onCancel();
                                 finish();
                             }
                         }, false);

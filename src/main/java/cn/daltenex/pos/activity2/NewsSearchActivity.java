@@ -86,14 +86,14 @@ public class NewsSearchActivity extends BaseActivity {
     private void initTitleBar() {
         setTitleBarVisible(false);
         setStatusBarColor(R.color.white);
-        KeyboardUtils.showKeyboard(et_search);
+        KeyboardUtils.showSoftInput(et_search);
     }
 
     private void initKeyboardListener() {
         KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
             public void onKeyboardShown(int height) {
-                LogUtils.debug("keyBoardShow = " + height);
+                LogUtils.logd("keyBoardShow = " + height);
                 // Whenever the keyboard opens, the history panel comes back in place of the
                 // results.
                 switchPanel(true);
@@ -101,7 +101,7 @@ public class NewsSearchActivity extends BaseActivity {
 
             @Override
             public void onKeyboardHidden(int height) {
-                LogUtils.debug("keyBoardHide = " + height);
+                LogUtils.logd("keyBoardHide = " + height);
             }
         });
         // Submitting from the keyboard runs search() with the entered text.
@@ -114,7 +114,7 @@ public class NewsSearchActivity extends BaseActivity {
         resultAdapter = new ArticleAdapter(context, R.layout.item_hot_news_result);
         // The loader's callback routes every page request to onLoadMore. The page size must
         // already be set (20, in initView).
-        searchListHelper = new ResultPageLoader(irc_result, resultAdapter, pageInfo, callback);
+        searchListHelper = new ResultPageLoader(irc_result, resultAdapter, pageBean, callback);
         resultAdapter.setOnItemClickListener(new OnItemClickListener<Article>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Article article, int position) {
@@ -126,7 +126,7 @@ public class NewsSearchActivity extends BaseActivity {
 
     private void loadSearchResult() {
         // Reads the current keyword, so search() must assign it before any load starts.
-        rxManager.add(RxApiService.getInstance().requestFourStringsPaged(searchListHelper, null, null, keyword, "1", pageInfo.getLoadPage(), pageInfo.getRows()));
+        rxManager.add(RxApiService.getInstance().requestFourStringsPaged(searchListHelper, null, null, keyword, "1", pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     /**
@@ -181,7 +181,7 @@ public class NewsSearchActivity extends BaseActivity {
                 TextViewUtils.setTextString(et_search, text);
                 // Puts the caret after the tapped word.
                 et_search.setSelection(text.length());
-                KeyboardUtils.hideKeyboard(et_search);
+                KeyboardUtils.hideSoftInput(et_search);
                 search(text);
             }
 
@@ -196,7 +196,7 @@ public class NewsSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onTagDoubleClick(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -240,7 +240,7 @@ public class NewsSearchActivity extends BaseActivity {
         // before the loader is created. History must be loaded before the keyboard listener can
         // call switchPanel, and hotAdapter must exist before loadHotWords returns.
         userId = UserManager.getInstance().getUserId();
-        pageInfo.setRows(20);
+        pageBean.setRows(20);
         initTagsAndHotWords();
         initTitleBar();
         initKeyboardListener();

@@ -101,7 +101,7 @@ public class OcrIdCardActivity extends BaseActivity {
     @Override
     public void initTheme() {
         super.initTheme();
-        UserManager.getInstance().setThemeBackground(tv_ok);
+        UserManager.getInstance().styleButton(tv_ok);
     }
 
     @Override
@@ -130,11 +130,11 @@ public class OcrIdCardActivity extends BaseActivity {
                                 // Recognition is asynchronous. The image and file url are set
                                 // whether or not it succeeds.
                                 recognizeIdCard("front", frontImagePath);
-                                ImageLoader.load(context, iv_front, frontImagePath);
+                                ImageLoader.display(context, iv_front, frontImagePath);
                                 cardForm.fileFrontUrl = frontImagePath;
                             } else if ("IDCardBack".equals(contentType)) {
                                 recognizeIdCard("back", backImagePath);
-                                ImageLoader.load(context, iv_back, backImagePath);
+                                ImageLoader.display(context, iv_back, backImagePath);
                                 cardForm.fileBackUrl = backImagePath;
                             }
                         }
@@ -147,7 +147,7 @@ public class OcrIdCardActivity extends BaseActivity {
                         LocalMedia media = selectList.get(0);
                         // Prefers the compressed file when compression produced one.
                         path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
-                        ImageLoader.load(context, iv_front, path);
+                        ImageLoader.display(context, iv_front, path);
                         cardForm.fileFrontUrl = path;
                     }
                     break;
@@ -157,7 +157,7 @@ public class OcrIdCardActivity extends BaseActivity {
                     if (!CollectionUtils.isEmpty(selectList)) {
                         LocalMedia media = selectList.get(0);
                         path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
-                        ImageLoader.load(context, iv_back, path);
+                        ImageLoader.display(context, iv_back, path);
                         cardForm.fileBackUrl = path;
                     }
                     break;
@@ -234,7 +234,7 @@ public class OcrIdCardActivity extends BaseActivity {
             default:
                 msg = String.valueOf(errorCode);
         }
-        LogUtils.debug("本地质量控制初始化错误，错误原因： " + msg);
+        LogUtils.logd("本地质量控制初始化错误，错误原因： " + msg);
     }
 
     private void fillCardForm() {
@@ -260,7 +260,7 @@ public class OcrIdCardActivity extends BaseActivity {
 
     private void initTitleBar() {
         setRightText("自动识别");
-        setRightClick(view -> toggleRecognizeMode(view));
+        setRightClickListener(view -> toggleRecognizeMode(view));
     }
 
     private void recognizeIdCard(String side, String filePath) {
@@ -276,7 +276,7 @@ public class OcrIdCardActivity extends BaseActivity {
             @Override
             public void onResult(IDCardResult result) {
                 if (result != null) {
-                    LogUtils.debug("result:" + result);
+                    LogUtils.logd("result:" + result);
                     String side = result.getIdCardSide();
                     switch (side) {
                         case "front":

@@ -159,10 +159,10 @@ public class OrderAttachActivity extends BaseActivity {
             String url = UserManager.getInstance().joinOssLinks(mOrderDetail.riskFileUrl);
             ArrayList<LocalMedia> list = PosCommonHelper.getInstance().toLocalMediaList(url);
             rv0.setNestedScrollingEnabled(false);
-            rv0.setLayoutManager(new GridLayoutManager(mContext, 4));
-            final PhotoGridAdapter adapter = new PhotoGridAdapter(mContext,true,15);
+            rv0.setLayoutManager(new GridLayoutManager(context, 4));
+            final PhotoGridAdapter adapter = new PhotoGridAdapter(context,true,15);
             adapter.setOnItemClickListener((media, position) -> previewAttachment(adapter, media, position));
-            adapter.setData(list);
+            adapter.replaceAll(list);
             rv0.setAdapter(adapter);
         }
 
@@ -204,7 +204,7 @@ public class OrderAttachActivity extends BaseActivity {
         String paySet=UserManager.getInstance().joinOssLinks(mOrderDetail.filesJsonData);
         bindAttachmentGrid(rv4, paySet);
         bindAttachmentGrid(rv5, mOrderDetail.otherFiles);
-        TextViewUtils.setText(tv_id_card_name, safeString(mOrderDetail.cardTypeName) + "附件");
+        TextViewUtils.setTextString(tv_id_card_name, safeText(mOrderDetail.cardTypeName) + "附件");
         TextViewUtils.setVisible(tv_contract_status, mOrderDetail.noVoucherFile());
         TextViewUtils.setVisible(tv_id_status, mOrderDetail.noIDFile());
         TextViewUtils.setVisible(tv_bankcard_status, mOrderDetail.noBankCardFile());
@@ -223,11 +223,11 @@ public class OrderAttachActivity extends BaseActivity {
         // is hidden otherwise.
         if (!mOrderDetail.noVideo()) {
             RequestOptions options = new RequestOptions()
-                    .d().N0(R.color.default_bg).o(DiskCacheStrategy.e);
-            Glide.B(mContext)
-                    .j(safeString(mOrderDetail.videoFiles))
-                    .k(options)
-                    .z(iv_video);
+                    .centerCrop().placeholder(R.color.default_bg).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(context)
+                    .load(safeText(mOrderDetail.videoFiles))
+                    .apply(options)
+                    .into(iv_video);
             rl_video.setOnClickListener(v -> openVideoPicker(v));
         }
     }
@@ -239,7 +239,7 @@ public class OrderAttachActivity extends BaseActivity {
     private void openVideoPicker(View v) {
         PictureSelector selector = PictureSelector.create(this);
         selector.themeStyle(R.style.picture_default_style);
-        selector.externalPictureVideo(safeString(mOrderDetail.videoFiles));
+        selector.externalPictureVideo(safeText(mOrderDetail.videoFiles));
     }
 
     /**
@@ -249,10 +249,10 @@ public class OrderAttachActivity extends BaseActivity {
     private void bindAttachmentGrid(RecyclerView recyclerView, String attachment) {
         ArrayList<LocalMedia> list = PosCommonHelper.getInstance().toLocalMediaList(attachment);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
-        final PhotoGridAdapter adapter = new PhotoGridAdapter(mContext,true,15);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        final PhotoGridAdapter adapter = new PhotoGridAdapter(context,true,15);
         adapter.setOnItemClickListener((media, position) -> previewAttachment(adapter, media, position));
-        adapter.setData(list);
+        adapter.replaceAll(list);
         recyclerView.setAdapter(adapter);
     }
 

@@ -34,11 +34,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.y_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -210,12 +210,12 @@ public class OrderDetailActivity extends BaseActivity {
     private OrderDetail orderDetail;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_order_detail2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "订单详情";
     }
 
@@ -223,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Without a fundId there is nothing to request, so the page closes before any load starts.
         if (TextUtils.isEmpty(fundId)) {
-            f("订单id不能为空");
+            showToast("订单id不能为空");
             finish();
             return;
         }
@@ -249,64 +249,64 @@ public class OrderDetailActivity extends BaseActivity {
         // order type
         TextViewUtils.setVisible(tv_order_type, orderDetail.isTransOrder());
         //订单状态
-        TextViewUtils.setText(tv_order_status,O(orderDetail.orderStatusName));
+        TextViewUtils.setTextString(tv_order_status,safeText(orderDetail.orderStatusName));
         // delay order
         TextViewUtils.setVisible(tv_delay_order_info, orderDetail.isDelayOrder());
         TextViewUtils.setVisible(rl_delay_order_info, orderDetail.isDelayOrder());
         // delayOrderData is read even when isDelayOrder() is false, so every response must carry
         // it.
-        TextViewUtils.setText(tv_delay_order_no, O(orderDetail.delayOrderData.delayOrderNo));
+        TextViewUtils.setTextString(tv_delay_order_no, safeText(orderDetail.delayOrderData.delayOrderNo));
         // fail remark
         TextViewUtils.setVisible(rl_tip, orderDetail.showAuditFailRemark());
-        TextViewUtils.setText(tv_tip, O(orderDetail.auditFailRemark));
+        TextViewUtils.setTextString(tv_tip, safeText(orderDetail.auditFailRemark));
         TextViewUtils.setVisible(rl_order_msg, orderDetail.showOperateType());
-        TextViewUtils.setText(tv_order_msg, O(orderDetail.operateType));
+        TextViewUtils.setTextString(tv_order_msg, safeText(orderDetail.operateType));
         // 客户信息
-        TextViewUtils.setText(tv_customer_name, O(orderDetail.investorName));
-        TextViewUtils.setText(tv_customer_mobile, O(orderDetail.mobileDes));
-        TextViewUtils.setText(tv_id_card_type, O(orderDetail.cardTypeName));
-        TextViewUtils.setText(tv_id_card_no, O(orderDetail.cardNoDes));
-        TextViewUtils.setText(tv_bankcard_type, O(orderDetail.receiveAccountTypeName));
+        TextViewUtils.setTextString(tv_customer_name, safeText(orderDetail.investorName));
+        TextViewUtils.setTextString(tv_customer_mobile, safeText(orderDetail.mobileDes));
+        TextViewUtils.setTextString(tv_id_card_type, safeText(orderDetail.cardTypeName));
+        TextViewUtils.setTextString(tv_id_card_no, safeText(orderDetail.cardNoDes));
+        TextViewUtils.setTextString(tv_bankcard_type, safeText(orderDetail.receiveAccountTypeName));
 
         // 银行卡信息
-        TextViewUtils.setText(tv_bank_name, O(orderDetail.openBankName));
-        TextViewUtils.setText(tv_bank_card_no, O(orderDetail.bankNoDes));
+        TextViewUtils.setTextString(tv_bank_name, safeText(orderDetail.openBankName));
+        TextViewUtils.setTextString(tv_bank_card_no, safeText(orderDetail.bankNoDes));
         setBankViewsVisible(bankViews, orderDetail.isBankCardReceive());
         // These texts are written only for bank-card receipt. Otherwise their rows are hidden and
         // keep whatever text they had.
         if (orderDetail.isBankCardReceive()) {
-            TextViewUtils.setText(tv_bank_line_no, O(orderDetail.bankLineNo));
-            TextViewUtils.setText(tv_bank_area, O(orderDetail.addressDetail));
-            TextViewUtils.setText(tv_branch_name, O(orderDetail.subbranch));
+            TextViewUtils.setTextString(tv_bank_line_no, safeText(orderDetail.bankLineNo));
+            TextViewUtils.setTextString(tv_bank_area, safeText(orderDetail.addressDetail));
+            TextViewUtils.setTextString(tv_branch_name, safeText(orderDetail.subbranch));
         }
         // 产品信息
-        TextViewUtils.setText(tv_pro_name, O(orderDetail.productName));
+        TextViewUtils.setTextString(tv_pro_name, safeText(orderDetail.productName));
         // When showNewOld() is true, the first row shows the pre-transfer amount and rl_new_amount
         // shows investorAmountStr. Otherwise only the first row is shown, with investorAmountStr.
         if (orderDetail.showNewOld()) {
-            TextViewUtils.setText(tv_amount_name, "原投资金额");
-            TextViewUtils.setText(tv_amount, O(orderDetail.beforeTransferAmount));
+            TextViewUtils.setTextString(tv_amount_name, "原投资金额");
+            TextViewUtils.setTextString(tv_amount, safeText(orderDetail.beforeTransferAmount));
         } else {
-            TextViewUtils.setText(tv_amount_name, "投资金额");
-            TextViewUtils.setText(tv_amount, O(orderDetail.investorAmountStr));
+            TextViewUtils.setTextString(tv_amount_name, "投资金额");
+            TextViewUtils.setTextString(tv_amount, safeText(orderDetail.investorAmountStr));
         }
         TextViewUtils.setVisible(rl_transfer_subsidy, orderDetail.showEntrustRateStr());
-        TextViewUtils.setText(tv_transfer_subsidy, orderDetail.getEntrustRateStr());
+        TextViewUtils.setTextString(tv_transfer_subsidy, orderDetail.getEntrustRateStr());
         TextViewUtils.setVisible(rl_trans_amount, orderDetail.showTransferAmount());
         TextViewUtils.setVisible(rl_terminate_amount, orderDetail.showTerminateAmount());
 
-        TextViewUtils.setText(tv_trans_amount, O(orderDetail.transferAmount));
-        TextViewUtils.setText(tv_terminate_amount, O(orderDetail.cancelAmount));
+        TextViewUtils.setTextString(tv_trans_amount, safeText(orderDetail.transferAmount));
+        TextViewUtils.setTextString(tv_terminate_amount, safeText(orderDetail.cancelAmount));
 
         TextViewUtils.setVisible(rl_new_amount, orderDetail.showNewOld());
-        TextViewUtils.setText(tv_new_amount, O(orderDetail.investorAmountStr));
-        TextViewUtils.setText(tv_deadline, O(orderDetail.investorTermName));
-        TextViewUtils.setText(tv_annualized, O(orderDetail.orderRateStr));
+        TextViewUtils.setTextString(tv_new_amount, safeText(orderDetail.investorAmountStr));
+        TextViewUtils.setTextString(tv_deadline, safeText(orderDetail.investorTermName));
+        TextViewUtils.setTextString(tv_annualized, safeText(orderDetail.orderRateStr));
         TextViewUtils.setVisible(rl_subsidy, orderDetail.showFee2());
-        TextViewUtils.setText(tv_annualized_subsidy, O(orderDetail.extRateStr));
-        TextViewUtils.setText(tv_interest_pattern, O(orderDetail.paymentTypeName));
+        TextViewUtils.setTextString(tv_annualized_subsidy, safeText(orderDetail.extRateStr));
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(orderDetail.paymentTypeName));
         //交易明细
-        UserManager.getInstance().showTransDetail(tv_transfer_type, O(orderDetail.paymentJsonData));
+        UserManager.getInstance().showTransDetail(tv_transfer_type, safeText(orderDetail.paymentJsonData));
 
         // 风险评分
         TextViewUtils.setVisible(rl_risk_score, false);
@@ -316,32 +316,32 @@ public class OrderDetailActivity extends BaseActivity {
             TextViewUtils.setVisible(rl_risk_score, true);
             // The unit is added only to a non-empty score, e.g. "85" becomes "85分" and "" stays
             // "".
-            String score = TextUtils.isEmpty(O(orderDetail.riskTotalScore)) ? "" : O(orderDetail.riskTotalScore) + "分";
-            TextViewUtils.setText(tv_risk_score, score);
+            String score = TextUtils.isEmpty(safeText(orderDetail.riskTotalScore)) ? "" : safeText(orderDetail.riskTotalScore) + "分";
+            TextViewUtils.setTextString(tv_risk_score, score);
         }
 
         // 协议信息
-        TextViewUtils.setText(tv_sign_type, orderDetail.getSignTypeStr());
-        TextViewUtils.setText(tv_contract_no, O(orderDetail.orderNo));
-        TextViewUtils.setText(tv_warrant_no, O(orderDetail.warrantNo));
-        TextViewUtils.setText(tv_effective_date, O(orderDetail.validDate));
-        TextViewUtils.setText(tv_pay_status, O(orderDetail.payStatusName));
+        TextViewUtils.setTextString(tv_sign_type, orderDetail.getSignTypeStr());
+        TextViewUtils.setTextString(tv_contract_no, safeText(orderDetail.orderNo));
+        TextViewUtils.setTextString(tv_warrant_no, safeText(orderDetail.warrantNo));
+        TextViewUtils.setTextString(tv_effective_date, safeText(orderDetail.validDate));
+        TextViewUtils.setTextString(tv_pay_status, safeText(orderDetail.payStatusName));
         // 其他信息
-        TextViewUtils.setText(tv_order_person, O(orderDetail.createUserName) + "\n" + O(orderDetail.createUserPhone));
-        TextViewUtils.setText(tv_adviser, O(orderDetail.userName) + "\n" + O(orderDetail.userPhone));
+        TextViewUtils.setTextString(tv_order_person, safeText(orderDetail.createUserName) + "\n" + safeText(orderDetail.createUserPhone));
+        TextViewUtils.setTextString(tv_adviser, safeText(orderDetail.userName) + "\n" + safeText(orderDetail.userPhone));
 
         TextViewUtils.setVisible(rl_jmd_channel_name, orderDetail.hasJmdChannelName());
-        TextViewUtils.setText(tv_jmd_channel_name, orderDetail.getJmdChannelName());
+        TextViewUtils.setTextString(tv_jmd_channel_name, orderDetail.getJmdChannelName());
 
         TextViewUtils.setVisible(rl_customer_band_time, orderDetail.showCustomerBandInfo());
         TextViewUtils.setVisible(rl_channel_band_time, orderDetail.showCustomerBandInfo());
-        TextViewUtils.setText(tv_customer_band_time, O(orderDetail.customerBandTime));
-        TextViewUtils.setText(tv_channel_band_time, O(orderDetail.channelBandTime));
+        TextViewUtils.setTextString(tv_customer_band_time, safeText(orderDetail.customerBandTime));
+        TextViewUtils.setTextString(tv_channel_band_time, safeText(orderDetail.channelBandTime));
 
-        TextViewUtils.setText(tv_order_source, O(orderDetail.dataSourceName));
+        TextViewUtils.setTextString(tv_order_source, safeText(orderDetail.dataSourceName));
         TextViewUtils.setVisible(rl_channel_info, !TextUtils.isEmpty(orderDetail.dataIdName));
-        TextViewUtils.setText(tv_channel_value, O(orderDetail.dataIdName));
-        TextViewUtils.setText(tv_remark, O(orderDetail.remarks));
+        TextViewUtils.setTextString(tv_channel_value, safeText(orderDetail.dataIdName));
+        TextViewUtils.setTextString(tv_remark, safeText(orderDetail.remarks));
 
         // Both values are needed: the number is displayed, and the fund id is what a click opens.
         boolean showOldOrder = !TextUtils.isEmpty(orderDetail.orgOrderNo) && !TextUtils.isEmpty(orderDetail.orgFundId);
@@ -349,13 +349,13 @@ public class OrderDetailActivity extends BaseActivity {
         TextViewUtils.setVisible(rl_old_order_info, showOldOrder);
 
         if (showOldOrder) {
-            TextViewUtils.setText(tv_old_order_no, O(orderDetail.orgOrderNo));
+            TextViewUtils.setTextString(tv_old_order_no, safeText(orderDetail.orgOrderNo));
             rl_old_order_info.setOnClickListener(v -> onOldOrderClick(orderDetail, v));
         }
 
         // A list of earlier orders shows the same header even when the single old-order row is
         // hidden.
-        if (!e_2.a(orderDetail.oldOrderDatas) && orderDetail.oldOrderDatas.size() > 0) {
+        if (!CollectionUtils.isEmpty(orderDetail.oldOrderDatas) && orderDetail.oldOrderDatas.size() > 0) {
             TextViewUtils.setVisible(tv_old_order_info, true);
             TextViewUtils.setVisible(ll_multiple_orders, true);
             ll_multiple_orders.removeAllViews();
@@ -364,45 +364,45 @@ public class OrderDetailActivity extends BaseActivity {
                 // Inflating with a root attaches the row and returns the root, so the new row is
                 // fetched by index. Index i matches the i-th record only because the container was
                 // emptied first.
-                LayoutInflater.from(c).inflate(R.layout.item_order_record, ll_multiple_orders);
+                LayoutInflater.from(context).inflate(R.layout.item_order_record, ll_multiple_orders);
                 RelativeLayout itemView = (RelativeLayout) ll_multiple_orders.getChildAt(i);
                 TextView tvOrderNo = (TextView) itemView.findViewById(R.id.tv_order_no);
                 // The displayed text is the order number followed by " 查看".
-                TextViewUtils.setText(tvOrderNo, O(record.oldOrderNo) + " 查看");
+                TextViewUtils.setTextString(tvOrderNo, safeText(record.oldOrderNo) + " 查看");
                 itemView.setOnClickListener(v -> onOldOrderRecordClick(record, v));
             }
         }
 
         // The container is cleared even when hidden, so a reload never leaves rows from an earlier
         // detail.
-        boolean showReceiveOrder = orderDetail.showTransferOrders()&&!e_2.a( orderDetail.transferList);
+        boolean showReceiveOrder = orderDetail.showTransferOrders()&&!CollectionUtils.isEmpty( orderDetail.transferList);
         TextViewUtils.setVisible(tv_receive_order_info, showReceiveOrder);
         TextViewUtils.setVisible(ll_receive_orders, showReceiveOrder);
         ll_receive_orders.removeAllViews();
         if (showReceiveOrder) {
             for (int i = 0; i < orderDetail.transferList.size(); i++) {
                 OrderRecords record = orderDetail.transferList.get(i);
-                LayoutInflater.from(c).inflate(R.layout.item_order_record, ll_receive_orders);
+                LayoutInflater.from(context).inflate(R.layout.item_order_record, ll_receive_orders);
                 RelativeLayout itemView = (RelativeLayout) ll_receive_orders.getChildAt(i);
                 TextView tvOrderNo = (TextView) itemView.findViewById(R.id.tv_order_no);
-                TextViewUtils.setText(tvOrderNo,O( record.orderNo));
+                TextViewUtils.setTextString(tvOrderNo,safeText( record.orderNo));
                 itemView.setOnClickListener(v -> onReceiveOrderClick(record, v));
             }
         }
         // The "more" entry is shown only when there are extra buttons. showMoreButtons builds its
         // popup from that same list.
-        TextViewUtils.setVisible(tv_show_more, !e_2.a(orderDetail.moreButtonDetail));
+        TextViewUtils.setVisible(tv_show_more, !CollectionUtils.isEmpty(orderDetail.moreButtonDetail));
         ll_actions.removeAllViews();
         // The layout follows isHighLight(). The child index equals the button index because
         // ll_actions was just emptied, and the tag keeps the OrderButton on the view.
-        if (!e_2.a(orderDetail.buttonDetail)) {
+        if (!CollectionUtils.isEmpty(orderDetail.buttonDetail)) {
             for (int i = 0; i < orderDetail.buttonDetail.size(); i++) {
                 OrderButton btn = orderDetail.buttonDetail.get(i);
                 int id = btn.isHighLight() ? R.layout.item_textview_highlight : R.layout.item_textview_normal;
-                LayoutInflater.from(c).inflate(id, ll_actions);
+                LayoutInflater.from(context).inflate(id, ll_actions);
                 TextView tv = (TextView) ll_actions.getChildAt(i);
                 tv.setTag(btn);
-                tv.setText(O(btn.btnText));
+                tv.setText(safeText(btn.btnText));
                 tv.setOnClickListener(v -> onActionButtonClick(btn, v));
             }
         }
@@ -430,7 +430,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void handleButton(OrderButton btn) {
         if (!TextUtils.isEmpty(btn.btnCode)) {
-            q_2.b("btnCode = " + btn.btnCode);
+            LogUtils.logd("btnCode = " + btn.btnCode);
             switch (btn.btnCode) {
                 case "changeReceiveAccountButton":
                     // go2List() chooses between the list of existing account-change applications
@@ -491,10 +491,10 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void cancelOrder(String fundId) {
         // On success the page finishes, so this detail is not shown again after cancellation.
-        d.a(ApiClient.getService().cancelOrder(fundId).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseCode>(c) {
+        rxManager.add(ApiClient.getService().cancelOrder(fundId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
             @Override
             protected void onSuccess(BaseCode baseCode) {
-                OrderDetailActivity.this.d.d("order_cancel_success", "0");
+                OrderDetailActivity.this.rxManager.post("order_cancel_success", "0");
                 finish();
             }
         }));
@@ -506,7 +506,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void startEleSign() {
         // The electronic flag is the inverse of isPaperOrder().
-        UserManager.getInstance().openSignPage(d, null, false, orderDetail.orderId, !orderDetail.isPaperOrder(), orderDetail.isTransOrder());
+        UserManager.getInstance().openSignPage(rxManager, null, false, orderDetail.orderId, !orderDetail.isPaperOrder(), orderDetail.isTransOrder());
     }
 
     /**
@@ -520,8 +520,8 @@ public class OrderDetailActivity extends BaseActivity {
      * Both events only trigger a reload, and their value is ignored.
      */
     private void registerEventListeners() {
-        d.c("order_save_success", this::onOrderSaveSuccess);
-        d.c("order_edit_success", this::onOrderEditSuccess);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("order_edit_success", this::onOrderEditSuccess);
     }
 
     private void onOrderSaveSuccess(String value) {
@@ -539,7 +539,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void loadOrder() {
-        d.a(ApiClient.getService().getOrderDetail(fundId).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(c) {
+        rxManager.add(ApiClient.getService().getOrderDetail(fundId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
             @Override
             protected void onSuccess(BaseResult<OrderDetail> orderDetailBaseResult) {
                 showOrderDetail(orderDetailBaseResult.data);
@@ -586,7 +586,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void shareWebPage(String url, String title, String des) {
         UMWeb web = new UMWeb(url);//分享链接地址
         web.setTitle(title);
-        web.setThumb(new UMImage(c, UserManager.getInstance().getShareIcon()));//缩略图
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));//缩略图
         web.setDescription(des);
         new ShareAction(this)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
@@ -594,22 +594,22 @@ public class OrderDetailActivity extends BaseActivity {
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        q_2.b("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        q_2.b("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        q_2.b("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        q_2.b("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 }).share();
     }
@@ -618,7 +618,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Applies one visibility to every view in the list.
      */
     private void setBankViewsVisible(List<View> views, boolean visible) {
-        if (!e_2.a(views)) {
+        if (!CollectionUtils.isEmpty(views)) {
             for (View view : views) {
                 TextViewUtils.setVisible(view, visible);
             }
@@ -640,7 +640,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void showMoreButtons(View v) {
         // moreButtonDetail must be non-null here. This is reached through tv_show_more, which is
         // shown only when that list exists.
-        OrderButtonPopupWindow popupWindow = new OrderButtonPopupWindow(c, orderDetail.moreButtonDetail);
+        OrderButtonPopupWindow popupWindow = new OrderButtonPopupWindow(context, orderDetail.moreButtonDetail);
         popupWindow.setListener(btn -> {
             onMoreButtonSelected(popupWindow, btn);
         });
@@ -649,9 +649,9 @@ public class OrderDetailActivity extends BaseActivity {
         v.getLocationInWindow(location);
 
         // The height estimate is one fixed part plus one row per button, e.g. three buttons give
-        // g_2.b(15) + 3 × g_2.b(30). It must match the popup's real row height, or the popup will
+        // DensityUtils.dp2px(15) + 3 × DensityUtils.dp2px(30). It must match the popup's real row height, or the popup will
         // overlap the button or leave a gap.
-        int popupWindowHeight = g_2.b(15) + g_2.b(30) * orderDetail.moreButtonDetail.size();
+        int popupWindowHeight = DensityUtils.dp2px(15) + DensityUtils.dp2px(30) * orderDetail.moreButtonDetail.size();
         // Subtracting the height puts the popup's bottom edge at the top of the button.
         popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1] - popupWindowHeight);
     }
@@ -661,20 +661,20 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void toggleGroup(View view, TextView tv) {
         boolean isHidden = view.getVisibility() == View.GONE;
-        q_2.b("toggleView isHidden = " + isHidden);
+        LogUtils.logd("toggleView isHidden = " + isHidden);
         TextViewUtils.setVisible(view, isHidden);
         // Index 2 is the right-hand compound drawable. The toggle view must have one, and level 1
         // marks the expanded state.
         tv.getCompoundDrawables()[2].setLevel(isHidden ? 1 : 0);
-        TextViewUtils.setText(tv, isHidden ? "收起" : "显示更多");
+        TextViewUtils.setTextString(tv, isHidden ? "收起" : "显示更多");
     }
 
     private void viewEleSignContract(String url) {
         // An empty url stops here with a message, so no web view is opened.
         if (TextUtils.isEmpty(url)) {
-            y_2.g("合同地址为空");
+            ToastUtils.showShort("合同地址为空");
         } else {
-            PosCommonHelper.getInstance().openWebViewWithRefresh(c, "电子合同", url, false);
+            PosCommonHelper.getInstance().openWebViewWithRefresh(context, "电子合同", url, false);
         }
     }
 

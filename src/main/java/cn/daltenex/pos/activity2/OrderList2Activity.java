@@ -22,7 +22,7 @@ import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean2.Icon;
 import cn.daltenex.pos.bean2.OrderListFilter;
 import cn.daltenex.pos.common.App;
-import cn.daltenex.pos.common.JsonUtils;
+import cn.daltenex.pos.common.AppConstants;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
@@ -113,9 +113,9 @@ public class OrderList2Activity extends BaseActivity {
 
     private void bindListeners() {
         et_search.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
-        rxManager.add(RxRadioGroup.checkedChanges(rg_order_type).w5(checkedId -> onOrderTypeChanged(checkedId)));
-        rxManager.add(RxRadioGroup.checkedChanges(rg_date).w5(integer -> onDateRangeChanged(integer)));
-        rxManager.add(RxCompoundButton.checkedChanges(cb_date).w5(isCheck -> onDateToggled(isCheck)));
+        rxManager.add(RxRadioGroup.checkedChanges(rg_order_type).subscribe(checkedId -> onOrderTypeChanged(checkedId)));
+        rxManager.add(RxRadioGroup.checkedChanges(rg_date).subscribe(integer -> onDateRangeChanged(integer)));
+        rxManager.add(RxCompoundButton.checkedChanges(cb_date).subscribe(isCheck -> onDateToggled(isCheck)));
     }
 
     private void initToolbar() {
@@ -175,19 +175,19 @@ public class OrderList2Activity extends BaseActivity {
         tabLayout.setViewPager(viewPager);
         // currentPage may come from the launching intent and must be a valid tab index.
         tabLayout.setCurrentTab(currentPage);
-        tabLayout.n();
+        tabLayout.notifyDataSetChanged();
     }
 
     private void refreshPage( int pos) {
         // Every fragment in the list must implement Loadable, or this cast fails.
         Loadable fragment = (Loadable) fragments.get(pos);
-        fragment.onSelected();
+        fragment.lazyLoad();
 
 
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "订单管理";
     }
 
@@ -246,14 +246,14 @@ public class OrderList2Activity extends BaseActivity {
     }
 
     private void onOrderTypeChanged(Integer checkedId) {
-        LogUtils.debug("checkedId = " + checkedId);
+        LogUtils.logd("checkedId = " + checkedId);
         // Only the "my" button sets a value. Any other id, including -1 after clearCheck, removes
         // the criterion.
         filter.orderBelongType = checkedId == R.id.rb_my ? "2" : null;
     }
 
     private void onDateRangeChanged(Integer id) {
-        LogUtils.debug("integer = " + id);
+        LogUtils.logd("integer = " + id);
         // -1 means the selection was cleared
         if (id != -1) {
             // A preset period wipes the custom range and unticks the checkbox. That untick fires
@@ -300,7 +300,7 @@ public class OrderList2Activity extends BaseActivity {
 
     private void setDateText(TextView textView, Date date) {
         // Stored exactly as displayed, zero-padded with dots, such as year.03.05.
-        String dateString = DateUtils.format(date, "yyyy.MM.dd");
+        String dateString = DateUtils.formatDate(date, "yyyy.MM.dd");
         TextViewUtils.setTextString(textView, dateString);
         // Any view other than the start field is treated as the end date.
         if (textView.getId() == R.id.tv_date_start) {
@@ -312,7 +312,7 @@ public class OrderList2Activity extends BaseActivity {
 
 
     private void applyFilter() {
-        LogUtils.debug("filter = " + JsonUtils.INSTANCE.toJson(filter));
+        LogUtils.logd("filter = " + AppConstants.GSON.toJson(filter));
         // Toggling here closes the panel, since the OK button is reached from inside it.
         toggleFilterPanel();
         refreshCurrentPage();
@@ -322,8 +322,8 @@ public class OrderList2Activity extends BaseActivity {
         // The list is read from key "3" of the returned map. Only icons with isDisplay set are
         // kept.
         rxManager.add(ApiClient.getApiService().getIcons("2", App.getInstance().getPlatformId(), "3")
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<Map<String, List<Icon>>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<Map<String, List<Icon>>>>() {
                     @Override
                     protected void onSuccess(BaseResult<Map<String, List<Icon>>> response) {
                         if (response.data != null) {

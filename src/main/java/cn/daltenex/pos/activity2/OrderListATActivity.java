@@ -101,7 +101,7 @@ public class OrderListATActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "解约/转让";
     }
 
@@ -109,8 +109,8 @@ public class OrderListATActivity extends BaseActivity {
         String userId = UserManager.getInstance().getUserId();
 
         rxManager.add(ApiClient.getApiService().getOrderListAT(userId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<List<OrderListAT>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<OrderListAT>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<OrderListAT>> data) {
                         irc.setRefreshing(false);

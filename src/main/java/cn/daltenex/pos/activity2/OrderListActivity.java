@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Order list screen with one tab and one OrderListFragment per entry of R.array.order_status_list.
@@ -123,16 +123,16 @@ public class OrderListActivity extends BaseActivity {
         //搜索
         et_search.setOnEditorActionListener(this::onSearchAction);
         //我的订单/全部订单
-        rxManager.add(RxRadioGroup.checkedChanges(rg_order_type).w5(this::onOrderTypeChanged));
+        rxManager.add(RxRadioGroup.checkedChanges(rg_order_type).subscribe(this::onOrderTypeChanged));
         //日期
-        rxManager.add(RxRadioGroup.checkedChanges(rg_date).w5(this::onDateRangeChanged));
+        rxManager.add(RxRadioGroup.checkedChanges(rg_date).subscribe(this::onDateRangeChanged));
         //自定义时间区间
-        rxManager.add(RxCompoundButton.checkedChanges(cb_date).w5(this::onDateCheckChanged));
+        rxManager.add(RxCompoundButton.checkedChanges(cb_date).subscribe(this::onDateCheckChanged));
     }
 
     private void setupToolbar() {
         setRightIcon(R.mipmap.icon_search3);
-        setOnRightClickListener(OrderListActivity::openSearchPage);
+        setRightClickListener(OrderListActivity::openSearchPage);
     }
 
     /**
@@ -142,7 +142,7 @@ public class OrderListActivity extends BaseActivity {
     private void setupTabs() {
         String[] orderStatus = getResources().getStringArray(R.array.order_status_list);
         fragments.clear();
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0; i < orderStatus.length; i++) {
             tabEntities.add(new TabEntityBean(orderStatus[i], 0, 0));
             fragments.add(OrderListFragment.newInstance(i, (i == currentIndex), filter));
@@ -173,13 +173,13 @@ public class OrderListActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
@@ -189,7 +189,7 @@ public class OrderListActivity extends BaseActivity {
      * Every fragment in the list must implement Loadable, or this cast throws.
      */
     private void refreshFragment(int index) {
-        ((Loadable) fragments.get(index)).load();
+        ((Loadable) fragments.get(index)).lazyLoad();
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
@@ -251,7 +251,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void onDatePicked(TextView dateTextView, Date date) {
-        String dateString = DateUtils.format(date, "yyyy.MM.dd");
+        String dateString = DateUtils.formatDate(date, "yyyy.MM.dd");
         TextViewUtils.setTextString(dateTextView, dateString);
         // Any view other than tv_date_start is treated as the end date.
         if (dateTextView.getId() == R.id.tv_date_start)

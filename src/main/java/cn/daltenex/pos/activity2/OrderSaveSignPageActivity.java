@@ -121,11 +121,11 @@ public class OrderSaveSignPageActivity extends BaseActivity {
      */
     private void setupSignList() {
         if (signAdapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rv_list.setLayoutManager(layoutManager);
 
-            signAdapter = new SignItemAdapter(mContext, R.layout.item_order_success_sign);
+            signAdapter = new SignItemAdapter(context, R.layout.item_order_success_sign);
             signAdapter.setOnItemClickListener(new OnItemClickListener<SignItem>() {
                 @Override
                 public void onItemClick(ViewGroup viewGroup, View view, SignItem item, int position) {
@@ -171,7 +171,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
      * the code fills the inline QR area. If the response is not success(), nothing is shown.
      */
     private void fetchQrCode(final boolean isTransferToWechat) {
-        mRxManager.add(RetrofitManager.getDefaultService().getOrderQrCode(signPageData.orderId).compose(RxSchedulers.applySchedulers()).subscribeWith(new BaseCodeSubscriber<PushQRCode>(mContext) {
+        rxManager.add(RetrofitManager.getDefaultService().getOrderQrCode(signPageData.orderId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<PushQRCode>(context) {
             @Override
             protected void onSuccess(PushQRCode result) {
                 if (result.success()) {
@@ -201,7 +201,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
     private void loadSignPage() {
         // Replaces signPageData with fresh server data and rebuilds the layout. If data is null,
         // the current data and layout are kept.
-        mRxManager.add(ApiClient.getApiService().getSignPageData(signPageData.orderId).compose(RxSchedulers.applySchedulers()).subscribeWith(new BaseCodeSubscriber<BaseResult<SignPageData>>() {
+        rxManager.add(ApiClient.getApiService().getSignPageData(signPageData.orderId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<SignPageData>>() {
 
             @Override
             protected void onSuccess(BaseResult<SignPageData> result) {
@@ -221,7 +221,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
      * background is hidden.
      */
     private void showSuccessOnlyLayout() {
-        tv_success.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
+        tv_success.setTextColor(ContextCompat.getColor(context, R.color.color_333));
         TextViewUtils.setVisible(v_top_bg, false);
         TextViewUtils.setVisible(tv_top_tip, false);
         TextViewUtils.setVisible(tv_bottom_tip, false);
@@ -242,7 +242,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
         TextViewUtils.setVisible(tv_bottom_tip, false);
         TextViewUtils.setVisible(rv_list, false);
         TextViewUtils.setVisible(ll_actions, false);
-        TextViewUtils.setText(tv_top_tip, safeString(signPageData.topMsg));
+        TextViewUtils.setTextString(tv_top_tip, safeText(signPageData.topMsg));
         fetchQrCode(false);
     }
 
@@ -255,8 +255,8 @@ public class OrderSaveSignPageActivity extends BaseActivity {
         TextViewUtils.setVisible(ll_qr, false);
         TextViewUtils.setVisible(v_rounder_bg, false);
         TextViewUtils.setVisible(tv_share, false);
-        TextViewUtils.setText(tv_top_tip, safeString(signPageData.topMsg));
-        TextViewUtils.setText(tv_bottom_tip, safeString(signPageData.footMsg));
+        TextViewUtils.setTextString(tv_top_tip, safeText(signPageData.topMsg));
+        TextViewUtils.setTextString(tv_bottom_tip, safeText(signPageData.footMsg));
         // Transferred orders that are not online get no action buttons.
         if(transOrder  && !online){
             TextViewUtils.setVisible(ll_actions, false);
@@ -275,7 +275,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
         TextViewUtils.setVisible(v_line2, !visible);
         TextViewUtils.setVisible(v_rounder_bg, !visible);
         TextViewUtils.setVisible(rv_list, !visible);
-        TextViewUtils.setTextColor(tv_success, visible ? R.color.color_333 : R.color.white);
+        TextViewUtils.setTextColorRes(tv_success, visible ? R.color.color_333 : R.color.white);
     }
 
 
@@ -305,7 +305,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.log("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override
@@ -317,21 +317,21 @@ public class OrderSaveSignPageActivity extends BaseActivity {
 
     private void shareWebPage() {
 
-        UMWeb web = new UMWeb(safeString(signPageData.forwordUrl));
+        UMWeb web = new UMWeb(safeText(signPageData.forwordUrl));
         web.setTitle("认购签约");//标题
-        web.setThumb(new UMImage(mContext, UserManager.getInstance().getShareIcon()));  //缩略图
-        web.setDescription(safeString(signPageData.productFullName));//描述
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));  //缩略图
+        web.setDescription(safeText(signPageData.productFullName));//描述
 
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        LogUtils.log("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        LogUtils.log("onResult");
+                        LogUtils.logd("onResult");
                         // The page closes only after a successful share. Errors and cancels leave
                         // it open.
                         finish();
@@ -339,12 +339,12 @@ public class OrderSaveSignPageActivity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.log("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        LogUtils.log("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 })
                 .share();
@@ -376,7 +376,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
     }
 
     private void showQrDialog(PushQRCode result) {
-        View content = LayoutInflater.from(mContext).inflate(R.layout.layout_share_wx_qr_dialog, null);
+        View content = LayoutInflater.from(context).inflate(R.layout.layout_share_wx_qr_dialog, null);
         // These fields shadow the page's iv_qr and ll_qr. They point into the dialog's content
         // only.
         ImageView iv_qr = (ImageView) ButterKnife.findById(content, R.id.iv_qr);
@@ -385,8 +385,8 @@ public class OrderSaveSignPageActivity extends BaseActivity {
         TextView tv_ok = (TextView) ButterKnife.findById(content, R.id.tv_ok);
         LinearLayout ll_qr = (LinearLayout) ButterKnife.findById(content, R.id.ll_qr);
 
-        ImageLoader.display(mContext, iv_qr, safeString(result.urlQr));
-        TextViewUtils.setText(tv_tip, safeString(result.showStr));
+        ImageLoader.display(context, iv_qr, safeText(result.urlQr));
+        TextViewUtils.setTextString(tv_tip, safeText(result.showStr));
 
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         // The dialog is 80% of the screen width. For example, a 1080 px screen gives a dialog 864
@@ -408,8 +408,8 @@ public class OrderSaveSignPageActivity extends BaseActivity {
     }
 
     private void showInlineQr(PushQRCode result) {
-        ImageLoader.display(mContext, iv_qr, safeString(result.urlQr));
-        TextViewUtils.setText(tv_qr, safeString(result.showStr));
+        ImageLoader.display(context, iv_qr, safeText(result.urlQr));
+        TextViewUtils.setTextString(tv_qr, safeText(result.showStr));
     }
 
     /**

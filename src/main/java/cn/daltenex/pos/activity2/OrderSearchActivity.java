@@ -30,11 +30,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.p_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.jaydenxiao.common.irecyclerview.widget.LoadMoreFooterView;
 import com.orhanobut.hawk.Hawk;
 
@@ -79,13 +79,13 @@ public class OrderSearchActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        q_2.b("isTransOrder = " + isTransOrder);
-        z0(false);
-        E(R.color.default_bg);
+        LogUtils.logd("isTransOrder = " + isTransOrder);
+        setTitleBarVisible(false);
+        setStatusBarColor(R.color.default_bg);
         setupHistory();
         setupOrderList();
         setupSearch();
-        p_2.c(tv_search);
+        KeyboardUtils.showSoftInput(tv_search);
     }
 
     private void setupSearch() {
@@ -94,20 +94,20 @@ public class OrderSearchActivity extends BaseActivity {
         KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {//键盘弹出时显示历史搜索记录
             @Override
             public void onKeyboardShown(int keyboardHeightInPx) {
-                q_2.b("keyBoardShow = " + keyboardHeightInPx);
+                LogUtils.logd("keyBoardShow = " + keyboardHeightInPx);
                 showHistory(true);
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeightInPx) {
-                q_2.b("keyBoardHide = " + keyboardHeightInPx);
+                LogUtils.logd("keyBoardHide = " + keyboardHeightInPx);
             }
         });
 
         PosCommonHelper.getInstance().bindSearchAction(tv_search, "请输入产品名称或者客户姓名", this::onKeywordSearch);
-        d.c("sign_success", this::onSignSuccess);
-        d.c("change_card_success", this::onChangeCardSuccess);
-        d.c("transfer_success", this::onTransferSuccess);
+        rxManager.on("sign_success", this::onSignSuccess);
+        rxManager.on("change_card_success", this::onChangeCardSuccess);
+        rxManager.on("transfer_success", this::onTransferSuccess);
     }
 
     private void setupHistory() {
@@ -116,18 +116,18 @@ public class OrderSearchActivity extends BaseActivity {
         history = Hawk.get(HISTORY_PREFIX + userId, null);
         if (history == null) history = new ArrayList<>();
         // The header starts hidden and is shown only while the history has entries.
-        historyHeader = LayoutInflater.from(c).inflate(R.layout.layout_search_order_header, null);
+        historyHeader = LayoutInflater.from(context).inflate(R.layout.layout_search_order_header, null);
         TextViewUtils.setVisible(historyHeader, false);
-        irc_history.l(historyHeader);
+        irc_history.addHeaderView(historyHeader);
         ButterKnife.findById(historyHeader, R.id.tv_clear).setOnClickListener(this::onClearClick);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc_history.setLayoutManager(layoutManager);
-        historyAdapter = new StringAdapter(c, R.layout.item_text_name);
+        historyAdapter = new StringAdapter(context, R.layout.item_text_name);
         irc_history.setAdapter(historyAdapter);
-        historyAdapter.v(new f_2<String>() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
-            public void b(ViewGroup parent, View view, String data, int position) {
+            public void onItemClick(ViewGroup parent, View view, String data, int position) {
                 // Tapping an entry searches with that text right away and puts the cursor at its
                 // end.
                 keyword = data;
@@ -136,12 +136,12 @@ public class OrderSearchActivity extends BaseActivity {
                 tv_search.setSelection(data.length());
                 refresh();
                 showHistory(false);
-                p_2.a(tv_search);
+                KeyboardUtils.hideSoftInput(tv_search);
             }
         });
 
         if (history.size() > 0) {
-            historyAdapter.c(history);
+            historyAdapter.replaceAll(history);
             TextViewUtils.setVisible(historyHeader, true);
         } else {
             TextViewUtils.setVisible(historyHeader, false);
@@ -176,16 +176,16 @@ public class OrderSearchActivity extends BaseActivity {
         LoadMoreFooterView loadMoreFooterView = (LoadMoreFooterView) irc.getLoadMoreFooterView();
         loadMoreFooterView.setNoDataText("您还没有相关订单");
         ResultCallback requestCallback = this::onRefreshRequested;
-        a_2<OrderList> orderAdapter = new OrderListAdapter2(c, R.layout.item_order_list_status,0);
-        orderLoader = new PageListLoader(irc, orderAdapter, e, requestCallback);
-        orderAdapter.v(new f_2<OrderList>() {
+        BaseRecyclerAdapter<OrderList> orderAdapter = new OrderListAdapter2(context, R.layout.item_order_list_status,0);
+        orderLoader = new PageListLoader(irc, orderAdapter, pageBean, requestCallback);
+        orderAdapter.setOnItemClickListener(new OnItemClickListener<OrderList>() {
             @Override
-            public void b(ViewGroup parent, View view, OrderList data, int position) {
+            public void onItemClick(ViewGroup parent, View view, OrderList data, int position) {
                 // The detail screen receives only the fundId of the tapped order.
                 ARouter.getInstance().build("/activity2/OrderDetailActivity").withString("fundId", data.fundId).navigation();
             }
         });
-        UserManager.getInstance().setupLinearRecycler(irc, c, orderAdapter, orderLoader, false);
+        UserManager.getInstance().setupLinearRecycler(irc, context, orderAdapter, orderLoader, false);
     }
 
     private void onRefreshRequested(Object parameter) {
@@ -193,8 +193,8 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     private void loadOrders() {
-        int loadPage = e.getLoadPage();
-        int rows = e.getRows();
+        int loadPage = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
         // This runs on every page load, including later pages and event-triggered refreshes.
         // saveHistory moves an existing equal keyword to the front, so repeats add no duplicates.
         saveHistory(keyword);
@@ -202,7 +202,7 @@ public class OrderSearchActivity extends BaseActivity {
         String isTrans = isTransOrder ? "1" : null;
         String keyCode = isTransOrder ? "4" : null;
         String fundStatus = isTransOrder ? "6" : null;
-        d.a(RxApiService.getInstance().queryDelayList(keyCode, keyword, null, null, null, fundStatus, isTrans, loadPage, rows, orderLoader));
+        rxManager.add(RxApiService.getInstance().queryDelayList(keyCode, keyword, null, null, null, fundStatus, isTrans, loadPage, rows, orderLoader));
     }
 
 
@@ -213,12 +213,12 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_order_search;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return null;
     }
 
@@ -234,7 +234,7 @@ public class OrderSearchActivity extends BaseActivity {
         }
         history.remove(data);
         history.add(0, data);
-        historyAdapter.c(history);
+        historyAdapter.replaceAll(history);
         // Saved after every change, so the history survives leaving the screen.
         Hawk.put(HISTORY_PREFIX + userId, history);
         TextViewUtils.setVisible(historyHeader, true);

@@ -21,11 +21,11 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
-import es.voghdev.pdfviewpager.library.adapter.c_2;
-import es.voghdev.pdfviewpager.library.remote.a_2;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 @Route(path = "/activity2/PDFActivity")
-public class PDFActivity extends BaseActivity implements a_2.a_3 {
+public class PDFActivity extends BaseActivity implements DownloadFile.Listener {
     @BindView(R.id.fl_container)
     FrameLayout fl_container;
     @BindView(R.id.tv_tip)
@@ -37,7 +37,7 @@ public class PDFActivity extends BaseActivity implements a_2.a_3 {
     @Autowired
     boolean mask;
     private RemotePDFViewPager pdfViewPager;
-    private c_2 pdfAdapter;
+    private PDFPagerAdapter pdfAdapter;
     private boolean showTip;
 
     /**
@@ -65,26 +65,26 @@ public class PDFActivity extends BaseActivity implements a_2.a_3 {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_pdf2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return title;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        pdfViewPager = new RemotePDFViewPager(c, url, PDFActivity.this);
+        pdfViewPager = new RemotePDFViewPager(context, url, PDFActivity.this);
         // The tip is shown by default when nothing is stored.
         showTip = Hawk.get("pdf_tip", Boolean.TRUE).booleanValue();
-        k();
+        showLoading();
     }
 
     @Override
-    public void c(String s, String s1) {
-        pdfAdapter = new c_2(this, s1);
+    public void onSuccess(String s, String s1) {
+        pdfAdapter = new PDFPagerAdapter(this, s1);
         pdfViewPager.setAdapter(pdfAdapter);
         fl_container.addView(pdfViewPager);
         // Added after the pager, so anything placed in fl_container here sits above the pager.
@@ -92,16 +92,16 @@ public class PDFActivity extends BaseActivity implements a_2.a_3 {
         if (showTip) {
             TextViewUtils.setVisible(tv_tip, true);
         }
-        o();
+        hideLoading();
     }
 
     @Override
     public void onFailure(Exception e) {
-        o();
+        hideLoading();
     }
 
     @Override
-    public void b(int i, int i1) {
+    public void onProgressUpdate(int i, int i1) {
 
     }
 
@@ -110,7 +110,7 @@ public class PDFActivity extends BaseActivity implements a_2.a_3 {
         super.onDestroy();
         // pdfAdapter stays null if loading failed or never finished.
         if (pdfAdapter != null) {
-            pdfAdapter.a();
+            pdfAdapter.close();
         }
     }
 }

@@ -27,7 +27,7 @@ import com.jaydenxiao.common.basebean2.BaseResult;
 import com.jaydenxiao.common.baserx.ErrorObservables;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
-import com.jaydenxiao.common.commonutils.ValidateUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonwidget.TickButton;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mabeijianxi.smallvideorecord2.StringUtils;
@@ -36,10 +36,10 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
-import rx.h_2;
+import rx.Observer;
 
 /**
  * The route path is the key callers use to open this screen. fundId, cid and proName are filled
@@ -157,14 +157,14 @@ public class PaymentReservationActivity extends BaseActivity {
     /** 设置文本框字数监听 */
     private void setupTextWatchers() {
         // 跟进详情
-        rxManager.add(RxTextView.m(et_content).w5(textViewTextChangeEvent -> {
+        rxManager.add(RxTextView.textChangeEvents(et_content).subscribe(textViewTextChangeEvent -> {
             // Shows the current length against 200, so 37 characters reads "37/200".
-            int length = textViewTextChangeEvent.f().length();
+            int length = textViewTextChangeEvent.text().length();
             TextViewUtils.setTextString(tv_rest, length + "/" + 200);
         }));
         // 备注
-        rxManager.add(RxTextView.m(et_comments).w5(textViewTextChangeEvent -> {
-            int length = textViewTextChangeEvent.f().length();
+        rxManager.add(RxTextView.textChangeEvents(et_comments).subscribe(textViewTextChangeEvent -> {
+            int length = textViewTextChangeEvent.text().length();
             TextViewUtils.setTextString(tv_rest2, length + "/" + 200);
         }));
     }
@@ -175,8 +175,8 @@ public class PaymentReservationActivity extends BaseActivity {
     private void loadOrderDetail() {
         rxManager.add(ApiClient.getApiService()
                 .getOrderDetail(fundId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mActivity) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> result) {
                         // A null data body leaves the fields blank and orderDetail null, which
@@ -192,12 +192,12 @@ public class PaymentReservationActivity extends BaseActivity {
     private void fillOrderDetail(OrderDetail detail) {
         if (detail != null) {
             orderDetail = detail;
-            TextViewUtils.setTextString(tv_pro_name, emptyIfNull(proName));
-            TextViewUtils.setTextString(tv_contract_no, emptyIfNull(detail.orderNo));
-            TextViewUtils.setTextString(tv_customer_name, emptyIfNull(detail.investorName));
-            TextViewUtils.setTextString(tv_amount, emptyIfNull(detail.investorAmountStr));
-            TextViewUtils.setTextString(tv_effective_date, emptyIfNull(detail.validDate));
-            TextViewUtils.setTextString(tv_mobile, emptyIfNull(detail.mobile));
+            TextViewUtils.setTextString(tv_pro_name, safeText(proName));
+            TextViewUtils.setTextString(tv_contract_no, safeText(detail.orderNo));
+            TextViewUtils.setTextString(tv_customer_name, safeText(detail.investorName));
+            TextViewUtils.setTextString(tv_amount, safeText(detail.investorAmountStr));
+            TextViewUtils.setTextString(tv_effective_date, safeText(detail.validDate));
+            TextViewUtils.setTextString(tv_mobile, safeText(detail.mobile));
         }
     }
 
@@ -207,12 +207,12 @@ public class PaymentReservationActivity extends BaseActivity {
     private void sendSms() {
         // The code goes to the customer's number from the order detail. An invalid number only
         // shows a toast.
-        if (ValidateUtils.isMobile(orderDetail.mobile)) {
+        if (RegexUtils.isMobile(orderDetail.mobile)) {
             String platformId = App.getInstance().getPlatformId();
             rxManager.add(ApiClient.getApiService()
                     .getValidCode(orderDetail.mobile, platformId, null, "2")
-                    .w0(RxSchedulers.ioMain())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mActivity) {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             // The countdown starts only after the server accepts the request, so a
@@ -245,16 +245,16 @@ public class PaymentReservationActivity extends BaseActivity {
         // Without attachments, the reservation is posted directly with a null file list.
         if (CollectionUtils.isEmpty(selectedMedia)) {
             rxManager.add(reserveRepayment(content, null, null, co)
-                    .w0(RxSchedulers.ioMain())
-                    .t5(newSubmitSubscriber()));
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(newSubmitSubscriber()));
         } else {
             // With attachments, the files are uploaded first, and the reservation is posted with
             // the paths the upload returns.
             rxManager.add(buildUploadObservable()
-                    .f2(objectBody -> uploadFiles(objectBody))
-                    .f2(result -> submitWithAttachments(content, co, result))
-                    .w0(RxSchedulers.ioMain())
-                    .t5(newSubmitSubscriber()));
+                    .flatMap(objectBody -> uploadFiles(objectBody))
+                    .flatMap(result -> submitWithAttachments(content, co, (BaseResult) result))
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(newSubmitSubscriber()));
         }
     }
 
@@ -264,8 +264,8 @@ public class PaymentReservationActivity extends BaseActivity {
         return ApiClient.getApiService().submitReservationRepayment(orderDetail.orderId, orderDetail.mobile, content, mobile, files, remark);
     }
 
-    private h_2<BaseCode> newSubmitSubscriber() {
-        return new BaseCodeSubscriber<BaseCode>(mActivity) {
+    private Observer<BaseCode> newSubmitSubscriber() {
+        return new BaseCodeSubscriber<BaseCode>(context) {
             @Override
             protected void onSuccess(BaseCode baseCode) {
                 // The event carries fundId so listeners can tell which order changed. It is posted
@@ -280,17 +280,17 @@ public class PaymentReservationActivity extends BaseActivity {
     /**
      * 上传文件
      */
-    private static Observable uploadFiles(y_2 objectBody) {
-        return ApiClient.getApiService().uploadFileToOss(objectBody);
+    private static Observable uploadFiles(MultipartBody objectBody) {
+        return ApiClient.getApiService().uploadFiles(objectBody);
     }
 
     /**
      * 构建附件请求体
      */
-    private Observable<y_2> buildUploadObservable() {
+    private Observable<MultipartBody> buildUploadObservable() {
         return Observable
-                .P2(selectedMedia)
-                .f3(list -> buildMultipartBody(list));
+                .just(selectedMedia)
+                .map(list -> buildMultipartBody(list));
     }
 
     /**
@@ -301,10 +301,10 @@ public class PaymentReservationActivity extends BaseActivity {
         // An upload that returns no paths fails the chain with the server's message and code
         // instead of submitting without files.
         if (CollectionUtils.isEmpty(data)) {
-            return ErrorObservables.error(new BaseResult<>(uploadResult.getMsg(), uploadResult.getCode()));
+            return ErrorObservables.of(new BaseResult<>(uploadResult.getMsg(), uploadResult.getCode()));
         }
         // All returned paths are encoded into one string for the files field.
-        String encodePath = AppConstants.ContactDataEncoder.encode(data);
+        String encodePath = AppConstants.GSON.toJson(data);
         return reserveRepayment(content, null, encodePath, mobile);
     }
 
@@ -317,13 +317,13 @@ public class PaymentReservationActivity extends BaseActivity {
                 .withString("mAttachName", attachName)
                 .withInt("MAX_ITEM", count)
                 .withInt("COLUMN", 3)
-                .navigation(mActivity, requestCode);
+                .navigation(context, requestCode);
     }
 
     /**
      * 构建文件主体
      */
-    private static y_2 buildMultipartBody(ArrayList<LocalMedia> filesToUpload) {
+    private static MultipartBody buildMultipartBody(ArrayList<LocalMedia> filesToUpload) {
         return UserManager.getInstance().buildMultipartBody(filesToUpload);
     }
 

@@ -87,7 +87,7 @@ public class PerformanceConfirmActivity extends BaseActivity {
         // Cleared so that a repeated call does not append a second set of fragments.
         fragments.clear();
         titles = getResources().getStringArray(R.array.performance_confirm);
-        final ArrayList<n0.a_2> tabInfos = new ArrayList<>();
+        final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabInfos = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             tabInfos.add(new TabEntityBean(titles[i], 0, 0));
             // Only the first page's fragment gets true as its second argument.
@@ -105,14 +105,14 @@ public class PerformanceConfirmActivity extends BaseActivity {
 
         // 首次默认显示第一项
         tabLayout.setCurrentTab(currentPage);
-        tabLayout.setOnTabSelectListener(new n0.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -163,8 +163,8 @@ public class PerformanceConfirmActivity extends BaseActivity {
         // Confirms for the logged-in user as a whole, sending only the user id and "1".
         rxManager.add(ApiClient.getApiService()
                 .saveOrderUserConfirm(userId, "1")
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(mActivity) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode code) {
                         // Listeners receive "0" as the event payload.

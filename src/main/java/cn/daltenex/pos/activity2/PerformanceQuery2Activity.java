@@ -152,7 +152,7 @@ public class PerformanceQuery2Activity extends BaseActivity {
 
     private void bindListeners(){
         // This event is posted by PerformanceConfirmNewActivity after a successful confirm.
-        rxManager.subscribe("confirm_performance_success",this::onConfirmChanged);
+        rxManager.on("confirm_performance_success",this::onConfirmChanged);
         rg_date.setOnCheckedChangeListener(this::onDateTypeChanged);
     }
 
@@ -161,8 +161,8 @@ public class PerformanceQuery2Activity extends BaseActivity {
         BaseList list = result.data;
         if(list!=null){
             // The counters change only when data is present. Otherwise the previous text stays.
-            String countStr = String.format("共 %s 件", formatNumber(list.count));
-            String sumStr = formatNumber(result.data.totalAmount)+"万元";
+            String countStr = String.format("共 %s 件", safeText(list.count));
+            String sumStr = safeText(result.data.totalAmount)+"万元";
             TextViewUtils.setTextString(tv_count,countStr);
             TextViewUtils.setTextString(tv_sum,sumStr);
         }
@@ -210,9 +210,9 @@ public class PerformanceQuery2Activity extends BaseActivity {
         Date end = new Date();
         // endStr must be formatted before setDate(1) changes the same Date. The default range runs
         // from the first of the current month to today.
-        String endStr = DateUtils.format(end,"yyyy.MM.dd");
+        String endStr = DateUtils.formatDate(end,"yyyy.MM.dd");
         end.setDate(1);
-        String startStr = DateUtils.format(end,"yyyy.MM.dd");
+        String startStr = DateUtils.formatDate(end,"yyyy.MM.dd");
         TextViewUtils.setTextString(tv_date_start,startStr);
         TextViewUtils.setTextString(tv_date_end,endStr);
     }
@@ -223,7 +223,7 @@ public class PerformanceQuery2Activity extends BaseActivity {
     }
 
     private static void setDateText(TextView target,Date date) {
-        String date2s= DateUtils.format(date,"yyyy.MM.dd");
+        String date2s= DateUtils.formatDate(date,"yyyy.MM.dd");
         TextViewUtils.setTextString(target,date2s);
     }
 

@@ -99,9 +99,9 @@ public class PerformanceQueryActivity extends BaseActivity {
      * and each half has its dots turned into dashes before it is sent.
      */
     private void onMenuSelected(int i, String text, String value) {
-        LogUtils.d("value: " + value);
+        LogUtils.logd("value: " + value);
         dropDownMenu.setCurrentIndicatorText(text);
-        dropDownMenu.c();
+        dropDownMenu.close();
         if (i == 0) {
             dateRange = value;
             startDate = null;
@@ -131,8 +131,8 @@ public class PerformanceQueryActivity extends BaseActivity {
     private void showSummary(BaseListResult result) {
         BaseList data = result.data;
         if (data != null) {
-            String countText = String.format("共 %s 件", formatValue(data.count));
-            String sumText = String.format("总业绩 %s 万元", formatValue(result.data.totalAmount));
+            String countText = String.format("共 %s 件", safeText(data.count));
+            String sumText = String.format("总业绩 %s 万元", safeText(result.data.totalAmount));
             TextViewUtils.setTextString(this.tv_count, countText);
             TextViewUtils.setTextString(this.tv_sum, sumText);
         }
@@ -174,8 +174,8 @@ public class PerformanceQueryActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseResult<StatSummary> result) {
                         if (result.data != null) {
-                            String countText = String.format("共 %s", formatValue(result.data.count));
-                            String sumText = String.format("总业绩 %s", formatValue(result.data.totalAmount));
+                            String countText = String.format("共 %s", safeText(result.data.count));
+                            String sumText = String.format("总业绩 %s", safeText(result.data.totalAmount));
                             TextViewUtils.setTextString(tv_count, countText);
                             TextViewUtils.setTextString(tv_sum, sumText);
                         }
@@ -199,8 +199,8 @@ public class PerformanceQueryActivity extends BaseActivity {
                             boolean needConfirm = result.data.needConfirm();
                             if (needConfirm) {
                                 TextView rightText = titleBar.getRightText();
-                                setRightTitle("业绩未确认");
-                                rightText.setTextColor(ContextCompat.getColor(mContext, R.color.col_FF2A2A));
+                                setRightText("业绩未确认");
+                                rightText.setTextColor(ContextCompat.getColor(PerformanceQueryActivity.this.context, R.color.col_FF2A2A));
                                 setRightClickListener((View view) -> {
                                     ARouter.getInstance().build("/activity2/PerformanceConfirmNewActivity").navigation();
                                 });

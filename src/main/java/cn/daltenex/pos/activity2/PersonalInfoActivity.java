@@ -36,7 +36,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -126,7 +126,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void onMobileUpdated(String it) {
         if (!TextUtils.isEmpty(it)) {
-            TextViewUtils.setTextString(tv_mobile, formatValue(it));
+            TextViewUtils.setTextString(tv_mobile, safeText(it));
         }
     }
 
@@ -137,20 +137,20 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     private static Observable handleUploadResult(BaseResult result) {
         if (CollectionUtils.isEmpty((Collection) result.data)) {
-            return ErrorObservables.handleError(result);
+            return ErrorObservables.of(result);
         }
         //上传后头像信息
         List<OssBean> ossBeans = (List<OssBean>) result.data;
         String link = ossBeans.get(0).link;
         String userId = UserManager.getInstance().getUserId();
         //保存头像信息至账号
-        return ApiClient.getApiService().saveAvatar(userId, link);
+        return ApiClient.getApiService().updateAvatar(userId, link);
     }
 
     private void uploadSelectedImages() {
-        RequestBody requestBody = UserManager.getInstance().buildMultipartBody(this.selectedMedia);
+        MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(this.selectedMedia);
         rxManager.add(ApiClient.getApiService()
-                .uploadImages(requestBody)
+                .uploadFiles(requestBody)
                 .flatMap((BaseResult result) -> {
                     return handleUploadResult(result);
                 })
@@ -170,15 +170,15 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void showUserInfo() {
         if (user != null) {
-            ImageLoader.load(context, iv_head, formatValue(user.avatar));
-            TextViewUtils.setTextString(tv_name, formatValue(user.name));
-            TextViewUtils.setTextString(tv_title, formatValue(user.postName));
-            TextViewUtils.setTextString(tv_company, formatValue(user.tenantName));
-            TextViewUtils.setTextString(tv_dept, formatValue(user.deptName));
+            ImageLoader.display(context, iv_head, safeText(user.avatar));
+            TextViewUtils.setTextString(tv_name, safeText(user.name));
+            TextViewUtils.setTextString(tv_title, safeText(user.postName));
+            TextViewUtils.setTextString(tv_company, safeText(user.tenantName));
+            TextViewUtils.setTextString(tv_dept, safeText(user.deptName));
             // The phone is shown only for a bound user; otherwise tv_mobile keeps its current
             // text.
             if (user.isBind()) {
-                TextViewUtils.setTextString(tv_mobile, formatValue(user.phone));
+                TextViewUtils.setTextString(tv_mobile, safeText(user.phone));
             }
         }
     }
@@ -211,7 +211,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 openPromiseDocument();
                 break;
             case R.id.rl_qr_code:
-                openPage(MyQRCodeActivity.class);
+                openActivity(MyQRCodeActivity.class);
                 break;
         }
     }

@@ -25,8 +25,8 @@ import com.jaydenxiao.common.commonutils.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.CustomTabEntity;
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 展业海报列表,多个Tab的ViewPager
@@ -102,7 +102,7 @@ public class Poster2Activity extends BaseActivity {
     private void refreshFragment(int index) {
         // Every fragment in the list must implement Loadable, or this cast throws.
         Loadable lazyFragment = (Loadable) fragments.get(index);
-        lazyFragment.loadData();
+        lazyFragment.lazyLoad();
     }
 
     private void loadCategories() {

@@ -59,7 +59,7 @@ public class PosterActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "展业海报";
     }
 
@@ -125,7 +125,7 @@ public class PosterActivity extends BaseActivity {
         viewPager.setAdapter(tabAdapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(0);
-        tabLayout.n();
+        tabLayout.notifyDataSetChanged();
     }
 
     private void setupListeners() {

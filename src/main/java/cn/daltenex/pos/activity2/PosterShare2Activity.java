@@ -182,7 +182,7 @@ public class PosterShare2Activity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "分享海报";
     }
 
@@ -220,8 +220,8 @@ public class PosterShare2Activity extends BaseActivity {
                 TextViewUtils.setTextString(tv_detail, "隐藏名片");
                 TextViewUtils.setVisible(iv_code, false);
 
-                TextViewUtils.setTextString(tv_name, safeString(currentUser.name));
-                TextViewUtils.setTextString(tv_mobile, safeString(currentUser.phone));
+                TextViewUtils.setTextString(tv_name, safeText(currentUser.name));
+                TextViewUtils.setTextString(tv_mobile, safeText(currentUser.phone));
 
                 loadCardQr();
             }
@@ -249,7 +249,7 @@ public class PosterShare2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("onError: " + e.getMessage());
+                        LogUtils.logd("onError: " + e.getMessage());
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class PosterShare2Activity extends BaseActivity {
         }
         // Shares a snapshot of ll_group as currently laid out, so a hidden card stays hidden in
         // the image.
-        Bitmap bitmap = ImageUtils.captureView(ll_group);
+        Bitmap bitmap = ImageUtils.getViewBitmap(ll_group);
         //分享图片
         UMImage image = new UMImage(this, bitmap);
         //缩略图
@@ -296,7 +296,7 @@ public class PosterShare2Activity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.log("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override
@@ -336,7 +336,7 @@ public class PosterShare2Activity extends BaseActivity {
     private void sharePosterText() {
         if (posterCode != null) {
             String link = posterCode.message_content + " " + posterCode.message_url;
-            CallSmsHelper.sendSms(context, "", safeString(link));
+            CallSmsHelper.sendSms(context, "", safeText(link));
         }
     }
 
@@ -352,28 +352,28 @@ public class PosterShare2Activity extends BaseActivity {
                     protected void onSuccess(ResultBean<PosterCode> posterCodeResultBean) {
                         if (posterCodeResultBean.results != null) {
                             posterCode = posterCodeResultBean.results;
-                            ImageLoader.load(mContext, iv_code, safeString(posterCode.qr));
+                            ImageLoader.display(PosterShare2Activity.this.context, iv_code, safeText(posterCode.qr));
                         }
                     }
                 }));
     }
 
     /**
-     * Two chained calls: the first call's results string becomes the share id for createShareQr,
+     * Two chained calls: the first call's results string becomes the share id for getCardQrCode,
      * and the second call's result reaches the subscriber.
      */
     private void loadCardQr() {
-        rxManager.add(RetrofitManager.getDefaultService().getCardQrCode(currentUser.id, 2, 2, null)
+        rxManager.add(RetrofitManager.getDefaultService().getShareId(currentUser.id, 2, 2, null)
                 .flatMap(ret -> requestShareQr(ret))
                 .compose(RxSchedulers.<ResultBean<String>>ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<String>>() {
                     @Override
                     protected void onSuccess(ResultBean<String> qrResult) {
-                        LogUtils.log("名片二维码：" + qrResult.results);
+                        LogUtils.logd("名片二维码：" + qrResult.results);
                         if (TextUtils.isEmpty(qrResult.results)) {
                             showToast(qrResult.getMsg());
                         } else {
-                            ImageLoader.load(getApplicationContext(), iv_qr, safeString(qrResult.results));
+                            ImageLoader.display(getApplicationContext(), iv_qr, safeText(qrResult.results));
                         }
                     }
                 }));
@@ -383,12 +383,12 @@ public class PosterShare2Activity extends BaseActivity {
      * Raw types: results is cast to String, and any other type throws ClassCastException.
      */
     private Observable requestShareQr(ResultBean shareIdResult) {
-        LogUtils.log("shareId: " + (String) shareIdResult.results);
-        return RetrofitManager.getDefaultService().createShareQr((String) shareIdResult.results, currentUser.getType(), currentUser.id);
+        LogUtils.logd("shareId: " + (String) shareIdResult.results);
+        return RetrofitManager.getDefaultService().getCardQrCode((String) shareIdResult.results, currentUser.getType(), currentUser.id);
     }
 
     private void saveCardImage(Subscriber<? super Boolean> subscriber) {
-        Bitmap bitmap = ImageUtils.captureView(ll_group);
+        Bitmap bitmap = ImageUtils.getViewBitmap(ll_group);
 
         File captureFile = PosCommonHelper.getInstance().createPhotoFile();
         // Saved at quality 100. Emits exactly one value, then completes.
@@ -444,8 +444,8 @@ public class PosterShare2Activity extends BaseActivity {
     }
 
     @Override
-    public void applyStyles() {
-        super.applyStyles();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().setTextColors(tv_fix);
 
         UserManager.getInstance().clearViews(tv_save, tv_share, tv_detail);

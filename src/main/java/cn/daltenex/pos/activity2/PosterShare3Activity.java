@@ -39,11 +39,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.PixelUtils;
 
 import rx.Observable;
-import rx.h_2;
-import rx.n_2;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Shows the posters in a pager and lets the user hide the info, save the visible page as an image,
@@ -90,7 +89,7 @@ public class PosterShare3Activity extends BaseActivity {
         viewPager.setOffscreenPageLimit(posters.size());
 
         FragmentTabAdapter2 adapter = new FragmentTabAdapter2(getSupportFragmentManager(), fragments, null);
-        viewPager.setPageMargin(PixelUtils.dp2px(mContext, 10.0F));
+        viewPager.setPageMargin(util.DensityUtils.toPx(context, 10.0F));
         viewPager.setPageTransformer(true, new PageTransformerWrapper(new DefaultPageTransformer()));
         viewPager.setAdapter(adapter);
         // The listener is added after this call, so selecting the start page does not fire
@@ -121,7 +120,7 @@ public class PosterShare3Activity extends BaseActivity {
         // A null or empty list closes the screen with a toast. Otherwise setupPosters would fail
         // on posters.get.
         if (CollectionUtils.isEmpty(posters)) {
-            showShortToast("海报数据为空");
+            showToast("海报数据为空");
             finish();
         } else {
             setupPosters();
@@ -156,7 +155,7 @@ public class PosterShare3Activity extends BaseActivity {
         // Loadable, or the cast throws.
         if (index != 0) {
             Loadable fragment = (Loadable) fragments.get(index);
-            fragment.onFirstVisible();
+            fragment.lazyLoad();
         }
     }
 
@@ -164,10 +163,10 @@ public class PosterShare3Activity extends BaseActivity {
      * Renders the pager's current drawing into a new photo file at quality 100. A failed write is
      * emitted as false, not as an error.
      */
-    private void saveBitmap(n_2 e) {
+    private void saveBitmap(Subscriber e) {
         Bitmap bitmap = ImageUtils.getViewBitmap(viewPager);
         File dest = PosCommonHelper.getInstance().createPhotoFile();
-        boolean result = ImageUtils.saveBitmapFile(mContext, bitmap, dest, 100);
+        boolean result = ImageUtils.saveBitmap(context, bitmap, dest, 100);
         e.onNext(result);
         e.onCompleted();
     }
@@ -202,7 +201,7 @@ public class PosterShare3Activity extends BaseActivity {
 
     private void savePoster() {
         // Errors while saving are only logged and show no toast.
-        mRxManager.add(Observable.<Boolean>n1(e -> saveBitmap(e)).w0(RxSchedulers.ioMain()).t5(new h_2<Boolean>() {
+        rxManager.add(Observable.<Boolean>create(e -> saveBitmap(e)).compose(RxSchedulers.ioMain()).subscribe(new Observer<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -210,12 +209,12 @@ public class PosterShare3Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                LogUtils.error("onError: " + e.getMessage());
+                LogUtils.loge("onError: " + e.getMessage());
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
-                showShortToast("保存成功！");
+                showToast("保存成功！");
             }
         }));
     }
@@ -225,7 +224,7 @@ public class PosterShare3Activity extends BaseActivity {
         if (!currentPoster.isActive()) {
             // Both callbacks ignore the string they receive. The shared content is always the
             // pager bitmap.
-            PosCommonHelper.getInstance().createSharePopupBasic(mContext, mRootView, s -> shareToWeixin(s), s -> shareToWeixinCircle(s));
+            PosCommonHelper.getInstance().createSharePopupBasic(context, rootView, s -> shareToWeixin(s), s -> shareToWeixinCircle(s));
         }
     }
 
@@ -251,7 +250,7 @@ public class PosterShare3Activity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                LogUtils.error("onError:" + throwable.getMessage());
+                LogUtils.loge("onError:" + throwable.getMessage());
             }
 
             @Override
@@ -293,7 +292,7 @@ public class PosterShare3Activity extends BaseActivity {
     }
 
     @Override
-    public String getTitleName() {
+    public String getTitleText() {
         return "分享海报";
     }
 }

@@ -49,7 +49,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -111,10 +111,10 @@ public class PreviewImageActivity extends BaseActivity {
 
     private void registerListeners() {
         // Any non-empty message on this event shows a toast and closes the screen.
-        mRxManager.register("update_user_success", (String s) -> onUserUpdated(s));
+        rxManager.on("update_user_success", (String s) -> onUserUpdated(s));
         // tapping the photo toggles the header
         PhotoViewAttacher mAttacher = new PhotoViewAttacher(photoView);
-        mAttacher.k0((view, x, y) -> onPhotoTap(view, x, y));
+        mAttacher.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));
     }
 
     private void onHeaderAnimationUpdate(ValueAnimator animator) {
@@ -134,7 +134,7 @@ public class PreviewImageActivity extends BaseActivity {
 
     private void onUserUpdated(String s) {
         if (!TextUtils.isEmpty(s)) {
-            showShortToast(title + "更新成功");
+            showToast(title + "更新成功");
             finish();
         }
     }
@@ -153,7 +153,7 @@ public class PreviewImageActivity extends BaseActivity {
      */
     private static Observable uploadAvatar(BaseResult result) {
         if (CollectionUtils.isEmpty((List<OssBean>) result.data)) {
-            return ErrorObservables.emptyError(result);
+            return ErrorObservables.of(result);
         }
         String link = ((List<OssBean>) result.data).get(0).link;
         String userId = UserManager.getInstance().getUserId();
@@ -167,9 +167,9 @@ public class PreviewImageActivity extends BaseActivity {
             if (data != null) {
                 // type 1 is the user avatar
                 if (imageType == 1) {
-                    PosCommonHelper.getInstance().openGalleryDefault(mContext);
+                    PosCommonHelper.getInstance().openGalleryDefault(context);
                 } else {
-                    PosCommonHelper.getInstance().openGalleryWithCrop(mContext, 2, 1);
+                    PosCommonHelper.getInstance().openGalleryWithCrop(context, 2, 1);
                 }
             }
         }
@@ -178,24 +178,24 @@ public class PreviewImageActivity extends BaseActivity {
     private void showAvatarMenu() {
         List<Option> optionList = new ArrayList<>();
         optionList.add(new Option("0", "更换" + title));
-        DialogHelper.getInstance().showMenuDialogAt(mContext, false, true, true, menuCallback, "取消", optionList, UserManager.getInstance().getThemeColorInt());
+        DialogHelper.getInstance().showMenuDialogAt(context, false, true, true, menuCallback, "取消", optionList, UserManager.getInstance().getThemeColorInt());
     }
 
     private void uploadSelectedImages(List<LocalMedia> imgList) {
         // Only avatar images are uploaded. An empty selection or any other image type does
         // nothing.
         if (!CollectionUtils.isEmpty(imgList) && imageType == 1) {
-            y_2 body = UserManager.getInstance().buildMultipartBody(imgList);
-            mRxManager.add(ApiClient.getApiService().uploadImages(body)
+            MultipartBody body = UserManager.getInstance().buildMultipartBody(imgList);
+            rxManager.add(ApiClient.getApiService().uploadFiles(body)
                     // 执行头像修改操作
-                    .f2(result -> uploadAvatar(result))
-                    .w0(RxSchedulers.ioMain())
-                    .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+                    .flatMap(result -> uploadAvatar(result))
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode result) {
                             // Tells other screens that the user changed before this one closes.
-                            mRxManager.post("update_user_success", "0");
-                            showShortToast(result.getMsg());
+                            rxManager.post("update_user_success", "0");
+                            showToast(result.getMsg());
                             finish();
                         }
                     }));
@@ -219,7 +219,7 @@ public class PreviewImageActivity extends BaseActivity {
         // Without an avatar the photo stays empty, but the title is still set.
         if (!TextUtils.isEmpty(avatar)) {
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // Requests the bitmap at 480 by 800.
             Glide.with(this).asBitmap().load(avatar).apply(requestOptions).into(new SimpleTarget<Bitmap>(480, 800) {
@@ -284,7 +284,7 @@ public class PreviewImageActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleName() {
+    public String getTitleText() {
         return "";
     }
 }

@@ -37,9 +37,9 @@ public class PreviewProductContractActivity extends BaseActivity {
     private void registerEvents() {
         // The two save keys close the screen only for a non-empty msg, while "close_preview_page"
         // closes it for any msg.
-        d.c("order_save_success", this::onOrderSaveSuccess);
-        d.c("close_preview_page", this::onClosePreviewPage);
-        d.c("fund_report_save_success", this::onFundReportSaveSuccess);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("close_preview_page", this::onClosePreviewPage);
+        rxManager.on("fund_report_save_success", this::onFundReportSaveSuccess);
     }
 
     private void onOrderSaveSuccess(String msg) {
@@ -55,8 +55,8 @@ public class PreviewProductContractActivity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(tv_next);
     }
 
@@ -79,12 +79,12 @@ public class PreviewProductContractActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_contract_preview2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "产品合同预览";
     }
 
@@ -93,7 +93,7 @@ public class PreviewProductContractActivity extends BaseActivity {
     void next(View view) {
         ARouter.getInstance().build("/activity2/NewOrderReportActivity")
                 .withString("pid", productList.id)
-                .navigation(c);
+                .navigation(context);
     }
 
     /*关闭产品预览页面*/

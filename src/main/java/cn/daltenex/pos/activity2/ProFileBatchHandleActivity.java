@@ -77,22 +77,22 @@ public class ProFileBatchHandleActivity extends BaseActivity {
         // confirmation.
         final String ids = adapter.getSelectedIds();
         if (TextUtils.isEmpty(ids)) {
-            f("请选择需要批量处理的申请");
+            showToast("请选择需要批量处理的申请");
             return;
         }
         String text = "确定批量" + action + "项目资料查阅授权";
 
         DialogHelper.getInstance().showCommonDialogMessage(this, text, new ConfirmCallback() {
             @Override
-            public void a() {
-                d.a(ApiClient.getApiService().w(ids, status).w0(RxSchedulers.a())
-                        .u5(new BaseCodeSubscriber<BaseCode>() {
+            public void onConfirm() {
+                rxManager.add(ApiClient.getApiService().auditFileApply(ids, status).compose(RxSchedulers.ioMain())
+                        .subscribe(new BaseCodeSubscriber<BaseCode>() {
                             @Override
                             protected void onSuccess(BaseCode baseCode) {
                                 // Order matters: message first, then the audit-success key, then
                                 // finish, so the key is sent before this screen closes.
-                                ProFileBatchHandleActivity.this.f(baseCode.getMsg());
-                                ProFileBatchHandleActivity.this.d.d("pro_files_apply_record_audit_success", "0");
+                                ProFileBatchHandleActivity.this.showToast(baseCode.getMsg());
+                                ProFileBatchHandleActivity.this.rxManager.post("pro_files_apply_record_audit_success", "0");
                                 ProFileBatchHandleActivity.this.finish();
                             }
                         }));
@@ -101,12 +101,12 @@ public class ProFileBatchHandleActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_pro_file_batch_handle;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "项目资料查阅授权";
     }
 
@@ -122,20 +122,20 @@ public class ProFileBatchHandleActivity extends BaseActivity {
         TextViewUtils.setVisible(group_menu, false);
 
         ResultCallback loadListener = this::onRefresh;
-        adapter = new MessageFileApplyAdapter(c, R.layout.item_message15);
+        adapter = new MessageFileApplyAdapter(context, R.layout.item_message15);
         adapter.setSelectionMode(null, true);
         adapter.setSelectionListener(this::onSelectionChanged);
 
         ResultCallback<BaseListResult> resultListener = this::updateGroupMenu;
         // Every refresh or load-more goes through onRefresh and then loadRecords.
-        listLoader = new PageListLoader(irc, adapter, e, loadListener, resultListener);
-        UserManager.getInstance().setupRecycler(irc, c, adapter, listLoader);
+        listLoader = new PageListLoader(irc, adapter, pageBean, loadListener, resultListener);
+        UserManager.getInstance().setupRecycler(irc, context, adapter, listLoader);
     }
 
     private void updateGroupMenu(BaseListResult result) {
         BaseList data = result.data;
         // A null or empty page leaves the menu as it was; nothing here hides it again once shown.
-        if (data == null || CollectionUtils.a(data.records)) {
+        if (data == null || CollectionUtils.isEmpty(data.records)) {
             return;
         }
 
@@ -143,12 +143,12 @@ public class ProFileBatchHandleActivity extends BaseActivity {
     }
 
     private void loadRecords() {
-        int pageNo = e.getLoadPage();
-        int pageSize = e.getRows();
+        int pageNo = pageBean.getLoadPage();
+        int pageSize = pageBean.getRows();
 
         // Always requests status "1", whatever page is loaded.
         String status = "1";
-        d.a(RxApiService.getInstance().queryOverviewStat(status, pageNo, pageSize, listLoader));
+        rxManager.add(RxApiService.getInstance().queryOverviewStat(status, pageNo, pageSize, listLoader));
     }
 
     /*选择监听*/
@@ -160,7 +160,7 @@ public class ProFileBatchHandleActivity extends BaseActivity {
         tv_check_num.setText(getString(R.string.selected_number, num));
 
         int selectedCount = adapter.getSelectedCount();
-        int itemCount = adapter.a();
+        int itemCount = adapter.getSize();
         // Checked only when every item is selected and at least one is: 5 of 5 checks it, 4 of 5
         // clears it, and an empty list stays unchecked.
         check_all.setChecked(selectedCount > 0 && itemCount == selectedCount);

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import rx.Observable;
 
@@ -116,9 +116,9 @@ public class ProductDetail2Activity extends BaseActivity {
     private void registerEvents() {
         // Save keys close this screen only for a non-empty msg; "close_preview_page" closes it for
         // any msg.
-        d.c("order_save_success", this::onOrderSaveSuccess);
-        d.c("close_preview_page", this::onClosePreviewPage);
-        d.c("fund_report_save_success", this::onFundReportSaveSuccess);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("close_preview_page", this::onClosePreviewPage);
+        rxManager.on("fund_report_save_success", this::onFundReportSaveSuccess);
     }
 
     private void setupTabs() {
@@ -130,7 +130,7 @@ public class ProductDetail2Activity extends BaseActivity {
 
         // Cleared so the fragment list stays aligned with the current tab titles.
         fragments.clear();
-        ArrayList<a_2> tabList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabList = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
             tabList.add(new TabEntityBean(tabTitles[i], 0, 0));
             // The tab index tells each fragment which document list it shows.
@@ -171,13 +171,13 @@ public class ProductDetail2Activity extends BaseActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Selecting a tab moves the pager, which then calls onPageSelected and refreshes
                 // that page.
                 viewPager.setCurrentItem(position);
@@ -203,14 +203,14 @@ public class ProductDetail2Activity extends BaseActivity {
     private void loadProduct() {
         Observable o;
         if (product.isFundPro()) {
-            o = ApiClient.getApiService().x1(product.id);
+            o = ApiClient.getApiService().getOutsideProductDetail(product.id);
         } else {
             o = ApiClient.getApiService()
-                    .W(product.id, entrust, UserManager.getInstance().getUser().tenantId, "");
+                    .getProductDetailWithTenant(product.id, entrust, UserManager.getInstance().getUser().tenantId, "");
         }
 
-        d.a(o.w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<ProductList>>() {
+        rxManager.add(o.compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProductList> result) {
                         ProductList proData = result.data;
@@ -223,7 +223,7 @@ public class ProductDetail2Activity extends BaseActivity {
                             // before the pages are created.
                             ProductDetail2Activity.this.setupTabs();
                         } else {
-                            ProductDetail2Activity.this.f(result.getMsg());
+                            ProductDetail2Activity.this.showToast(result.getMsg());
                         }
                     }
                 }));
@@ -246,13 +246,13 @@ public class ProductDetail2Activity extends BaseActivity {
             TextViewUtils.setTextString(tv_order, product.getOrderButtonText());
         }
 
-        TextViewUtils.setTextString(tv_tip, O(product.productTips));
+        TextViewUtils.setTextString(tv_tip, safeText(product.productTips));
         TextViewUtils.setVisible(tv_tip, !TextUtils.isEmpty(product.productTips));
 
-        TextViewUtils.setTextString(tv_name, O(product.proInnerName));
+        TextViewUtils.setTextString(tv_name, safeText(product.proInnerName));
 
-        ImageLoader.d(c, iv_pro_type, O(product.salesTypeImage));
-        ImageLoader.d(c, iv_pro_status, O(product.salesStatusImage));
+        ImageLoader.display(context, iv_pro_type, safeText(product.salesTypeImage));
+        ImageLoader.display(context, iv_pro_status, safeText(product.salesStatusImage));
         TextViewUtils.setVisible(iv_pro_status, !TextUtils.isEmpty(product.salesStatusImage));
 
         // A newline is added only when both parts exist: both give "签约方式：A\n支付方式：B", only
@@ -260,12 +260,12 @@ public class ProductDetail2Activity extends BaseActivity {
         StringBuilder payDesc = new StringBuilder();
         if (!TextUtils.isEmpty(product.salesLabelName)) {
             payDesc.append("签约方式：");
-            payDesc.append(O(product.salesLabelName));
+            payDesc.append(safeText(product.salesLabelName));
         }
         if (!TextUtils.isEmpty(product.payTypeLabel)) {
             payDesc.append(TextUtils.isEmpty(product.salesLabelName) ? "" : "\n");
             payDesc.append("支付方式：");
-            payDesc.append(O(product.payTypeLabel));
+            payDesc.append(safeText(product.payTypeLabel));
         }
         TextViewUtils.setTextString(tv_pay_desc, payDesc.toString());
         TextViewUtils.setVisible(tv_pay_desc, !TextUtils.isEmpty(payDesc));
@@ -277,22 +277,22 @@ public class ProductDetail2Activity extends BaseActivity {
         TextViewUtils.setTextColorRes(tv_label2, R.color.white);
         TextViewUtils.setTextColorRes(tv_label3, R.color.white);
 
-        TextViewUtils.setTextString(tv_label1, O(product.productTypeName));
-        TextViewUtils.setTextString(tv_label2, O(product.proTypeShowName));
-        TextViewUtils.setTextString(tv_label3, O(product.proSubTitle));
+        TextViewUtils.setTextString(tv_label1, safeText(product.productTypeName));
+        TextViewUtils.setTextString(tv_label2, safeText(product.proTypeShowName));
+        TextViewUtils.setTextString(tv_label3, safeText(product.proSubTitle));
 
         // Each label is hidden when its source text is null or empty.
         TextViewUtils.setVisible(tv_label1, !TextUtils.isEmpty(product.productTypeName));
         TextViewUtils.setVisible(tv_label2, !TextUtils.isEmpty(product.proTypeShowName));
         TextViewUtils.setVisible(tv_label3, !TextUtils.isEmpty(product.proSubTitle));
 
-        TextViewUtils.setTextString(tv_pro_deadline, O(product.proTermNameFront1));
-        TextViewUtils.setTextString(tv_pro_deadline_unit, O(product.proTermNameFront2));
+        TextViewUtils.setTextString(tv_pro_deadline, safeText(product.proTermNameFront1));
+        TextViewUtils.setTextString(tv_pro_deadline_unit, safeText(product.proTermNameFront2));
         // minMoney fills both start-amount views; only the one in the visible row is seen.
-        TextViewUtils.setTextString(tv_start_amount, O(product.minMoney));
-        TextViewUtils.setTextString(tv_fund_start_amount, O(product.minMoney));
-        TextViewUtils.setTextString(tv_rest_amount, O(product.restAmount));
-        TextViewUtils.setTextString(tv_rest_amount_unit, O(product.restAmountUnit));
+        TextViewUtils.setTextString(tv_start_amount, safeText(product.minMoney));
+        TextViewUtils.setTextString(tv_fund_start_amount, safeText(product.minMoney));
+        TextViewUtils.setTextString(tv_rest_amount, safeText(product.restAmount));
+        TextViewUtils.setTextString(tv_rest_amount_unit, safeText(product.restAmountUnit));
 
         // Fund products hide the tab strip and show a single title instead.
         TextViewUtils.setVisible(tabLayout, !product.isFundPro());
@@ -300,12 +300,12 @@ public class ProductDetail2Activity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_product_detail;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "产品详情";
     }
 
@@ -314,7 +314,7 @@ public class ProductDetail2Activity extends BaseActivity {
         // Null when the extra or serialization support is missing; the screen closes before
         // anything uses product.
         if (product == null) {
-            f("参数不能为空");
+            showToast("参数不能为空");
             finish();
             return;
         }

@@ -25,16 +25,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tab.OnTabSelectListener;
-import tab.TabInfo;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Shows one product from the ProductList passed in. Tabs of document lists appear only after a
@@ -79,9 +79,9 @@ public class ProductDetailActivity extends BaseActivity {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     private void registerEventHandlers() {
-        d.c("order_save_success", this::onOrderSaveSuccess);
-        d.c("close_preview_page", this::onClosePreview);
-        d.c("fund_report_save_success", this::onFundReportSaveSuccess);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("close_preview_page", this::onClosePreview);
+        rxManager.on("fund_report_save_success", this::onFundReportSaveSuccess);
     }
 
     private void setupTabs() {
@@ -90,7 +90,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Cleared first so that calling this again rebuilds the list rather than appending a
         // second set of fragments.
         fragments.clear();
-        ArrayList<TabInfo> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         for (int i = 0; i < tabTitle.length; i++) {
             mTabEntities.add(new TabEntityBean(tabTitle[i], 0, 0));
             // Each fragment gets the current productList and its tab index, so tabs must be built
@@ -113,10 +113,10 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Page 0 is skipped. Every other page's fragment must be an a_2, or this cast
+                // Page 0 is skipped. Every other page's fragment must be a BaseFragment, or this cast
                 // throws.
                 if (position != 0) {
-                    ((a_2)fragments.get(position)).refresh();
+                    ((BaseFragment)fragments.get(position)).refresh();
                 }
                 // Keeps the tab strip in step when the user swipes. onTabSelect below drives the
                 // opposite direction.
@@ -159,10 +159,10 @@ public class ProductDetailActivity extends BaseActivity {
         String type = "2";
         String number = "0";
         String label = "";
-        d.a(ApiClient.getApiService()
-                .getProductDetail(id, type, number, label)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<ProductList>>() {
+        rxManager.add(ApiClient.getApiService()
+                .getProductDetailWithTenant(id, type, number, label)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProductList> bean) {
                         // A response with no data leaves the tabs unbuilt and shows the server
@@ -171,20 +171,20 @@ public class ProductDetailActivity extends BaseActivity {
                             productList = bean.data;
                             setupTabs();
                         } else {
-                            ProductDetailActivity.this.f(bean.getMsg());
+                            ProductDetailActivity.this.showToast(bean.getMsg());
                         }
                     }
                 }));
     }
 
     private void bindProductInfo() {
-        TextViewUtils.setTextString(tv_name, O(productList.proInnerName));
-        TextViewUtils.setTextString(tv_status, O(productList.salesTypeName));
+        TextViewUtils.setTextString(tv_name, safeText(productList.proInnerName));
+        TextViewUtils.setTextString(tv_status, safeText(productList.salesTypeName));
 
         StringBuilder infoText = new StringBuilder();
         if (!TextUtils.isEmpty(productList.salesLabelName)) {
             infoText.append("签约方式：")
-                    .append(O(productList.salesLabelName));
+                    .append(safeText(productList.salesLabelName));
         }
 
         if (!TextUtils.isEmpty(productList.payTypeLabel)) {
@@ -193,7 +193,7 @@ public class ProductDetailActivity extends BaseActivity {
             // "支付方式：B".
             String nextLineText = TextUtils.isEmpty(productList.salesLabelName) ? "" : "\n";
             infoText.append(nextLineText)
-                    .append("支付方式：").append(O(productList.payTypeLabel));
+                    .append("支付方式：").append(safeText(productList.payTypeLabel));
         }
 
         TextViewUtils.setTextString(tv_pay_desc, infoText.toString());
@@ -202,17 +202,17 @@ public class ProductDetailActivity extends BaseActivity {
         TextViewUtils.setVisible(tv_pay_desc, !TextUtils.isEmpty(infoText));
         TextViewUtils.setVisible(v_line, !TextUtils.isEmpty(infoText));
 
-        TextViewUtils.setTextString(tv_label1, O(productList.proTypeShowName));
-        TextViewUtils.setTextString(tv_label2, O(productList.productTypeName));
-        TextViewUtils.setTextString(tv_label3, O(productList.proSubTitle));
+        TextViewUtils.setTextString(tv_label1, safeText(productList.proTypeShowName));
+        TextViewUtils.setTextString(tv_label2, safeText(productList.productTypeName));
+        TextViewUtils.setTextString(tv_label3, safeText(productList.proSubTitle));
         TextViewUtils.setVisible(tv_label1, !TextUtils.isEmpty(productList.proTypeShowName));
         TextViewUtils.setVisible(tv_label2, !TextUtils.isEmpty(productList.productTypeName));
         TextViewUtils.setVisible(tv_label3, !TextUtils.isEmpty(productList.proSubTitle));
 
-        TextViewUtils.setTextString(tv_pro_deadline, O(productList.proTermName));
+        TextViewUtils.setTextString(tv_pro_deadline, safeText(productList.proTermName));
         // The 万 unit is always appended, even when the value is empty.
-        TextViewUtils.setTextString(tv_start_amount, O(productList.minMoney) + "万");
-        TextViewUtils.setTextString(tv_rest_amount, O(productList.restAmount));
+        TextViewUtils.setTextString(tv_start_amount, safeText(productList.minMoney) + "万");
+        TextViewUtils.setTextString(tv_rest_amount, safeText(productList.restAmount));
 
         TextViewUtils.setVisible(tv_rest_label, productList.showRestAmount());
         TextViewUtils.setVisible(tv_rest_amount, productList.showRestAmount());
@@ -232,12 +232,12 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "产品详情";
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return UserManager.getInstance().isZxMode() ? R.layout.activity_product_detail2_zx365 : R.layout.activity_product_detail2;
     }
 
@@ -246,7 +246,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Every later step dereferences productList, so a missing product ends the screen before
         // any of them run.
         if (null == productList) {
-            f("参数不能为空");
+            showToast("参数不能为空");
             finish();
             return;
         }

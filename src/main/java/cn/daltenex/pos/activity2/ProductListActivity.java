@@ -27,7 +27,7 @@ public class ProductListActivity extends BaseActivity {
     boolean fromMultiple;
 
     private void registerEventHandlers() {
-        d.c("trans_order_product_selected", this::onProductSelected);
+        rxManager.on("trans_order_product_selected", this::onProductSelected);
     }
 
     private void onProductSelected(ProductList selected) {
@@ -36,12 +36,12 @@ public class ProductListActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_product_list;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "转投产品";
     }
 

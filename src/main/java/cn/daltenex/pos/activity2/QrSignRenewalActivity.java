@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
-import cn.daltenex.pos.common.tools.ViewUtils;
+import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxSchedulers;
-import com.jaydenxiao.common.commonutils.BitmapUtils;
+import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.umeng.socialize.ShareAction;
@@ -81,7 +81,7 @@ public class QrSignRenewalActivity extends BaseActivity {
     public int getLayoutId() {
         // Both layouts must contain every id bound in QrSignRenewalActivity_ViewBinding, because
         // each lookup there is required.
-        return UserManager.getInstance().isAltTheme() ? R.layout.activity_order_qr_sign_renewal_zx365 : R.layout.activity_order_qr_sign_renewal;
+        return UserManager.getInstance().isZxMode() ? R.layout.activity_order_qr_sign_renewal_zx365 : R.layout.activity_order_qr_sign_renewal;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class QrSignRenewalActivity extends BaseActivity {
         if (success) {//保存成功
             hideSuccessViews();
         } else {//继续签署协议
-            ImageLoader.display(mContext, iv_qr, url);
+            ImageLoader.display(context, iv_qr, url);
         }
     }
 
@@ -104,15 +104,15 @@ public class QrSignRenewalActivity extends BaseActivity {
      * block, tips, actions and share button.
      */
     private void hideSuccessViews() {
-        tv_success.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
-        ViewUtils.setVisible(v_top_bg, false);
-        ViewUtils.setVisible(tv_top_tip, false);
-        ViewUtils.setVisible(ll_qr, false);
-        ViewUtils.setVisible(v_rounder_bg, false);
-        ViewUtils.setVisible(v_line, false);
-        ViewUtils.setVisible(v_line2, false);
-        ViewUtils.setVisible(ll_actions, false);
-        ViewUtils.setVisible(tv_share, false);
+        tv_success.setTextColor(ContextCompat.getColor(context, R.color.color_333));
+        TextViewUtils.setVisible(v_top_bg, false);
+        TextViewUtils.setVisible(tv_top_tip, false);
+        TextViewUtils.setVisible(ll_qr, false);
+        TextViewUtils.setVisible(v_rounder_bg, false);
+        TextViewUtils.setVisible(v_line, false);
+        TextViewUtils.setVisible(v_line2, false);
+        TextViewUtils.setVisible(ll_actions, false);
+        TextViewUtils.setVisible(tv_share, false);
     }
 
     /**
@@ -135,9 +135,9 @@ public class QrSignRenewalActivity extends BaseActivity {
     private void saveQrImage(View view) {
         // The save is scheduled through RxSchedulers.ioMain() and held in mRxManager with the
         // activity's other subscriptions. Failures are only logged.
-        mRxManager.add(Observable.n1(e -> saveQrBitmap(view, e))
-                .w0(RxSchedulers.ioMain())
-                .t5(new Observer<Boolean>() {
+        rxManager.add(Observable.<Boolean>create(e -> saveQrBitmap(view, e))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         showToast("保存成功！");
@@ -150,7 +150,7 @@ public class QrSignRenewalActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.debug("onError: " + e.getMessage());
+                        LogUtils.logd("onError: " + e.getMessage());
                     }
                 }));
     }
@@ -159,15 +159,15 @@ public class QrSignRenewalActivity extends BaseActivity {
      * Emits exactly one value, whether saveBitmap succeeded, and then completes.
      */
     private void saveQrBitmap(View view, Subscriber<? super Boolean> emitter) {
-        Bitmap bitmap = BitmapUtils.viewToBitmap(view);
-        File appDir = PosCommonHelper.getInstance().getImageDir();
-        boolean ok = BitmapUtils.saveBitmap(mContext, bitmap, appDir, 100);
+        Bitmap bitmap = ImageUtils.getViewBitmap(view);
+        File appDir = PosCommonHelper.getInstance().createPhotoFile();
+        boolean ok = ImageUtils.saveBitmap(context, bitmap, appDir, 100);
         emitter.onNext(ok);
         emitter.onCompleted();
     }
 
     private void shareImage(View view) {
-        Bitmap bitmap = BitmapUtils.createBitmapFromView(view, 0);
+        Bitmap bitmap = ImageUtils.getViewBitmap(view, 0);
 
         UMImage umImage = new UMImage(this, bitmap);
         umImage.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
@@ -191,7 +191,7 @@ public class QrSignRenewalActivity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.debug("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override

@@ -25,8 +25,8 @@ import cn.daltenex.pos.common.dialog.DialogConfirmCallback;
 import cn.daltenex.pos.common.dialog.DialogHelper;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
-import cn.daltenex.pos.common.rx2.RxSubscriber;
-import cn.daltenex.pos.common.tools.ViewUtils;
+import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
+import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -114,8 +114,8 @@ public class RenewalDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class RenewalDetailsActivity extends BaseActivity {
         setOnBackClickListener(this::onBackClick);
         // Only the message "0" closes this screen; any other value on "order_save_success" is
         // ignored.
-        mRxManager.on("order_save_success", this::onOrderSaved);
+        rxManager.on("order_save_success", this::onOrderSaved);
     }
 
     private void onOrderSaved(String msg) {
@@ -138,9 +138,9 @@ public class RenewalDetailsActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        mRxManager.add(ApiClient.getApiService().getDelayOrderDetail(id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new RxSubscriber<BaseResult<OrderDetail>>(mContext) {
+        rxManager.add(ApiClient.getApiService().getDelayDetail(id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> data) {
                         // data.data may be null, in which case bindDetail leaves the screen
@@ -158,34 +158,34 @@ public class RenewalDetailsActivity extends BaseActivity {
             orderForm.oldFundId = data.fundId;
             orderForm.oldOrderId = data.orderId;
             orderForm.customerId = data.customerId;
-            ViewUtils.setText(tv_order_status, safeText(data.auditStatusName));
-            ViewUtils.setText(tv_order_no, safeText(data.orderNo));
-            ViewUtils.setText(tv_old_amount, safeText(data.oriOrderAmountStr));
-            ViewUtils.setText(tv_old_deadline, safeText(data.oriCapitalDate));
+            TextViewUtils.setTextString(tv_order_status, safeText(data.auditStatusName));
+            TextViewUtils.setTextString(tv_order_no, safeText(data.orderNo));
+            TextViewUtils.setTextString(tv_old_amount, safeText(data.oriOrderAmountStr));
+            TextViewUtils.setTextString(tv_old_deadline, safeText(data.oriCapitalDate));
 
-            ViewUtils.setText(tv_delay_amount, safeText(data.amountStr));
-            ViewUtils.setText(tv_lilv, safeText(data.orderRateStr));
-            ViewUtils.setText(tv_end_date, safeText(data.endDate));
-            ViewUtils.setText(tv_sign_date, safeText(data.signDate));
-            ViewUtils.setText(tv_delay_term, safeText(data.delayTermTypeName));
-            ViewUtils.setText(tv_sign_type, safeText(data.isPaperName));
+            TextViewUtils.setTextString(tv_delay_amount, safeText(data.amountStr));
+            TextViewUtils.setTextString(tv_lilv, safeText(data.orderRateStr));
+            TextViewUtils.setTextString(tv_end_date, safeText(data.endDate));
+            TextViewUtils.setTextString(tv_sign_date, safeText(data.signDate));
+            TextViewUtils.setTextString(tv_delay_term, safeText(data.delayTermTypeName));
+            TextViewUtils.setTextString(tv_sign_type, safeText(data.isPaperName));
 
             // The sign date is shown only for online signing.
-            ViewUtils.setVisible(rl_sign_date, !data.isPaperOrder());
+            TextViewUtils.setVisible(rl_sign_date, !data.isPaperOrder());
 
             // Offline: the label appears when a PDF voucher exists, and "未签署" appears when it does
             // not. The photo grid is never shown.
             if (data.isPaperOrder()) {//线下签署
-                ViewUtils.setVisible(tv_additional_img, !TextUtils.isEmpty(data.delayVoucherPdf));
-                ViewUtils.setVisible(tv_id_status, TextUtils.isEmpty(data.delayVoucherPdf));
-                ViewUtils.setText(tv_id_status, safeText("未签署"));
-                ViewUtils.setVisible(rv, false);
+                TextViewUtils.setVisible(tv_additional_img, !TextUtils.isEmpty(data.delayVoucherPdf));
+                TextViewUtils.setVisible(tv_id_status, TextUtils.isEmpty(data.delayVoucherPdf));
+                TextViewUtils.setTextString(tv_id_status, safeText("未签署"));
+                TextViewUtils.setVisible(rv, false);
             } else {//线上签署
-                ViewUtils.setVisible(tv_additional_img, false);
+                TextViewUtils.setVisible(tv_additional_img, false);
                 // Online: the photo grid and the unsigned status are mutually exclusive, both
                 // decided by delayVoucherImg.
-                ViewUtils.setVisible(tv_id_status, TextUtils.isEmpty(data.delayVoucherImg));
-                ViewUtils.setVisible(rv, !TextUtils.isEmpty(data.delayVoucherImg));
+                TextViewUtils.setVisible(tv_id_status, TextUtils.isEmpty(data.delayVoucherImg));
+                TextViewUtils.setVisible(rv, !TextUtils.isEmpty(data.delayVoucherImg));
                 showImages(rv, data.delayVoucherImg);
             }
 
@@ -199,7 +199,7 @@ public class RenewalDetailsActivity extends BaseActivity {
                     int layout = orderButton.isHighLight() ? R.layout.item_textview_highlight : R.layout.item_textview_normal;
                     // inflate with a root attaches the new view and returns the root, so the
                     // button is fetched with getChildAt(i).
-                    LayoutInflater.from(mContext).inflate(layout, ll_actions);
+                    LayoutInflater.from(context).inflate(layout, ll_actions);
                     TextView t = (TextView) ll_actions.getChildAt(i);
                     orderButton.isHighLight();
                     t.setTag(orderButton);
@@ -218,10 +218,10 @@ public class RenewalDetailsActivity extends BaseActivity {
     private void handleButton(OrderButton orderButton) {
         // Empty codes, and codes not listed below, do nothing.
         if (!TextUtils.isEmpty(orderButton.btnCode)) {
-            LogUtils.debug("btnCode = " + orderButton.btnCode);
+            LogUtils.logd("btnCode = " + orderButton.btnCode);
             switch (orderButton.btnCode) {
                 case "cancelDelayButton"://取消续期
-                    DialogHelper.getInstance().showCommonDialogMessage(mContext
+                    DialogHelper.getInstance().showCommonDialogMessage(context
                             , "确定取消订单" + orderDetail.orderNo + "的续期申请吗？"
                             , new DialogConfirmCallback() {
                                 @Override
@@ -251,9 +251,9 @@ public class RenewalDetailsActivity extends BaseActivity {
 
     private void cancelApply() {
         // Cancels by orderDetail.id from the loaded record, not by the id extra.
-        mRxManager.add(ApiClient.getApiService().cancelDelayOrder(orderDetail.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new RxSubscriber<BaseCode>(mContext) {
+        rxManager.add(ApiClient.getApiService().cancelDelayApply(orderDetail.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode data) {
                         refresh();
@@ -264,7 +264,7 @@ public class RenewalDetailsActivity extends BaseActivity {
     @OnClick({R.id.iv_additional_photos, R.id.rl_additional_img})
     void onClick(View v) {
         // The keyboard is hidden before either branch runs.
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.iv_additional_photos:
 
@@ -273,7 +273,7 @@ public class RenewalDetailsActivity extends BaseActivity {
                 // Opens the PDF only for offline orders that have one; otherwise the tap does
                 // nothing.
                 if (orderDetail.isPaperOrder() && !TextUtils.isEmpty(orderDetail.delayVoucherPdf)) {//线下签署，可查看凭证
-                    PosCommonHelper.getInstance().openWebViewInContext(mContext, "续期协议", orderDetail.delayVoucherPdf);
+                    PosCommonHelper.getInstance().openWebViewInContext(context, "续期协议", orderDetail.delayVoucherPdf);
                 }
                 break;
         }
@@ -295,9 +295,9 @@ public class RenewalDetailsActivity extends BaseActivity {
             // An empty list clears the label; a non-empty one shows "已添加".
             orderForm.additionalPhotos = data.getParcelableArrayListExtra("extra");
             if (!CollectionUtils.isEmpty(orderForm.additionalPhotos)) {
-                ViewUtils.setText(tv_additional_img, "已添加");
+                TextViewUtils.setTextString(tv_additional_img, "已添加");
             } else {
-                ViewUtils.setText(tv_additional_img, "");
+                TextViewUtils.setTextString(tv_additional_img, "");
             }
 
         }
@@ -314,12 +314,12 @@ public class RenewalDetailsActivity extends BaseActivity {
         ArrayList<LocalMedia> medias = PosCommonHelper.getInstance().toLocalMediaList(imgUrls);
 
         rv.setNestedScrollingEnabled(false);
-        rv.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rv.setLayoutManager(new GridLayoutManager(context, 4));
 
-        PhotoGridAdapter adapter = new PhotoGridAdapter(mContext, true, 15);
+        PhotoGridAdapter adapter = new PhotoGridAdapter(context, true, 15);
         // Previews from adapter.getAll(), so position indexes the adapter's own list.
         adapter.setOnItemClickListener((v, position) -> this.onPreviewImage(adapter, v, position));
-        adapter.setList(medias);
+        adapter.replaceAll(medias);
         rv.setAdapter(adapter);
     }
 

@@ -55,7 +55,7 @@ public class RenewalListActivity extends BaseActivity {
 
   private void initTitleBar() {
     setRightIcon(R.mipmap.icon_search3);
-    setOnRightIconClickListener(view -> onSearchClick(view));
+    setRightIconClickListener(view -> onSearchClick(view));
   }
 
   /**
@@ -103,7 +103,7 @@ public class RenewalListActivity extends BaseActivity {
     viewPager.setOffscreenPageLimit(tabTitles.size() - 1);
     tabLayout.setViewPager(viewPager);
     tabLayout.setCurrentTab(currentPage);
-    tabLayout.n();
+    tabLayout.notifyDataSetChanged();
   }
 
   /**
@@ -112,7 +112,7 @@ public class RenewalListActivity extends BaseActivity {
   private void notifyFragmentSelected(int index) {
     // Every fragment in the list must implement Loadable, or this cast fails on a page change.
     Loadable selectedFragment = (Loadable) fragments.get(index);
-    selectedFragment.onSelected();
+    selectedFragment.lazyLoad();
   }
 
   private void refreshCurrentFragment() {

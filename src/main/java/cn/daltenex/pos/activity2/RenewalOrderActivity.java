@@ -50,13 +50,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
-import picker.DatePickerBuilder;
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import rx.Observable;
-import rx.n_2;
+import rx.Subscriber;
 
 /**
  * 订单续期申请
@@ -115,8 +115,8 @@ public class RenewalOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onSetup() {
-        super.onSetup();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class RenewalOrderActivity extends BaseActivity {
         // from.
         clearRiskInfo();
         this.delayTypeValue = this.delayType;
-        LogUtils.d("delayType===" + delayType);
-        LogUtils.d("isEdit===" + isEdit);
+        LogUtils.logd("delayType===" + delayType);
+        LogUtils.logd("isEdit===" + isEdit);
         // Editing loads an existing renewal by sourceId; otherwise the old order is checked by
         // orderId. Both responses set dateParts, which the date picker needs.
         if (isEdit) {
@@ -159,7 +159,7 @@ public class RenewalOrderActivity extends BaseActivity {
 
     @OnClick({R.id.rl_sign_type,R.id.rl_delay_term_type, R.id.tv_end_date, R.id.tv_sign_date2, R.id.tv_submit, R.id.rl_additional_img })
     void onClick(View view) {
-        KeyboardUtils.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.rl_delay_term_type:
                 showDelayTermDialog();
@@ -182,7 +182,7 @@ public class RenewalOrderActivity extends BaseActivity {
                     submitOrder();
                 }else{
                     if (!TextUtils.isEmpty(orderForm.delayTermType) && "0".equals(orderForm.delayTermType)) {
-                        rxManager.add(requestProFee().u5(new BaseCodeSubscriber<BaseResult<ProFee3>>() {
+                        rxManager.add(requestProFee().subscribe(new BaseCodeSubscriber<BaseResult<ProFee3>>() {
                             @Override
                             protected void onSuccess(BaseResult<ProFee3> t) {
                                 submitOrder();
@@ -226,9 +226,9 @@ public class RenewalOrderActivity extends BaseActivity {
         endDate.set(2099, Calendar.DECEMBER, 31);
         Calendar initDate = Calendar.getInstance();
         initDate.add(Calendar.DATE, 1);// 设置系统当前日期的下一天
-        new DatePickerBuilder(context, new OnDateSelectListener() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void onDateSelect(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Only the sign date is stored on orderForm. The end date lives only in
                 // tv_end_date and is read back from it in submitOrder.
                 switch (tv.getId()) {
@@ -242,11 +242,11 @@ public class RenewalOrderActivity extends BaseActivity {
             }
         })
                 .setSubmitColor(colorSa)
-                .setRangeDate(startDate, endDate)
-                .setInitDate(initDate)
+                .setRangDate(startDate, endDate)
+                .setDate(initDate)
                 .setCancelColor(colorSa)
-                .setLineSpacing(2.0F)
-                .setTextSize(20)
+                .setLineSpacingMultiplier(2.0F)
+                .setContentTextSize(20)
                 .build()
                 .show();
     }
@@ -281,22 +281,22 @@ public class RenewalOrderActivity extends BaseActivity {
     }
 
     private void showEndDate(Date endDate) {
-        String endDateStr = DateUtils.format(endDate, "yyyy-MM-dd");
+        String endDateStr = DateUtils.formatDate(endDate, "yyyy-MM-dd");
 
         TextViewUtils.setTextString(tv_end_date, endDateStr);
     }
 
     private void showSignDate(Date signDate) {
-        String signDateStr = DateUtils.format(signDate, "yyyy-MM-dd");
+        String signDateStr = DateUtils.formatDate(signDate, "yyyy-MM-dd");
 
         TextViewUtils.setTextString(tv_sign_date2, signDateStr);
         orderForm.signDate = signDateStr;
     }
 
-    private Observable<y_2> uploadVideos(final List<LocalMedia> mediaList) {
-        return Observable.P2(orderForm.video)
-                .z5(rx.schedulers.Schedulers.e())
-                .f3(localMedia -> uploadLocalVideo(mediaList, localMedia));
+    private Observable<MultipartBody> uploadVideos(final List<LocalMedia> mediaList) {
+        return Observable.just(orderForm.video)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(localMedia -> uploadLocalVideo(mediaList, localMedia));
     }
 
     private void onSignTypeSelected(int position) {
@@ -329,7 +329,7 @@ public class RenewalOrderActivity extends BaseActivity {
     private Observable<BaseResult<ProFee3>> requestProFee() {
         String investorAmount = TextViewUtils.getTrimmedText(et_amount);
         String oldOrderId = orderForm.oldOrderId;
-        return ApiClient.getApiService().getDelayAmountRate(oldOrderId, investorAmount, orderForm.delayTermType).w0(RxSchedulers.applySchedulers());
+        return ApiClient.getApiService().getDelayAmountRate(oldOrderId, investorAmount, orderForm.delayTermType).compose(RxSchedulers.ioMain());
     }
 
     private void onPhotosPicked(int requestCode, Intent data) {
@@ -373,7 +373,7 @@ public class RenewalOrderActivity extends BaseActivity {
      * empty or "0"; any other term type shows a fixed "3.50". The rate actually submitted is the
      * text in et_lilv.
      */
-    private n_2<BaseResult<ProFee3>> createFeeObserver() {
+    private Subscriber<BaseResult<ProFee3>> createFeeObserver() {
         return new BaseCodeSubscriber<BaseResult<ProFee3>>() {
             @Override
             protected void onSuccess(BaseResult<ProFee3> t) {
@@ -393,7 +393,7 @@ public class RenewalOrderActivity extends BaseActivity {
     }
 
     private boolean isInputValid() {
-        LogUtils.print("checkInput");
+        LogUtils.logd("checkInput");
         String amount = TextViewUtils.getTrimmedText(et_amount);
         return !TextUtils.isEmpty(amount);
 
@@ -423,25 +423,25 @@ public class RenewalOrderActivity extends BaseActivity {
 
         String investorAmount = TextViewUtils.getTrimmedText(et_amount);
         if (TextUtils.isEmpty(investorAmount)) {
-            showShortToast("请输入投资金额");
+            showToast("请输入投资金额");
             return;
         }
 
         String orderRate = TextViewUtils.getTrimmedText(et_lilv);
         if (TextUtils.isEmpty(orderRate)) {
-            showShortToast("请输入利率");
+            showToast("请输入利率");
             return;
         }
 
         String endDate = TextViewUtils.getTrimmedText(tv_end_date);
         if (rl_end_date.getVisibility() == View.VISIBLE && TextUtils.isEmpty(endDate)) {
-            showShortToast("请选择结束日期");
+            showToast("请选择结束日期");
             return;
         }
 
         String signType = TextViewUtils.getTrimmedText(tv_sign_type);
         if (TextUtils.isEmpty(signType)) {
-            showShortToast("请选择签约方式");
+            showToast("请选择签约方式");
             return;
         }
 
@@ -457,7 +457,7 @@ public class RenewalOrderActivity extends BaseActivity {
 
         String signDate = TextViewUtils.getTrimmedText(tv_sign_date2);
         if (rl_sign_date2.getVisibility() == View.VISIBLE && TextUtils.isEmpty(signDate)) {
-            showShortToast("请选择签订日期");
+            showToast("请选择签订日期");
             return;
         }
 
@@ -465,7 +465,7 @@ public class RenewalOrderActivity extends BaseActivity {
         // is visible.
         if ("2".equals(orderForm.signType)) {
             if (CollectionUtils.isEmpty(orderForm.additionalPhotos)) {
-                showShortToast("请添加续期协议附件");
+                showToast("请添加续期协议附件");
                 return;
             }
         }
@@ -495,7 +495,7 @@ public class RenewalOrderActivity extends BaseActivity {
         } else {
             orderForm.additionalImg = null;
         }
-        final Observable<y_2> videoObservable = buildVideoUploads();
+        final Observable<MultipartBody> videoObservable = buildVideoUploads();
         // Carries an empty attachment value and an empty id. It is used only for a new order with
         // no attachments.
         Observable<BaseResult<OrderSave>> saveObservable = ApiClient.getApiService().submitDelayApply(orderForm.oldOrderId, investorAmount, orderRate, endDate, orderForm.signType, "", "",orderForm.delayTermType,orderForm.signDate);
@@ -505,21 +505,21 @@ public class RenewalOrderActivity extends BaseActivity {
             // With no local files, the additionalImg already on orderForm is sent unchanged.
             if (mediaList.size() == 0) {
                 Observable<BaseResult<OrderSave>> saveWithImg = ApiClient.getApiService().submitDelayApply(orderForm.oldOrderId, investorAmount, orderRate, endDate, orderForm.signType, orderForm.additionalImg, sourceId,orderForm.delayTermType,orderForm.signDate);
-                rxManager.add(saveWithImg.w0(RxSchedulers.applySchedulers()).u5(createSaveObserver()));
+                rxManager.add(saveWithImg.compose(RxSchedulers.ioMain()).subscribe(createSaveObserver()));
             }  else {
                 rxManager.add(uploadVideos(mediaList)
-                        .f2(part -> fetchUploadedVideo(part))
-                        .f2(result -> chainRenewalSave(ossBeanList, investorAmount, orderRate, endDate, result))
-                        .w0(RxSchedulers.applySchedulers()).u5(createSaveObserver()));
+                        .flatMap(part -> fetchUploadedVideo(part))
+                        .flatMap(result -> chainRenewalSave(ossBeanList, investorAmount, orderRate, endDate, result))
+                        .compose(RxSchedulers.ioMain()).subscribe(createSaveObserver()));
             }
         }else {
             if (videoObservable == null) {
-                rxManager.add(saveObservable.w0(RxSchedulers.applySchedulers()).u5(createSaveObserver()));
+                rxManager.add(saveObservable.compose(RxSchedulers.ioMain()).subscribe(createSaveObserver()));
             } else {
                 rxManager.add(videoObservable
-                        .f2(part -> fetchUploadedImage(part))
-                        .f2(result -> chainSave(investorAmount, orderRate, endDate, result))
-                        .w0(RxSchedulers.applySchedulers()).u5(createSaveObserver()));
+                        .flatMap(part -> fetchUploadedImage(part))
+                        .flatMap(result -> chainSave(investorAmount, orderRate, endDate, result))
+                        .compose(RxSchedulers.ioMain()).subscribe(createSaveObserver()));
 
             }
 
@@ -528,8 +528,8 @@ public class RenewalOrderActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        Observable<BaseResult<OrderDetail>> call = ApiClient.getApiService().getDelayDetail(sourceId).w0(RxSchedulers.applySchedulers());
-        rxManager.add(call.u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
+        Observable<BaseResult<OrderDetail>> call = ApiClient.getApiService().getDelayDetail(sourceId).compose(RxSchedulers.ioMain());
+        rxManager.add(call.subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
 
             @Override
             protected void onSuccess(BaseResult<OrderDetail> t) {
@@ -543,7 +543,7 @@ public class RenewalOrderActivity extends BaseActivity {
      * the caller there is nothing to upload. Each item emitted from orderForm.video yields a body
      * built from the whole list; the item itself is not used.
      */
-    private Observable<y_2> buildVideoUploads() {
+    private Observable<MultipartBody> buildVideoUploads() {
 
         mediaList.clear();
         if (!CollectionUtils.isEmpty(orderForm.additionalPhotos)) {
@@ -554,9 +554,9 @@ public class RenewalOrderActivity extends BaseActivity {
             return null;
         }
 
-        return Observable.P2(orderForm.video)
-                .z5(rx.schedulers.Schedulers.e())
-                .f3(localMedia -> uploadVideoItem(localMedia));
+        return Observable.just(orderForm.video)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(localMedia -> uploadVideoItem(localMedia));
 
     }
 
@@ -571,7 +571,7 @@ public class RenewalOrderActivity extends BaseActivity {
      * When the form has a local video, it is compressed if needed and appended to the caller's
      * list, so it travels in the same body as the pending attachments.
      */
-    private y_2 uploadLocalVideo(List<LocalMedia> mediaList, LocalMedia m) {
+    private MultipartBody uploadLocalVideo(List<LocalMedia> mediaList, LocalMedia m) {
         if (orderForm.isLocalVideo()) {
             String compressPath = m.getPath();
             compressPath = PosCommonHelper.getInstance().compressVideoIfNeeded(compressPath);
@@ -579,12 +579,12 @@ public class RenewalOrderActivity extends BaseActivity {
             mediaList.add(m);
         }
 
-        y_2 part = UserManager.getInstance().buildMultipartBody(mediaList);
+        MultipartBody part = UserManager.getInstance().buildMultipartBody(mediaList);
         return part;
     }
 
-    private y_2 uploadVideoItem(LocalMedia m) {
-        y_2 part = null;
+    private MultipartBody uploadVideoItem(LocalMedia m) {
+        MultipartBody part = null;
 
         part = UserManager.getInstance().buildMultipartBody(mediaList);
 
@@ -599,7 +599,7 @@ public class RenewalOrderActivity extends BaseActivity {
     private Observable<BaseResult<OrderSave>> chainRenewalSave(List<OssBean> ossBeanList, String investorAmount, String orderRate, String endDate,BaseResult<List<OssBean>> result) {
         List<OssBean> ossBeans = result.data;
         if (CollectionUtils.isEmpty(ossBeans)) {
-            return ErrorObservables.fromResult(new BaseResult(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult(result.getMsg(), result.getCode()));
         } else {
             String additionalImg = null;
             // number of newly uploaded files: all attachments minus those already on the server
@@ -625,7 +625,7 @@ public class RenewalOrderActivity extends BaseActivity {
     private Observable<BaseResult<OrderSave>> chainSave(String investorAmount, String orderRate, String endDate,BaseResult<List<OssBean>> result) {
         List<OssBean> ossBeans = result.data;
         if (CollectionUtils.isEmpty(ossBeans)) {
-            return ErrorObservables.fromResult(new BaseResult(result.getMsg(), result.getCode()));
+            return ErrorObservables.of(new BaseResult(result.getMsg(), result.getCode()));
         } else {
             String additionalImg = null;
             int upCount = orderForm.additionalPhotos == null?0:orderForm.additionalPhotos.size();
@@ -643,12 +643,12 @@ public class RenewalOrderActivity extends BaseActivity {
     /**
      * Both helpers make the same upload call. They differ only in which chain uses them.
      */
-    private static Observable<BaseResult<List<OssBean>>> fetchUploadedVideo(y_2 part) {
-        return ApiClient.getApiService().uploadFileToOss(part);
+    private static Observable<BaseResult<List<OssBean>>> fetchUploadedVideo(MultipartBody part) {
+        return ApiClient.getApiService().uploadFiles(part);
     }
 
-    private static Observable<BaseResult<List<OssBean>>> fetchUploadedImage(y_2 part) {
-        return ApiClient.getApiService().uploadFileToOss(part);
+    private static Observable<BaseResult<List<OssBean>>> fetchUploadedImage(MultipartBody part) {
+        return ApiClient.getApiService().uploadFiles(part);
     }
 
     /**
@@ -666,8 +666,8 @@ public class RenewalOrderActivity extends BaseActivity {
     }
 
     private void loadOldOrder() {
-        Observable<BaseResult<OrderDetail>> call = ApiClient.getApiService().validateOrderDelayEnable(orderId).w0(RxSchedulers.applySchedulers());
-        rxManager.add(call.u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
+        Observable<BaseResult<OrderDetail>> call = ApiClient.getApiService().validateOrderDelayEnable(orderId).compose(RxSchedulers.ioMain());
+        rxManager.add(call.subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
 
             @Override
             protected void onSuccess(BaseResult<OrderDetail> t) {
@@ -698,7 +698,7 @@ public class RenewalOrderActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(orderForm.delayTermType) && !"0".equals(orderForm.delayTermType)) {
 
                     } else {
-                        rxManager.add(requestProFee().u5(createFeeObserver()));
+                        rxManager.add(requestProFee().subscribe(createFeeObserver()));
                     }
                 }
             }
@@ -721,7 +721,7 @@ public class RenewalOrderActivity extends BaseActivity {
             if (this.delayTypeValue != null && this.delayTypeValue.length() > 0) {
                 loadRenewalLilv();
             } else {
-                rxManager.add(ApiClient.getApiService().getDelayAmountRate(orderId, data.investorAmount.replaceAll("万元", ""), orderForm.delayTermType).w0(RxSchedulers.applySchedulers()).u5(createFeeObserver()));
+                rxManager.add(ApiClient.getApiService().getDelayAmountRate(orderId, data.investorAmount.replaceAll("万元", ""), orderForm.delayTermType).compose(RxSchedulers.ioMain()).subscribe(createFeeObserver()));
             }
 
         }
@@ -779,8 +779,8 @@ public class RenewalOrderActivity extends BaseActivity {
         if(TextUtils.isEmpty(fundId)){
             return;
         }
-        Observable<BaseResult<OrderDetail>> call = ApiClient.getApiService().getOrderDetail(fundId).w0(RxSchedulers.applySchedulers());
-        rxManager.add(call.u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
+        Observable<BaseResult<OrderDetail>> call = ApiClient.getApiService().getOrderDetail(fundId).compose(RxSchedulers.ioMain());
+        rxManager.add(call.subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
 
             @Override
             protected void onSuccess(BaseResult<OrderDetail> t) {
@@ -796,7 +796,7 @@ public class RenewalOrderActivity extends BaseActivity {
     private void showDelayTermDialog() {
         if (delayTermTypes == null) {
             loadDictionaries();
-            showShortToast("数据列表加载...");
+            showToast("数据列表加载...");
             return;
         }
         PosCommonHelper.getInstance().showPickerList(delayTermTypes, context, position -> onDelayTermSelected((int) position));
@@ -815,7 +815,7 @@ public class RenewalOrderActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderForm.delayTermType) && !"0".equals(dict.getKey())) {
             TextViewUtils.setTextString(et_lilv, "3.50");
         } else {
-            rxManager.add(requestProFee().u5(createFeeObserver()));
+            rxManager.add(requestProFee().subscribe(createFeeObserver()));
         }
 
     }
@@ -823,7 +823,7 @@ public class RenewalOrderActivity extends BaseActivity {
     private void showSignTypeDialog() {
         if (this.signTypes == null) {
             loadDictionaries();
-            showShortToast("数据列表加载...");
+            showToast("数据列表加载...");
             return;
         }
         PosCommonHelper.getInstance().showPickerList(this.signTypes, context, position -> onSignTypeSelected((int) position));

@@ -132,7 +132,7 @@ public class RenewalSearchActivity extends BaseActivity {
     ResultCallback delegate = this::onLoadMore;
 
     DelayOrderAdapter adapter = new DelayOrderAdapter(context, R.layout.item_renewal_list);
-    loader = new PageListLoader(irc, adapter, pageParams, delegate);
+    loader = new PageListLoader(irc, adapter, pageBean, delegate);
     UserManager.getInstance()
         .setupLinearRecycler(irc, context, adapter, loader, false);
     adapter.setOnItemClickListener(new OnItemClickListener<OrderList>() {
@@ -147,17 +147,17 @@ public class RenewalSearchActivity extends BaseActivity {
   private void initSearchInput() {
     // Showing the keyboard brings the history back over the results. Hiding it leaves whichever
     // list is visible.
-    KeyboardHeightObserver.register(RenewalSearchActivity.this,
+    KeyboardHeightObserver.observe(RenewalSearchActivity.this,
         new KeyboardHeightObserver.KeyboardHeightListener() {
           @Override
-          public void onKeyboardShow(int height) {
-            LogUtils.debug("keyBoardShow = " + height);
+          public void onKeyboardShown(int height) {
+            LogUtils.logd("keyBoardShow = " + height);
             showHistory(true);
           }
 
           @Override
-          public void onKeyboardHide(int height) {
-            LogUtils.debug("keyBoardHide = " + height);
+          public void onKeyboardHidden(int height) {
+            LogUtils.logd("keyBoardHide = " + height);
           }
         });
 
@@ -191,9 +191,9 @@ public class RenewalSearchActivity extends BaseActivity {
   private void cancelOrder(OrderList order) {
     UserManager.getInstance().getUserId();
     rxManager.add(ApiClient.getApiService()
-        .cancelRenewalOrder(order.id)
-        .w0(RxSchedulers.applySchedulers())
-        .u5(new BaseCodeSubscriber<BaseCode>(context) {
+        .cancelDelayApply(order.id)
+        .compose(RxSchedulers.ioMain())
+        .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
           @Override
           protected void onSuccess(BaseCode baseCode) {
             // Reloads the results so the cancelled order's new state is shown.
@@ -225,8 +225,8 @@ public class RenewalSearchActivity extends BaseActivity {
   }
 
   private void loadSearchResult() {
-    int curPage = pageParams.getLoadPage();
-    int limit = pageParams.getRows();
+    int curPage = pageBean.getLoadPage();
+    int limit = pageBean.getRows();
     // History is saved on every page load. Loading further pages moves the same keyword back to
     // the front instead of adding it again.
     saveHistory(searchKeyword);

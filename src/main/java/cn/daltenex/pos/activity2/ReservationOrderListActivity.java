@@ -23,8 +23,8 @@ import com.jaydenxiao.common.base.Loadable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 @Route(path = "/activity2/ReservationOrderListActivity")
 public class ReservationOrderListActivity extends BaseActivity {
@@ -82,7 +82,7 @@ public class ReservationOrderListActivity extends BaseActivity {
 		String[] titles = getResources().getStringArray(R.array.reservation_order_status);
 		// Cleared so fragment i always matches tab i if this runs again.
 		fragments.clear();
-		ArrayList<a_2> tabEntities = new ArrayList<>();
+		ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 		for (int i = 0, ii = titles.length; i < ii; i++) {
 			tabEntities.add(new TabEntityBean(titles[i], 0, 0));
 			// Only the starting tab's fragment gets true as the second argument.
@@ -116,13 +116,13 @@ public class ReservationOrderListActivity extends BaseActivity {
 			public void onPageScrollStateChanged(int state) {
 			}
 		});
-		tabLayout.setOnTabSelectListener(new b_2() {
+		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				// Moving the pager fires onPageSelected, which then updates currentIndex and loads
 				// the page.
 				viewPager.setCurrentItem(position);

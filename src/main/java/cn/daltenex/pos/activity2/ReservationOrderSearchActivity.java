@@ -78,8 +78,8 @@ public class ReservationOrderSearchActivity extends BaseActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		showTitleBar(false);
-		setStatusBarColorRes(R.color.default_bg);
+		setTitleBarVisible(false);
+		setStatusBarColor(R.color.default_bg);
 		// Must run before any search. It creates searchHistory and historyAdapter, which every
 		// result load writes through saveSearchHistory.
 		initHistory();
@@ -95,9 +95,9 @@ public class ReservationOrderSearchActivity extends BaseActivity {
 		((LoadMoreFooterView) irc.getLoadMoreFooterView()).setNoDataText("您还没有相关订单");
 
 		ResultCallback loadMore = this::onLoadMore;
-		ReservationOrderListAdapter adapter = new ReservationOrderListAdapter(mContext, R.layout.item_reservation_order_list);
-		listLoader = new PageListLoader(irc, adapter, mPageInfo, loadMore);
-		UserManager.getInstance().setupLinearRecycler(irc, mContext, adapter, listLoader, false);
+		ReservationOrderListAdapter adapter = new ReservationOrderListAdapter(context, R.layout.item_reservation_order_list);
+		listLoader = new PageListLoader(irc, adapter, pageBean, loadMore);
+		UserManager.getInstance().setupLinearRecycler(irc, context, adapter, listLoader, false);
 		adapter.setListener(this::confirmCancel);
 	}
 
@@ -126,17 +126,17 @@ public class ReservationOrderSearchActivity extends BaseActivity {
 		searchHistory = Hawk.get(HISTORY_KEY_PREFIX + userId, null);
 		if (searchHistory == null)
 			searchHistory = new ArrayList<>();
-		View headerView = LayoutInflater.from(mContext).inflate( R.layout.layout_search_order_header, null);
+		View headerView = LayoutInflater.from(context).inflate( R.layout.layout_search_order_header, null);
 		irc_history.addHeaderView(headerView);
 		// The clear button lives in the inflated header, so ButterKnife field binding cannot reach
 		// it.
 		ButterKnife.findById(headerView, R.id.tv_clear).setOnClickListener(this::onClearClicked);
 
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		irc_history.setLayoutManager(linearLayoutManager);
 
-		historyAdapter = new StringAdapter(mContext, R.layout.item_text_name);
+		historyAdapter = new StringAdapter(context, R.layout.item_text_name);
 		irc_history.setAdapter(historyAdapter);
 		historyAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
 			@Override
@@ -184,12 +184,12 @@ public class ReservationOrderSearchActivity extends BaseActivity {
 	 * Called for every page, so each load also moves the keyword to the front of history.
 	 */
 	private void loadSearchResult() {
-		int page = mPageInfo.getLoadPage();
-		int rows = mPageInfo.getRows();
+		int page = pageBean.getLoadPage();
+		int rows = pageBean.getRows();
 
 		saveSearchHistory(keyword);
 		String userId = UserManager.getInstance().getUserId();
-		mRxManager.add(RxApiService.getInstance()
+		rxManager.add(RxApiService.getInstance()
 				.queryVisitCount(userId, null, keyword, page, rows, listLoader));
 	}
 
@@ -207,9 +207,9 @@ public class ReservationOrderSearchActivity extends BaseActivity {
 
 	private void cancelReservation(ReservationOrderList item) {
 		String userId = UserManager.getInstance().getUserId();
-		mRxManager.add(ApiClient.getApiService().cancelReservationOrder(userId, item.reservationId)
-				.w0(RxSchedulers.ioMain())
-				.u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+		rxManager.add(ApiClient.getApiService().cancelReservationOrder(userId, item.reservationId)
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 					@Override
 					protected void onSuccess(BaseCode t) {
 						// On success the results are refreshed so the cancelled order's new state

@@ -54,7 +54,7 @@ public class SelectRecCustomerActivity extends BaseActivity {
 	public void initView(Bundle savedInstanceState) {
 		// Page size is set before initRecyclerView hands mPageInfo to the loader, so every request
 		// asks for 20 rows.
-		mPageInfo.setRows(20);
+		pageBean.setRows(20);
 
 		initRecyclerView();
 		initSearchInput();
@@ -74,15 +74,15 @@ public class SelectRecCustomerActivity extends BaseActivity {
 
 	private void initRecyclerView() {
 		ResultCallback loadMore = this::onLoadMore;
-		BaseRecyclerAdapter<CustomerList> adapter = new CustomerListAdapter2(mContext, R.layout.item_customer_list4);
-		listLoader = new PageListLoader(irc, adapter, mPageInfo, loadMore);
-		UserManager.getInstance().setupRecycler(irc, mContext, adapter, listLoader);
+		BaseRecyclerAdapter<CustomerList> adapter = new CustomerListAdapter2(context, R.layout.item_customer_list4);
+		listLoader = new PageListLoader(irc, adapter, pageBean, loadMore);
+		UserManager.getInstance().setupRecycler(irc, context, adapter, listLoader);
 		adapter.setOnItemClickListener(new OnItemClickListener<CustomerList>() {
 			@Override
 			public void onItemClick(ViewGroup parent, View view, CustomerList data, int position) {
 				// Sends the chosen customer under "choose_recommend_success" to subscribers of
 				// that tag, then closes this screen.
-				mRxManager.post("choose_recommend_success", data);
+				rxManager.post("choose_recommend_success", data);
 				finish();
 			}
 		});
@@ -114,8 +114,8 @@ public class SelectRecCustomerActivity extends BaseActivity {
 		}
 
 		String userId = UserManager.getInstance().getUserId();
-		mRxManager.add(RxApiService.getInstance()
-				.queryDetailedRecords(userId, name, null, null, null, null, null, null, null, null, null, null, mPageInfo.getLoadPage(), mPageInfo.getRows(), listLoader));
+		rxManager.add(RxApiService.getInstance()
+				.queryDetailedRecords(userId, name, null, null, null, null, null, null, null, null, null, null, pageBean.getLoadPage(), pageBean.getRows(), listLoader));
 	}
 
 	private void onSearchSubmit() {

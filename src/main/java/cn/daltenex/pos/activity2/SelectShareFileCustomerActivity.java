@@ -29,8 +29,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.p_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 import rx.Observable;
@@ -61,7 +61,7 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
         ShareFileCustomer customer=adapter.getCheckedCustomer();
         // Nothing is sent until a customer is checked in the adapter.
         if(null==customer) {
-            f("请选择需要发送的客户！");
+            showToast("请选择需要发送的客户！");
             return;
         }
         Observable<BaseResult<File2Customer>> apply;
@@ -71,8 +71,8 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
         } else {
             apply=ApiClient.getApiService().shareFunProFileToCustomer(productFileId,customer.unionId,customer.id);
         }
-        d.a(apply.w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<File2Customer>>(c) {
+        rxManager.add(apply.compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<File2Customer>>(context) {
                     @Override protected void onSuccess(BaseResult<File2Customer> result) {
                         // A successful response without data shows no dialog.
                         if(null!=result.data) {
@@ -83,12 +83,12 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_customer_manage;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "选择客户";
     }
 
@@ -97,7 +97,7 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
         TextViewUtils.setVisible(tv_share,true);
         // Rows are set to 20 on e before setupList passes e into PageListLoader, so the first page
         // request already uses that size.
-        e.setRows(20);
+        pageBean.setRows(20);
         setupList();
         bindSearchAction();
     }
@@ -114,9 +114,9 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
         // Every load the loader asks for goes through loadCustomers, which reads the current
         // search text.
         ResultCallback callback = o -> onRefreshCallback(o);
-        adapter = new CustomerSelectAdapter(c, R.layout.item_customer_list5);
-        listHelper = new PageListLoader(irc, adapter, e, callback);
-        UserManager.getInstance().setupRecycler(irc, c, adapter, listHelper);
+        adapter = new CustomerSelectAdapter(context, R.layout.item_customer_list5);
+        listHelper = new PageListLoader(irc, adapter, pageBean, callback);
+        UserManager.getInstance().setupRecycler(irc, context, adapter, listHelper);
     }
 
     private void bindSearchAction() {
@@ -146,12 +146,12 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
             keyword = null;
         }
         String userId = UserManager.getInstance().getUserId();
-        d.a(RxApiService.getInstance().loadShareFileCustomers(userId, keyword, e.getLoadPage(), e.getRows(), listHelper));
+        rxManager.add(RxApiService.getInstance().loadShareFileCustomers(userId, keyword, pageBean.getLoadPage(), pageBean.getRows(), listHelper));
     }
 
     private void searchCustomers() {
         TextViewUtils.getTrimmedText(et_search);
-        p_2.a(et_search);
+        KeyboardUtils.hideSoftInput(et_search);
         refresh();
     }
 
@@ -161,7 +161,7 @@ public class SelectShareFileCustomerActivity extends BaseActivity {
      */
     private void showShareSuccessDialog(final File2Customer file) {
         DialogHelper.getInstance().createTipDialog(this,
-                "发送成功",O(file.resText),
+                "发送成功",safeText(file.resText),
                 "在哪看？",true,false,true,true,true,
                 new ConfirmCallback() {
 

@@ -26,10 +26,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseListResult;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.p_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 @Route(path = "/activity2/SelectSubBankActivity")
 public class SelectSubBankActivity extends BaseActivity {
@@ -63,30 +63,30 @@ public class SelectSubBankActivity extends BaseActivity {
     private void submitBank() {
         String bankName = TextViewUtils.getTrimmedText(et_bank_name);
         if (TextUtils.isEmpty(bankName)) {
-            f("请输入支行信息");
+            showToast("请输入支行信息");
             return;
         }
         SubBranch bank = new SubBranch(null, bankName,true);
         // Uses the same "select_sub_bank_result" key as the item click in initList, so the
         // receiver sees one result type from both paths.
-        d.d("select_sub_bank_result", bank);
+        rxManager.post("select_sub_bank_result", bank);
         finish();
     }
 
     @Override
-    public void R() {
-        // super.R() runs first, then the confirm button is styled.
-        super.R();
+    public void initTheme() {
+        // super.initTheme() runs first, then the confirm button is styled.
+        super.initTheme();
         UserManager.getInstance().styleButton(tv_ok);
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_select_sub_bank;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "支行信息";
     }
 
@@ -102,7 +102,7 @@ public class SelectSubBankActivity extends BaseActivity {
     public void refresh() {
         // An empty search box blocks the refresh, so no keyword-less search is started.
         if(TextUtils.isEmpty(TextViewUtils.getTrimmedText(et_search))) {
-            f("请输入支行信息");
+            showToast("请输入支行信息");
             return;
         }
         if (irc != null) {
@@ -112,15 +112,15 @@ public class SelectSubBankActivity extends BaseActivity {
 
     private void initList() {
         ResultCallback callback = o -> onSearchCallback(o);
-        adapter = new SubBranchAdapter(c, R.layout.item_sub_bank);
+        adapter = new SubBranchAdapter(context, R.layout.item_sub_bank);
         // listCallback gets each page result and switches between the list and the empty view.
         // callback starts the request itself.
         ResultCallback<BaseListResult> listCallback = result -> onBanksLoaded((BaseListResult) result);
-        listHelper = new PageListLoader(irc, adapter, e, callback, listCallback);
-        UserManager.getInstance().setupLinearRecycler(irc, c, adapter, listHelper, false);
-        adapter.v(new f_2<SubBranch>() {
-            @Override public void b(ViewGroup parent, View view, SubBranch model, int position) {
-                d.d("select_sub_bank_result", model);
+        listHelper = new PageListLoader(irc, adapter, pageBean, callback, listCallback);
+        UserManager.getInstance().setupLinearRecycler(irc, context, adapter, listHelper, false);
+        adapter.setOnItemClickListener(new OnItemClickListener<SubBranch>() {
+            @Override public void onItemClick(ViewGroup parent, View view, SubBranch model, int position) {
+                rxManager.post("select_sub_bank_result", model);
                 finish();
             }
         });
@@ -137,9 +137,9 @@ public class SelectSubBankActivity extends BaseActivity {
     private void onBanksLoaded(BaseListResult result) {
         setResultVisible(true);
         boolean success = result.success();
-        // hasData is false when the call failed, data is null, or records fails the e_2.a check.
+        // hasData is false when the call failed, data is null, or records fails the CollectionUtils.isEmpty check.
         // In that case rl_no_result replaces the list.
-        boolean hasData = !(!success || result.data == null || e_2.a(result.data.records));
+        boolean hasData = !(!success || result.data == null || CollectionUtils.isEmpty(result.data.records));
         TextViewUtils.setVisible(rl_no_result,!hasData);
         TextViewUtils.setVisible(irc,hasData);
     }
@@ -162,21 +162,21 @@ public class SelectSubBankActivity extends BaseActivity {
         // Stops the refresh indicator when the keyword is blank, because no request will be made
         // to end it.
         if (TextUtils.isEmpty(keyword)) {
-            f("请输入支行信息");
+            showToast("请输入支行信息");
             irc.setRefreshing(false);
             return;
         }
-        d.a(RxApiService.getInstance().searchSubBranches(keyword, e.getLoadPage(), e.getRows(), listHelper));
+        rxManager.add(RxApiService.getInstance().searchSubBranches(keyword, pageBean.getLoadPage(), pageBean.getRows(), listHelper));
     }
 
     private void searchBanks() {
         String keyword = TextViewUtils.getTrimmedText(et_search);
         // Empty text shows a prompt and starts no refresh.
         if (TextUtils.isEmpty(keyword)) {
-            f("请输入支行信息");
+            showToast("请输入支行信息");
             return;
         }
-        p_2.a(et_search);
+        KeyboardUtils.hideSoftInput(et_search);
         refresh();
     }
 

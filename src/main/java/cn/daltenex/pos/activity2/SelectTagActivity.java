@@ -14,7 +14,7 @@ import cn.daltenex.pos.common.UserManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.tagview.TagContainerLayout;
 import com.jaydenxiao.common.tagview.TagView;
 
@@ -38,35 +38,35 @@ public class SelectTagActivity extends BaseActivity {
      * click handler relies on that.
      */
     private void refreshTags() {
-        tc_custom.A();
-        if (e_2.a(dicts))return;
-        tc_custom.A();
+        tc_custom.removeAllTags();
+        if (CollectionUtils.isEmpty(dicts))return;
+        tc_custom.removeAllTags();
         for (int i=0;i<dicts.size();i++) {
             Dict dict=dicts.get(i);
-            tc_custom.g(dict.getValue());
+            tc_custom.addTag(dict.getValue());
             // Checked entries get the theme background and btn_text_normal text colour.
             if (dict.checked) {
-                TagView tv=tc_custom.m(i);
-                tv.setTagSelectedBackgroundColor(ContextCompat.getColor(c,R.color.theme_color));
-                tv.setTagTextColor(ContextCompat.getColor(c,R.color.btn_text_normal));
-                tv.p();
+                TagView tv=tc_custom.getTagView(i);
+                tv.setTagSelectedBackgroundColor(ContextCompat.getColor(context,R.color.theme_color));
+                tv.setTagTextColor(ContextCompat.getColor(context,R.color.btn_text_normal));
+                tv.selectView();
             }
         }
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_select_tag;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return pageTitle;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -78,31 +78,31 @@ public class SelectTagActivity extends BaseActivity {
 
     private void setupTagClick() {
         tc_custom.setOnTagClickListener(new TagView.OnTagClickListener() {
-            @Override public void c(int position, String text) {
+            @Override public void onTagClick(int position, String text) {
                 // position indexes straight into dicts. Toggling and then redrawing keeps the tags
                 // in step with the checked flags.
                 dicts.get(position).toggle();
                 refreshTags();
             }
 
-            @Override public void a(int position, String text) {
+            @Override public void onTagLongClick(int position, String text) {
 
             }
 
-            @Override public void b(int position) {
+            @Override public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
     }
 
     private void initRightButton() {
-        n0(R.string.confirm);
-        p0(view -> onConfirmClick(view));
+        setRightText(R.string.confirm);
+        setRightClickListener(view -> onConfirmClick(view));
     }
 
     /**
@@ -112,7 +112,7 @@ public class SelectTagActivity extends BaseActivity {
     private void markCheckedTags() {
         if(!TextUtils.isEmpty(selectedIds)) {
             List<String> idList = Arrays.asList(selectedIds.split(","));
-            if(!e_2.a(dicts)) {
+            if(!CollectionUtils.isEmpty(dicts)) {
                 for(Dict dic:dicts) {
                     if(idList.contains(dic.getKey())) {
                         dic.checked = true;
@@ -124,7 +124,7 @@ public class SelectTagActivity extends BaseActivity {
 
     private void loadDicts() {
         UserManager.getInstance().fetchDicts(
-                d,
+                rxManager,
                 dictType,
                 map -> onDictsLoaded((Map<?, ?>) map));
     }
@@ -147,7 +147,7 @@ public class SelectTagActivity extends BaseActivity {
      */
     private void submitSelection() {
         List<Dict> result = new ArrayList<>();
-        if(!e_2.a(dicts)) {
+        if(!CollectionUtils.isEmpty(dicts)) {
             for (Dict item:dicts) {
                 if(item.checked) {
                     result.add(item);
@@ -155,7 +155,7 @@ public class SelectTagActivity extends BaseActivity {
             }
         }
         // The result key is dictType itself, so a caller tells results apart by dictionary type.
-        d.d(dictType, result);
+        rxManager.post(dictType, result);
         finish();
     }
 }

@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.p_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 import java.text.DecimalFormat;
@@ -56,7 +56,7 @@ public class SelectTransferOrderActivity extends BaseActivity {
     private boolean checkTransferAmounts(){
         List<OrderList> orderLists = adapter.getAll();
         int selectNum = 0;
-        if(!e_2.a(orderLists)){
+        if(!CollectionUtils.isEmpty(orderLists)){
             for(int i=0;i<orderLists.size();i++){
                 OrderList item = orderLists.get(i);
                 if(!TextUtils.isEmpty(item.getAmount())){
@@ -80,7 +80,7 @@ public class SelectTransferOrderActivity extends BaseActivity {
                         // investorAmount. The row number is 1-based, so index 2 is reported as
                         // "第3条".
                         ex.printStackTrace();
-                        f("第"+(i+1)+"条,金额输入不正确");
+                        showToast("第"+(i+1)+"条,金额输入不正确");
                         return false;
                     }
                 }
@@ -89,7 +89,7 @@ public class SelectTransferOrderActivity extends BaseActivity {
         // An empty list, or one where every amount is blank or non-positive, leaves selectNum at 0
         // and stops here.
         if(selectNum<2){
-            f("您需要至少选择2个订单");
+            showToast("您需要至少选择2个订单");
             return false;
         }
         return true;
@@ -101,16 +101,16 @@ public class SelectTransferOrderActivity extends BaseActivity {
         // Pull gestures are off, so loadOrders runs only through this listener.
         irc.setOnRefreshListener(()->loadOrders());
 
-        adapter = new OrderListAdapter(c, R.layout.item_app_batch_switch_order);
+        adapter = new OrderListAdapter(context, R.layout.item_app_batch_switch_order);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(linearLayoutManager);
         irc.setAdapter(adapter);
         // A list handed in by the caller is shown as-is with no request; only without one are
         // orders fetched.
         if(selectList!=null){
-            adapter.c(selectList);
+            adapter.replaceAll(selectList);
         }else{
             irc.setRefreshing(true);
         }
@@ -118,9 +118,9 @@ public class SelectTransferOrderActivity extends BaseActivity {
 
     private void registerEvents(){
         // Each event re-fetches only when it carries a non-empty value.
-        d.c("save_id_card_success",(String id)->onSaveIdCardSuccess(id));
-        d.c("save_mobile_success",(String mobile)->onSaveMobileSuccess(mobile));
-        d.c("save_bank_card_success",(String bankCardId)->onSaveBankCardSuccess(bankCardId));
+        rxManager.on("save_id_card_success",(String id)->onSaveIdCardSuccess(id));
+        rxManager.on("save_mobile_success",(String mobile)->onSaveMobileSuccess(mobile));
+        rxManager.on("save_bank_card_success",(String bankCardId)->onSaveBankCardSuccess(bankCardId));
     }
 
     private void onSaveIdCardSuccess(String id){
@@ -141,14 +141,14 @@ public class SelectTransferOrderActivity extends BaseActivity {
 
     private void loadOrders(){
         Observable<BaseResult<List<OrderList>>> ob = ApiClient.getApiService().getTransferOrders(customerId)
-                .w0(f_2.a());
-        d.a(ob.u5(new BaseCodeSubscriber<BaseResult<List<OrderList>>>() {
+                .compose(RxSchedulers.ioMain());
+        rxManager.add(ob.subscribe(new BaseCodeSubscriber<BaseResult<List<OrderList>>>() {
             @Override
             protected void onSuccess(BaseResult<List<OrderList>> result) {
                 // The spinner is cleared first, so it also stops when the result is empty and the
                 // adapter is left unchanged.
                 irc.setRefreshing(false);
-                if(!e_2.a(result.data)){
+                if(!CollectionUtils.isEmpty(result.data)){
                     // Each row's amount is pre-filled with its investorAmount as a whole number.
                     // The pattern "#" has no decimals or grouping, so 1234.6 becomes "1235".
                     NumberFormat numberFormat = new DecimalFormat("#");
@@ -156,7 +156,7 @@ public class SelectTransferOrderActivity extends BaseActivity {
                         float amount = Float.parseFloat(result.data.get(i).investorAmount);
                         result.data.get(i).setAmount(numberFormat.format(amount));
                     }
-                    adapter.c(result.data);
+                    adapter.replaceAll(result.data);
                 }
             }
 
@@ -176,14 +176,14 @@ public class SelectTransferOrderActivity extends BaseActivity {
 
     @OnClick({R.id.tv_next})
     void onClick(View view){
-        p_2.a(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()){
             case R.id.tv_next:
                 if(checkTransferAmounts()){
                     List<OrderList> list = adapter.getAll();
                     // The whole list is posted, including rows the check skipped for blank or
                     // non-positive amounts.
-                    d.d("select_order_old_multiple", list);
+                    rxManager.post("select_order_old_multiple", list);
                     finish();
                 }
                 break;
@@ -191,12 +191,12 @@ public class SelectTransferOrderActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_select_transfer_order;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "选择订单";
     }
 }

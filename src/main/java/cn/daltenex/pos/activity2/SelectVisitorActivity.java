@@ -27,9 +27,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseListResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.p_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.widget.LoadMoreFooterView;
 
@@ -81,24 +81,24 @@ public class SelectVisitorActivity extends BaseActivity{
         // An empty box only shows a prompt here. Refreshes from elsewhere still send an empty
         // keyword.
         if(TextUtils.isEmpty(TextViewUtils.getText(et_search))){
-            f("请输入员工姓名或手机号");
+            showToast("请输入员工姓名或手机号");
         }else{
-            p_2.a(et_search);
+            KeyboardUtils.hideSoftInput(et_search);
             refresh();
         }
     }
 
     private void initPaging() {
-        visitorAdapter = new VisitorAdapter(c, R.layout.item_visitor);
-        pageHelper= new PageListLoader(irc, visitorAdapter, e, onPageRequestedListener);
-        UserManager.getInstance().setupRecycler(irc, c, visitorAdapter, pageHelper);
+        visitorAdapter = new VisitorAdapter(context, R.layout.item_visitor);
+        pageHelper= new PageListLoader(irc, visitorAdapter, pageBean, onPageRequestedListener);
+        UserManager.getInstance().setupRecycler(irc, context, visitorAdapter, pageHelper);
     }
 
 
     private void initRecycler(){
-        visitorAdapter = new VisitorAdapter(c, R.layout.item_visitor);
+        visitorAdapter = new VisitorAdapter(context, R.layout.item_visitor);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(linearLayoutManager);
         irc.setAdapter(visitorAdapter);
@@ -113,13 +113,13 @@ public class SelectVisitorActivity extends BaseActivity{
     private void refreshData(){
         // The refresh flag set here is read back in onSuccess to choose between replacing and
         // appending records.
-        e.setRefresh(true);
+        pageBean.setRefresh(true);
         irc.setRefreshing(true);
         requestVisitors();
     }
 
     private void loadMore(View view){
-        e.setRefresh(false);
+        pageBean.setRefresh(false);
         requestVisitors();
     }
 
@@ -129,9 +129,9 @@ public class SelectVisitorActivity extends BaseActivity{
         if(TextUtils.isEmpty(keyword))keyword = "";
         String userId= UserManager.getInstance().getUserId();
         Observable<BaseListResult<VisitorBean>> ob = ApiClient.getApiService()
-                .getVisitors(userId,keyword,e.getLoadPage(),e.getRows())
-                .w0(f_2.a());
-        d.a(ob.u5(new BaseCodeSubscriber<BaseListResult<VisitorBean>>() {
+                .getVisitors(userId,keyword,pageBean.getLoadPage(),pageBean.getRows())
+                .compose(RxSchedulers.ioMain());
+        rxManager.add(ob.subscribe(new BaseCodeSubscriber<BaseListResult<VisitorBean>>() {
             // Errors reported through showMessage also stop the spinner.
             @Override
             protected void showMessage(String msg) {
@@ -144,30 +144,30 @@ public class SelectVisitorActivity extends BaseActivity{
                 irc.setRefreshing(false);
                 if(result.data!=null&&result.data.records!=null){
                     // An empty page gives NO_DATA on a refresh and THE_END when loading more.
-                    if (e_2.a(result.data.records)) {
-                        if (e.isRefresh()) {
-                            irc.setLoadMoreStatus(LoadMoreFooterView.c_2.NO_DATA);
+                    if (CollectionUtils.isEmpty(result.data.records)) {
+                        if (pageBean.isRefresh()) {
+                            irc.setLoadMoreStatus(LoadMoreFooterView.Status.NO_DATA);
                         } else {
-                            irc.setLoadMoreStatus(LoadMoreFooterView.c_2.THE_END);
+                            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                         }
                     } else {
-                        if (e.isRefresh()) {
-                            visitorAdapter.c(result.data.records);
-                            irc.setLoadMoreStatus(LoadMoreFooterView.c_2.GONE);
+                        if (pageBean.isRefresh()) {
+                            visitorAdapter.replaceAll(result.data.records);
+                            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                             // A short first page means there are no more pages. With rows 10 and 7
                             // records returned, the footer goes to THE_END. A short page while
                             // loading more leaves it GONE until a later empty page.
-                            if (result.data.records.size() < e.getRows()) {
-                                irc.setLoadMoreStatus(LoadMoreFooterView.c_2.THE_END);
+                            if (result.data.records.size() < pageBean.getRows()) {
+                                irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                             }
                         } else {
-                            visitorAdapter.h(result.data.records);
-                            irc.setLoadMoreStatus(LoadMoreFooterView.c_2.GONE);
+                            visitorAdapter.addAll(result.data.records);
+                            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                         }
                     }
                 }else{
                     // Missing data or records is treated as no data in either mode.
-                    irc.setLoadMoreStatus(LoadMoreFooterView.c_2.NO_DATA);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.NO_DATA);
                 }
             }
         }));
@@ -177,8 +177,8 @@ public class SelectVisitorActivity extends BaseActivity{
         String keyword = TextViewUtils.getText(et_search);
         if(TextUtils.isEmpty(keyword))keyword = "";
         String userId= UserManager.getInstance().getUserId();
-        d.a(RxApiService.getInstance().queryRankingList(userId, keyword, e.getLoadPage(),
-                e.getRows(),pageHelper));
+        rxManager.add(RxApiService.getInstance().queryRankingList(userId, keyword, pageBean.getLoadPage(),
+                pageBean.getRows(),pageHelper));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SelectVisitorActivity extends BaseActivity{
             case R.id.tv_next:
                 // Posts whatever is selected, possibly an empty list, then closes.
                 List<VisitorBean> list = visitorAdapter.getSelectedVisitors();
-                d.d("select_visitor_result", list);
+                rxManager.post("select_visitor_result", list);
                 finish();
                 break;
         }
@@ -208,17 +208,17 @@ public class SelectVisitorActivity extends BaseActivity{
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_select_visitor;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "请选择陪访人";
     }
     @Override

@@ -25,18 +25,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
-import com.cretin.www.cretinautoupdatelibrary.utils.a_2;
-import com.cretin.www.cretinautoupdatelibrary.utils.b_2;
+import com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateManager;
+import com.cretin.www.cretinautoupdatelibrary.utils.AppUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseListResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 
 import java.io.File;
 
-import manager.ActivityStack;
+import appstack.ActivityStack;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
@@ -61,8 +60,8 @@ public class SettingActivity extends BaseActivity {
     private void loadCacheSize(){
         // The size string is produced inside the observable and shown only when non-empty.
         // Failures are only logged, and the layout text stays.
-        Observable observable=Observable.n1((load)->computeCacheSize(load));
-        d.a(observable.w0(f_2.a()).t5(new Observer<String>() {
+        Observable observable=Observable.create((load)->computeCacheSize(load));
+        rxManager.add(observable.compose(RxSchedulers.ioMain()).subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
 
@@ -70,13 +69,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                q_2.b("onError: " +e.getMessage());
+                LogUtils.logd("onError: " +e.getMessage());
             }
 
             @Override
             public void onNext(String size) {
                 if(!TextUtils.isEmpty(size)){
-                    TextViewUtils.setText(tv_cache_size,size);
+                    TextViewUtils.setTextString(tv_cache_size,size);
                 }
             }
         }));
@@ -90,10 +89,10 @@ public class SettingActivity extends BaseActivity {
         // first.
         Observable observable= ApiClient.getApiService()
                 .getVersionList("2",App.getInstance().getPlatformId());
-        d.a(observable.w0(f_2.a()).u5(new BaseCodeSubscriber<BaseListResult<Version>>() {
+        rxManager.add(observable.compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseListResult<Version>>() {
             @Override
             protected void onSuccess(BaseListResult<Version> result) {
-                if(result.data!=null&&!e_2.a(result.data.records)){
+                if(result.data!=null&&!CollectionUtils.isEmpty(result.data.records)){
                     Version version= result.data.records.get(0);
                     showVersionHint(version);
                 }
@@ -108,15 +107,15 @@ public class SettingActivity extends BaseActivity {
     private void showVersionHint(Version version){
         latestVersion=version;
         try{
-            String currentVersion= b_2.j(c);
+            String currentVersion= AppUtils.getVersionName(context);
             // hasNewVersion is set only on a positive comparison and is never reset. Otherwise
             // tv_version keeps its layout text.
-            if(a_2.s(version.getAppVersionName(),currentVersion)>0){
+            if(AppUpdateManager.compareVersion(version.getAppVersionName(),currentVersion)>0){
                 hasNewVersion=true;
                 String version_midfix="v";
                 String new_prefix="新版本";
                 SpannableHelper.of(version_midfix+currentVersion+"\n").append(new_prefix+version_midfix+version.getAppVersionName())
-                        .setForegroundColor(ContextCompat.getColor(c,R.color.red))
+                        .foregroundColor(ContextCompat.getColor(context,R.color.red))
                         .into(tv_version);
             }
         }catch (Exception ex){
@@ -132,11 +131,11 @@ public class SettingActivity extends BaseActivity {
         if(hasNewVersion&&latestVersion!=null){
             latestVersion.isConstraint= "1";
             DownloadInfo downloadInfo=new DownloadInfo()
-                    .j(latestVersion.getAppApkUrls())
-                    .p(latestVersion.getAppVersionName())
-                    .l(latestVersion.forceAppUpdateFlag())
-                    .q(latestVersion.getAppUpdateLog());
-            a_2.D().o(downloadInfo);
+                    .setApkUrl(latestVersion.getAppApkUrls())
+                    .setProdVersionName(latestVersion.getAppVersionName())
+                    .setForceUpdateFlag(latestVersion.forceAppUpdateFlag())
+                    .setUpdateLog(latestVersion.getAppUpdateLog());
+            AppUpdateManager.getInstance().startUpdate(downloadInfo);
         }
     }
 
@@ -155,7 +154,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.rl_user_agreement:
                 String url= UserManager.getInstance().getPrivacyPath();
                 url= UserManager.getInstance().buildUrl(url);
-                PosCommonHelper.getInstance().openWebViewInContext(c,
+                PosCommonHelper.getInstance().openWebViewInContext(context,
                         "用户协议与隐私政策",url);
                 break;
             case R.id.rl_edit_pwd:
@@ -178,9 +177,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void clearCache(){
-        Glide.d(c).c();
-        Observable observable=Observable.n1(load->clearCacheData(load));
-        d.a(observable.w0(f_2.a()).t5(new Observer<Boolean>() {
+        Glide.get(context).clearMemory();
+        Observable observable=Observable.create(load->clearCacheData(load));
+        rxManager.add(observable.compose(RxSchedulers.ioMain()).subscribe(new Observer<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -188,27 +187,27 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                q_2.b("onError: " + e.getMessage());
+                LogUtils.logd("onError: " + e.getMessage());
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
                 // The message reads the old size before the text is reset to "0.00B".
-                f("成功清理缓存"+TextViewUtils.getText(tv_cache_size));
-                TextViewUtils.setText(tv_cache_size, "0.00B");
-                q_2.b("clearCache: " +aBoolean);
+                showToast("成功清理缓存"+TextViewUtils.getText(tv_cache_size));
+                TextViewUtils.setTextString(tv_cache_size, "0.00B");
+                LogUtils.logd("clearCache: " +aBoolean);
             }
         }));
     }
 
     private void confirmLogout(){
-       DialogHelper.getInstance().showCommonDialogRes(c, R.string.message_dialog_logout, new ConfirmCallback() {
+       DialogHelper.getInstance().showCommonDialogRes(context, R.string.message_dialog_logout, new ConfirmCallback() {
            @Override
            public void onConfirm() {
                // Device tags are cleared and every activity is finished before login opens, so
                // back cannot return into the app.
                UserManager.getInstance().clearDeviceTags();
-               ActivityStack.getInstance().finishAllActivities();
+               ActivityStack.getInstance().finishAll();
                ARouter.getInstance().build("/activity2/LoginActivity").navigation();
            }
        });
@@ -219,26 +218,26 @@ public class SettingActivity extends BaseActivity {
      * 524288 gives 1572864 before formatting.
      */
     private void computeCacheSize(Subscriber emitter){
-        File internalCacheDir = c.getCacheDir();
-        long s = j_2.A(internalCacheDir);
-        q_2.b("cacheLen: "+s);
+        File internalCacheDir = context.getCacheDir();
+        long s = com.jaydenxiao.common.commonutils.FileUtils.getDirSize(internalCacheDir);
+        LogUtils.logd("cacheLen: "+s);
         if (FileUtils.isExternalStorageMounted()) {
-            File externalCacheDir = c.getExternalCacheDir();
-            long l = j_2.A(externalCacheDir);
-            q_2.b("extCacheLen: "+l);
+            File externalCacheDir = context.getExternalCacheDir();
+            long l = com.jaydenxiao.common.commonutils.FileUtils.getDirSize(externalCacheDir);
+            LogUtils.logd("extCacheLen: "+l);
             s += l;
         }
-        emitter.onNext(j_2.a(s));
+        emitter.onNext(com.jaydenxiao.common.commonutils.FileUtils.formatSize(s));
         emitter.onCompleted();
     }
 
     private void clearCacheData(Subscriber load) {
-        Glide.d(c).b();
+        Glide.get(context).clearDiskCache();
         // r stays true only if every deletion reports success. The external directory is skipped
         // when it is not mounted.
-        boolean r = j_2.p(c.getCacheDir());
+        boolean r = com.jaydenxiao.common.commonutils.FileUtils.deleteDir(context.getCacheDir());
         if (FileUtils.isExternalStorageMounted()) {
-            r &= j_2.p(c.getExternalCacheDir());
+            r &= com.jaydenxiao.common.commonutils.FileUtils.deleteDir(context.getExternalCacheDir());
         }
         load.onNext(r);
         load.onCompleted();
@@ -251,17 +250,17 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "设置";
     }
 }

@@ -107,7 +107,7 @@ public class ShareCard2Activity extends BaseActivity {
     private void registerUpdateListener() {
         // A card edit posts this event. An empty payload is ignored, and any other value reloads
         // the card from the server.
-        mRxManager.on("update_user_card_success",
+        rxManager.on("update_user_card_success",
                 (String s) -> onUserCardUpdated(s));
     }
 
@@ -145,9 +145,9 @@ public class ShareCard2Activity extends BaseActivity {
 
     private void loadUserCard() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getUserCardDetail(userId)
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<UserCardDetail>>(this.mContext) {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<UserCardDetail>>(this.context) {
                     @Override
                     protected void onSuccess(BaseResult<UserCardDetail> result) {
                         // A response without data leaves the previous card and views untouched.
@@ -162,52 +162,52 @@ public class ShareCard2Activity extends BaseActivity {
         // Stored before the views are filled, because the share and edit actions read userCard
         // rather than the views.
         this.userCard = data;
-        TextViewUtils.setText(tv_name1, emptyIfNull(data.name));
-        TextViewUtils.setText(tv_name2, emptyIfNull(userCard.name));
+        TextViewUtils.setTextString(tv_name1, safeText(data.name));
+        TextViewUtils.setTextString(tv_name2, safeText(userCard.name));
 
-        TextViewUtils.setText(tv_position1, emptyIfNull(userCard.userTitle));
-        TextViewUtils.setText(tv_position2, emptyIfNull(userCard.userTitle));
+        TextViewUtils.setTextString(tv_position1, safeText(userCard.userTitle));
+        TextViewUtils.setTextString(tv_position2, safeText(userCard.userTitle));
 
-        TextViewUtils.setText(tv_company1, emptyIfNull(userCard.busiOfficeName));
-        TextViewUtils.setText(tv_company2, emptyIfNull(userCard.busiOfficeName));
+        TextViewUtils.setTextString(tv_company1, safeText(userCard.busiOfficeName));
+        TextViewUtils.setTextString(tv_company2, safeText(userCard.busiOfficeName));
         // With no WeChat number, this label shows a prompt instead of staying blank.
-        TextViewUtils.setText(tv_wechat2, !TextUtils.isEmpty(emptyIfNull(userCard.wechatNo)) ? emptyIfNull(userCard.wechatNo) : "扫一扫加微信");
+        TextViewUtils.setTextString(tv_wechat2, !TextUtils.isEmpty(safeText(userCard.wechatNo)) ? safeText(userCard.wechatNo) : "扫一扫加微信");
 
-        TextViewUtils.setText(tv_tel2, emptyIfNull(userCard.phone));
+        TextViewUtils.setTextString(tv_tel2, safeText(userCard.phone));
         // The phone row is hidden, not shown empty, when no phone is set.
-        TextViewUtils.setVisible(tv_tel2, !TextUtils.isEmpty(emptyIfNull(userCard.phone)));
-        ImageLoader.loadImage(mContext, iv_head2, emptyIfNull(userCard.wechatImg));
+        TextViewUtils.setVisible(tv_tel2, !TextUtils.isEmpty(safeText(userCard.phone)));
+        ImageLoader.display(context, iv_head2, safeText(userCard.wechatImg));
 
-        ImageLoader.loadRoundImage(mContext, iv_head1, emptyIfNull(data.avatar));
+        ImageLoader.displayRound(context, 5, iv_head1, safeText(data.avatar));
     }
 
     private final UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            LogUtils.debug("onStart");
+            LogUtils.logd("onStart");
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            LogUtils.debug("onResult");
+            LogUtils.logd("onResult");
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            LogUtils.debug("onError:" + throwable.getMessage());
+            LogUtils.logd("onError:" + throwable.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            LogUtils.debug("onCancel");
+            LogUtils.logd("onCancel");
         }
     };
 
     private void showShareDialog() {
         // A new popup is built on each tap. Only the latest one is kept in shareDialog for
         // hideShareDialog.
-        shareDialog = new PopupWindow(mContext);
-        View shareDialogView = LayoutInflater.from(mContext).inflate(R.layout.layout_share_card_dialog, null);
+        shareDialog = new PopupWindow(context);
+        View shareDialogView = LayoutInflater.from(context).inflate(R.layout.layout_share_card_dialog, null);
         TextView share_qywx = ButterKnife.findById(shareDialogView, R.id.tv_share_qywx);
         TextView share_wx = ButterKnife.findById(shareDialogView, R.id.tv_share_wx);
         TextView share_circle = ButterKnife.findById(shareDialogView, R.id.tv_share_circle);
@@ -235,7 +235,7 @@ public class ShareCard2Activity extends BaseActivity {
         // The popup is built once and reused. Only later taps reach the explicit showAtLocation
         // call.
         if (quickSharePopup == null) {
-            quickSharePopup = PosCommonHelper.getInstance().createSharePopupWithCancel(mContext, rootView,
+            quickSharePopup = PosCommonHelper.getInstance().createSharePopupWithCancel(context, rootView,
                     s -> onQuickTwitter(s),
                     s -> onQuickWeixin(s),
                     s -> onQuickCircle(s));
@@ -258,7 +258,7 @@ public class ShareCard2Activity extends BaseActivity {
     }
 
     private void shareCardImage(View shareView, SHARE_MEDIA shareMedia) {
-        String wechatImg = emptyIfNull(userCard.wechatImg);
+        String wechatImg = safeText(userCard.wechatImg);
         // The picture card requires the wechatImg; without it nothing is shared and the dialog
         // stays open.
         if (TextUtils.isEmpty(wechatImg)) {
@@ -268,7 +268,7 @@ public class ShareCard2Activity extends BaseActivity {
         // The dialog is closed before rl_card_pic is drawn into a bitmap, so the share starts with
         // the popup gone.
         hideShareDialog();
-        Bitmap bitmap = ImageUtils.createViewBitmap(shareView, 0);
+        Bitmap bitmap = ImageUtils.getViewBitmap(shareView, 0);
         UMImage image = new UMImage(ShareCard2Activity.this, bitmap);//bitmap文件
         image.compressStyle = UMImage.CompressStyle.SCALE; //大小压缩
         // The image serves as its own thumbnail.
@@ -300,7 +300,7 @@ public class ShareCard2Activity extends BaseActivity {
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            LogUtils.debug("onError:" + throwable.getMessage());
+                            LogUtils.logd("onError:" + throwable.getMessage());
                         }
 
                         @Override
@@ -343,7 +343,7 @@ public class ShareCard2Activity extends BaseActivity {
         int shareTag = shareMedia == SHARE_MEDIA.WEIXIN ? 1 : 2;
         String userId = UserManager.getInstance().getUserId();
         PosCommonHelper.getInstance()
-                .shareArticle(this.mRxManager,
+                .shareArticle(this.rxManager,
                         userId,
                         shareTag,
                         2,
@@ -362,8 +362,8 @@ public class ShareCard2Activity extends BaseActivity {
 
     private void shareCardLink(SHARE_MEDIA shareMedia, String shareUrl) {
         // A name "A" gives the title "A的个人名片". A missing name leaves only the suffix.
-        String title = emptyIfNull(userCard.name) + "的个人名片";
-        String desc = emptyIfNull(userCard.signature);
+        String title = safeText(userCard.name) + "的个人名片";
+        String desc = safeText(userCard.signature);
 
         if (shareMedia == SHARE_MEDIA.TWITTER) {
             Intent shareIntent = new Intent();
@@ -376,7 +376,7 @@ public class ShareCard2Activity extends BaseActivity {
             // Without an avatar, the link preview falls back to the shared icon from UserManager.
             UMImage umUserImage = TextUtils.isEmpty(userCard.avatar)
                     ? new UMImage(this, UserManager.getInstance().getShareIcon())
-                    : new UMImage(this, emptyIfNull(userCard.avatar));
+                    : new UMImage(this, safeText(userCard.avatar));
             UMWeb umWeb = new UMWeb(shareUrl, title, desc, umUserImage);
             new ShareAction(ShareCard2Activity.this).withMedia(umWeb).setPlatform(shareMedia).setCallback(umShareListener).share();
         }

@@ -102,23 +102,23 @@ public class ShareCardActivity extends BaseActivity {
     private void bindCardDetail(UserCardDetail userCardDetail) {
         this.userCardDetail = userCardDetail;
 
-        TextViewUtils.setText(tv_name1,safeText(this.userCardDetail.name));
-        TextViewUtils.setText(tv_name2,safeText(this.userCardDetail.name));
+        TextViewUtils.setTextString(tv_name1,safeText(this.userCardDetail.name));
+        TextViewUtils.setTextString(tv_name2,safeText(this.userCardDetail.name));
 
-        TextViewUtils.setText(tv_company1,safeText(this.userCardDetail.busiOfficeName));
-        TextViewUtils.setText(tv_company2,safeText(this.userCardDetail.busiOfficeName));
+        TextViewUtils.setTextString(tv_company1,safeText(this.userCardDetail.busiOfficeName));
+        TextViewUtils.setTextString(tv_company2,safeText(this.userCardDetail.busiOfficeName));
 
-        TextViewUtils.setText(tv_wechat2,safeText(this.userCardDetail.wechatNo));
-        TextViewUtils.setText(tv_mobile2,safeText(this.userCardDetail.phone));
+        TextViewUtils.setTextString(tv_wechat2,safeText(this.userCardDetail.wechatNo));
+        TextViewUtils.setTextString(tv_mobile2,safeText(this.userCardDetail.phone));
 
         TextViewUtils.setVisible(tv_wechat2,!TextUtils.isEmpty(safeText(this.userCardDetail.wechatNo)));
         TextViewUtils.setVisible(tv_mobile2,!TextUtils.isEmpty(safeText(this.userCardDetail.phone)));
 
-        TextViewUtils.setText(tv_desc,safeText(this.userCardDetail.signature));
+        TextViewUtils.setTextString(tv_desc,safeText(this.userCardDetail.signature));
 
-        ImageLoader.display(mContext, iv_qr,safeText(this.userCardDetail.wechatImg));
-        ImageLoader.displayAvatar(mContext, iv_head1, safeText(this.userCardDetail.avatar));
-        ImageLoader.displayAvatar(mContext, iv_head2, safeText(this.userCardDetail.avatar));
+        ImageLoader.display(context, iv_qr,safeText(this.userCardDetail.wechatImg));
+        ImageLoader.displayAvatar(context, iv_head1, safeText(this.userCardDetail.avatar));
+        ImageLoader.displayAvatar(context, iv_head2, safeText(this.userCardDetail.avatar));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ShareCardActivity extends BaseActivity {
      **********************************************************************************************/
     private void registerUpdateListener() {
         // Reloads the card when the "update_user_card_success" event arrives.
-        mRxManager.on("update_user_card_success", (String s) -> onCardUpdated(s));
+        rxManager.on("update_user_card_success", (String s) -> onCardUpdated(s));
     }
 
     private void onCardUpdated(String s) {
@@ -190,10 +190,10 @@ public class ShareCardActivity extends BaseActivity {
      **********************************************************************************************/
     private void loadUserCard() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(ApiClient.getDefaultService()
+        rxManager.add(ApiClient.getDefaultService()
                              .getUserCardDetail(userId)
-                             .w0(RxSchedulers.applySchedulers())
-                             .u5(new BaseCodeSubscriber<BaseResult<UserCardDetail>>(mContext) {
+                             .compose(RxSchedulers.ioMain())
+                             .subscribe(new BaseCodeSubscriber<BaseResult<UserCardDetail>>(context) {
                                  @Override
                                  protected void onSuccess(BaseResult<UserCardDetail> result) {
                                      // When data is null the previous card stays bound.
@@ -210,8 +210,8 @@ public class ShareCardActivity extends BaseActivity {
 
     private void showSharePopup() {
         // A new popup is made each time, and dismissSharePopup reaches only the latest one.
-        sharePopup = new PopupWindow(mContext);
-        View root = LayoutInflater.from(mContext)
+        sharePopup = new PopupWindow(context);
+        View root = LayoutInflater.from(context)
                                   .inflate(R.layout.layout_share_card_dialog2, null);
 
         ImageView ivHead = ButterKnife.findById(root, R.id.iv_head2);
@@ -230,18 +230,18 @@ public class ShareCardActivity extends BaseActivity {
         // gets shared.
         View card = ButterKnife.findById(root, R.id.vbg2);
 
-        TextViewUtils.setText(tvName,safeText(this.userCardDetail.name));
-        TextViewUtils.setText(tvCompany,safeText(this.userCardDetail.busiOfficeName));
-        TextViewUtils.setText(tvWechat,safeText(this.userCardDetail.wechatNo));
-        TextViewUtils.setText(tvMobile,safeText(this.userCardDetail.phone));
+        TextViewUtils.setTextString(tvName,safeText(this.userCardDetail.name));
+        TextViewUtils.setTextString(tvCompany,safeText(this.userCardDetail.busiOfficeName));
+        TextViewUtils.setTextString(tvWechat,safeText(this.userCardDetail.wechatNo));
+        TextViewUtils.setTextString(tvMobile,safeText(this.userCardDetail.phone));
 
         TextViewUtils.setVisible(tvWechat,!TextUtils.isEmpty(safeText(this.userCardDetail.wechatNo)));
         TextViewUtils.setVisible(tvMobile,!TextUtils.isEmpty(safeText(this.userCardDetail.phone)));
 
-        TextViewUtils.setText(tvDesc,safeText(this.userCardDetail.signature));
+        TextViewUtils.setTextString(tvDesc,safeText(this.userCardDetail.signature));
 
-        ImageLoader.display(mContext, ivQr,safeText(this.userCardDetail.wechatImg));
-        ImageLoader.displayAvatar(mContext, ivHead,safeText(this.userCardDetail.avatar));
+        ImageLoader.display(context, ivQr,safeText(this.userCardDetail.wechatImg));
+        ImageLoader.displayAvatar(context, ivHead,safeText(this.userCardDetail.avatar));
 
         tvWeixin.setOnClickListener(v -> onWeixinShareClick(card, v));
 
@@ -259,7 +259,7 @@ public class ShareCardActivity extends BaseActivity {
         // A non-null background lets outside touches close the popup on older platform versions.
         sharePopup.setBackgroundDrawable(new BitmapDrawable());
         sharePopup.setOutsideTouchable(true);
-        sharePopup.showAtLocation(mRootView, Gravity.START | Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation(rootView, Gravity.START | Gravity.BOTTOM, 0, 0);
     }
 
     private void dismissSharePopup() {
@@ -292,9 +292,9 @@ public class ShareCardActivity extends BaseActivity {
         // instance again.
         if (cardPopup == null) {
             cardPopup = PosCommonHelper.getInstance()
-                                      .showShareDialog(mContext, mRootView, this::onCardDialogWeixin, this::onCardDialogCircle);
+                                      .createSharePopupBasic(context, rootView, this::onCardDialogWeixin, this::onCardDialogCircle);
         } else {
-            cardPopup.showAtLocation(mRootView, Gravity.START | Gravity.BOTTOM, 0, 0);
+            cardPopup.showAtLocation(rootView, Gravity.START | Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -315,7 +315,7 @@ public class ShareCardActivity extends BaseActivity {
         String userId = UserManager.getInstance().getUserId();
         // The callback shares the returned link to the same platform that was tapped.
         PosCommonHelper.getInstance()
-                      .requestShareUrl(mRxManager,
+                      .shareArticle(rxManager,
                           userId,
                           channel,
                           2,
@@ -337,7 +337,7 @@ public class ShareCardActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userCardDetail.avatar)) {
             image = new UMImage(this, safeText(userCardDetail.avatar));
         } else {
-            image = new UMImage(this, UserManager.getInstance().getAvatar());
+            image = new UMImage(this, UserManager.getInstance().getShareIcon());
         }
         UMWeb web = new UMWeb(data.share_url, title, txt, image);
         new ShareAction(this).withMedia(web).setPlatform(media).setCallback(shareListener).share();
@@ -348,12 +348,12 @@ public class ShareCardActivity extends BaseActivity {
      */
     private void shareCardImage(View card, SHARE_MEDIA media) {
         if (TextUtils.isEmpty(safeText(userCardDetail.wechatImg))) {
-            showShortToast("请先上传微信二维码！");
+            showToast("请先上传微信二维码！");
             return;
         }
         // The popup is closed before the card view is drawn to a bitmap.
         dismissSharePopup();
-        Bitmap bitmap = ImageUtils.viewToBitmap(card, 0);
+        Bitmap bitmap = ImageUtils.getViewBitmap(card, 0);
         UMImage image = new UMImage(this, bitmap);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         // The image serves as its own thumbnail and is scaled when compressed.

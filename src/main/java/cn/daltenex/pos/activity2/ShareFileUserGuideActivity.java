@@ -40,12 +40,12 @@ public class ShareFileUserGuideActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
             // When there is no data, nothing is set and the layout defaults remain.
             if(file2Customer!=null){
-                TextViewUtils.setText(tv_desc,safeText(file2Customer.viewText));
+                TextViewUtils.setTextString(tv_desc,safeText(file2Customer.viewText));
                 // The image path is loaded into iv_img with the options below.
                 RequestOptions options = new RequestOptions()
-                                      .E()
-                                      .diskCacheStrategy(DiskCacheStrategy.a);
-                Glide.with(mContext)
+                                      .fitCenter()
+                                      .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(context)
                                       .load(safeText(file2Customer.baseFileViewImg))
                                       .apply(options)
                                       .into(iv_img);

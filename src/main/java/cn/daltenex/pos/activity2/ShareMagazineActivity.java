@@ -126,19 +126,19 @@ public class ShareMagazineActivity extends BaseActivity {
 
     private void loadCategories() {
         String userId = UserManager.getInstance().getUserId();
-        mRxManager.add(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                                    .getNewsCategories(userId)
-                                   .w0(RxSchedulers.applySchedulers())
-                                   .u5(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
+                                   .compose(RxSchedulers.ioMain())
+                                   .subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
                                        @Override
                                        protected void onSuccess(ResultBean<List<NewsCategory>> data) {
                                            // A failed result or an empty list shows the server
                                            // message and leaves the current tabs as they are.
-                                           if (data.success() && !CollectionUtils.isNullOrEmpty(data.results)) {
+                                           if (data.success() && !CollectionUtils.isEmpty(data.results)) {
                                                populateTabs(data.results);
                                            }
                                            else{
-                                                    showShortToast(data.getMsg());
+                                                    showToast(data.getMsg());
                                            }
                                        }
 

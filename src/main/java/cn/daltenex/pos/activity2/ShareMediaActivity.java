@@ -17,8 +17,8 @@ import cn.daltenex.pos.common.widget.SlidingTabLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,12 +48,12 @@ public class ShareMediaActivity extends BaseActivity {
     private final Map<String, Fragment> fragmentCache = new HashMap<>();
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_share_media;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "音视频";
     }
 
@@ -117,19 +117,19 @@ public class ShareMediaActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(0);
-        tabLayout.n();
+        tabLayout.notifyDataSetChanged();
     }
 
     private void loadCategories() {
         String userId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getDefaultService().getNewsCategories(userId).w0(f_2.a())
-                .u5(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getNewsCategories(userId).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<NewsCategory>> result) {
-                        // Only a successful result whose list also passes the e_2.a check reaches
+                        // Only a successful result whose list also passes the CollectionUtils.isEmpty check reaches
                         // showCategories; otherwise the current tabs stay as they are.
-                        if (!result.success() || e_2.a(result.results)) {
-                            f(result.getMsg());
+                        if (!result.success() || CollectionUtils.isEmpty(result.results)) {
+                            showToast(result.getMsg());
                         } else {
                             showCategories(result.results);
                         }
@@ -138,10 +138,10 @@ public class ShareMediaActivity extends BaseActivity {
     }
 
     /**
-     * Every fragment in the list must be a com.jaydenxiao.common.base.f_2, or this cast throws
+     * Every fragment in the list must be a com.jaydenxiao.common.base.Loadable, or this cast throws
      * ClassCastException.
      */
     private void lazyLoadFragment(int i) {
-        ((com.jaydenxiao.common.base.f_2) fragments.get(i)).w();
+        ((com.jaydenxiao.common.base.Loadable) fragments.get(i)).lazyLoad();
     }
 }

@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,12 +58,12 @@ public class ShareNews2Activity extends BaseActivity {
     private final Map<String, Fragment> fragmentCache = new HashMap<>();
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_share_news2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return pageTitle;
     }
 
@@ -133,13 +133,13 @@ public class ShareNews2Activity extends BaseActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(0);
-        tabLayout.n();
+        tabLayout.notifyDataSetChanged();
     }
 
     private void onCategoriesSaved(List saved) {
-        // Returns without reloading when e_2.a reports true for the saved list. Otherwise the
+        // Returns without reloading when CollectionUtils.isEmpty reports true for the saved list. Otherwise the
         // child categories are fetched again.
-        if (e_2.a(saved)) {
+        if (CollectionUtils.isEmpty(saved)) {
             return;
         }
         loadCategories();
@@ -148,14 +148,14 @@ public class ShareNews2Activity extends BaseActivity {
     private void loadCategories() {
         String userId = UserManager.getInstance().getUserId();
         // Fetches only the categories under categoryId for the current user.
-        d.a(RetrofitManager.getDefaultService().getChildNewsCategories(userId, categoryId).w0(f_2.a())
-            .u5(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getNewsCategories(userId, categoryId).compose(RxSchedulers.ioMain())
+            .subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
                 @Override
                 protected void onSuccess(ResultBean<List<NewsCategory>> result) {
-                    // A failed result and a result rejected by e_2.a both leave the current tabs
+                    // A failed result and a result rejected by CollectionUtils.isEmpty both leave the current tabs
                     // in place.
-                    if (!result.success() || e_2.a(result.results)) {
-                        f(result.getMsg());
+                    if (!result.success() || CollectionUtils.isEmpty(result.results)) {
+                        showToast(result.getMsg());
                     } else {
                         showCategories(result.results);
                     }
@@ -164,14 +164,14 @@ public class ShareNews2Activity extends BaseActivity {
     }
 
     private void lazyLoadFragment(int i) {
-        ((com.jaydenxiao.common.base.f_2) fragments.get(i)).w();
+        ((com.jaydenxiao.common.base.Loadable) fragments.get(i)).lazyLoad();
     }
 
     // Reloads the tabs once the subscribed categories have been saved.
     private void registerCategoryListener() {
         // The event key must match the key posted when subscriptions are saved, or no reload
         // happens.
-        d.c("save_news_cate_success", this::onCategoriesSaved);
+        rxManager.on("save_news_cate_success", this::onCategoriesSaved);
     }
 
 }

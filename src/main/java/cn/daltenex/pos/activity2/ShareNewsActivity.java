@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +51,12 @@ public class ShareNewsActivity extends BaseActivity {
     private final Map<String, Fragment> fragmentCache = new HashMap<>();
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_share_news;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "获客资讯";
     }
 
@@ -121,12 +121,12 @@ public class ShareNewsActivity extends BaseActivity {
         tabLayout.setViewPager(viewPager);
         // After every load the tab strip is re-attached and reset to the first tab.
         tabLayout.setCurrentTab(0);
-        tabLayout.n();
+        tabLayout.notifyDataSetChanged();
     }
 
     private void onCategoriesSaved(List saved) {
-        // Returns without reloading when e_2.a reports true for the saved list.
-        if (e_2.a(saved)) {
+        // Returns without reloading when CollectionUtils.isEmpty reports true for the saved list.
+        if (CollectionUtils.isEmpty(saved)) {
             return;
         }
         loadCategories();
@@ -134,14 +134,14 @@ public class ShareNewsActivity extends BaseActivity {
 
     private void loadCategories() {
         String userId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getDefaultService().getNewsCategories(userId).w0(f_2.a())
-            .u5(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getNewsCategories(userId).compose(RxSchedulers.ioMain())
+            .subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
                 @Override
                 protected void onSuccess(ResultBean<List<NewsCategory>> result) {
-                    // Only a successful result whose list also passes the e_2.a check rebuilds the
+                    // Only a successful result whose list also passes the CollectionUtils.isEmpty check rebuilds the
                     // tabs. Otherwise the current tabs stay.
-                    if (!result.success() || e_2.a(result.results)) {
-                        f(result.getMsg());
+                    if (!result.success() || CollectionUtils.isEmpty(result.results)) {
+                        showToast(result.getMsg());
                     } else {
                         showCategories(result.results);
                     }
@@ -150,17 +150,17 @@ public class ShareNewsActivity extends BaseActivity {
     }
 
     /**
-     * Every fragment in the list must be a com.jaydenxiao.common.base.f_2, or this cast throws
+     * Every fragment in the list must be a com.jaydenxiao.common.base.Loadable, or this cast throws
      * ClassCastException.
      */
     private void lazyLoadFragment(int i) {
-        ((com.jaydenxiao.common.base.f_2) fragments.get(i)).w();
+        ((com.jaydenxiao.common.base.Loadable) fragments.get(i)).lazyLoad();
     }
 
     // Reloads the tabs once the subscribed categories have been saved.
     private void registerCategoryListener() {
         // The event key must match the key posted when subscriptions are saved.
-        d.c("save_news_cate_success", this::onCategoriesSaved);
+        rxManager.on("save_news_cate_success", this::onCategoriesSaved);
     }
 
 }

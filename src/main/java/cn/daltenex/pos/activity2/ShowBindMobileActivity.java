@@ -24,18 +24,18 @@ public class ShowBindMobileActivity extends BaseActivity {
     TextView btn_change;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_show_bind_mobile;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "修改手机号";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 import java.util.List;
@@ -59,12 +59,12 @@ public class TagDeleteActivity extends BaseActivity {
         irc.setLoadMoreEnabled(false);
         irc.setRefreshEnabled(false);
 
-        checkTagAdapter = new CustomerTagAdapter(c, R.layout.item_check_tag);
-        PosCommonHelper.getInstance().setupLinearList(irc, c, checkTagAdapter, null, false);
+        checkTagAdapter = new CustomerTagAdapter(context, R.layout.item_check_tag);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, checkTagAdapter, null, false);
 
         // customerTags can still be null, for example when ARouter has no SerializationService to
         // parse it; the list then stays empty.
-        if (!e_2.a(customerTags))
+        if (!CollectionUtils.isEmpty(customerTags))
         {
             // Every tag starts unchecked, whatever check state it arrived with.
             for (CustomerTag customerTag : customerTags)
@@ -93,18 +93,18 @@ public class TagDeleteActivity extends BaseActivity {
         String tagIds = checkTagAdapter.getCheckedIds();
         if (TextUtils.isEmpty(tagIds))
         {
-            f("请选择需要删除的标签");
+            showToast("请选择需要删除的标签");
             return;
         }
 
-        d.a(ApiClient.getApiService().deleteCustomerTags(tagIds).w0(f_2.a()).u5(
-            new BaseCodeSubscriber<BaseCode>(c) {
+        rxManager.add(ApiClient.getApiService().deleteCustomerTags(tagIds).compose(RxSchedulers.ioMain()).subscribe(
+            new BaseCodeSubscriber<BaseCode>(context) {
                 @Override
                 protected void onSuccess(BaseCode data) {
                     // The screen closes only on success; on failure it stays open and the
                     // selection is kept.
-                    TagDeleteActivity.this.f(data.getMsg());
-                    TagDeleteActivity.this.d.d("delete_label", "0");
+                    TagDeleteActivity.this.showToast(data.getMsg());
+                    TagDeleteActivity.this.rxManager.post("delete_label", "0");
                     TagDeleteActivity.this.finish();
                 }
             }
@@ -112,18 +112,18 @@ public class TagDeleteActivity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_tag_delete;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "标签管理";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     private void bindListeners()

@@ -40,14 +40,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.d_2;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.c_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.l_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.baserx.ErrorObservables;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.ClipboardUtils;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.UMShareAPI;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 import rx.Observer;
@@ -159,10 +159,10 @@ public class TaskContent2ShareActivity extends BaseActivity
         // own.
         rv.setNestedScrollingEnabled(false);
 
-        imageAdapter = new PhotoPickerAdapter(c, false, maxImageCount);
+        imageAdapter = new PhotoPickerAdapter(context, false, maxImageCount);
         imageAdapter.setOnItemClickListener((item, position) -> onImageItemClick(item, position));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(c, spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
         rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(imageAdapter);
     }
@@ -174,7 +174,7 @@ public class TaskContent2ShareActivity extends BaseActivity
         // and the return stops anything else from running.
         if (TextUtils.isEmpty(taskId))
         {
-            f("id不能为空");
+            showToast("id不能为空");
             finish();
             return;
         }
@@ -193,13 +193,13 @@ public class TaskContent2ShareActivity extends BaseActivity
     private Observable handleSubmitResult(BaseResult baseResult)
     {
         Collection datas = (Collection) baseResult.data;
-        if (e_2.a(datas))
+        if (CollectionUtils.isEmpty(datas))
         {
-            return d_2.a(baseResult);
+            return ErrorObservables.of(baseResult);
         }
 
-        String jsonInfo = AppConstants.GSON.z(datas);
-        return ApiClient.getApiService().submitTaskImages(taskId, jsonInfo);
+        String jsonInfo = AppConstants.GSON.toJson(datas);
+        return ApiClient.getApiService().updateTaskComplete(taskId, jsonInfo);
     }
 
     @OnClick({ R.id.tv_submit })
@@ -238,19 +238,19 @@ public class TaskContent2ShareActivity extends BaseActivity
         // Empty text is not copied and no toast is shown.
         if (!TextUtils.isEmpty(text))
         {
-            c_2.b(text);
-            f("复制成功");
+            ClipboardUtils.copy(text);
+            showToast("复制成功");
         }
     }
 
     @Override
-    public int J()
+    public int getLayoutId()
     {
         return R.layout.activity_task_content_share_detail2;
     }
 
     @Override
-    public String N()
+    public String getTitleText()
     {
         return taskTitle;
     }
@@ -258,7 +258,7 @@ public class TaskContent2ShareActivity extends BaseActivity
     private void loadTaskDetail()
     {
         String userId = UserManager.getInstance().getUserId();
-        d.a(ApiClient.getApiService().getTaskDetail(userId, taskId).w0(f_2.a()).u5(
+        rxManager.add(ApiClient.getApiService().getTaskDetail(userId, taskId).compose(RxSchedulers.ioMain()).subscribe(
             new BaseCodeSubscriber<BaseResult<TaskDetail>>(){
                 @Override
                 protected void onSuccess(BaseResult<TaskDetail> data) {
@@ -287,7 +287,7 @@ public class TaskContent2ShareActivity extends BaseActivity
 
         if (TextUtils.isEmpty(taskTitle))
         {
-            s0(taskDetail.typeFlag);
+            setTitleText(taskDetail.typeFlag);
         }
 
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_over_due);
@@ -299,20 +299,20 @@ public class TaskContent2ShareActivity extends BaseActivity
             drawableLeft = drawable;
         }
         tv_title.setCompoundDrawables(drawableLeft, null, null, null);
-        TextViewUtils.setTextString(tv_title, O(taskDetail.taskName));
-        TextViewUtils.setTextString(tv_task_time_value, O(taskDetail.taskEffectiveTime));
-        TextViewUtils.setTextString(tv_task_rule_value, O(taskDetail.completeStandard));
-        TextViewUtils.setTextString(tv_task_desc_value, O(taskDetail.taskDescription));
+        TextViewUtils.setTextString(tv_title, safeText(taskDetail.taskName));
+        TextViewUtils.setTextString(tv_task_time_value, safeText(taskDetail.taskEffectiveTime));
+        TextViewUtils.setTextString(tv_task_rule_value, safeText(taskDetail.completeStandard));
+        TextViewUtils.setTextString(tv_task_desc_value, safeText(taskDetail.taskDescription));
 
         // Content-share tasks show the article title and others the course title; the thumbnail
         // below is chosen the same way.
-        String shareTitle = O(
+        String shareTitle = safeText(
             taskDetail.isContentShare() ? taskDetail.articleTitle : taskDetail
                 .courseUrlTitle
         );
         TextViewUtils.setTextString(tv_share_title, shareTitle);
 
-        if (!e_2.a(taskDetail.buttonList))
+        if (!CollectionUtils.isEmpty(taskDetail.buttonList))
         {
             // Old buttons are cleared so they are not duplicated when the detail is reloaded after
             // a submit.
@@ -320,32 +320,32 @@ public class TaskContent2ShareActivity extends BaseActivity
 
             for (OrderButton button : taskDetail.buttonList)
             {
-                String btnCode = O(button.btnCode);
+                String btnCode = safeText(button.btnCode);
 
-                TextView tv_share = (TextView) LayoutInflater.from(c).inflate
+                TextView tv_share = (TextView) LayoutInflater.from(context).inflate
                     (R.layout.item_share_text, ll_share, false);
-                TextViewUtils.setTextString(tv_share, O(button.btnText));
+                TextViewUtils.setTextString(tv_share, safeText(button.btnText));
                 tv_share.setOnClickListener(v -> onShareButtonClick(btnCode, button, v));
 
                 ll_share.addView(tv_share);
             }
         }
 
-        if (!e_2.a(taskDetail.articleList))
+        if (!CollectionUtils.isEmpty(taskDetail.articleList))
         {
             ll_titles.removeAllViews();
 
             for (TaskDetail.ArticleBean articleBean : taskDetail.articleList)
             {
-                View view_title = LayoutInflater.from(c).inflate
+                View view_title = LayoutInflater.from(context).inflate
                     (R.layout.item_copy_text, ll_titles, false);
 
                 TextView tv_title = ButterKnife.findById(view_title, R.id.tv_title);
                 TextView tv_desc = ButterKnife.findById(view_title, R.id.tv_share_desc);
                 TextView tv_copy = ButterKnife.findById(view_title, R.id.tv_copy);
 
-                TextViewUtils.setTextString(tv_title, O(articleBean.title));
-                TextViewUtils.setTextString(tv_desc, O(articleBean.shareBrief));
+                TextViewUtils.setTextString(tv_title, safeText(articleBean.title));
+                TextViewUtils.setTextString(tv_desc, safeText(articleBean.shareBrief));
 
                 // The copy button copies the share brief in tv_desc, not the title.
                 tv_copy.setOnClickListener(v -> onCopyTitleClick(tv_desc, v));
@@ -356,11 +356,11 @@ public class TaskContent2ShareActivity extends BaseActivity
 
         setShareImageSize(taskDetail.upType);
 
-        String btnUrl = O(
+        String btnUrl = safeText(
             taskDetail.isContentShare() ? taskDetail.articleThumb : taskDetail
                 .courseUrlImage
         );
-        l_2.d(c, iv_share_img, btnUrl);
+        ImageLoader.display(context, iv_share_img, btnUrl);
 
         // Visibility steps run in order and later steps win: submit is shown here, hidden when
         // uploaded images or an audit status exist, and shown again for a closed task.
@@ -370,12 +370,12 @@ public class TaskContent2ShareActivity extends BaseActivity
         {
             ArrayList<LocalMedia> oss_images = UserManager.getInstance().ossToLocalMedia
                 (taskDetail.finishImg);
-            if (!e_2.a(oss_images))
+            if (!CollectionUtils.isEmpty(oss_images))
             {
                 taskDetail.showAuditStatus();
 
                 TextViewUtils.setVisible(rl_upload, true);
-                TextViewUtils.setTextString(tv_time1, O(taskDetail.finishTime));
+                TextViewUtils.setTextString(tv_time1, safeText(taskDetail.finishTime));
                 // Images already submitted are shown read-only and replace anything picked on the
                 // device.
                 imageAdapter.setPreview(true);
@@ -392,10 +392,10 @@ public class TaskContent2ShareActivity extends BaseActivity
             TextViewUtils.setVisible(v_dot1, true);
             TextViewUtils.setVisible(v_dot2, true);
             TextViewUtils.setVisible(v_line, true);
-            TextViewUtils.setTextString(tv_audit_status, O(taskDetail.auditStatusName));
-            TextViewUtils.setTextString(tv_audit_remark, O(taskDetail.auditRemark));
-            TextViewUtils.setVisible(tv_audit_remark, !TextUtils.isEmpty(O(taskDetail.auditRemark)));
-            TextViewUtils.setTextString(tv_time2, O(taskDetail.auditTime));
+            TextViewUtils.setTextString(tv_audit_status, safeText(taskDetail.auditStatusName));
+            TextViewUtils.setTextString(tv_audit_remark, safeText(taskDetail.auditRemark));
+            TextViewUtils.setVisible(tv_audit_remark, !TextUtils.isEmpty(safeText(taskDetail.auditRemark)));
+            TextViewUtils.setTextString(tv_time2, safeText(taskDetail.auditTime));
         }
         else {
             TextViewUtils.setVisible(rl_audit, false);
@@ -433,24 +433,24 @@ public class TaskContent2ShareActivity extends BaseActivity
         ViewGroup.LayoutParams layoutParams = iv_share_img.getLayoutParams();
         if (TextUtils.isEmpty(upType))
         {
-            layoutParams.width = g_2.b(70);
-            layoutParams.height = g_2.b(85);
+            layoutParams.width = DensityUtils.dp2px(70);
+            layoutParams.height = DensityUtils.dp2px(85);
         }
         else {
             switch (upType)
             {
                 case "1":
-                    layoutParams.width = g_2.b(70F);
-                    layoutParams.height = g_2.b(52F);
+                    layoutParams.width = DensityUtils.dp2px(70F);
+                    layoutParams.height = DensityUtils.dp2px(52F);
                     break;
                 case "2":
                 case "3":
-                    layoutParams.width = g_2.b(106F);
-                    layoutParams.height = g_2.b(60F);
+                    layoutParams.width = DensityUtils.dp2px(106F);
+                    layoutParams.height = DensityUtils.dp2px(60F);
                     break;
                 case "4":
-                    layoutParams.width = g_2.b(70);
-                    layoutParams.height = g_2.b(85);
+                    layoutParams.width = DensityUtils.dp2px(70);
+                    layoutParams.height = DensityUtils.dp2px(85);
                     break;
             }
 
@@ -472,12 +472,12 @@ public class TaskContent2ShareActivity extends BaseActivity
                 shareContentUrl();
                 break;
             case "posterUrl":
-                handlePosterShare(O(button.btnUrl));
+                handlePosterShare(safeText(button.btnUrl));
                 break;
             case "liveUrl":
             case "enrolUrl":
                 //发送视频/课程
-                shareCourseLink(O(button.btnUrl));
+                shareCourseLink(safeText(button.btnUrl));
                 break;
         }
     }
@@ -491,7 +491,7 @@ public class TaskContent2ShareActivity extends BaseActivity
             //分享文章
             String userId = UserManager.getInstance().getUserId();
             PosCommonHelper.getInstance().shareWithApi(
-                d,
+                rxManager,
                 userId,
                 1,
                 1,
@@ -521,7 +521,7 @@ public class TaskContent2ShareActivity extends BaseActivity
      */
     private void showPosterDialog(String imageUrl)
     {
-        View pic_view = LayoutInflater.from(c).inflate(R.layout.layout_share_pic, null);
+        View pic_view = LayoutInflater.from(context).inflate(R.layout.layout_share_pic, null);
 
         ImageView iv_img = (ImageView) ButterKnife.findById(pic_view, R.id.iv_img);
         ImageView iv_close = (ImageView) ButterKnife.findById(pic_view, R.id.iv_close);
@@ -532,8 +532,8 @@ public class TaskContent2ShareActivity extends BaseActivity
 
         TextViewUtils.setTextString(tv_share, "分享至企微");
 
-        final Dialog dialog = new Dialog(c, R.style.MyDialog);
-        dialog.setContentView(pic_view, new ViewGroup.LayoutParams(g_2.d(), ViewGroup
+        final Dialog dialog = new Dialog(context, R.style.MyDialog);
+        dialog.setContentView(pic_view, new ViewGroup.LayoutParams(DensityUtils.getScreenWidth(), ViewGroup
             .LayoutParams.WRAP_CONTENT));
         // 设置点击屏幕Dialog不消失
         dialog.setCanceledOnTouchOutside(false);
@@ -551,14 +551,14 @@ public class TaskContent2ShareActivity extends BaseActivity
 
         // Height is set first and width follows from the ratio, cut to an int: a height of 1000
         // gives a width of 563.
-        int tempHeight = g_2.c() - g_2.b(160F);
+        int tempHeight = DensityUtils.getScreenHeight() - DensityUtils.dp2px(160F);
         float ratioWH = 0.56390977F;
         imgParams.height = tempHeight;
         imgParams.width = (int) (imgParams.height * ratioWH);
 
         iv_img.setLayoutParams(imgParams);
 
-        l_2.d(c, iv_img, imageUrl);
+        ImageLoader.display(context, iv_img, imageUrl);
     }
 
     private void onSavePosterClick(ImageView iv_img, View v)
@@ -579,7 +579,7 @@ public class TaskContent2ShareActivity extends BaseActivity
     {
         // The image view is captured as it is shown, and stored in MediaStore so the share intent
         // can pass a content Uri that other apps can read.
-        Bitmap shareBitmap = v_2.b(targetView);
+        Bitmap shareBitmap = ImageUtils.getViewBitmap(targetView);
         String url = MediaStore.Images.Media.insertImage(getContentResolver(), shareBitmap, null, null);
         Uri imageUri = Uri.parse(url);
         Intent imageIntent = new Intent(Intent.ACTION_SEND);
@@ -591,10 +591,10 @@ public class TaskContent2ShareActivity extends BaseActivity
     private void saveShareImage(View targetView)
     {
         // Each subscription runs saveViewAsImage, which emits one result and then completes.
-        Observable<Boolean> bitmapObservable = Observable.n1(
+        Observable<Boolean> bitmapObservable = Observable.create(
             subscriber -> saveViewAsImage(targetView, subscriber)
         );
-        d.a(bitmapObservable.w0(f_2.a()).t5(
+        rxManager.add(bitmapObservable.compose(RxSchedulers.ioMain()).subscribe(
             new Observer<Boolean>(){
                 @Override
                 public void onCompleted() {
@@ -603,12 +603,12 @@ public class TaskContent2ShareActivity extends BaseActivity
 
                 @Override
                 public void onError(Throwable e) {
-                    q_2.b("onError: " + e.getMessage());
+                    LogUtils.logd("onError: " + e.getMessage());
                 }
 
                 @Override
                 public void onNext(Boolean aBoolean) {
-                    f("保存成功！");
+                    showToast("保存成功！");
                 }
             }
         ));
@@ -619,13 +619,13 @@ public class TaskContent2ShareActivity extends BaseActivity
      */
     private void shareCourseLink(String title_share)
     {
-        String sendUrl = O(title_share);
+        String sendUrl = safeText(title_share);
 
         shareText(
             sendUrl,
-            O(taskDetail.courseUrlTitle),
-            O(taskDetail.communityContent),
-            O(taskDetail.courseUrlImage)
+            safeText(taskDetail.courseUrlTitle),
+            safeText(taskDetail.communityContent),
+            safeText(taskDetail.courseUrlImage)
         );
     }
 
@@ -704,11 +704,11 @@ public class TaskContent2ShareActivity extends BaseActivity
 
     private void saveViewAsImage(View targetView, Subscriber subscriber)
     {
-        Bitmap bitmap = v_2.b(targetView);
+        Bitmap bitmap = ImageUtils.getViewBitmap(targetView);
 
         File file = PosCommonHelper.getInstance().createPhotoFile();
 
-        boolean success = v_2.u(c, bitmap, file, 100);
+        boolean success = ImageUtils.saveBitmap(context, bitmap, file, 100);
         // Emits the save result, then always completes.
         subscriber.onNext(success);
         subscriber.onCompleted();
@@ -721,28 +721,28 @@ public class TaskContent2ShareActivity extends BaseActivity
     {
         // At least one image is needed; with none, a tip is shown and no request is sent.
         List<LocalMedia> images = imageAdapter.getAll();
-        if (e_2.a(images))
+        if (CollectionUtils.isEmpty(images))
         {
             DialogHelper.getInstance().showTip(this, "请上传截图后再提交");
             return;
         }
 
         UserManager userManager = UserManager.getInstance();
-        y_2 requestBody = userManager.buildMultipartBody(images);
+        MultipartBody requestBody = userManager.buildMultipartBody(images);
 
         // Uploads the files first, then submits the returned file list through handleSubmitResult;
         // the success handler runs only after both steps.
-        d.a(ApiClient.getApiService().uploadFiles(requestBody).f2(baseResult -> handleSubmitResult(baseResult)).w0(f_2.a()).u5(
-            new BaseCodeSubscriber<BaseCode>(c) {
+        rxManager.add(ApiClient.getApiService().uploadFiles(requestBody).flatMap(baseResult -> handleSubmitResult(baseResult)).compose(RxSchedulers.ioMain()).subscribe(
+            new BaseCodeSubscriber<BaseCode>(context) {
                 @Override
                 protected void onSuccess(BaseCode data) {
 
-                    TaskContent2ShareActivity.this.f("提交成功");
+                    TaskContent2ShareActivity.this.showToast("提交成功");
 
                     //更新状态/审核状态
                     TaskContent2ShareActivity.this.loadTaskDetail();
 
-                    TaskContent2ShareActivity.this.d.d("submit_task_success", "submit_task_success");
+                    TaskContent2ShareActivity.this.rxManager.post("submit_task_success", "submit_task_success");
                 }
             }
         ));

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 import rx.Observer;
@@ -144,7 +144,7 @@ public class TaskContentShareActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         if (TextUtils.isEmpty(taskId)) {
-            showShortToast("id不能为空");
+            showToast("id不能为空");
             finish();
             return;
         }
@@ -159,7 +159,7 @@ public class TaskContentShareActivity extends BaseActivity {
     private void showTaskDetail(TaskDetail taskDetail) {
         this.taskDetail = taskDetail;
         if (TextUtils.isEmpty(taskTitle)) {
-            setTitleByType(taskDetail.typeFlag);
+            setTitleText(taskDetail.typeFlag);
         }
         // overdue tasks get a marker icon before the title
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_over_due);
@@ -167,14 +167,14 @@ public class TaskContentShareActivity extends BaseActivity {
         // drawable's minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv_title.setCompoundDrawables(!taskDetail.isOverDue() ? null : drawable, null, null, null);
-        TextViewUtils.setText(tv_title, safeString(taskDetail.taskName));
-        TextViewUtils.setText(tv_task_time_value, safeString(taskDetail.taskEffectiveTime));
-        TextViewUtils.setText(tv_task_rule_value, safeString(taskDetail.completeStandard));
-        TextViewUtils.setText(tv_task_desc_value, safeString(taskDetail.taskDescription));
+        TextViewUtils.setTextString(tv_title, safeText(taskDetail.taskName));
+        TextViewUtils.setTextString(tv_task_time_value, safeText(taskDetail.taskEffectiveTime));
+        TextViewUtils.setTextString(tv_task_rule_value, safeText(taskDetail.completeStandard));
+        TextViewUtils.setTextString(tv_task_desc_value, safeText(taskDetail.taskDescription));
         // Content-share tasks show the article title and thumbnail. Every other type uses the task
         // name and poster.
         String shareTitle = taskDetail.isContentShare() ? taskDetail.articleTitle : taskDetail.taskName;
-        TextViewUtils.setText(tv_share_title, safeString(shareTitle));
+        TextViewUtils.setTextString(tv_share_title, safeText(shareTitle));
 
         // The two share types are checked separately. If neither holds, the share buttons keep
         // their layout defaults.
@@ -183,21 +183,21 @@ public class TaskContentShareActivity extends BaseActivity {
             TextViewUtils.setVisible(tv_share2, false);
             TextViewUtils.setVisible(tv_share3, false);
             TextViewUtils.setTextRes(tv_share1, R.string.shareText);
-            TextViewUtils.setText(tv_share_desc, safeString(taskDetail.articleShareBrief));
+            TextViewUtils.setTextString(tv_share_desc, safeText(taskDetail.articleShareBrief));
         }
         if (taskDetail.isCourseShare()) {
             TextViewUtils.setVisible(tv_share1, taskDetail.showPoster());
             TextViewUtils.setVisible(tv_share2, true);
             TextViewUtils.setVisible(tv_share3, taskDetail.showLive());
-            TextViewUtils.setText(tv_share1, "分享海报");
-            TextViewUtils.setText(tv_share2, "分享报名");
-            TextViewUtils.setText(tv_share3, "分享直播");
+            TextViewUtils.setTextString(tv_share1, "分享海报");
+            TextViewUtils.setTextString(tv_share2, "分享报名");
+            TextViewUtils.setTextString(tv_share3, "分享直播");
 
-            TextViewUtils.setText(tv_share_desc, safeString(taskDetail.communityContent));
+            TextViewUtils.setTextString(tv_share_desc, safeText(taskDetail.communityContent));
         }
         setShareImageSize(taskDetail.upType);
         String shareImg = taskDetail.isContentShare() ? taskDetail.articleThumb : taskDetail.posterMaterial;
-        ImageLoader.display(mContext, iv_share_img, safeString(shareImg));
+        ImageLoader.display(context, iv_share_img, safeText(shareImg));
 
         TextViewUtils.setVisible(tv_submit, true);
         // A non-empty finishImg means screenshots were already submitted. The grid becomes a
@@ -208,9 +208,9 @@ public class TaskContentShareActivity extends BaseActivity {
             if (!CollectionUtils.isEmpty(img)) {
                 taskDetail.showAuditStatus();
                 TextViewUtils.setVisible(rl_upload, true);
-                TextViewUtils.setText(tv_time1, safeString(taskDetail.finishTime));
+                TextViewUtils.setTextString(tv_time1, safeText(taskDetail.finishTime));
                 pictureAdapter.setPreview(true);
-                pictureAdapter.setItems(img);
+                pictureAdapter.replaceAll(img);
                 TextViewUtils.setVisible(tv_submit, false);
             }
         }
@@ -222,10 +222,10 @@ public class TaskContentShareActivity extends BaseActivity {
             TextViewUtils.setVisible(v_dot1, true);
             TextViewUtils.setVisible(v_dot2, true);
             TextViewUtils.setVisible(v_line, true);
-            TextViewUtils.setText(tv_audit_status, safeString(taskDetail.auditStatusName));
-            TextViewUtils.setText(tv_audit_remark, safeString(taskDetail.auditRemark));
-            TextViewUtils.setVisible(tv_audit_remark, !TextUtils.isEmpty(safeString(taskDetail.auditRemark)));
-            TextViewUtils.setText(tv_time2, safeString(taskDetail.auditTime));
+            TextViewUtils.setTextString(tv_audit_status, safeText(taskDetail.auditStatusName));
+            TextViewUtils.setTextString(tv_audit_remark, safeText(taskDetail.auditRemark));
+            TextViewUtils.setVisible(tv_audit_remark, !TextUtils.isEmpty(safeText(taskDetail.auditRemark)));
+            TextViewUtils.setTextString(tv_time2, safeText(taskDetail.auditTime));
         } else {
             TextViewUtils.setVisible(rl_audit, false);
         }
@@ -240,7 +240,7 @@ public class TaskContentShareActivity extends BaseActivity {
             TextViewUtils.setVisible(v_line, false);
             TextViewUtils.setVisible(rv, false);
             TextViewUtils.setVisible(tv_submit, true);
-            TextViewUtils.setText(tv_submit, "任务已关闭");
+            TextViewUtils.setTextString(tv_submit, "任务已关闭");
             TextViewUtils.setTextColorRes(tv_submit, R.color.col_242938);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rv.getLayoutParams();
             tv_submit.setBackgroundResource(R.drawable.shape_grey_round5_button_bg);
@@ -256,19 +256,19 @@ public class TaskContentShareActivity extends BaseActivity {
         List<LocalMedia> images = pictureAdapter.getAll();
         // With an empty grid, only a dialog is shown and nothing is sent.
         if (CollectionUtils.isEmpty(images)) {
-            DialogHelper.getInstance().showMessageDialog(this, "请上传截图后再提交");
+            DialogHelper.getInstance().showTip(this, "请上传截图后再提交");
             return;
         }
-        y_2 uploadBody = UserManager.getInstance().buildMultipartBody(images);
-        mRxManager.add(ApiClient.getApiService().uploadImages(uploadBody)
-                .f2(this::resolveUploadSource)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+        MultipartBody uploadBody = UserManager.getInstance().buildMultipartBody(images);
+        rxManager.add(ApiClient.getApiService().uploadFiles(uploadBody)
+                .flatMap(this::resolveUploadSource)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode t) {
-                        showShortToast("提交成功");
+                        showToast("提交成功");
                         loadTaskDetail();
-                        mRxManager.post("submit_task_success", "submit_task_success");
+                        rxManager.post("submit_task_success", "submit_task_success");
                     }
                 }));
     }
@@ -280,19 +280,19 @@ public class TaskContentShareActivity extends BaseActivity {
      */
     private Observable<BaseCode> resolveUploadSource(BaseResult t) {
         if (CollectionUtils.isEmpty((Collection) t.data)) {
-            return ErrorObservables.fromResult(t);
+            return ErrorObservables.of(t);
         } else {
             // The upload data is sent back as JSON together with taskId.
             String json = AppConstants.GSON.toJson(t.data);
             return ApiClient.getApiService()
-                    .submitTask(taskId, json);
+                    .updateTaskComplete(taskId, json);
         }
     }
 
     private void initPictureGrid() {
         // Keeps the grid from scrolling on its own inside the page.
         rv.setNestedScrollingEnabled(false);
-        pictureAdapter = new PhotoPickerAdapter(mContext, false, maxPictureCount);
+        pictureAdapter = new PhotoPickerAdapter(context, false, maxPictureCount);
         // A null item is the add slot and opens the picker. Any other item opens the preview at
         // its position.
         pictureAdapter.setOnItemClickListener((localMedia, position) -> {
@@ -302,7 +302,7 @@ public class TaskContentShareActivity extends BaseActivity {
                 openPicturePreview(position);
             }
         });
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, gridSpan);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, gridSpan);
         rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(pictureAdapter);
     }
@@ -376,10 +376,10 @@ public class TaskContentShareActivity extends BaseActivity {
 
     private void loadTaskDetail() {
         String posUserId = UserManager.getInstance().getUserId();
-        mRxManager.add(
+        rxManager.add(
                 ApiClient.getApiService().getTaskDetail(posUserId, taskId)
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
                             @Override
                             protected void onSuccess(BaseResult<TaskDetail> t) {
                                 // A response without data leaves the screen unchanged.
@@ -397,11 +397,11 @@ public class TaskContentShareActivity extends BaseActivity {
     private void shareContent() {
         if (taskDetail.isContentShare()) {
             String userId = UserManager.getInstance().getUserId();
-            PosCommonHelper.getInstance().shareWithApi(mRxManager, userId, 1, 1, taskDetail.articleId, null, null, null, "1",
+            PosCommonHelper.getInstance().shareWithApi(rxManager, userId, 1, 1, taskDetail.articleId, null, null, null, "1",
                     this::shareResultLink);
         }
         if (taskDetail.isCourseShare()) {
-            showPosterDialog(safeString(taskDetail.posterMaterial));
+            showPosterDialog(safeText(taskDetail.posterMaterial));
         }
     }
 
@@ -410,15 +410,15 @@ public class TaskContentShareActivity extends BaseActivity {
      * Back do.
      */
     private void showPosterDialog(String posterUrl) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_share_pic, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_share_pic, null);
         ImageView iv = ButterKnife.findById(view, R.id.iv_img);
         ImageView iv_close = ButterKnife.findById(view, R.id.iv_close);
         TextView tv_save = ButterKnife.findById(view, R.id.tv_save);
         TextView tv_share = ButterKnife.findById(view, R.id.tv_share);
         View v_space = ButterKnife.findById(view, R.id.v_space);
         LinearLayout ll_actions = ButterKnife.findById(view, R.id.ll_actions);
-        TextViewUtils.setText(tv_share, "分享至企微");
-        final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
+        TextViewUtils.setTextString(tv_share, "分享至企微");
+        final Dialog dialog = new Dialog(context, R.style.MyDialog);
         dialog.setContentView(view, new ViewGroup.LayoutParams(DensityUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
@@ -439,7 +439,7 @@ public class TaskContentShareActivity extends BaseActivity {
         layoutParams.height = (int) (imgWidth * 1.7733333f);
         layoutParams.width = imgWidth;
         iv.setLayoutParams(layoutParams);
-        ImageLoader.display(mContext, iv, posterUrl);
+        ImageLoader.display(context, iv, posterUrl);
     }
 
     /**
@@ -449,9 +449,9 @@ public class TaskContentShareActivity extends BaseActivity {
      */
     private void savePosterToGallery(View view) {
         // Failures are only logged, and the user sees no message.
-        mRxManager.add(Observable.<Boolean>n1(subscriber -> savePosterBitmap(view, subscriber))
-                .w0(RxSchedulers.applySchedulers())
-                .t5(new Observer<Boolean>() {
+        rxManager.add(Observable.<Boolean>create(subscriber -> savePosterBitmap(view, subscriber))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -463,7 +463,7 @@ public class TaskContentShareActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Boolean file) {
-                        showShortToast("保存成功！");
+                        showToast("保存成功！");
                     }
                 }));
     }
@@ -473,9 +473,9 @@ public class TaskContentShareActivity extends BaseActivity {
      * result once and completes.
      */
     private void savePosterBitmap(View view, Subscriber<? super Boolean> subscriber) {
-        Bitmap bitmap = ImageUtils.viewToBitmap(view);
-        File file = PosCommonHelper.getInstance().createImageFile();
-        subscriber.onNext(ImageUtils.saveBitmap(mContext, bitmap, file, 100));
+        Bitmap bitmap = ImageUtils.getViewBitmap(view);
+        File file = PosCommonHelper.getInstance().createPhotoFile();
+        subscriber.onNext(ImageUtils.saveBitmap(context, bitmap, file, 100));
         subscriber.onCompleted();
     }
 
@@ -485,9 +485,9 @@ public class TaskContentShareActivity extends BaseActivity {
      * @param view
      */
     private void sharePosterImage(View view) {
-        mRxManager.add(Observable.<String>n1(subscriber -> savePosterPath(view, subscriber))
-                .w0(RxSchedulers.applySchedulers())
-                .t5(new Observer<String>() {
+        rxManager.add(Observable.<String>create(subscriber -> savePosterPath(view, subscriber))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -514,19 +514,19 @@ public class TaskContentShareActivity extends BaseActivity {
      * Works like savePosterBitmap, but emits the file path, or an empty string when saving fails.
      */
     private void savePosterPath(View view, Subscriber<? super String> subscriber) {
-        Bitmap bitmap = ImageUtils.viewToBitmap(view);
-        File file = PosCommonHelper.getInstance().createImageFile();
-        boolean isSuccess = ImageUtils.saveBitmap(mContext, bitmap, file, 100);
+        Bitmap bitmap = ImageUtils.getViewBitmap(view);
+        File file = PosCommonHelper.getInstance().createPhotoFile();
+        boolean isSuccess = ImageUtils.saveBitmap(context, bitmap, file, 100);
         subscriber.onNext(isSuccess ? file.getAbsolutePath() : "");
         subscriber.onCompleted();
     }
 
     private void shareEnrollLink() {
-        shareText(safeString(taskDetail.enrolUrl), safeString(taskDetail.taskName), safeString(taskDetail.communityContent), safeString(taskDetail.posterMaterial));
+        shareText(safeText(taskDetail.enrolUrl), safeText(taskDetail.taskName), safeText(taskDetail.communityContent), safeText(taskDetail.posterMaterial));
     }
 
     private void shareLiveLink() {
-        shareText(safeString(taskDetail.liveUrl), safeString(taskDetail.taskName), safeString(taskDetail.communityContent), safeString(taskDetail.posterMaterial));
+        shareText(safeText(taskDetail.liveUrl), safeText(taskDetail.taskName), safeText(taskDetail.communityContent), safeText(taskDetail.posterMaterial));
     }
 
     private void shareResultLink(ShareResult shareResult) {
@@ -536,10 +536,10 @@ public class TaskContentShareActivity extends BaseActivity {
     private void copyShareText() {
         // Copies the text that matches the task type. When it is empty, nothing is copied and no
         // toast appears.
-        String shareText = safeString(taskDetail.isContentShare() ? taskDetail.articleShareBrief : taskDetail.communityContent);
+        String shareText = safeText(taskDetail.isContentShare() ? taskDetail.articleShareBrief : taskDetail.communityContent);
         if (!TextUtils.isEmpty(shareText)) {
             ClipboardUtils.copy(shareText);
-            showShortToast("复制成功");
+            showToast("复制成功");
         }
     }
 
@@ -556,7 +556,7 @@ public class TaskContentShareActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return taskTitle;
     }
 
@@ -577,7 +577,7 @@ public class TaskContentShareActivity extends BaseActivity {
         // request code used by the picture selector
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            pictureAdapter.addItems(selectList);
+            pictureAdapter.addAll(selectList);
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.daltenex.pos.R;
-import cn.daltenex.pos.adapter.GridImageAdapter;
+import cn.daltenex.pos.adapter.PhotoGridAdapter;
 import cn.daltenex.pos.api.RetrofitManager;
 import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean.QRBean;
@@ -114,7 +114,7 @@ public class TaskContentShareDetailActivity extends BaseActivity {
      */
     private final int maxPhotoCount = 4;
 
-    private GridImageAdapter photoAdapter;
+    private PhotoGridAdapter photoAdapter;
 
 
     @Override
@@ -124,7 +124,7 @@ public class TaskContentShareDetailActivity extends BaseActivity {
 
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "拓客任务";
     }
 
@@ -165,18 +165,18 @@ public class TaskContentShareDetailActivity extends BaseActivity {
     }
 
     private void showTaskDetail(TaskDetail taskDetail) {
-        TextViewUtils.setTextString(tv_title, safeString(taskDetail.taskName));
-        TextViewUtils.setTextString(tv_task_time_value, safeString(taskDetail.taskEffectiveTime));
-        TextViewUtils.setTextString(tv_task_rule_value, safeString(taskDetail.completeStandard));
-        TextViewUtils.setTextString(tv_task_desc_value, safeString(taskDetail.taskDescription));
+        TextViewUtils.setTextString(tv_title, safeText(taskDetail.taskName));
+        TextViewUtils.setTextString(tv_task_time_value, safeText(taskDetail.taskEffectiveTime));
+        TextViewUtils.setTextString(tv_task_rule_value, safeText(taskDetail.completeStandard));
+        TextViewUtils.setTextString(tv_task_desc_value, safeText(taskDetail.taskDescription));
     }
 
 
     private void loadTaskDetail() {
         String userId = UserManager.getInstance().getUserId();
         rxManager.add(ApiClient.getApiService().getTaskDetail(userId, taskId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
 
                     @Override
                     protected void onSuccess(BaseResult<TaskDetail> object) {
@@ -192,8 +192,8 @@ public class TaskContentShareDetailActivity extends BaseActivity {
         rxManager.add(RetrofitManager
                 .getDefaultService()
                 .getQrCode(userId, null, QR_TYPE, null)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<QRBean>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<QRBean>(context) {
                     @Override
                     protected void onSuccess(QRBean qrBean) {
                         // A null body shares nothing and shows nothing.
@@ -204,12 +204,12 @@ public class TaskContentShareDetailActivity extends BaseActivity {
     }
 
     private void shareWeb(QRBean qrBean) {
-        UMWeb web = new UMWeb(safeString(qrBean.url));
-        web.setTitle(safeString(qrBean.title));//标题
+        UMWeb web = new UMWeb(safeText(qrBean.url));
+        web.setTitle(safeText(qrBean.title));//标题
         // The thumbnail comes from the current user's share icon, not from the QR response.
         UMImage thumb = new UMImage(context, UserManager.getInstance().getShareIcon());
         web.setThumb(thumb);  //缩略图
-        web.setDescription(safeString(qrBean.desc));//描述
+        web.setDescription(safeText(qrBean.desc));//描述
         // Shares to WeChat only. Every callback only logs, so the user sees no outcome message
         // from here.
         new ShareAction(this)
@@ -219,22 +219,22 @@ public class TaskContentShareDetailActivity extends BaseActivity {
 
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        LogUtils.log("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        LogUtils.log("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.log("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        LogUtils.log("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 }).share();
     }
@@ -257,7 +257,7 @@ public class TaskContentShareDetailActivity extends BaseActivity {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 // Picked items are appended. The photo limit comes only from the remaining count
                 // passed when the picker was opened.
-                photoAdapter.addData(localMedias);
+                photoAdapter.addAll(localMedias);
                 break;
 
             default:
@@ -270,7 +270,7 @@ public class TaskContentShareDetailActivity extends BaseActivity {
         // itself.
         rv.setNestedScrollingEnabled(false);
         // 图片功能
-        photoAdapter = new GridImageAdapter(context, false, maxPhotoCount, columnCount, 2.5f, 2.5f, 10, R.mipmap.icon_pick_photo);
+        photoAdapter = new PhotoGridAdapter(context, false, maxPhotoCount, columnCount, 2.5f, 2.5f, 10, R.mipmap.icon_pick_photo);
         photoAdapter.setDeleteIconResId(R.mipmap.icon_delete);
         photoAdapter.setOnItemClickListener((data, position) -> onPhotoClick(data, position));
 

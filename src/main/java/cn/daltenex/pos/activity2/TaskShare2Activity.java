@@ -61,13 +61,13 @@ public class TaskShare2Activity extends BaseActivity {
      */
     private void bindDetail(TaskDetail detail) {
         // header
-        TextViewUtils.setTextString(titleView, orNotSet(detail.taskName));
-        TextViewUtils.setTextString(taskTimeView, orNotSet(detail.taskEffectiveTime));
-        TextViewUtils.setTextString(ruleView, orNotSet(detail.completeStandard));
+        TextViewUtils.setTextString(titleView, TextViewUtils.orNotSet(detail.taskName));
+        TextViewUtils.setTextString(taskTimeView, TextViewUtils.orNotSet(detail.taskEffectiveTime));
+        TextViewUtils.setTextString(ruleView, TextViewUtils.orNotSet(detail.completeStandard));
         // The award reads as range, then "金币", then type name. The old TaskShareActivity joins the
         // same two fields without "金币".
-        TextViewUtils.setTextString(awardView, orNotSet(detail.rewardRange) + "金币" + orNotSet(detail.rewardTypeName));
-        TextViewUtils.setTextString(descView, orNotSet(detail.taskDescription));
+        TextViewUtils.setTextString(awardView, TextViewUtils.orNotSet(detail.rewardRange) + "金币" + TextViewUtils.orNotSet(detail.rewardTypeName));
+        TextViewUtils.setTextString(descView, TextViewUtils.orNotSet(detail.taskDescription));
         TextViewUtils.setTextString(recordsView, "素材");
 
         // footer
@@ -80,7 +80,7 @@ public class TaskShare2Activity extends BaseActivity {
             TextViewUtils.setVisible(footerView, detail.isMoreFlag);
             TextViewUtils.setTextString(moreView, "查看全部");
             UserManager.getInstance().setArrowRight(moreView, true);
-            adapter.setItems(detail.finishedList);
+            adapter.replaceAll(detail.finishedList);
         }
     }
 
@@ -88,8 +88,8 @@ public class TaskShare2Activity extends BaseActivity {
      * Must run before loadDetail, because bindDetail writes into the views and the adapter created
      * here.
      */
-    private void setupViews() {
-        int padding = DensityUtils.dpToPx(10.0F);
+    private void setupDetailViews() {
+        int padding = DensityUtils.dp2px(10.0F);
         // 主容器的边距
         final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) irc.getLayoutParams();
         lp.leftMargin = padding;
@@ -181,7 +181,7 @@ public class TaskShare2Activity extends BaseActivity {
             showToast("id不能为空");
             finish();
         }
-        setupViews();
+        setupDetailViews();
         loadDetail();
     }
 }

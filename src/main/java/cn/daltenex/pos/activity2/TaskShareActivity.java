@@ -73,11 +73,11 @@ public class TaskShareActivity extends BaseActivity {
      * by type name.
      */
     private void bindDetail(TaskDetail detail) {
-        TextViewUtils.setTextString(tv_title, orNotSet(detail.taskName));
-        TextViewUtils.setTextString(tv_task_time_value, orNotSet(detail.taskEffectiveTime));
-        TextViewUtils.setTextString(tv_task_rule_value, orNotSet(detail.completeStandard));
-        TextViewUtils.setTextString(tv_task_award_value, orNotSet(detail.rewardRange) + orNotSet(detail.rewardTypeName));
-        TextViewUtils.setTextString(tv_task_desc_value, orNotSet(detail.taskDescription));
+        TextViewUtils.setTextString(tv_title, TextViewUtils.orNotSet(detail.taskName));
+        TextViewUtils.setTextString(tv_task_time_value, TextViewUtils.orNotSet(detail.taskEffectiveTime));
+        TextViewUtils.setTextString(tv_task_rule_value, TextViewUtils.orNotSet(detail.completeStandard));
+        TextViewUtils.setTextString(tv_task_award_value, TextViewUtils.orNotSet(detail.rewardRange) + TextViewUtils.orNotSet(detail.rewardTypeName));
+        TextViewUtils.setTextString(tv_task_desc_value, TextViewUtils.orNotSet(detail.taskDescription));
 
         TextViewUtils.setTextString(tv_records, "素材");
 
@@ -89,7 +89,7 @@ public class TaskShareActivity extends BaseActivity {
      * and load more are both off, so the screen shows only what initView's single load returns.
      */
     private void showList(List<TaskItem> finishedList, boolean isMoreFlag) {
-        LogUtils.debug("isMoreFlag = " + isMoreFlag);
+        LogUtils.logd("isMoreFlag = " + isMoreFlag);
         irc.setLoadMoreEnabled(false);
         irc.setRefreshEnabled(false);
         adapter = new TaskShareAdapter(context, R.layout.item_task_share);
@@ -105,7 +105,7 @@ public class TaskShareActivity extends BaseActivity {
             UserManager.getInstance().setArrowRight(tv_more, false);
         } else {
             TextViewUtils.setVisible(rl_more, isMoreFlag);
-            adapter.setItems(finishedList);
+            adapter.replaceAll(finishedList);
         }
     }
 

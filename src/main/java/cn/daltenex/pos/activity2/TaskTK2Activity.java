@@ -26,10 +26,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -46,12 +46,12 @@ import com.umeng.socialize.media.UMWeb;
 @Route(path = "/activity2/TaskTK2Activity")
 public class TaskTK2Activity extends BaseActivity {
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "拓客任务";
     }
     @BindView(R.id.irc)
@@ -79,21 +79,21 @@ public class TaskTK2Activity extends BaseActivity {
      * always shown as "暂无数据" with no arrow.
      */
     private void fillDetail(TaskDetail data) {
-        TextViewUtils.setTextString(titleView, O(data.taskName));
+        TextViewUtils.setTextString(titleView, safeText(data.taskName));
 
-        TextViewUtils.setTextString(taskTimeView, O(data.taskEffectiveTime));
-        TextViewUtils.setTextString(ruleView, O(data.completeStandard));
+        TextViewUtils.setTextString(taskTimeView, safeText(data.taskEffectiveTime));
+        TextViewUtils.setTextString(ruleView, safeText(data.completeStandard));
         // The range, the literal "金币" and the type name are joined with no separator.
-        TextViewUtils.setTextString(awardView, O(data.rewardRange) + "金币" + O(data.rewardTypeName));
-        TextViewUtils.setTextString(descView, O(data.taskDescription));
+        TextViewUtils.setTextString(awardView, safeText(data.rewardRange) + "金币" + safeText(data.rewardTypeName));
+        TextViewUtils.setTextString(descView, safeText(data.taskDescription));
         TextViewUtils.setTextString(recordsView, "拓客记录");
 
-        if (!e_2.a(data.finishedList)) {
+        if (!CollectionUtils.isEmpty(data.finishedList)) {
             TextViewUtils.setVisible(footerView, data.isMoreFlag);
             TextViewUtils.setTextString(moreView, "查看全部");
             UserManager.getInstance().setArrowRight(moreView, true);
 
-            adapter.setData(data.finishedList);
+            adapter.replaceAll(data.finishedList);
         } else {
             TextViewUtils.setVisible(footerView, true);
             TextViewUtils.setTextString(moreView, "暂无数据");
@@ -107,11 +107,11 @@ public class TaskTK2Activity extends BaseActivity {
      * share; a null result shares nothing.
      */
     private void requestShareUrl() {
-        q_2.b("getURL click");
+        LogUtils.logd("getURL click");
         String userId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getDefaultService().getQRCode(userId, null, "2", null)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<QRBean>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().getQrCode(userId, null, "2", null)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<QRBean>(context) {
                     @Override
                     protected void onSuccess(QRBean data) {
                         if (data != null) {
@@ -127,7 +127,7 @@ public class TaskTK2Activity extends BaseActivity {
      * here.
      */
     private void initViews() {
-        int padding = g_2.b(10.0F);
+        int padding = DensityUtils.dp2px(10.0F);
         // The cast assumes irc's layout params are FrameLayout params; any other parent type
         // throws ClassCastException here.
         FrameLayout.LayoutParams ivParams = (FrameLayout.LayoutParams)
@@ -137,8 +137,8 @@ public class TaskTK2Activity extends BaseActivity {
 
         // The header is inflated without a parent. The footer is attached to the recycler's footer
         // container during inflation, so it needs no separate add.
-        headerView = LayoutInflater.from(c).inflate(R.layout.header_task_tk, null);
-        footerView = LayoutInflater.from(c).inflate(R.layout.footer_task_list, irc.getFooterContainer(), true);
+        headerView = LayoutInflater.from(context).inflate(R.layout.header_task_tk, null);
+        footerView = LayoutInflater.from(context).inflate(R.layout.footer_task_list, irc.getFooterContainer(), true);
 
         titleView = (TextView) headerView.findViewById(R.id.tv_title);
         taskTimeView = (TextView) headerView.findViewById(R.id.tv_task_time_value);
@@ -151,7 +151,7 @@ public class TaskTK2Activity extends BaseActivity {
 
         moreView = (TextView) footerView.findViewById(R.id.tv_more);
 
-        irc.l(headerView);
+        irc.addHeaderView(headerView);
         // The footer stays hidden until the first result decides between "查看全部" and "暂无数据".
         TextViewUtils.setVisible(footerView , false);
 
@@ -162,9 +162,9 @@ public class TaskTK2Activity extends BaseActivity {
         shareView.setOnClickListener(view -> onShareClick(view));
 
         // Created before the first load, so fillDetail can fill it without a null check.
-        adapter = new RewardRecordAdapter(c, R.layout.item_task_tk);
+        adapter = new RewardRecordAdapter(context, R.layout.item_task_tk);
 
-        LinearLayoutManager llm = new LinearLayoutManager(c);
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(llm);
         irc.setAdapter(adapter);
@@ -178,7 +178,7 @@ public class TaskTK2Activity extends BaseActivity {
      * key the list screen's injector reads.
      */
     private void onListClick(View view) {
-        if (!e_2.a(adapter.getAll())) {
+        if (!CollectionUtils.isEmpty(adapter.getAll())) {
             ARouter.getInstance().build("/activity2/TaskTKListActivity")
                     .withString("id", taskId)
                     .navigation();
@@ -201,9 +201,9 @@ public class TaskTK2Activity extends BaseActivity {
     private void loadTaskDetail() {
         String userId = UserManager.getInstance().getUserId();
 
-        d.a(ApiClient.getApiService().getTaskDetail(userId, taskId)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
+        rxManager.add(ApiClient.getApiService().getTaskDetail(userId, taskId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<TaskDetail> data) {
                         irc.setRefreshing(false);
@@ -225,10 +225,10 @@ public class TaskTK2Activity extends BaseActivity {
      * only logged; the screen never changes on success, error or cancel.
      */
     private void shareWeb(QRBean data) {
-        UMWeb web = new UMWeb(O(data.url));
-        web.setTitle(O(data.title));//标题
-        web.setThumb(new UMImage(c, UserManager.getInstance().getShareThumb()));  //缩略图
-        web.setDescription(O(data.desc));//描述
+        UMWeb web = new UMWeb(safeText(data.url));
+        web.setTitle(safeText(data.title));//标题
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));  //缩略图
+        web.setDescription(safeText(data.desc));//描述
 
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
@@ -236,22 +236,22 @@ public class TaskTK2Activity extends BaseActivity {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
                         //分享开始的回调
-                        q_2.b("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        q_2.b("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
-                        q_2.b("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
-                        q_2.b("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 }).share();
     }
@@ -263,7 +263,7 @@ public class TaskTK2Activity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         if (TextUtils.isEmpty(taskId)) {
-            f("id不能为空");
+            showToast("id不能为空");
             finish();
         }
         // Views must exist before the first load, whose result writes into them.

@@ -26,9 +26,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -47,12 +47,12 @@ import java.util.List;
 @Route(path = "/activity2/TaskTKActivity")
 public class TaskTKActivity extends BaseActivity {
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_task_tk;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "拓客任务";
     }
 
@@ -86,14 +86,14 @@ public class TaskTKActivity extends BaseActivity {
     private RewardRecordAdapter adapter;
 
     private void fillDetail(TaskDetail data) {
-        TextViewUtils.setTextString(tv_title, O(data.taskName));
+        TextViewUtils.setTextString(tv_title, safeText(data.taskName));
 
-        TextViewUtils.setTextString(tv_task_time_value, O(data.taskEffectiveTime));
-        TextViewUtils.setTextString(tv_task_rule_value, O(data.completeStandard));
+        TextViewUtils.setTextString(tv_task_time_value, safeText(data.taskEffectiveTime));
+        TextViewUtils.setTextString(tv_task_rule_value, safeText(data.completeStandard));
         // Unlike TaskTK2Activity, the award text joins range and type name with no "金币" between
         // them.
-        TextViewUtils.setTextString(tv_task_award_value, O(data.rewardRange) + O(data.rewardTypeName));
-        TextViewUtils.setTextString(tv_task_desc_value, O(data.taskDescription));
+        TextViewUtils.setTextString(tv_task_award_value, safeText(data.rewardRange) + safeText(data.rewardTypeName));
+        TextViewUtils.setTextString(tv_task_desc_value, safeText(data.taskDescription));
         TextViewUtils.setTextString(tv_records, "拓客记录");
 
         fillRecords(data.finishedList, data.isMoreFlag);
@@ -105,9 +105,9 @@ public class TaskTKActivity extends BaseActivity {
      */
     private void requestShareUrl() {
         String userId = UserManager.getInstance().getUserId();
-        d.a(RetrofitManager.getDefaultService().getQRCode(userId, null, "2", null)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<QRBean>(c) {
+        rxManager.add(RetrofitManager.getDefaultService().getQrCode(userId, null, "2", null)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<QRBean>(context) {
                     @Override
                     protected void onSuccess(QRBean data) {
                         if (data != null) {
@@ -125,18 +125,18 @@ public class TaskTKActivity extends BaseActivity {
         irc.setLoadMoreEnabled(false);
         irc.setRefreshEnabled(false);
 
-        adapter = new RewardRecordAdapter(c, R.layout.item_task_tk);
+        adapter = new RewardRecordAdapter(context, R.layout.item_task_tk);
 
-        LinearLayoutManager llm = new LinearLayoutManager(c);
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(llm);
         irc.setAdapter(adapter);
 
         // With records, the "more" row follows isMoreFlag. Without records, it always shows
         // "暂无拓客记录" with no arrow.
-        if (!e_2.a(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             TextViewUtils.setVisible(rl_more, isMoreFlag);
-            adapter.setData(data);
+            adapter.replaceAll(data);
         } else {
             TextViewUtils.setVisible(rl_more, true);
             TextViewUtils.setTextString(tv_more, "暂无拓客记录");
@@ -153,9 +153,9 @@ public class TaskTKActivity extends BaseActivity {
     private void loadTaskDetail() {
         String userId = UserManager.getInstance().getUserId();
 
-        d.a(ApiClient.getApiService().getTaskDetail(userId, taskId)
-                .w0(f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
+        rxManager.add(ApiClient.getApiService().getTaskDetail(userId, taskId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<TaskDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<TaskDetail> data) {
                         if (data.data != null) {
@@ -166,10 +166,10 @@ public class TaskTKActivity extends BaseActivity {
     }
 
     private void shareWeb(QRBean data) {
-        UMWeb web = new UMWeb(O(data.url));
-        web.setTitle(O(data.title));//标题
-        web.setThumb(new UMImage(c, UserManager.getInstance().getShareThumb()));  //缩略图
-        web.setDescription(O(data.desc));//描述
+        UMWeb web = new UMWeb(safeText(data.url));
+        web.setTitle(safeText(data.title));//标题
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));  //缩略图
+        web.setDescription(safeText(data.desc));//描述
 
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
@@ -177,22 +177,22 @@ public class TaskTKActivity extends BaseActivity {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
                         //分享开始的回调
-                        q_2.b("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        q_2.b("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
-                        q_2.b("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
-                        q_2.b("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 }).share();
     }
@@ -227,7 +227,7 @@ public class TaskTKActivity extends BaseActivity {
                 break;
             // Opens the full list only when the adapter holds records, passing taskId under "id".
             case R.id.rl_more:
-                if (!e_2.a(adapter.getAll())) {
+                if (!CollectionUtils.isEmpty(adapter.getAll())) {
                     ARouter.getInstance().build("/activity2/TaskTKListActivity").withString("id", taskId).navigation();
                 }
                 break;

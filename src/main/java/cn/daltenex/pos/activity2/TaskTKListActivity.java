@@ -23,12 +23,12 @@ import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 public class TaskTKListActivity extends BaseActivity {
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_padding_rounder_irc;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "拓客记录";
     }
 
@@ -44,19 +44,19 @@ public class TaskTKListActivity extends BaseActivity {
      */
     private void initList() {
         ResultCallback callback = data -> onReload(data);
-        RewardRecordAdapter adapter = new RewardRecordAdapter(c, R.layout.item_task_tk);
+        RewardRecordAdapter adapter = new RewardRecordAdapter(context, R.layout.item_task_tk);
         adapter.setPlainStyle(true);
-        listLoader = new PageListLoader(this.irc, adapter, this.e, callback);
-        UserManager.getInstance().setupRecycler(this.irc, c, adapter, listLoader);
+        listLoader = new PageListLoader(this.irc, adapter, this.pageBean, callback);
+        UserManager.getInstance().setupRecycler(this.irc, context, adapter, listLoader);
     }
 
     private void loadPage() {
-        int loadPage = e.getLoadPage();
-        int rows = e.getRows();
+        int loadPage = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
 
         String userId = UserManager.getInstance().getUserId();
         // listLoader goes with the request together with the current page number and row count.
-        d.a(RxApiService.getInstance().queryOrderSummary(userId, taskId, null, loadPage, rows, listLoader));
+        rxManager.add(RxApiService.getInstance().queryOrderSummary(userId, taskId, null, loadPage, rows, listLoader));
     }
 
     private void onReload(Object data) {

@@ -16,12 +16,12 @@ import cn.daltenex.pos.fragment2.TeamPerformanceFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.f_2;
+import com.jaydenxiao.common.base.Loadable;
 
 import java.util.ArrayList;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 集团业绩
@@ -42,29 +42,29 @@ public class TeamPerformanceActivity extends BaseActivity {
 
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_team_performance;
     }
 
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "集团业绩";
     }
 
     private void initToolbar() {
-        o0("统计规则");
-        p0(this::showRuleDialog);
+        setRightText("统计规则");
+        setRightClickListener(this::showRuleDialog);
     }
 
-    private class MyOnTabSelectListener implements b_2 {
+    private class MyOnTabSelectListener implements OnTabSelectListener {
 
         @Override
-        public void a(int position) {
+        public void onTabReselect(int position) {
         }
 
         @Override
-        public void b(int position) {
+        public void onTabSelect(int position) {
             viewPager.setCurrentItem(position);
         }
     }
@@ -95,7 +95,7 @@ public class TeamPerformanceActivity extends BaseActivity {
         // Cleared first so a repeated call does not append a second set of pages.
         fragments.clear();
         String[] titles = getResources().getStringArray(R.array.group_performance);
-        ArrayList<a_2> tabInfos = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabInfos = new ArrayList<>();
         // One tab entry and one fragment per title, in the same order, so tab and page indices
         // line up. Each fragment receives its own index.
         for (int i = 0; i < titles.length; i++) {
@@ -128,10 +128,10 @@ public class TeamPerformanceActivity extends BaseActivity {
 
 
     /**
-     * Every page must be an f_2, or this cast throws.
+     * Every page must be a Loadable, or this cast throws.
      */
     private void refreshFragment(int position) {
-        ((f_2) fragments.get(position)).w();
+        ((Loadable) fragments.get(position)).lazyLoad();
     }
 
     private void showRuleDialog(View v) {

@@ -30,12 +30,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.x_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 import java.util.Date;
 import java.util.List;
@@ -90,13 +90,13 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     private boolean isProduct;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_performance_query2;
     }
 
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "集团业绩";
     }
 
@@ -158,11 +158,11 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     private void initDefaultDates() {
         Date date_today = new Date();
         // Today is formatted before the Date is mutated below.
-        String today = x_2.J(date_today, "yyyy.MM.dd");
+        String today = DateUtils.formatDate(date_today, "yyyy.MM.dd");
         // Moves the same Date to day 1 of the current month, so the default range runs from the
         // first of this month to today.
         date_today.setDate(1);
-        String firstDate = x_2.J(date_today, "yyyy.MM.dd");
+        String firstDate = DateUtils.formatDate(date_today, "yyyy.MM.dd");
         TextViewUtils.setTextString(tv_date_start, firstDate);
         TextViewUtils.setTextString(tv_date_end, today);
     }
@@ -170,16 +170,16 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     private void initRecycler() {
         irc.setOnRefreshListener(this::onRefreshData);
         irc.setLoadMoreEnabled(false);
-        View headerView = LayoutInflater.from(c).inflate(R.layout.item_group_stat_header, irc.getHeaderContainer(), false);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.item_group_stat_header, irc.getHeaderContainer(), false);
         // The second header column is labelled from the title2 extra.
         TextViewUtils.setTextString((TextView) ButterKnife.findById(headerView, R.id.tv_col2), title2);
-        irc.l(headerView);
+        irc.addHeaderView(headerView);
 
-        adapter = new GroupStatAdapter(c, R.layout.item_group_stat);
+        adapter = new GroupStatAdapter(context, R.layout.item_group_stat);
         adapter.setShowArrow(isProduct);
-        adapter.v(new f_2<GroupStatItem>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<GroupStatItem>() {
             @Override
-            public void b(ViewGroup parent, View view, GroupStatItem item, int position) {
+            public void onItemClick(ViewGroup parent, View view, GroupStatItem item, int position) {
                 // Rows respond to taps only in product mode.
                 if (isProduct) {
                     loadOfficeTopList(item.productId, item.officeName);
@@ -187,7 +187,7 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
             }
 
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         irc.setLayoutManager(layoutManager);
@@ -242,13 +242,13 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     }
 
     private static void setDateText(TextView tv, Date date) {
-        TextViewUtils.setTextString(tv, x_2.J(date, "yyyy.MM.dd"));
+        TextViewUtils.setTextString(tv, DateUtils.formatDate(date, "yyyy.MM.dd"));
     }
 
     private void loadStat() {
-        d.a(ApiClient.getApi().getGroupStat(statType, dateType, startDate, endDate, null)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
+        rxManager.add(ApiClient.getApi().getGroupStat(statType, dateType, startDate, endDate, null)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
 
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> result) {
@@ -256,13 +256,13 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
                         irc.setRefreshing(false);
                         if (result.data != null) {
                             GroupStat groupStat = result.data;
-                            String count = String.format("共 %s 件", O(groupStat.count));
+                            String count = String.format("共 %s 件", safeText(groupStat.count));
                             // The amount is shown with the 万元 unit suffix.
-                            String amount = O(groupStat.amount) + "万元";
+                            String amount = safeText(groupStat.amount) + "万元";
                             TextViewUtils.setTextString(tv_count, count);
                             TextViewUtils.setTextString(tv_sum, amount);
-                            if (!e_2.a(groupStat.officeResult)) {
-                                adapter.c(groupStat.officeResult);
+                            if (!CollectionUtils.isEmpty(groupStat.officeResult)) {
+                                adapter.replaceAll(groupStat.officeResult);
                             }
                         }
                     }
@@ -280,15 +280,15 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     private void loadOfficeTopList(String productId, String officeName) {
         // The per-product breakdown uses stat type "company" with the current period or range plus
         // the product id.
-        d.a(ApiClient.getApi().getGroupStat("company", dateType, startDate, endDate, productId)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
+        rxManager.add(ApiClient.getApi().getGroupStat("company", dateType, startDate, endDate, productId)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
 
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> result) {
                         // An empty result shows the server message instead of an empty dialog.
-                        if(e_2.a(result.data.officeResult)){
-                            q_2.b(result.getMsg());
+                        if(CollectionUtils.isEmpty(result.data.officeResult)){
+                            LogUtils.logd(result.getMsg());
                         }else{
                             showTopListDialog(officeName, result.data.officeResult);
                         }
@@ -298,17 +298,17 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     }
 
     private void showTopListDialog(String title, List<GroupStatItem> list) {
-        View view = LayoutInflater.from(c).inflate(R.layout.dialog_product_top_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_product_top_list, null);
         ImageView iv_close = ButterKnife.findById(view, R.id.iv_close);
         TextView tv_title = ButterKnife.findById(view, R.id.tv_title);
         // A separate list and adapter for the dialog. This local irc shadows the activity's field.
         IRecyclerView irc = ButterKnife.findById(view, R.id.irc);
 
-        GroupStatAdapter adapter = new GroupStatAdapter(c, R.layout.item_group_stat);
+        GroupStatAdapter adapter = new GroupStatAdapter(context, R.layout.item_group_stat);
         adapter.setShowArrow(false);
         adapter.setShowRank(false);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setRefreshEnabled(false);
         irc.setLoadMoreEnabled(false);
@@ -316,12 +316,12 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
         irc.setLayoutManager(layoutManager);
         irc.setAdapter(adapter);
 
-        adapter.c(list);
+        adapter.replaceAll(list);
         TextViewUtils.setTextString(tv_title, title);
 
         final Dialog rebackDialog = new Dialog(this, R.style.MyDialog);
-        // Width is 0.95 × g_2.d(), e.g. 1080 → 1026; height wraps the content.
-        rebackDialog.setContentView(view, new ViewGroup.LayoutParams((int) (g_2.d() * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Width is 0.95 × DensityUtils.getScreenWidth(), e.g. 1080 → 1026; height wraps the content.
+        rebackDialog.setContentView(view, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT));
         rebackDialog.setCanceledOnTouchOutside(true);
         rebackDialog.setCancelable(true);
         iv_close.setOnClickListener((View v) -> dismissDialog(rebackDialog, v));
@@ -349,7 +349,7 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
     private void pickDate(TextView tv) {
         // The picked date only fills the tapped field as "yyyy.MM.dd". No query runs until OK is
         // tapped.
-        PosCommonHelper.getInstance().buildDatePicker(c, date -> setDateText(tv, date), false, null).x();
+        PosCommonHelper.getInstance().buildDatePicker(context, date -> setDateText(tv, date), false, null).show();
     }
 
 

@@ -15,24 +15,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.daltenex.pos.R;
-import cn.daltenex.pos.adapter.DropMenuAdapter;
+import cn.daltenex.pos.adapter.PerformanceFilterAdapter;
 import cn.daltenex.pos.adapter2.GroupStatAdapter;
 import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean2.GroupStat;
 import cn.daltenex.pos.bean2.GroupStatItem;
-import cn.daltenex.pos.common.rx2.BaseSubscriber;
+import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.filter.DropDownMenu;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
     private String endDate = null;
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_performance_query;
     }
 
@@ -84,13 +84,13 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
         // This menu offers a single fixed option. Any non-zero position is treated as a custom
         // range.
         final String[] firstTabItems = {"本月"};  //时间筛选条件
-        dropDownMenu.setMenuAdapter(new DropMenuAdapter(this, firstTabItems, (position, indicatorText, item) -> {
+        dropDownMenu.setMenuAdapter(new PerformanceFilterAdapter(this, firstTabItems, (position, indicatorText, item) -> {
             onMenuItemSelected(position, indicatorText, item);
         }));
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "集团业绩";
     }
 
@@ -100,22 +100,22 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
 
         // The header container is passed only for layout params. Because attachToRoot is false,
         // irc.l adds the header itself.
-        View header = LayoutInflater.from(c).inflate(R.layout.item_group_stat_header,irc.getHeaderContainer(),false);
+        View header = LayoutInflater.from(context).inflate(R.layout.item_group_stat_header,irc.getHeaderContainer(),false);
         TextViewUtils.setTextString(ButterKnife.findById(header,R.id.tv_col2),columnTitle);
 
-        irc.l(header);//设置header
-        adapter = new GroupStatAdapter(c, R.layout.item_group_stat);
+        irc.addHeaderView(header);//设置header
+        adapter = new GroupStatAdapter(context, R.layout.item_group_stat);
         adapter.setShowArrow(isProductType);
         // Only product statistics react to taps. For other types a click does nothing.
-        adapter.v(new f_2<GroupStatItem>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<GroupStatItem>() {
             @Override
-            public void b(ViewGroup parent, View view, GroupStatItem item, int position) {
+            public void onItemClick(ViewGroup parent, View view, GroupStatItem item, int position) {
                 if (isProductType) {
                     loadProductRank(item.productId, item.officeName);
                 }
             }
         });
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         irc.setLayoutManager(mLayoutManager);
         irc.setAdapter(adapter);
@@ -126,9 +126,9 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
      * 筛选选项点击事件
      * */
     private void onMenuItemSelected(int position, String indicatorText, String item) {
-        q_2.b("value: " + item);
+        LogUtils.logd("value: " + item);
         dropDownMenu.setCurrentIndicatorText(indicatorText);
-        dropDownMenu.c();
+        dropDownMenu.close();
         if (position == 0) {//本月
             // Position 0 sends the item as dateType and clears any custom range, so the two
             // filters never apply together.
@@ -164,8 +164,8 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
 
     private void loadStatistics() {
         // A null productId asks for the top-level result of statType.
-        d.a(ApiClient.getService().getGroupStat(statType,dateType, startDate, endDate,null)
-                .w0(com.jaydenxiao.common.baserx.f_2.a()).u5(new BaseSubscriber<BaseResult<GroupStat>>() {
+        rxManager.add(ApiClient.getService().getGroupStat(statType,dateType, startDate, endDate,null)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> result) {
                         // The refresh indicator is stopped on both success and error so it cannot
@@ -174,15 +174,15 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
                         GroupStat data = result.data;
                         // With no data, the totals and the list keep their previous contents.
                         if (data != null) {
-                            String s = String.format("共 %s件",O(data.count));
+                            String s = String.format("共 %s件",safeText(data.count));
                             // The unit is trimmed so it sits directly after the amount.
-                            String a = String.format("总业绩 %s",O(data.amount) + O(data.unit).trim());
+                            String a = String.format("总业绩 %s",safeText(data.amount) + safeText(data.unit).trim());
                             TextViewUtils.setTextString(tv_count,s);
                             TextViewUtils.setTextString(tv_sum,a);
                             // An empty officeResult leaves the old rows in place rather than
                             // clearing the list.
-                            if(!e_2.a(data.officeResult))
-                            adapter.c(data.officeResult);
+                            if(!CollectionUtils.isEmpty(data.officeResult))
+                            adapter.replaceAll(data.officeResult);
                         }
                     }
 
@@ -202,14 +202,14 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
     private void loadProductRank(String productId, String officeName) {
         // Always queries the "company" type for the tapped product, using the same date filter as
         // the main list.
-        d.a(ApiClient.getService().getGroupStat("company", dateType, startDate, endDate, productId)
-                .w0(com.jaydenxiao.common.baserx.f_2.a()).u5(new BaseSubscriber<BaseResult<GroupStat>>() {
+        rxManager.add(ApiClient.getService().getGroupStat("company", dateType, startDate, endDate, productId)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> result) {
                         // With no rows the message is shown and no dialog opens. result.data is
                         // assumed to be non-null here.
-                        if (e_2.a(result.data.officeResult)) {
-                            q_2.b(result.getMsg());
+                        if (CollectionUtils.isEmpty(result.data.officeResult)) {
+                            LogUtils.logd(result.getMsg());
                             return;
                         }
                         showRankDialog(officeName, result.data.officeResult);
@@ -220,26 +220,26 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
 
     private void showRankDialog(String officeName, List<GroupStatItem> officeResult) {
         // The inflate parent is null because the dialog supplies the layout params below.
-        View contentView = LayoutInflater.from(c).inflate(R.layout.dialog_product_top_list, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_product_top_list, null);
         ImageView iv_close = ButterKnife.findById(contentView,R.id.iv_close);
         TextView tv_title = ButterKnife.findById(contentView,R.id.tv_title);
         IRecyclerView recyclerView = ButterKnife.findById(contentView,R.id.irc);
-        GroupStatAdapter itemAdapter = new GroupStatAdapter(c, R.layout.item_group_stat);
+        GroupStatAdapter itemAdapter = new GroupStatAdapter(context, R.layout.item_group_stat);
         // The dialog list is static, with no arrows, rank, refresh or paging.
         itemAdapter.setShowArrow(false);
         itemAdapter.setShowRank(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(itemAdapter);
-        itemAdapter.c(officeResult);
+        itemAdapter.replaceAll(officeResult);
         TextViewUtils.setTextString(tv_title,officeName);
         //创建dialog
         Dialog dialog = new Dialog(this, R.style.MyDialog);
-        // 90% of g_2.d(). For example, 1080 gives 972.
-        int marginWidth = (int) (g_2.d() * 0.9);
+        // 90% of DensityUtils.getScreenWidth(). For example, 1080 gives 972.
+        int marginWidth = (int) (DensityUtils.getScreenWidth() * 0.9);
         dialog.setContentView(contentView, new ViewGroup.LayoutParams(marginWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The dialog can be closed by touching outside, by back, or by the close icon.
         dialog.setCanceledOnTouchOutside(true);

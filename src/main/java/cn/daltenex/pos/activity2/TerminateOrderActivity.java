@@ -85,7 +85,7 @@ public class TerminateOrderActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LogUtils.debug("fundId = " + this.fundId);
+        LogUtils.logd("fundId = " + this.fundId);
         // Entry needs either a fundId or an order to edit. Without both there is nothing to load,
         // so the screen closes at once.
         if (TextUtils.isEmpty(this.fundId) && this.editOrderDetail == null) {
@@ -117,7 +117,7 @@ public class TerminateOrderActivity extends BaseActivity {
 
     @OnClick({ R.id.tv_next, R.id.tv_apply_date, R.id.tv_att1, R.id.tv_att2 })
     void onClick(View view) {
-        KeyboardUtils.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.tv_next: {
                 validateForm();
@@ -140,7 +140,7 @@ public class TerminateOrderActivity extends BaseActivity {
     }
 
     private void initNavigation() {
-        setBackClickListener(view -> onBackClick(view));
+        setOnBackClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View v) {
@@ -162,7 +162,7 @@ public class TerminateOrderActivity extends BaseActivity {
     protected void showDatePicker(TextView tv) {
         // The passed view is not used; the picked date always goes to tv_apply_date and
         // form.applyDate.
-        PosCommonHelper.getInstance().buildDatePickerDefault(this.activity, (date) -> setApplyDate(date));
+        PosCommonHelper.getInstance().buildDatePickerDefault(this.context, (date) -> setApplyDate(date));
     }
 
     /**
@@ -189,19 +189,19 @@ public class TerminateOrderActivity extends BaseActivity {
         this.form.orderId = this.editOrderDetail.orderId;
         loadProductDetail(this.editOrderDetail.productId, this.editOrderDetail.tenantId);
         //contract no
-        TextViewUtils.setTextString(tv_contract_no, nullToEmpty(this.editOrderDetail.oriOrderNo));
-        TextViewUtils.setTextString(tv_pro_name, nullToEmpty(this.editOrderDetail.productName));
-        TextViewUtils.setTextString(tv_amount, nullToEmpty(this.editOrderDetail.oldOrderAmount) + "万元");
-        TextViewUtils.setTextString(tv_deadline, nullToEmpty(this.editOrderDetail.orderTermName));
-        TextViewUtils.setTextString(tv_annualized, nullToEmpty(this.editOrderDetail.oldOrderRate) + "%");
-        TextViewUtils.setTextString(et_terminate_amount, nullToEmpty(this.editOrderDetail.amount));
-        this.form.amount = nullToEmpty(this.editOrderDetail.amount);
+        TextViewUtils.setTextString(tv_contract_no, safeText(this.editOrderDetail.oriOrderNo));
+        TextViewUtils.setTextString(tv_pro_name, safeText(this.editOrderDetail.productName));
+        TextViewUtils.setTextString(tv_amount, safeText(this.editOrderDetail.oldOrderAmount) + "万元");
+        TextViewUtils.setTextString(tv_deadline, safeText(this.editOrderDetail.orderTermName));
+        TextViewUtils.setTextString(tv_annualized, safeText(this.editOrderDetail.oldOrderRate) + "%");
+        TextViewUtils.setTextString(et_terminate_amount, safeText(this.editOrderDetail.amount));
+        this.form.amount = safeText(this.editOrderDetail.amount);
 
-        TextViewUtils.setTextString(tv_apply_date, nullToEmpty(this.editOrderDetail.applyDate));
-        this.form.applyDate = nullToEmpty(this.editOrderDetail.applyDate);
+        TextViewUtils.setTextString(tv_apply_date, safeText(this.editOrderDetail.applyDate));
+        this.form.applyDate = safeText(this.editOrderDetail.applyDate);
 
         //att1
-        this.form.att1 = UserManager.getInstance().toLocalMediaList(nullToEmpty(this.editOrderDetail.cancelAgreementData));
+        this.form.att1 = UserManager.getInstance().toLocalMediaList(safeText(this.editOrderDetail.cancelAgreementData));
         // An edited order with no stored agreement attachments shows an empty label, and
         // validateForm will ask for them.
         if (CollectionUtils.isEmpty(this.form.att1)) {
@@ -209,16 +209,16 @@ public class TerminateOrderActivity extends BaseActivity {
         } else {
             // Prefills the stored data, so a submit with no local images sends it as it is.
             List<OssBean> ossList = UserManager.getInstance().splitOssBeans(this.editOrderDetail.cancelAgreementData);
-            this.form.cancelAgreementData = AppConstants.GSON.z(ossList);
+            this.form.cancelAgreementData = AppConstants.GSON.toJson(ossList);
             TextViewUtils.setTextString(tv_att1, "已添加");
         }
         //att2
-        this.form.att2 = UserManager.getInstance().toLocalMediaList(nullToEmpty(this.editOrderDetail.cancelVoucherData));
+        this.form.att2 = UserManager.getInstance().toLocalMediaList(safeText(this.editOrderDetail.cancelVoucherData));
         if (CollectionUtils.isEmpty(this.form.att2)) {
             TextViewUtils.setTextString(tv_att2, "");
         } else {
             List<OssBean> ossList = UserManager.getInstance().splitOssBeans(this.editOrderDetail.cancelVoucherData);
-            this.form.cancelVoucherData = AppConstants.GSON.z(ossList);
+            this.form.cancelVoucherData = AppConstants.GSON.toJson(ossList);
             TextViewUtils.setTextString(tv_att2, "已添加");
         }
     }
@@ -329,7 +329,7 @@ public class TerminateOrderActivity extends BaseActivity {
         // An empty upload result ends the chain with an error that carries the server message and
         // code, and nothing is submitted.
         if(CollectionUtils.isEmpty(ossbeans)) {
-            return ErrorObservables.fromResult(new BaseResult<>(baseResult.getMsg(), baseResult.getCode()));
+            return ErrorObservables.of(new BaseResult<>(baseResult.getMsg(), baseResult.getCode()));
         }
         // The number of local att1 images is the att1 size minus its existing http entries. For
         // example, 3 att1 items with 1 http entry give splitIndex 2, so ossbeans[0..2) go to
@@ -341,7 +341,7 @@ public class TerminateOrderActivity extends BaseActivity {
         form.cancelAgreementData = UserManager.getInstance().ossListToJson(agreement);
         voucher.addAll(ossbeans.subList(splitIndex, ossbeans.size()));
         form.cancelVoucherData = UserManager.getInstance().ossListToJson(voucher);
-        RequestBody requestBody = RequestBody.d(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.z(form));
+        RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
         return ApiClient.getApiService().submitTerminateOrder(requestBody);
     }
 
@@ -350,8 +350,8 @@ public class TerminateOrderActivity extends BaseActivity {
     // 非编辑进入
     private void loadOrderDetail() {
         rxManager.add(ApiClient.getApiService().getOrderDetail(this.fundId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(this.activity) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(this.context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> result) {
                         // If data is null, orderDetail stays null and validateForm blocks
@@ -373,9 +373,9 @@ public class TerminateOrderActivity extends BaseActivity {
      * @param tenantId tenantId
      */
     private void loadProductDetail(String proId, String tenantId) {
-        rxManager.add(ApiClient.getApiService().getProductDetail(proId, "2", tenantId, this.fundId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<ProductList>>() {
+        rxManager.add(ApiClient.getApiService().getProductDetailWithTenant(proId, "2", tenantId, this.fundId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
             @Override
             protected void onSuccess(BaseResult<ProductList> result) {
                 if(result.data != null) {
@@ -400,7 +400,7 @@ public class TerminateOrderActivity extends BaseActivity {
             return;
         }
         submitting = true;
-        BaseCodeSubscriber subscriber = new BaseCodeSubscriber<BaseCode>(this.activity) {
+        BaseCodeSubscriber subscriber = new BaseCodeSubscriber<BaseCode>(this.context) {
             @Override
             protected void showMessage(String message) {
                 // Resets the flag so the user can retry after an error message.
@@ -448,18 +448,18 @@ public class TerminateOrderActivity extends BaseActivity {
         //-----------------------------------------附件中含非oss地址的图片-------------------------//
         if(needUploads.size() > 0) {
             MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(needUploads);
-            rxManager.add(ApiClient.getApiService().uploadImages(requestBody).f2(baseResult -> buildSubmitRequest(agreement, voucher, baseResult))
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(subscriber));
+            rxManager.add(ApiClient.getApiService().uploadFiles(requestBody).flatMap(baseResult -> buildSubmitRequest(agreement, voucher, baseResult))
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(subscriber));
         }
         //-----------------------------------------附件全部为oss地址---------------------//
         else {
             // Sends form.cancelAgreementData and form.cancelVoucherData exactly as they were last
             // set, since nothing is rebuilt on this path.
-            RequestBody requestBody = RequestBody.d(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.z(form));
+            RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
             rxManager.add(ApiClient.getApiService().submitTerminateOrder(requestBody)
-                    .w0(RxSchedulers.applySchedulers())
-                    .u5(subscriber));
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(subscriber));
         }
     }
 
@@ -475,22 +475,22 @@ public class TerminateOrderActivity extends BaseActivity {
                 .withString("mAttachName", attachName)
                 .withInt("MAX_ITEM", MAX_ITEM)
                 .withInt("COLUMN", 3)
-                .navigation(this.activity, code);
+                .navigation(this.context, code);
     }
 
     private void setApplyDate(Date date) {
         // Keeps the label and form.applyDate in sync in the yyyy-MM-dd format.
-        String str = DateUtils.format(date, "yyyy-MM-dd");
+        String str = DateUtils.formatDate(date, "yyyy-MM-dd");
         TextViewUtils.setTextString(tv_apply_date, str);
         this.form.applyDate = str;
     }
 
     /** 非编辑进入时显示订单详情 */
     private void showOrderDetail() {
-        TextViewUtils.setTextString(tv_contract_no, nullToEmpty(orderDetail.orderNo));
-        TextViewUtils.setTextString(tv_pro_name, nullToEmpty(orderDetail.productName));
-        TextViewUtils.setTextString(tv_amount, nullToEmpty(orderDetail.investorAmountStr));
-        TextViewUtils.setTextString(tv_deadline, nullToEmpty(orderDetail.investorTermName));
-        TextViewUtils.setTextString(tv_annualized, nullToEmpty(orderDetail.orderRateStr));
+        TextViewUtils.setTextString(tv_contract_no, safeText(orderDetail.orderNo));
+        TextViewUtils.setTextString(tv_pro_name, safeText(orderDetail.productName));
+        TextViewUtils.setTextString(tv_amount, safeText(orderDetail.investorAmountStr));
+        TextViewUtils.setTextString(tv_deadline, safeText(orderDetail.investorTermName));
+        TextViewUtils.setTextString(tv_annualized, safeText(orderDetail.orderRateStr));
     }
 }

@@ -83,7 +83,7 @@ public class TerminateOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "解约申请详情";
     }
 
@@ -109,9 +109,9 @@ public class TerminateOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         // The detail is keyed by both id and transferType. The subscription is registered with
         // mRxManager, which also runs every reload after a save.
-        mRxManager.add(ApiClient.getApiService().getTransferDetail(mOrderListAT.id, mOrderListAT.transferType)
+        rxManager.add(ApiClient.getApiService().getTransferDetail(mOrderListAT.id, mOrderListAT.transferType)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetailAT>>(mContext) {
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetailAT>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetailAT> t) {
                         // A null payload leaves mOrderDetail and the views showing whatever they
@@ -131,17 +131,17 @@ public class TerminateOrderDetailActivity extends BaseActivity {
     private void fillViews() {
         // The edit button appears only when showEdit() allows it.
         TextViewUtils.setVisible(tv_next, mOrderDetail.showEdit());
-        TextViewUtils.setText(tv_org_contract_no, safeText(mOrderDetail.oriOrderNo));
-        TextViewUtils.setText(tv_pro_name, safeText(mOrderDetail.productName));
-        TextViewUtils.setText(tv_org_amount, safeText(mOrderDetail.oldOrderAmount) + "万元");
-        TextViewUtils.setText(tv_org_deadline, safeText(mOrderDetail.orderTermName));
-        TextViewUtils.setText(tv_org_annualized, safeText(mOrderDetail.oldOrderRate) + "%");
-        TextViewUtils.setText(tv_assign_name, safeText(mOrderDetail.oriInvestor));
-        TextViewUtils.setText(tv_assign_mobile, safeText(mOrderDetail.oriOrderPhone));
-        TextViewUtils.setText(tv_assign_id_type, safeText(mOrderDetail.oriOrderCardType));
-        TextViewUtils.setText(tv_assign_id_no, safeText(mOrderDetail.oriOrderCardNo));
-        TextViewUtils.setText(tv_terminate_amount, safeText(mOrderDetail.amount) + "万元");
-        TextViewUtils.setText(tv_apply_date, safeText(mOrderDetail.applyDate));
+        TextViewUtils.setTextString(tv_org_contract_no, safeText(mOrderDetail.oriOrderNo));
+        TextViewUtils.setTextString(tv_pro_name, safeText(mOrderDetail.productName));
+        TextViewUtils.setTextString(tv_org_amount, safeText(mOrderDetail.oldOrderAmount) + "万元");
+        TextViewUtils.setTextString(tv_org_deadline, safeText(mOrderDetail.orderTermName));
+        TextViewUtils.setTextString(tv_org_annualized, safeText(mOrderDetail.oldOrderRate) + "%");
+        TextViewUtils.setTextString(tv_assign_name, safeText(mOrderDetail.oriInvestor));
+        TextViewUtils.setTextString(tv_assign_mobile, safeText(mOrderDetail.oriOrderPhone));
+        TextViewUtils.setTextString(tv_assign_id_type, safeText(mOrderDetail.oriOrderCardType));
+        TextViewUtils.setTextString(tv_assign_id_no, safeText(mOrderDetail.oriOrderCardNo));
+        TextViewUtils.setTextString(tv_terminate_amount, safeText(mOrderDetail.amount) + "万元");
+        TextViewUtils.setTextString(tv_apply_date, safeText(mOrderDetail.applyDate));
         initMediaList(rv1, mOrderDetail.cancelAgreementData);
         initMediaList(rv2, mOrderDetail.cancelVoucherData);
     }
@@ -152,17 +152,17 @@ public class TerminateOrderDetailActivity extends BaseActivity {
     private void initMediaList(RecyclerView rv, String mediaMsg) {
         // 图片列表填充数据
         if (!TextUtils.isEmpty(mediaMsg)) {
-            final ArrayList<LocalMedia> medias = PosCommonHelper.getInstance().parseMediaList(mediaMsg);
+            final ArrayList<LocalMedia> medias = PosCommonHelper.getInstance().toLocalMediaList(mediaMsg);
 
             // The grid does not take part in nested scrolling with its parent.
             rv.setNestedScrollingEnabled(false);
             // Four thumbnails per row.
-            rv.setLayoutManager(new GridLayoutManager(this.mContext, 4));
-            final PhotoGridAdapter adapter = new PhotoGridAdapter(this.mContext, true, 15);
+            rv.setLayoutManager(new GridLayoutManager(this.context, 4));
+            final PhotoGridAdapter adapter = new PhotoGridAdapter(this.context, true, 15);
             adapter.setOnItemClickListener((view, position) -> {
                 openMediaPreview(adapter, view, position);
             });
-            adapter.setData(medias);
+            adapter.replaceAll(medias);
             rv.setAdapter(adapter);
         }
     }
@@ -183,7 +183,7 @@ public class TerminateOrderDetailActivity extends BaseActivity {
     private void subscribeOrderSaved() {
         // After the edit screen reports a save, the detail is fetched again so the page shows the
         // new values. The message text is ignored.
-        mRxManager.on("order_save_success", (String message) -> onOrderSaved(message));
+        rxManager.on("order_save_success", (String message) -> onOrderSaved(message));
     }
 
     private void onOrderSaved(String message) {
@@ -192,6 +192,6 @@ public class TerminateOrderDetailActivity extends BaseActivity {
 
     private void openMediaPreview(PhotoGridAdapter adapter, LocalMedia itemData, int position) {
         // Previews the adapter's whole list, opening at the tapped position.
-        PosCommonHelper.getInstance().previewMedia(this, adapter.getAll(), position);
+        PosCommonHelper.getInstance().previewLocalMedia(this, adapter.getAll(), position);
     }
 }

@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.n_2;
+import rx.Subscriber;
 
 /**
  * Screen that turns an existing order, identified by fundId, into a new transfer order. The old
@@ -222,26 +222,26 @@ public class TransOrderActivity extends BaseActivity {
     private List<Dict> cachedOffices;//工作室列表 本地缓存
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_trans_order2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "完善订单信息";
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LogUtils.b("fundId = " + fundId);
+        LogUtils.logd("fundId = " + fundId);
         // Nothing here can load without the old order id, so the screen closes straight away.
         if (TextUtils.isEmpty(fundId)) {
-            f("参数异常");
+            showToast("参数异常");
             finish();
             return;
         }
@@ -256,7 +256,7 @@ public class TransOrderActivity extends BaseActivity {
         bindListeners();
         // Hidden until a fee response or a sign-mode change decides whether a supplementary
         // agreement is needed.
-        TextViewUtils.x(rl_additional_img, false);
+        TextViewUtils.setVisible(rl_additional_img, false);
     }
 
     private void loadInitialData() {
@@ -275,28 +275,28 @@ public class TransOrderActivity extends BaseActivity {
      * current form.
      */
     private void bindListeners() {
-        g0(this::onBackClick);
+        setOnBackClickListener(this::onBackClick);
         // Each name below is the event another screen posts when it finishes: ID saved, product
         // picked, payment types chosen, bank card picked, order saved.
-        d.c("save_id_card_success", this::onSaveIdCardSuccess);
-        d.c("trans_order_product_selected", this::onProductSelected);
-        d.c("select_payment_type", this::onPaymentTypeSelected);
-        d.c("bank_card_selected", this::onBankCardSelected);
-        d.c("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("save_id_card_success", this::onSaveIdCardSuccess);
+        rxManager.on("trans_order_product_selected", this::onProductSelected);
+        rxManager.on("select_payment_type", this::onPaymentTypeSelected);
+        rxManager.on("bank_card_selected", this::onBankCardSelected);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
         //输入金额
-        d.a(RxTextView.textChanges(et_amount)
-                .s1(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .Z1(this::checkInputValid)
-                .F4()
-                .C5(this::buildProFeeObservable)
-                .u5(proFeeSubscriber()));
+        rxManager.add(RxTextView.textChanges(et_amount)
+                .debounce(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .filter(this::checkInputValid)
+                .retry()
+                .switchMap(this::buildProFeeObservable)
+                .subscribe(proFeeSubscriber()));
 
         //银行卡类型
         rg_bank_card_type.setOnCheckedChangeListener(this::onBankCardTypeChanged);
         //风险测评方式
         rg_test_type.setOnCheckedChangeListener(this::onTestTypeChanged);
 
-        d.c("scan_qr_success", this::onScanSuccess);
+        rxManager.on("scan_qr_success", this::onScanSuccess);
     }
 
     private void onBackClick(View s) {
@@ -312,7 +312,7 @@ public class TransOrderActivity extends BaseActivity {
 
     private void onProductSelected(ProductList pro) {
         if (pro != null) {
-            TextViewUtils.v(tv_pro_name, O(pro.proInnerName));
+            TextViewUtils.setTextString(tv_pro_name, safeText(pro.proInnerName));
             orderForm.selectedProduct = pro;
             orderForm.productId = pro.id;
 
@@ -332,19 +332,19 @@ public class TransOrderActivity extends BaseActivity {
 
     private void onPaymentTypeSelected(String paymentJsonData) {
         orderForm.paymentJsonData = paymentJsonData;
-        UserManager.getInstance().I0(tv_transfer_type, paymentJsonData);
+        UserManager.getInstance().showTransDetail(tv_transfer_type, paymentJsonData);
 
-        List<TransItem> lists = UserManager.getInstance().m0(paymentJsonData);
+        List<TransItem> lists = UserManager.getInstance().parseTransItems(paymentJsonData);
         Collections.sort(lists);
 
         // Without payment items or an amount there is no pay date to send with the fee request.
-        if (lists == null || lists.isEmpty() || TextViewUtils.n(et_amount))
+        if (lists == null || lists.isEmpty() || TextViewUtils.isEmptyText(et_amount))
             orderForm.payDate = "";
         else {
 
-            float trfSumAmount = UserManager.getInstance().J(paymentJsonData);
+            float trfSumAmount = UserManager.getInstance().sumTransAmount(paymentJsonData);
             float investorAmount = Float.parseFloat(orderDetail.investorAmount);
-            float newOrderAmount = Float.parseFloat(TextViewUtils.l(et_amount));
+            float newOrderAmount = Float.parseFloat(TextViewUtils.getTrimmedText(et_amount));
 
             // Example: payments 20 plus old amount 50 is 70, below a new order of 80. The pay date
             // is cleared and the method returns before the fee refresh. With payments 30 the sum
@@ -363,7 +363,7 @@ public class TransOrderActivity extends BaseActivity {
         orderForm.bankCardItem = bankCard;
         if (bankCard != null) {
             String bankValue = bankCard.openBankName + "\n" + bankCard.bankNo;
-            TextViewUtils.v(tv_bank_card, bankValue);
+            TextViewUtils.setTextString(tv_bank_card, bankValue);
             orderForm.bankId = bankCard.id;
         }
     }
@@ -376,7 +376,7 @@ public class TransOrderActivity extends BaseActivity {
 
     private void onScanSuccess(QROrder order) {
         if (order != null)
-            TextViewUtils.v(et_contract_no, O(order.orderNoShort));
+            TextViewUtils.setTextString(et_contract_no, safeText(order.orderNoShort));
     }
 
     private void onBankCardTypeChanged(RadioGroup radioGroup, int checkId) {
@@ -401,7 +401,7 @@ public class TransOrderActivity extends BaseActivity {
         Dict riskTestType = (Dict) rbType.getTag();
         if (riskTestType != null) {
 
-            LogUtils.b("Dict.getValue() = " + riskTestType.getValue());
+            LogUtils.logd("Dict.getValue() = " + riskTestType.getValue());
 
             // isPaperRisk holds the chosen entry's key, not a boolean.
             orderForm.isPaperRisk = riskTestType.getKey();
@@ -412,19 +412,19 @@ public class TransOrderActivity extends BaseActivity {
             // The score row toggles here only for a paper-signed personal customer; online risk
             // hides it.
             if (isPaperSigned() && isCustomerPersonal())
-                TextViewUtils.x(rl_risk_score, !isOnlineRisk);
+                TextViewUtils.setVisible(rl_risk_score, !isOnlineRisk);
 
             String labelValue = isOnlineRisk ? "风险测评" : "风险测评附件";
             String textTipValue = isOnlineRisk ? "请完成风险测评" : "请添加风险测评附件";
-            TextViewUtils.v(tv_risk_pic_label, labelValue);
-            TextViewUtils.r(tv_risk_pic, textTipValue);
+            TextViewUtils.setTextString(tv_risk_pic_label, labelValue);
+            TextViewUtils.setHintText(tv_risk_pic, textTipValue);
 
             // "已添加" marks attachments only in paper mode. In online mode the row prompts for the
             // test link instead, so the text is blank.
-            if (!isOnlineRisk && !CollectionUtils.a(orderForm.riskPhotos))
-                TextViewUtils.v(tv_risk_pic, "已添加");
+            if (!isOnlineRisk && !CollectionUtils.isEmpty(orderForm.riskPhotos))
+                TextViewUtils.setTextString(tv_risk_pic, "已添加");
             else
-                TextViewUtils.v(tv_risk_pic, "");
+                TextViewUtils.setTextString(tv_risk_pic, "");
 
         }
 
@@ -451,7 +451,7 @@ public class TransOrderActivity extends BaseActivity {
         Dict dict = orderForm.selectedProduct.receiveAccountTypeDict.get(which);
         orderForm.receiveAccountType = dict.getKey();
         orderForm.receiveAccountTypeName = dict.getValue();
-        TextViewUtils.v(tv_bank_card_type, dict.getValue());
+        TextViewUtils.setTextString(tv_bank_card_type, dict.getValue());
 
         //reset bankCard
         orderForm.bankCardItem = null;
@@ -461,14 +461,14 @@ public class TransOrderActivity extends BaseActivity {
 
     private void onChannelSelected(Integer which) {
         Dict dict = channelOptions.get(which);
-        TextViewUtils.v(tv_channel_value, O(dict.getValue()));
+        TextViewUtils.setTextString(tv_channel_value, safeText(dict.getValue()));
         orderForm.channel = dict;
         orderForm.dataId = dict.getKey();
     }
 
     private void onOrderSourceSelected(Integer which) {
         Dict dict = orderSources.get(which);
-        TextViewUtils.v(tv_order_source, O(dict.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         orderForm.dataSource = dict.getKey();
         orderForm.orderSource = dict;
 
@@ -476,15 +476,15 @@ public class TransOrderActivity extends BaseActivity {
         // is cleared. Other sources show the row, labelled with the source name, with the previous
         // value blanked.
         if (orderForm.isDefSource()) {
-            TextViewUtils.x(rl_channel_info, false);
+            TextViewUtils.setVisible(rl_channel_info, false);
             //reset channel data
-            TextViewUtils.e(tv_channel_name);
-            TextViewUtils.e(tv_channel_value);
+            TextViewUtils.clearText(tv_channel_name);
+            TextViewUtils.clearText(tv_channel_value);
         } else {
-            TextViewUtils.x(rl_channel_info, true);
+            TextViewUtils.setVisible(rl_channel_info, true);
             String channelName = getString(R.string.channel_name, dict.getValue());
-            TextViewUtils.v(tv_channel_name, channelName);
-            TextViewUtils.e(tv_channel_value);
+            TextViewUtils.setTextString(tv_channel_name, channelName);
+            TextViewUtils.clearText(tv_channel_value);
             tv_channel_value.setHint("请选择" + channelName);
         }
 
@@ -492,10 +492,10 @@ public class TransOrderActivity extends BaseActivity {
 
     private void requestCustomerDetail() {
 
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getCustomerDetail(customerId)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> t) {
                         // A response without data leaves the previous customer in place and only
@@ -504,7 +504,7 @@ public class TransOrderActivity extends BaseActivity {
                             customer = t.data;
                             showCustomerName();
                         } else {
-                            f(t.getMsg());
+                            showToast(t.getMsg());
                         }
                     }
                 }));
@@ -512,10 +512,10 @@ public class TransOrderActivity extends BaseActivity {
 
     private void requestOrderDetail() {
 
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getOrderDetail(fundId)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(c) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> t) {
                         bindOrderDetail(t.data);
@@ -524,19 +524,19 @@ public class TransOrderActivity extends BaseActivity {
     }
 
     private void requestProductDetail(String productId) {
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getProductDetailWithTenant(productId, "2", tenantId, fundId)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<ProductList>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ProductList>>() {
                     @Override
                     protected void onSuccess(BaseResult<ProductList> t) {
                         if (t.data != null) {
                             // Replaces the list item chosen on the product screen. The prefix,
                             // interest mode and term list below come from this detail.
                             orderForm.selectedProduct = t.data;
-                            TextViewUtils.v(tv_contract_prefix, O(t.data.prefixLetter));//合同编号前缀
+                            TextViewUtils.setTextString(tv_contract_prefix, safeText(t.data.prefixLetter));//合同编号前缀
 
-                            TextViewUtils.v(tv_interest_pattern, O(t.data.reInterestName));//计息模式
+                            TextViewUtils.setTextString(tv_interest_pattern, safeText(t.data.reInterestName));//计息模式
 
                             loadPeriods();
 
@@ -547,7 +547,7 @@ public class TransOrderActivity extends BaseActivity {
                             refreshRiskViews();
 
                         } else {
-                            f(t.getMsg());
+                            showToast(t.getMsg());
                         }
                     }
                 }));
@@ -557,15 +557,15 @@ public class TransOrderActivity extends BaseActivity {
     private void loadChannelList() {
 
         String uid = UserManager.getInstance().getUserId();
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getUserChannels(uid)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> t) {
                         // An empty list leaves the cache null, so selectChannel asks to reload on
                         // the next tap.
-                        if (!CollectionUtils.a(t.data))
+                        if (!CollectionUtils.isEmpty(t.data))
                             cachedChannels = t.data;
                     }
                 }));
@@ -575,13 +575,13 @@ public class TransOrderActivity extends BaseActivity {
     private void loadOfficeList() {
 
         String uid = UserManager.getInstance().getUserId();
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getUserStudios(uid)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<Dict>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Dict>> t) {
-                        if (!CollectionUtils.a(t.data))
+                        if (!CollectionUtils.isEmpty(t.data))
                             cachedOffices = t.data;
                     }
                 }));
@@ -593,7 +593,7 @@ public class TransOrderActivity extends BaseActivity {
      */
     private void onRiskTestRequired() {
         if (needProductRisk())
-            DialogHelper.getInstance().Q(this, "请转发并协助客户完成风险测评"
+            DialogHelper.getInstance().showCommonDialogMessage(this, "请转发并协助客户完成风险测评"
                     , new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -639,17 +639,17 @@ public class TransOrderActivity extends BaseActivity {
     private void requestRiskCustomer() {
         // Fetches the customer again rather than using the cached copy, so a test finished since
         // the screen opened is taken into account.
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .getCustomerDetail(customerId)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
                     protected void onSuccess(BaseResult<CustomerDetail> t) {
                         if (t.data != null) {
                             customer = t.data;
                             onRiskTestRequired();
                         } else {
-                            f(t.getMsg());
+                            showToast(t.getMsg());
                         }
                     }
                 }));
@@ -657,7 +657,7 @@ public class TransOrderActivity extends BaseActivity {
 
     private void loadDicts() {
         // Comma-separated keys; onDictsLoaded reads exactly these three.
-        UserManager.getInstance().t(d, "data_source,sign_type,cus_risk_type", this::onDictsLoaded);
+        UserManager.getInstance().fetchDicts(rxManager, "data_source,sign_type,cus_risk_type", this::onDictsLoaded);
     }
 
     private void selectBankCard() {
@@ -665,18 +665,18 @@ public class TransOrderActivity extends BaseActivity {
         // Account type is checked first because it is passed to the bank list as bankType. The
         // customer comes next, then an ID number where the account type needs one.
         if (TextUtils.isEmpty(orderForm.receiveAccountType)) {
-            f("请选择回款账户类型！");
+            showToast("请选择回款账户类型！");
             return;
         }
 
         if (customer == null) {
-            f("客户详情获取失败！");
+            showToast("客户详情获取失败！");
             return;
         }
 
 
         if (orderForm.isJzt() && !customer.cardExist()) {
-            f("客户证件号码为空，请完善客户信息！");
+            showToast("客户证件号码为空，请完善客户信息！");
             return;
         }
 
@@ -696,7 +696,7 @@ public class TransOrderActivity extends BaseActivity {
         ProductList pro = orderForm.selectedProduct;
 
         if (pro == null) {
-            f("请先选择转投产品");
+            showToast("请先选择转投产品");
             return;
         }
 
@@ -704,7 +704,7 @@ public class TransOrderActivity extends BaseActivity {
         // only type.
         if (pro.canSelectReceiveType())
             PosCommonHelper.getInstance()
-                    .s2(orderForm.selectedProduct.receiveAccountTypeDict, c, this::onReceiveAccountTypeSelected);
+                    .showPickerList(orderForm.selectedProduct.receiveAccountTypeDict, context, this::onReceiveAccountTypeSelected);
     }
 
 
@@ -716,14 +716,14 @@ public class TransOrderActivity extends BaseActivity {
         //风险测评方式
         rg_test_type.removeAllViews();
         for (Dict item : cusRiskTypes) {
-            RadioButton rb = (RadioButton) LayoutInflater.from(c).inflate(R.layout.item_rb_type, null);
+            RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_type, null);
             rb.setText(item.getValue());
             rb.setTag(item);
 
             // Each button is 75 by 30 dp with a 10 dp left margin.
-            int w = DensityUtils.b(75f);
-            int h = DensityUtils.b(30f);
-            int l_margin = DensityUtils.b(10f);
+            int w = DensityUtils.dp2px(75f);
+            int h = DensityUtils.dp2px(30f);
+            int l_margin = DensityUtils.dp2px(10f);
             // 创建 LayoutParams 对象并设置宽高
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(w, h);
             layoutParams.setMargins(l_margin, 0, 0, 0); // 设置左侧间距
@@ -739,7 +739,7 @@ public class TransOrderActivity extends BaseActivity {
     private void updateAdditionalImgVisibility() {
         if (orderForm.selectedProduct != null) {
             // Only paper orders whose fee needs a supplementary agreement show this row.
-            TextViewUtils.x(rl_additional_img, !orderForm.isOnline() && orderForm.showFee3());
+            TextViewUtils.setVisible(rl_additional_img, !orderForm.isOnline() && orderForm.showFee3());
         }
     }
 
@@ -747,7 +747,7 @@ public class TransOrderActivity extends BaseActivity {
         Dict orderSource = orderForm.orderSource;
 
         if (orderSource == null) {
-            f("请选择订单来源...");
+            showToast("请选择订单来源...");
             return;
         }
 
@@ -757,7 +757,7 @@ public class TransOrderActivity extends BaseActivity {
             // arrived.
             if (cachedChannels == null) {
                 loadChannelList();//加载渠道列表
-                f("数据列表加载...");
+                showToast("数据列表加载...");
                 return;
             }
             channelOptions = cachedChannels;
@@ -767,20 +767,20 @@ public class TransOrderActivity extends BaseActivity {
         if (TextUtils.equals(orderForm.orderSource.getValue(), "工作室")) {
             if (cachedOffices == null) {
                 loadOfficeList();//加载工作室列表
-                f("数据列表加载...");
+                showToast("数据列表加载...");
                 return;
             }
             channelOptions = cachedOffices;
         }
 
-        PosCommonHelper.getInstance().s2(channelOptions, c, this::onChannelSelected);
+        PosCommonHelper.getInstance().showPickerList(channelOptions, context, this::onChannelSelected);
 
     }
 
     private void showDuplicateOrderDialog() {
         // Shown when validation answers code "201". Confirm opens the order list on tab index 1
         // and closes this screen; cancel keeps the form.
-        DialogHelper.getInstance().T(this,
+        DialogHelper.getInstance().showCommonDialogFull(this,
                 "提示",
                 "您的待完善订单列表已存在相同信息订单，请勿重复录入。",
                 "取消",
@@ -799,7 +799,7 @@ public class TransOrderActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-                        super.onCancel();
+                        ConfirmCallback.super.onCancel();
                     }
                 },
                 false);
@@ -818,21 +818,21 @@ public class TransOrderActivity extends BaseActivity {
             orderForm.oldOrderId = data.orderId;
             orderForm.customerId = data.customerId;
 
-            TextViewUtils.v(tv_old_contract_no, O(data.orderNo));
-            TextViewUtils.v(tv_old_pro_name, O(data.productName));
-            TextViewUtils.v(tv_old_amount, O(data.investorAmountStr));
-            TextViewUtils.v(tv_old_deadline, O(data.investorTermName));
-            TextViewUtils.v(tv_old_annualized, O(data.orderRateStr));
+            TextViewUtils.setTextString(tv_old_contract_no, safeText(data.orderNo));
+            TextViewUtils.setTextString(tv_old_pro_name, safeText(data.productName));
+            TextViewUtils.setTextString(tv_old_amount, safeText(data.investorAmountStr));
+            TextViewUtils.setTextString(tv_old_deadline, safeText(data.investorTermName));
+            TextViewUtils.setTextString(tv_old_annualized, safeText(data.orderRateStr));
 
             //oldSubsidy
-            TextViewUtils.x(rl_old_subsidy, data.showFee2());
-            TextViewUtils.v(tv_old_annualized_subsidy, O(data.extRateStr));
+            TextViewUtils.setVisible(rl_old_subsidy, data.showFee2());
+            TextViewUtils.setTextString(tv_old_annualized_subsidy, safeText(data.extRateStr));
 
 
             // The old order's entrust rate row follows its own flag, independent of the new
             // order's fee.
-            TextViewUtils.x(rl_org_transfer_subsidy, data.showEntrustRateStr());
-            TextViewUtils.v(tv_org_transfer_subsidy, O(data.entrustRateStr));
+            TextViewUtils.setVisible(rl_org_transfer_subsidy, data.showEntrustRateStr());
+            TextViewUtils.setTextString(tv_org_transfer_subsidy, safeText(data.entrustRateStr));
 
 
             refreshRiskViews();
@@ -864,25 +864,25 @@ public class TransOrderActivity extends BaseActivity {
      */
     private void refreshProFee() {
         if (checkInput())
-            d.a(buildProFeeRequest().u5(proFeeSubscriber()));
+            rxManager.add(buildProFeeRequest().subscribe(proFeeSubscriber()));
     }
 
     private Observable<BaseResult<ProFee>> buildProFeeRequest() {
         // Requires a selected product and a loaded old order. The fee call sends the term key,
         // amount, old order id and current pay date.
         String proId = orderForm.selectedProduct.id;
-        String amount = TextViewUtils.l(et_amount);
+        String amount = TextViewUtils.getTrimmedText(et_amount);
         String productTerm = orderForm.investorTerm;
         String disId = orderDetail.orderId;
         String orderTerm = orderDetail.fundId;
         String staffId = orderForm.payDate;
         return ApiClient.getApiService()
                 .getAllProductRates(proId, productTerm, amount, disId, "", staffId)
-                .w0(RxSchedulers.a());
+                .compose(RxSchedulers.ioMain());
     }
 
 
-    private n_2<BaseResult<ProFee>> proFeeSubscriber() {
+    private Subscriber<BaseResult<ProFee>> proFeeSubscriber() {
         return new BaseCodeSubscriber<BaseResult<ProFee>>() {
             @Override
             protected void onSuccess(BaseResult<ProFee> t) {
@@ -894,15 +894,15 @@ public class TransOrderActivity extends BaseActivity {
                     orderForm.isSignAdditional = t.data.isSignAdditional;
 
                     boolean show = t.data.showEntrustRate();
-                    TextViewUtils.x(rl_transfer_subsidy, show);//委托费显示
-                    TextViewUtils.v(tv_transfer_subsidy, O(t.data.entrustRate) + "%");
+                    TextViewUtils.setVisible(rl_transfer_subsidy, show);//委托费显示
+                    TextViewUtils.setTextString(tv_transfer_subsidy, safeText(t.data.entrustRate) + "%");
 
-                    TextViewUtils.x(rl_subsidy, t.data.showFee2());//补贴资费显示
+                    TextViewUtils.setVisible(rl_subsidy, t.data.showFee2());//补贴资费显示
                     // The supplementary agreement row is shown only for paper orders.
-                    TextViewUtils.x(rl_additional_img, t.data.showFee3() && !orderForm.isOnline());//补充协议
+                    TextViewUtils.setVisible(rl_additional_img, t.data.showFee3() && !orderForm.isOnline());//补充协议
 
-                    TextViewUtils.v(tv_annualized, t.data.rate + "%");//收益率
-                    TextViewUtils.v(tv_annualized_subsidy, t.data.extRate + "%");//补贴
+                    TextViewUtils.setTextString(tv_annualized, t.data.rate + "%");//收益率
+                    TextViewUtils.setTextString(tv_annualized_subsidy, t.data.extRate + "%");//补贴
 
                 }
             }
@@ -915,10 +915,10 @@ public class TransOrderActivity extends BaseActivity {
         if (isProductOnline()) {
             if (signTypes == null) {
                 loadDicts();
-                f("数据列表加载...");
+                showToast("数据列表加载...");
                 return;
             }
-            PosCommonHelper.getInstance().s2(signTypes, c, this::selectSignType);
+            PosCommonHelper.getInstance().showPickerList(signTypes, context, this::selectSignType);
         }
     }
 
@@ -927,17 +927,17 @@ public class TransOrderActivity extends BaseActivity {
         // offline product takes the entry with key "1"; if no entry has that key, nothing is
         // selected.
         if (orderForm.selectedProduct != null && !isProductOnline()) {
-            if (!CollectionUtils.a(signTypes)) {
+            if (!CollectionUtils.isEmpty(signTypes)) {
                 for (int i = 0; i < signTypes.size(); i++) {
                     if (TextUtils.equals(signTypes.get(i).getKey(), "1")) {
-                        UserManager.getInstance().N0(tv_sign_type, false);
+                        UserManager.getInstance().setArrowRight(tv_sign_type, false);
                         selectSignType(i);
                         return;
                     }
                 }
             }
         } else {
-            UserManager.getInstance().N0(tv_sign_type, true);
+            UserManager.getInstance().setArrowRight(tv_sign_type, true);
         }
     }
 
@@ -955,15 +955,15 @@ public class TransOrderActivity extends BaseActivity {
     }
 
     private boolean checkInput() {
-        LogUtils.b("checkInput");
+        LogUtils.logd("checkInput");
         updateInvestorAmountFlag();
-        return !TextUtils.isEmpty(TextViewUtils.l(tv_pro_name))
-                && !TextUtils.isEmpty(TextViewUtils.l(et_amount))
-                && !TextUtils.isEmpty(TextViewUtils.l(tv_deadline));
+        return !TextUtils.isEmpty(TextViewUtils.getTrimmedText(tv_pro_name))
+                && !TextUtils.isEmpty(TextViewUtils.getTrimmedText(et_amount))
+                && !TextUtils.isEmpty(TextViewUtils.getTrimmedText(tv_deadline));
     }
 
     private void updateInvestorAmountFlag() {
-        String orderAmountStr = TextViewUtils.l(et_amount);
+        String orderAmountStr = TextViewUtils.getTrimmedText(et_amount);
         // No flag change until the old order and an amount are both present.
         if (orderDetail != null)
             if (!TextUtils.isEmpty(orderDetail.investorAmount)
@@ -983,8 +983,8 @@ public class TransOrderActivity extends BaseActivity {
      */
     private void setPayTypeVisible(boolean hideOrNot) {
         orderForm.showPayType = !hideOrNot;
-        TextViewUtils.x(rl_transfer_type, !hideOrNot);
-        TextViewUtils.x(rl_pay_pic, !hideOrNot);
+        TextViewUtils.setVisible(rl_transfer_type, !hideOrNot);
+        TextViewUtils.setVisible(rl_pay_pic, !hideOrNot);
     }
 
     private Observable buildProFeeObservable(CharSequence s) {
@@ -994,23 +994,23 @@ public class TransOrderActivity extends BaseActivity {
     private void selectOrderSource() {
         if (orderSources == null) {
             loadDicts();
-            f("数据列表加载...");
+            showToast("数据列表加载...");
             return;
         }
-        PosCommonHelper.getInstance().s2(orderSources, c, this::onOrderSourceSelected);
+        PosCommonHelper.getInstance().showPickerList(orderSources, context, this::onOrderSourceSelected);
     }
 
     private void selectDeadline() {
-        PosCommonHelper.getInstance().s2(periods, c, this::selectPeriod);
+        PosCommonHelper.getInstance().showPickerList(periods, context, this::selectPeriod);
     }
 
     private void selectPeriod(int which) {
         // Ignores the tap while the term list is empty.
-        if (!CollectionUtils.a(periods)) {
+        if (!CollectionUtils.isEmpty(periods)) {
             Dict dict = periods.get(which);
             orderForm.term = dict;
             orderForm.investorTerm = dict.getKey();
-            TextViewUtils.v(tv_deadline, dict.getValue());
+            TextViewUtils.setTextString(tv_deadline, dict.getValue());
             refreshProFee();
         }
     }
@@ -1019,30 +1019,30 @@ public class TransOrderActivity extends BaseActivity {
         if (orderForm.selectedProduct != null) {
             // Terms come from the product's JSON array. The first term is selected at once, which
             // also triggers a fee refresh.
-            periods = new ArrayList<>(Arrays.asList((Dict[]) AppConstants.b.n(orderForm.selectedProduct.periodJsonData, Dict[].class)));
+            periods = new ArrayList<>(Arrays.asList((Dict[]) AppConstants.GSON.fromJson(orderForm.selectedProduct.periodJsonData, Dict[].class)));
             selectPeriod(0);
         }
     }
 
     private boolean checkAmountValid() {
 
-        LogUtils.b("checkInput2");
+        LogUtils.logd("checkInput2");
         // Both stay 0 without a product or amount, so the minimum test passes and the empty-text
         // checks decide.
         float minMoney = 0, orderAmount = 0;
 
         if (orderForm.selectedProduct != null)
-            if (!TextUtils.isEmpty(TextViewUtils.l(et_amount))) {
+            if (!TextUtils.isEmpty(TextViewUtils.getTrimmedText(et_amount))) {
                 minMoney = Float.parseFloat(orderForm.selectedProduct.minMoney);
-                orderAmount = Float.parseFloat(TextViewUtils.l(et_amount));
+                orderAmount = Float.parseFloat(TextViewUtils.getTrimmedText(et_amount));
             }
 
-        LogUtils.b("checkInput2=== " + minMoney + "--" + orderAmount);
+        LogUtils.logd("checkInput2=== " + minMoney + "--" + orderAmount);
 
         updateInvestorAmountFlag();
-        return !TextUtils.isEmpty(TextViewUtils.l(tv_pro_name))
-                && !TextUtils.isEmpty(TextViewUtils.l(et_amount))
-                && !TextUtils.isEmpty(TextViewUtils.l(tv_deadline))
+        return !TextUtils.isEmpty(TextViewUtils.getTrimmedText(tv_pro_name))
+                && !TextUtils.isEmpty(TextViewUtils.getTrimmedText(et_amount))
+                && !TextUtils.isEmpty(TextViewUtils.getTrimmedText(tv_deadline))
                 && orderAmount >= minMoney;
     }
 
@@ -1051,22 +1051,22 @@ public class TransOrderActivity extends BaseActivity {
         // Payment types need the old order, a product and a customer with a complete ID, since the
         // ID number and investor name are passed on.
         if (orderDetail == null) {
-            f("订单详情加载失败");
+            showToast("订单详情加载失败");
             return;
         }
 
         if (orderForm.selectedProduct == null) {
-            f("请选择下单产品");
+            showToast("请选择下单产品");
             return;
         }
 
         if (customer == null) {
-            f("客户详情加载失败");
+            showToast("客户详情加载失败");
             return;
         }
 
         if (customer.needCompleteID()) {
-            f("请先完善客户信息");
+            showToast("请先完善客户信息");
             return;
         }
 
@@ -1085,22 +1085,22 @@ public class TransOrderActivity extends BaseActivity {
 
     private void setReceiveAccountTypes(List<Dict> dicts) {
         // An empty or null list leaves any earlier account type untouched.
-        if ((CollectionUtils.a(dicts)))
+        if ((CollectionUtils.isEmpty(dicts)))
             return;
 
-        if ((CollectionUtils.a(dicts))) {
+        if ((CollectionUtils.isEmpty(dicts))) {
             return;
         }
         int size = dicts.size();
         // More than one type means the user must pick; a single type is filled in directly.
         boolean b = size > 1;
-        UserManager.getInstance().N0(tv_bank_card_type, b);
+        UserManager.getInstance().setArrowRight(tv_bank_card_type, b);
 
         if (!b) {
             Dict d = dicts.get(0);
             orderForm.receiveAccountType = d.getKey();
             orderForm.receiveAccountTypeName = d.getValue();
-            TextViewUtils.v(tv_bank_card_type, d.getValue());
+            TextViewUtils.setTextString(tv_bank_card_type, d.getValue());
         }
     }
 
@@ -1109,10 +1109,10 @@ public class TransOrderActivity extends BaseActivity {
      * exists. Anything else shows the server message.
      */
     private void submitOrder() {
-        d.a(ApiClient.getApiService()
+        rxManager.add(ApiClient.getApiService()
                 .validateFundOrder(orderForm.productId, orderForm.userId, orderForm.customerId, orderForm.investorAmount, orderForm.oldFundId, null)
-                .w0(RxSchedulers.a())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode t) {
 
@@ -1126,7 +1126,7 @@ public class TransOrderActivity extends BaseActivity {
                             if (TextUtils.equals("201", baseCode.getCode()))
                                 showDuplicateOrderDialog();
                             else
-                                f(baseCode.getMsg());
+                                showToast(baseCode.getMsg());
                         }
                     }
                 }));
@@ -1144,26 +1144,26 @@ public class TransOrderActivity extends BaseActivity {
 
 
         if (customer != null && customer.needCompleteID()) {
-            f("请完善客户信息");
+            showToast("请完善客户信息");
             return;
         }
 
         if (TextUtils.isEmpty(orderForm.receiveAccountType)) {
-            f("请选择回款账户类型");
+            showToast("请选择回款账户类型");
             return;
         }
 
         if (orderForm.bankCardItem == null) {
-            f("请选择回款账户");
+            showToast("请选择回款账户");
             return;
         }
 
         if (orderForm.selectedProduct == null) {
-            f("请选择转投产品");
+            showToast("请选择转投产品");
             return;
         }
 
-        String amountStr = TextViewUtils.l(et_amount);
+        String amountStr = TextViewUtils.getTrimmedText(et_amount);
         if (!TextUtils.isEmpty(amountStr)) {
             try {
                 // The amount must parse as a whole number; a decimal or other text lands in the
@@ -1173,7 +1173,7 @@ public class TransOrderActivity extends BaseActivity {
                 float productMinMoney = Float.parseFloat(orderForm.selectedProduct.minMoney);
 
                 if (orderAmount < productMinMoney) {
-                    f("投资金额不得小于" + productMinMoney + "万");
+                    showToast("投资金额不得小于" + productMinMoney + "万");
                     return;
                 }
                 // investorAmount is written only after the minimum check passes.
@@ -1181,11 +1181,11 @@ public class TransOrderActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                f("投资金额异常");
+                showToast("投资金额异常");
                 return;
             }
         } else {
-            f("请输入投资金额");
+            showToast("请输入投资金额");
             return;
         }
 
@@ -1194,13 +1194,13 @@ public class TransOrderActivity extends BaseActivity {
             Type listType = new TypeToken<List<TransItem>>() {
             }.getType();
             // Each item's amount is summed; a null list counts as 0.
-            List<TransItem> transItems = (List<TransItem>) AppConstants.b.o(orderForm.paymentJsonData, listType);
+            List<TransItem> transItems = (List<TransItem>) AppConstants.GSON.fromJson(orderForm.paymentJsonData, listType);
             float sum = 0f;
             if (transItems != null)
                 for (TransItem item : transItems)
                     sum += Float.parseFloat(item.getAmount());
 
-            LogUtils.b("totalPay = " + sum + " 万元");
+            LogUtils.logd("totalPay = " + sum + " 万元");
 
             float investorAmount = Float.parseFloat(orderDetail.investorAmount);
             float orderAmount = Float.parseFloat(amountStr);
@@ -1213,7 +1213,7 @@ public class TransOrderActivity extends BaseActivity {
             boolean payMoreThanOrder = sum + investorAmount > orderAmount;
 
             if (!toOldCus && payMoreThanOrder) {
-                DialogHelper.getInstance().k0(this
+                DialogHelper.getInstance().showTipWithOptions(this
                         , null, "支付总金额不能大于投资金额"
                         , "好的", false, new ConfirmCallback() {
                             @Override
@@ -1226,31 +1226,31 @@ public class TransOrderActivity extends BaseActivity {
         }
 
         if (orderForm.signTypeDict == null) {
-            f("请选择签约方式");
+            showToast("请选择签约方式");
             return;
         }
         // The score is taken from the view, which refreshRiskViews may have prefilled and locked.
-        orderForm.riskTotalScore = TextViewUtils.l(tv_risk_score);
+        orderForm.riskTotalScore = TextViewUtils.getTrimmedText(tv_risk_score);
 
         // A paper score that tipScore flags against the product's lowest risk score stops
         // submission.
         if (!orderForm.isOnlineRisk()// 纸评状态
                 && !TextUtils.isEmpty(orderForm.riskTotalScore) // 存在纸评总分
                 && orderForm.selectedProduct.tipScore(orderForm.riskTotalScore)) {
-            f("分数低于" + orderForm.selectedProduct.lowestRiskScore + "分，不符合合格投资者要求");
+            showToast("分数低于" + orderForm.selectedProduct.lowestRiskScore + "分，不符合合格投资者要求");
             return;
         }
 
         // For paper orders with paper risk that need a new test, score and attachment go together:
         // both or neither.
         if (!orderForm.isOnline() && !orderForm.isOnlineRisk() && customer.needReRisk()) {
-            if (!TextUtils.isEmpty(orderForm.riskTotalScore) && CollectionUtils.a(orderForm.riskPhotos)) {
-                f("请添加风险测评附件");
+            if (!TextUtils.isEmpty(orderForm.riskTotalScore) && CollectionUtils.isEmpty(orderForm.riskPhotos)) {
+                showToast("请添加风险测评附件");
                 return;
             }
 
-            if (TextUtils.isEmpty(orderForm.riskTotalScore) && !CollectionUtils.a(orderForm.riskPhotos)) {
-                f("请输入风险测评分数");
+            if (TextUtils.isEmpty(orderForm.riskTotalScore) && !CollectionUtils.isEmpty(orderForm.riskPhotos)) {
+                showToast("请输入风险测评分数");
                 return;
             }
         }
@@ -1261,21 +1261,21 @@ public class TransOrderActivity extends BaseActivity {
 
             // Paper-only fields: sign date, contract number and contract photos.
             if (TextUtils.isEmpty(orderForm.signDate)) {
-                f("请选择签订日期");
+                showToast("请选择签订日期");
                 return;
             }
 
-            String orderNo = TextViewUtils.l(et_contract_no);
+            String orderNo = TextViewUtils.getTrimmedText(et_contract_no);
 
             if (TextUtils.isEmpty(orderNo)) {
-                f("请输入合同编号");
+                showToast("请输入合同编号");
                 return;
             }
 
             // At least five characters, digits only. This also keeps charAt(2) and the parse below
             // in range.
             if (orderNo.length() < 5 || !TextUtils.isDigitsOnly(orderNo)) {
-                f("合同编号输入有误");
+                showToast("合同编号输入有误");
                 return;
             }
 
@@ -1283,8 +1283,8 @@ public class TransOrderActivity extends BaseActivity {
             char c = orderNo.charAt(2);
             int index = Integer.parseInt("" + c);
             if (index > 1) {
-                LogUtils.b("c = " + c);
-                f("合同编号输入有误");
+                LogUtils.logd("c = " + c);
+                showToast("合同编号输入有误");
                 return;
             }
 
@@ -1292,36 +1292,36 @@ public class TransOrderActivity extends BaseActivity {
             // input.
             orderForm.orderNo = orderForm.selectedProduct.prefixLetter + orderNo;
 
-            if (CollectionUtils.a(orderForm.contractPhotos)) {
-                f("请添加合同附件");
+            if (CollectionUtils.isEmpty(orderForm.contractPhotos)) {
+                showToast("请添加合同附件");
                 return;
             }
         }
 
         if (orderForm.term == null) {
-            f("请选择投资期限");
+            showToast("请选择投资期限");
             return;
         }
 
         if (orderForm.orderSource == null) {
-            f("请选择订单来源");
+            showToast("请选择订单来源");
             return;
         }
 
         // Any source other than the default needs a channel or studio picked.
         if (!orderForm.isDefSource() && orderForm.channel == null) {
-            f("请选择" + orderForm.orderSource.getValue() + "名称");
+            showToast("请选择" + orderForm.orderSource.getValue() + "名称");
             return;
         }
 
-        orderForm.remarks = TextViewUtils.l(tv_remark);
+        orderForm.remarks = TextViewUtils.getTrimmedText(tv_remark);
 
 
         // Both branches end in submitByMode; the second waits for its callback.
-        if (UserManager.getInstance().h0())
+        if (UserManager.getInstance().isVerified())
             submitByMode();
         else
-            UserManager.getInstance().h(d, this, orderForm.selectedProduct.id, orderForm.investorAmount
+            UserManager.getInstance().verify(rxManager, this, orderForm.selectedProduct.id, orderForm.investorAmount
                     , o -> submitByMode());
     }
 
@@ -1331,13 +1331,13 @@ public class TransOrderActivity extends BaseActivity {
         if (orderForm.isOnline())
             submitOrder();
         else
-            d.a(ApiClient.getApiService()
+            rxManager.add(ApiClient.getApiService()
                     .validateOrderNo(orderForm.productId, orderForm.userId, orderForm.orderNo)
-                    .w0(RxSchedulers.a())
-                    .u5(new BaseCodeSubscriber<BaseCode>(c) {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode t) {
-                            LogUtils.b("baseCode = " + t.toString());
+                            LogUtils.logd("baseCode = " + t.toString());
                             submitOrder();
                         }
                     }));
@@ -1346,11 +1346,11 @@ public class TransOrderActivity extends BaseActivity {
     private void shareRiskUrl() {
         // The product's lowest risk score is appended to the customer's test URL; without a
         // product it is omitted.
-        String score = orderForm.selectedProduct != null && !TextUtils.isEmpty(orderForm.selectedProduct.lowestRiskScore) ? O(orderForm.selectedProduct.lowestRiskScore) : "";
-        UMWeb web = new UMWeb(O(customer.toRiskUrl) + score);
-        web.setThumb(new UMImage(c, UserManager.getInstance().G()));
+        String score = orderForm.selectedProduct != null && !TextUtils.isEmpty(orderForm.selectedProduct.lowestRiskScore) ? safeText(orderForm.selectedProduct.lowestRiskScore) : "";
+        UMWeb web = new UMWeb(safeText(customer.toRiskUrl) + score);
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setTitle("风险测评");
-        web.setDescription(O(customer.toRiskTitle));
+        web.setDescription(safeText(customer.toRiskTitle));
 
         // Shares to WeChat; the callbacks only log.
         new ShareAction(this)
@@ -1359,22 +1359,22 @@ public class TransOrderActivity extends BaseActivity {
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        LogUtils.b("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        LogUtils.b("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.b("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        LogUtils.b("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 })
                 .share();
@@ -1391,7 +1391,7 @@ public class TransOrderActivity extends BaseActivity {
                 .withString("mAttachName", tag)
                 .withInt("MAX_ITEM", max)
                 .withInt("COLUMN", 3)
-                .navigation(c, requestCode);
+                .navigation(context, requestCode);
 
     }
 
@@ -1405,54 +1405,54 @@ public class TransOrderActivity extends BaseActivity {
 
         orderForm.receiveAccountType = null;
         orderForm.receiveAccountTypeName = null;
-        TextViewUtils.v(tv_bank_card_type, "");
+        TextViewUtils.setTextString(tv_bank_card_type, "");
 
         orderForm.bankCardItem = null;
         orderForm.bankId = null;
-        TextViewUtils.v(tv_bank_card, "");
+        TextViewUtils.setTextString(tv_bank_card, "");
 
-        TextViewUtils.v(et_amount, "");
+        TextViewUtils.setTextString(et_amount, "");
 
-        TextViewUtils.v(tv_annualized, "");
-        TextViewUtils.v(tv_annualized_subsidy, "");
+        TextViewUtils.setTextString(tv_annualized, "");
+        TextViewUtils.setTextString(tv_annualized_subsidy, "");
 
-        TextViewUtils.v(tv_sign_type, "");
+        TextViewUtils.setTextString(tv_sign_type, "");
         orderForm.signTypeDict = null;
         orderForm.signType = null;
 
 
-        TextViewUtils.v(et_contract_no, "");
-        TextViewUtils.v(tv_sign_date, "");
+        TextViewUtils.setTextString(et_contract_no, "");
+        TextViewUtils.setTextString(tv_sign_date, "");
 
         orderForm.paymentJsonData = null;
-        TextViewUtils.v(tv_transfer_type, "");
+        TextViewUtils.setTextString(tv_transfer_type, "");
 
         // Rebuilding the test type buttons checks the paper option again.
         refreshTestTypeOptions();
         orderForm.riskPhotos = null;
-        TextViewUtils.v(tv_risk_pic, "");
+        TextViewUtils.setTextString(tv_risk_pic, "");
 
         orderForm.contractPhotos = null;
-        TextViewUtils.v(tv_contract_pic, "");
+        TextViewUtils.setTextString(tv_contract_pic, "");
 
         orderForm.additionalPhotos = null;
-        TextViewUtils.v(tv_additional_img, "");
+        TextViewUtils.setTextString(tv_additional_img, "");
 
         orderForm.entrustPhotos = null;
-        TextViewUtils.v(tv_entrust_img, "");
+        TextViewUtils.setTextString(tv_entrust_img, "");
 
 
         orderForm.transPhotos = null;
-        TextViewUtils.v(tv_pay_pic, "");
+        TextViewUtils.setTextString(tv_pay_pic, "");
 
         orderForm.video = null;
-        TextViewUtils.v(tv_video, "");
+        TextViewUtils.setTextString(tv_video, "");
 
         orderForm.otherPhotos = null;
-        TextViewUtils.v(tv_other, "");
+        TextViewUtils.setTextString(tv_other, "");
 
         setDefaultOrderSource();
-        TextViewUtils.v(tv_remark, "");
+        TextViewUtils.setTextString(tv_remark, "");
     }
 
 
@@ -1460,7 +1460,7 @@ public class TransOrderActivity extends BaseActivity {
 
         // Requires orderSources loaded and non-empty; the first entry is the default.
         Dict dict = orderSources.get(0);
-        TextViewUtils.v(tv_order_source, O(dict.getValue()));
+        TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         orderForm.dataSource = dict.getKey();
         orderForm.orderSource = dict;
 
@@ -1481,13 +1481,13 @@ public class TransOrderActivity extends BaseActivity {
         // Request code 202; the video comes back through onAttachmentResult.
         ARouter.getInstance().build("/activity/PickerVideoActivity")
                 .withParcelable("mData", orderForm.video)
-                .navigation(c, 202);
+                .navigation(context, 202);
     }
 
 
     private void setPaperOrderRowsVisible(boolean isOnline) {
         for (View row : paperOrderRows) {
-            TextViewUtils.x(row, !isOnline);
+            TextViewUtils.setVisible(row, !isOnline);
         }
     }
 
@@ -1500,8 +1500,8 @@ public class TransOrderActivity extends BaseActivity {
                 ARouter.getInstance()
                         .build("/activity2/ChooseIdTypeActivity")
                         .withBoolean("backResult", true)
-                        .withString("cid", O(customer.id))
-                        .withString("cname", O(customer.customerName))
+                        .withString("cid", safeText(customer.id))
+                        .withString("cname", safeText(customer.customerName))
                         .navigation();
             } else if (customer.IDExpire()) {
                 ARouter.getInstance()
@@ -1515,17 +1515,17 @@ public class TransOrderActivity extends BaseActivity {
     private void showCustomerName() {
         if (customer != null) {
 
-            UserManager.getInstance().N0(tv_name, !customer.IDok());
+            UserManager.getInstance().setArrowRight(tv_name, !customer.IDok());
 
             if (customer.IDok()) {
-                String customerName = O(customer.customerName) + "\n" + O(customer.cardNo);
-                TextViewUtils.v(tv_name, customerName);
+                String customerName = safeText(customer.customerName) + "\n" + safeText(customer.cardNo);
+                TextViewUtils.setTextString(tv_name, customerName);
             } else {
                 // The tip shows in red under the name: expired ID or missing details.
                 String tip = customer.IDExpire() ? "证件到期" : "完善信息";
                 SpannableHelper.of(customer.customerName + "\n")
-                        .a(tip).o(c.getResources().getColor(R.color.red))
-                        .c(tv_name);
+                        .append(tip).foregroundColor(context.getResources().getColor(R.color.red))
+                        .into(tv_name);
             }
 
             refreshRiskViews();
@@ -1540,9 +1540,9 @@ public class TransOrderActivity extends BaseActivity {
         // An empty list rather than null, so the picker always receives a list.
         orderForm.riskPhotos = new ArrayList<>();
 
-        TextViewUtils.x(rl_test_type, false);
-        TextViewUtils.x(rl_risk_score, false);
-        TextViewUtils.x(rl_risk_pic, false);
+        TextViewUtils.setVisible(rl_test_type, false);
+        TextViewUtils.setVisible(rl_risk_score, false);
+        TextViewUtils.setVisible(rl_risk_pic, false);
     }
 
     /**
@@ -1573,25 +1573,25 @@ public class TransOrderActivity extends BaseActivity {
         // When no new test is needed, the customer's current risk text is shown as the score and
         // the field is locked.
         if (customer != null && !customer.isCompany() && orderForm.selectedProduct != null && !customer.needProRisk(orderForm.selectedProduct.lowestRiskScore)) {
-            orderForm.riskTotalScore = O(customer.riskText);
-            TextViewUtils.v(tv_risk_score, orderForm.riskTotalScore);
+            orderForm.riskTotalScore = safeText(customer.riskText);
+            TextViewUtils.setTextString(tv_risk_score, orderForm.riskTotalScore);
             tv_risk_score.setEnabled(false);
         }
 
         // The test type and attachment rows also need a required test. The score row shows for
         // every paper-signed personal customer.
-        TextViewUtils.x(rl_test_type, visibleRiskInfo && requiredRiskTest);
-        TextViewUtils.x(rl_risk_score, visibleRiskInfo);
+        TextViewUtils.setVisible(rl_test_type, visibleRiskInfo && requiredRiskTest);
+        TextViewUtils.setVisible(rl_risk_score, visibleRiskInfo);
 
         boolean riskImgVisible = visibleRiskInfo && requiredRiskTest;//风险测评附件
 
-        TextViewUtils.x(rl_risk_pic, riskImgVisible);
+        TextViewUtils.setVisible(rl_risk_pic, riskImgVisible);
     }
 
     //选择签合约类型
     private void selectSignType(int which) {
         Dict st = signTypes.get(which);
-        TextViewUtils.v(tv_sign_type, O(st.getValue()));
+        TextViewUtils.setTextString(tv_sign_type, safeText(st.getValue()));
         orderForm.signTypeDict = st;
         orderForm.signType = st.getKey();
 
@@ -1602,14 +1602,14 @@ public class TransOrderActivity extends BaseActivity {
 
     protected void pickSignDate(TextView tv_start_date) {
 
-        PosCommonHelper.getInstance().y2(c, this::setSignDate);
+        PosCommonHelper.getInstance().buildDatePickerDefault(context, this::setSignDate);
     }
 
     private void setSignDate(Date date) {
         // Stored and shown as yyyy-MM-dd; this is the value validateAndSubmit checks for paper
         // orders.
-        String signDate = DateUtils.J(date, "yyyy-MM-dd");
-        TextViewUtils.v(tv_sign_date, signDate);
+        String signDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+        TextViewUtils.setTextString(tv_sign_date, signDate);
         orderForm.signDate = signDate;
     }
 
@@ -1620,31 +1620,31 @@ public class TransOrderActivity extends BaseActivity {
         switch (requestCode) {
             case 201:
                 orderForm.transPhotos = data.getParcelableArrayListExtra("extra");
-                TextViewUtils.v(tv_pay_pic, CollectionUtils.a(orderForm.transPhotos) ? "" : "已添加");
+                TextViewUtils.setTextString(tv_pay_pic, CollectionUtils.isEmpty(orderForm.transPhotos) ? "" : "已添加");
                 break;
             case 202:
                 orderForm.video = data.getParcelableExtra("extra");
-                TextViewUtils.v(tv_video, orderForm.video == null ? "" : "已添加");
+                TextViewUtils.setTextString(tv_video, orderForm.video == null ? "" : "已添加");
                 break;
             case 203:
                 orderForm.contractPhotos = data.getParcelableArrayListExtra("extra");
-                TextViewUtils.v(tv_contract_pic, CollectionUtils.a(orderForm.contractPhotos) ? "" : "已添加");
+                TextViewUtils.setTextString(tv_contract_pic, CollectionUtils.isEmpty(orderForm.contractPhotos) ? "" : "已添加");
                 break;
             case 204:
                 orderForm.otherPhotos = data.getParcelableArrayListExtra("extra");
-                TextViewUtils.v(tv_other, CollectionUtils.a(orderForm.otherPhotos) ? "" : "已添加");
+                TextViewUtils.setTextString(tv_other, CollectionUtils.isEmpty(orderForm.otherPhotos) ? "" : "已添加");
                 break;
             case 205:
                 orderForm.riskPhotos = data.getParcelableArrayListExtra("extra");
-                TextViewUtils.v(tv_risk_pic, CollectionUtils.a(orderForm.riskPhotos) ? "" : "已添加");
+                TextViewUtils.setTextString(tv_risk_pic, CollectionUtils.isEmpty(orderForm.riskPhotos) ? "" : "已添加");
                 break;
             case 211:
                 orderForm.additionalPhotos = data.getParcelableArrayListExtra("extra");
-                TextViewUtils.v(tv_additional_img, CollectionUtils.a(orderForm.additionalPhotos) ? "" : "已添加");
+                TextViewUtils.setTextString(tv_additional_img, CollectionUtils.isEmpty(orderForm.additionalPhotos) ? "" : "已添加");
                 break;
             case 212:
                 orderForm.entrustPhotos = data.getParcelableArrayListExtra("extra");
-                TextViewUtils.v(tv_entrust_img, CollectionUtils.a(orderForm.entrustPhotos) ? "" : "已添加");
+                TextViewUtils.setTextString(tv_entrust_img, CollectionUtils.isEmpty(orderForm.entrustPhotos) ? "" : "已添加");
                 break;
             default:
                 break;
@@ -1666,7 +1666,7 @@ public class TransOrderActivity extends BaseActivity {
             R.id.rl_other, R.id.tv_next, R.id.iv_scan, R.id.rl_sign_type, R.id.rl_customer, R.id.rl_risk_pic,
             R.id.tv_bank_card_type, R.id.rl_additional_img, R.id.rl_entrust_img})
     void onClick(View view) {
-        KeyboardUtils.a(view);
+        KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.iv_scan:
                 navigateToScanBarCode();
@@ -1739,7 +1739,7 @@ public class TransOrderActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back always asks first, because leaving drops everything entered.
-        DialogHelper.getInstance().Q(this,
+        DialogHelper.getInstance().showCommonDialogMessage(this,
                 "您正在录入订单信息，退出将会导致录入的内容丢失，您是否确定退出？",
                 new ConfirmCallback() {
                     @Override

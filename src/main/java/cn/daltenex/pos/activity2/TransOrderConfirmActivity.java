@@ -20,6 +20,7 @@ import cn.daltenex.pos.bean2.CustomerDetail;
 import cn.daltenex.pos.bean2.NewOrderForm;
 import cn.daltenex.pos.bean2.OrderDetail;
 import cn.daltenex.pos.bean2.OrderSave;
+import cn.daltenex.pos.bean2.OssBean;
 import cn.daltenex.pos.common.dialog.DialogHelper;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
@@ -210,8 +211,8 @@ public class TransOrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-        super.initPresenter();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -244,18 +245,18 @@ public class TransOrderConfirmActivity extends BaseActivity {
         String action = multiple ? "api/blade-fund/fundreport/batchSwitchSubmit" : "api/blade-fund/fundreport/switchSubmit";
         RequestBody orderParams = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(newOrderForm));
         Observable<MultipartBody> uploadFileBsb = buildUploadObservable();
-        Observable saveBsb = ApiClient.getApiService().submitForm(orderParams, action);
+        Observable saveBsb = ApiClient.getApiService().saveOrder(orderParams, action);
         // With no attachments the form is submitted directly. Otherwise the upload runs first, and
         // a form rebuilt after the returned URLs are written into it is submitted, so the JSON
         // carries the file addresses.
         if (uploadFileBsb == null) {
-            mRxManager.add(saveBsb.w0(RxSchedulers.ioMain()).u5(createSaveSubscriber()));
+            rxManager.add(saveBsb.compose(RxSchedulers.ioMain()).subscribe(createSaveSubscriber()));
         } else {
-            mRxManager.add(uploadFileBsb
-                    .f2(TransOrderConfirmActivity::uploadMediaFile)
-                    .f2(result -> assignUploadedUrls(action, result))
-                    .w0(RxSchedulers.ioMain())
-                    .u5(createSaveSubscriber()));
+            rxManager.add(uploadFileBsb
+                    .flatMap(TransOrderConfirmActivity::uploadMediaFile)
+                    .flatMap(result -> assignUploadedUrls(action, (BaseResult) result))
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(createSaveSubscriber()));
         }
     }
 
@@ -264,22 +265,22 @@ public class TransOrderConfirmActivity extends BaseActivity {
         // mediaList is a field reused across submits, so it is cleared first; a second tap on save
         // would otherwise upload every file twice.
         mediaList.clear();
-        if (!CollectionUtils.isNullOrEmpty(newOrderForm.riskPhotos)) {
+        if (!CollectionUtils.isEmpty(newOrderForm.riskPhotos)) {
             mediaList.addAll(newOrderForm.riskPhotos);
         }
-        if (!CollectionUtils.isNullOrEmpty(newOrderForm.contractPhotos)) {
+        if (!CollectionUtils.isEmpty(newOrderForm.contractPhotos)) {
             mediaList.addAll(newOrderForm.contractPhotos);
         }
-        if (!CollectionUtils.isNullOrEmpty(newOrderForm.transPhotos)) {
+        if (!CollectionUtils.isEmpty(newOrderForm.transPhotos)) {
             mediaList.addAll(newOrderForm.transPhotos);
         }
-        if (!CollectionUtils.isNullOrEmpty(newOrderForm.otherPhotos)) {
+        if (!CollectionUtils.isEmpty(newOrderForm.otherPhotos)) {
             mediaList.addAll(newOrderForm.otherPhotos);
         }
-        if (!CollectionUtils.isNullOrEmpty(newOrderForm.additionalPhotos)) {
+        if (!CollectionUtils.isEmpty(newOrderForm.additionalPhotos)) {
             mediaList.addAll(newOrderForm.additionalPhotos);
         }
-        if (!CollectionUtils.isNullOrEmpty(newOrderForm.entrustPhotos)) {
+        if (!CollectionUtils.isEmpty(newOrderForm.entrustPhotos)) {
             mediaList.addAll(newOrderForm.entrustPhotos);
         }
         if (newOrderForm.video != null) {
@@ -290,7 +291,7 @@ public class TransOrderConfirmActivity extends BaseActivity {
         // Only the video goes through compression; the multipart body still holds every item in
         // mediaList. The video may be null here when only photos are attached.
         return Observable.just(newOrderForm.video)
-                .z5(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .map(media -> compressAndUpload(media));
     }
 
@@ -311,11 +312,11 @@ public class TransOrderConfirmActivity extends BaseActivity {
     }
 
     // 按附件加入顺序把返回的文件地址分配回表单，视频在最后一个
-    private Observable assignUploadedUrls(String action, BaseResult<List<String>> result) {
-        List<String> urls = result.data;
+    private Observable assignUploadedUrls(String action, BaseResult<List<OssBean>> result) {
+        List<OssBean> urls = result.data;
         // A null or empty URL list becomes an error carrying the server's message and code, so the
         // form is never submitted without its files.
-        if (CollectionUtils.isNullOrEmpty(urls)) {
+        if (CollectionUtils.isEmpty(urls)) {
             BaseResult<Object> objectBaseResult = new BaseResult<>(result.getMsg(), result.getCode());
             return ErrorObservables.of(objectBaseResult);
         }
@@ -335,42 +336,42 @@ public class TransOrderConfirmActivity extends BaseActivity {
         if (riskSize > 0) {
             // subList is a view of urls; it is passed on to ossListToJson right away, so it is
             // never kept after urls changes.
-            List<String> riskOss = urls.subList(0, riskSize);
+            List<OssBean> riskOss = urls.subList(0, riskSize);
             newOrderForm.riskFileUrl = UserManager.getInstance().ossListToJson(riskOss);
         }
         if (contractSize > 0) {
-            List<String> contractOss = urls.subList(riskSize, riskSize + contractSize);
+            List<OssBean> contractOss = urls.subList(riskSize, riskSize + contractSize);
             newOrderForm.orderVoucherImg = UserManager.getInstance().ossListToJson(contractOss);
         }
         if (transSize > 0) {
             int startTrans = riskSize + contractSize;
-            List<String> transOss = urls.subList(startTrans, startTrans + transSize);
+            List<OssBean> transOss = urls.subList(startTrans, startTrans + transSize);
             newOrderForm.filesJsonData = UserManager.getInstance().ossListToJson(transOss);
         }
         if (otherSize > 0) {
             int startOther = riskSize + contractSize + transSize;
-            List<String> otherOss = urls.subList(startOther, startOther + otherSize);
+            List<OssBean> otherOss = urls.subList(startOther, startOther + otherSize);
             newOrderForm.otherFiles = UserManager.getInstance().ossListToJson(otherOss);
         }
         if (additionalSize > 0) {
             int startAdditional = riskSize + contractSize + transSize + otherSize;
-            List<String> additionalOss = urls.subList(startAdditional, startAdditional + additionalSize);
+            List<OssBean> additionalOss = urls.subList(startAdditional, startAdditional + additionalSize);
             newOrderForm.additionalImg = UserManager.getInstance().ossListToJson(additionalOss);
         }
         if (entrustSize > 0) {
             int startEntrust = riskSize + contractSize + transSize + otherSize + additionalSize;
-            List<String> entrustOss = urls.subList(startEntrust, startEntrust + entrustSize);
+            List<OssBean> entrustOss = urls.subList(startEntrust, startEntrust + entrustSize);
             newOrderForm.entrustImg = UserManager.getInstance().ossListToJson(entrustOss);
         }
         if (newOrderForm.video != null) {
             // The video is always the last URL because buildUploadObservable appends it after all
             // photo groups.
-            List<String> videoOss = urls.subList(urls.size() - 1, urls.size());
+            List<OssBean> videoOss = urls.subList(urls.size() - 1, urls.size());
             newOrderForm.videoFiles = UserManager.getInstance().ossListToJson(videoOss);
         }
         // Serialized again here so the body includes the URL fields set above.
         RequestBody orderParams = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(newOrderForm));
-        return ApiClient.getApiService().submitForm(orderParams, action);
+        return ApiClient.getApiService().saveOrder(orderParams, action);
     }
 
     private void fillOrderViews() {
@@ -385,42 +386,42 @@ public class TransOrderConfirmActivity extends BaseActivity {
         setPayTypeRowsVisible(newOrderForm.showPayType);
 
         String bankInfo = oldOrderDetail.investorName + '\n' + oldOrderDetail.cardNo;
-        TextViewUtils.setText(tv_name, emptyIfNull(bankInfo));
-        TextViewUtils.setText(tv_bankcard_type, emptyIfNull(newOrderForm.receiveAccountTypeName));
-        bankInfo = emptyIfNull(newOrderForm.bankCardItem.openBankName) + '\n' + emptyIfNull(newOrderForm.bankCardItem.bankNo);
-        TextViewUtils.setText(tv_bank_card, bankInfo);
+        TextViewUtils.setTextString(tv_name, safeText(bankInfo));
+        TextViewUtils.setTextString(tv_bankcard_type, safeText(newOrderForm.receiveAccountTypeName));
+        bankInfo = safeText(newOrderForm.bankCardItem.openBankName) + '\n' + safeText(newOrderForm.bankCardItem.bankNo);
+        TextViewUtils.setTextString(tv_bank_card, bankInfo);
 
         // In batch mode the old amount row shows the total investment, so its label is replaced.
         if (multiple) {
             tv_old_amount_tip.setText("投资总金额");
-            TextViewUtils.setText(tv_trans_amount, emptyIfNull(oldOrderDetail.totalTransAmountStr));
+            TextViewUtils.setTextString(tv_trans_amount, safeText(oldOrderDetail.totalTransAmountStr));
         }
-        TextViewUtils.setText(tv_old_contract_no, emptyIfNull(oldOrderDetail.orderNo));
-        TextViewUtils.setText(tv_old_pro_name, emptyIfNull(oldOrderDetail.productName));
-        TextViewUtils.setText(tv_old_amount, emptyIfNull(oldOrderDetail.investorAmountStr));
-        TextViewUtils.setText(tv_old_deadline, emptyIfNull(oldOrderDetail.investorTermName));
-        TextViewUtils.setText(tv_old_annualized, emptyIfNull(oldOrderDetail.orderRateStr));
+        TextViewUtils.setTextString(tv_old_contract_no, safeText(oldOrderDetail.orderNo));
+        TextViewUtils.setTextString(tv_old_pro_name, safeText(oldOrderDetail.productName));
+        TextViewUtils.setTextString(tv_old_amount, safeText(oldOrderDetail.investorAmountStr));
+        TextViewUtils.setTextString(tv_old_deadline, safeText(oldOrderDetail.investorTermName));
+        TextViewUtils.setTextString(tv_old_annualized, safeText(oldOrderDetail.orderRateStr));
         TextViewUtils.setVisible(rl_old_subsidy, oldOrderDetail.showFee2());
-        TextViewUtils.setText(tv_old_annualized_subsidy, emptyIfNull(oldOrderDetail.extRateStr));
+        TextViewUtils.setTextString(tv_old_annualized_subsidy, safeText(oldOrderDetail.extRateStr));
         TextViewUtils.setVisible(rl_org_transfer_subsidy, oldOrderDetail.showEntrustRateStr());
-        TextViewUtils.setText(tv_org_transfer_subsidy, emptyIfNull(oldOrderDetail.entrustRateStr));
+        TextViewUtils.setTextString(tv_org_transfer_subsidy, safeText(oldOrderDetail.entrustRateStr));
         TextViewUtils.setVisible(rl_transfer_subsidy, newOrderForm.showEntrustRate());
-        TextViewUtils.setText(tv_transfer_subsidy, emptyIfNull(newOrderForm.entrustRate) + "%");
+        TextViewUtils.setTextString(tv_transfer_subsidy, safeText(newOrderForm.entrustRate) + "%");
 
-        TextViewUtils.setText(tv_pro_name, emptyIfNull(newOrderForm.selectedProduct.proInnerName));
-        TextViewUtils.setText(tv_amount, emptyIfNull(newOrderForm.investorAmount + "万"));
-        TextViewUtils.setText(tv_deadline, emptyIfNull(newOrderForm.term.getValue()));
-        TextViewUtils.setText(tv_annualized, emptyIfNull(newOrderForm.orderRate + "%"));
+        TextViewUtils.setTextString(tv_pro_name, safeText(newOrderForm.selectedProduct.proInnerName));
+        TextViewUtils.setTextString(tv_amount, safeText(newOrderForm.investorAmount + "万"));
+        TextViewUtils.setTextString(tv_deadline, safeText(newOrderForm.term.getValue()));
+        TextViewUtils.setTextString(tv_annualized, safeText(newOrderForm.orderRate + "%"));
         TextViewUtils.setVisible(rl_subsidy, newOrderForm.showFee2());
-        TextViewUtils.setText(tv_annualized_subsidy, newOrderForm.orderRate2 + "%");
-        TextViewUtils.setText(tv_interest_pattern, emptyIfNull(newOrderForm.selectedProduct.reInterestName));
+        TextViewUtils.setTextString(tv_annualized_subsidy, newOrderForm.orderRate2 + "%");
+        TextViewUtils.setTextString(tv_interest_pattern, safeText(newOrderForm.selectedProduct.reInterestName));
 
-        TextViewUtils.setText(tv_sign_type, emptyIfNull(newOrderForm.signTypeDict.getValue()));
-        TextViewUtils.setText(tv_contract_no, emptyIfNull(newOrderForm.orderNo));
-        TextViewUtils.setText(tv_sign_date, emptyIfNull(newOrderForm.signDate));
-        UserManager.getInstance().showTransSummary(tv_transfer_type, emptyIfNull(newOrderForm.paymentJsonData));
-        TextViewUtils.setText(tv_order_source, emptyIfNull(newOrderForm.orderSource.getValue()));
-        TextViewUtils.setText(tv_remark, emptyIfNull(newOrderForm.remarks));
+        TextViewUtils.setTextString(tv_sign_type, safeText(newOrderForm.signTypeDict.getValue()));
+        TextViewUtils.setTextString(tv_contract_no, safeText(newOrderForm.orderNo));
+        TextViewUtils.setTextString(tv_sign_date, safeText(newOrderForm.signDate));
+        UserManager.getInstance().showTransSummary(tv_transfer_type, safeText(newOrderForm.paymentJsonData));
+        TextViewUtils.setTextString(tv_order_source, safeText(newOrderForm.orderSource.getValue()));
+        TextViewUtils.setTextString(tv_remark, safeText(newOrderForm.remarks));
         // The channel row only appears for a non-default order source. Its label is built from the
         // source name.
         if (newOrderForm.isDefSource()) {
@@ -428,8 +429,8 @@ public class TransOrderConfirmActivity extends BaseActivity {
         } else {
             TextViewUtils.setVisible(rl_source_info, true);
             String name = getString(R.string.channel_name, newOrderForm.orderSource.getValue());
-            TextViewUtils.setText(tv_channel_name, name + "名称");
-            TextViewUtils.setText(tv_channel_value, newOrderForm.channel.getValue());
+            TextViewUtils.setTextString(tv_channel_name, name + "名称");
+            TextViewUtils.setTextString(tv_channel_value, newOrderForm.channel.getValue());
         }
 
         setupPhotoGrid(rv1, newOrderForm.contractPhotos);
@@ -440,19 +441,19 @@ public class TransOrderConfirmActivity extends BaseActivity {
         // Without a video the whole video frame is hidden, so iv_video cannot be clicked to
         // preview.
         if (newOrderForm.video != null) {
-            ImageLoader.display(mContext, iv_video, newOrderForm.video.getPath());
+            ImageLoader.display(context, iv_video, newOrderForm.video.getPath());
         } else {
             TextViewUtils.setVisible(fl_video, false);
         }
 
         // Each status hint is shown exactly when its attachment group is empty.
         TextViewUtils.setVisible(rl_additional_img, !newOrderForm.isOnline() && newOrderForm.showFee3());
-        TextViewUtils.setVisible(tv_att1_status, CollectionUtils.isNullOrEmpty(newOrderForm.contractPhotos));
-        TextViewUtils.setVisible(tv_att2_status, CollectionUtils.isNullOrEmpty(newOrderForm.transPhotos));
+        TextViewUtils.setVisible(tv_att1_status, CollectionUtils.isEmpty(newOrderForm.contractPhotos));
+        TextViewUtils.setVisible(tv_att2_status, CollectionUtils.isEmpty(newOrderForm.transPhotos));
         TextViewUtils.setVisible(tv_att3_status, newOrderForm.video == null);
-        TextViewUtils.setVisible(tv_att4_status, CollectionUtils.isNullOrEmpty(newOrderForm.otherPhotos));
-        TextViewUtils.setVisible(tv_additional_status, CollectionUtils.isNullOrEmpty(newOrderForm.additionalPhotos));
-        TextViewUtils.setVisible(tv_entrust_status, CollectionUtils.isNullOrEmpty(newOrderForm.entrustPhotos));
+        TextViewUtils.setVisible(tv_att4_status, CollectionUtils.isEmpty(newOrderForm.otherPhotos));
+        TextViewUtils.setVisible(tv_additional_status, CollectionUtils.isEmpty(newOrderForm.additionalPhotos));
+        TextViewUtils.setVisible(tv_entrust_status, CollectionUtils.isEmpty(newOrderForm.entrustPhotos));
 
         // This clearing must happen before submitOrder. With riskPhotos emptied,
         // buildUploadObservable uploads no risk files and riskFileUrl stays null in the submitted
@@ -472,16 +473,16 @@ public class TransOrderConfirmActivity extends BaseActivity {
             TextViewUtils.setVisible(rl_risk_pic, false);
             TextViewUtils.setVisible(rv0, false);
         } else {
-            TextViewUtils.setText(tv_risk_score, newOrderForm.riskTotalScore);
+            TextViewUtils.setTextString(tv_risk_score, newOrderForm.riskTotalScore);
             if (isRiskTestRequired()) {
                 TextViewUtils.setVisible(rl_test_type, true);
                 // With online risk the photo row and grid stay hidden, since the photos were
                 // cleared above.
                 TextViewUtils.setVisible(rl_risk_pic, !newOrderForm.isOnlineRisk());
                 TextViewUtils.setVisible(rv0, !newOrderForm.isOnlineRisk());
-                TextViewUtils.setText(tv_test_type, newOrderForm.riskTypeItem.getValue());
+                TextViewUtils.setTextString(tv_test_type, newOrderForm.riskTypeItem.getValue());
                 if (!newOrderForm.isOnlineRisk()) {
-                    TextViewUtils.setVisible(tv_att0_status, CollectionUtils.isNullOrEmpty(newOrderForm.riskPhotos));
+                    TextViewUtils.setVisible(tv_att0_status, CollectionUtils.isEmpty(newOrderForm.riskPhotos));
                     setupPhotoGrid(rv0, newOrderForm.riskPhotos);
                 }
             } else {
@@ -497,18 +498,18 @@ public class TransOrderConfirmActivity extends BaseActivity {
      * and its preview use the list passed in, not the upload list.
      */
     private void setupPhotoGrid(RecyclerView rv, List<LocalMedia> mediaList) {
-        if (CollectionUtils.isNullOrEmpty(mediaList)) {
+        if (CollectionUtils.isEmpty(mediaList)) {
             TextViewUtils.setVisible(rv, false);
         } else {
             // Nested scrolling is turned off so the grid does not scroll on its own inside the
             // page.
             rv.setNestedScrollingEnabled(false);
-            PhotoGridAdapter adapter = new PhotoGridAdapter(mContext, true, 15);
+            PhotoGridAdapter adapter = new PhotoGridAdapter(context, true, 15);
             // The click passes the whole group so the preview can page from the tapped position.
             adapter.setOnItemClickListener((media, position) -> onPhotoClick(mediaList, media, position));
-            rv.setLayoutManager(new GridLayoutManager(mContext, 4));
+            rv.setLayoutManager(new GridLayoutManager(context, 4));
             rv.setAdapter(adapter);
-            adapter.setData(mediaList);
+            adapter.replaceAll(mediaList);
         }
     }
 
@@ -549,7 +550,7 @@ public class TransOrderConfirmActivity extends BaseActivity {
      * An empty result does nothing.
      */
     public BaseCodeSubscriber<BaseResult<OrderSave>> createSaveSubscriber() {
-        return new BaseCodeSubscriber<BaseResult<OrderSave>>(mContext) {
+        return new BaseCodeSubscriber<BaseResult<OrderSave>>(context) {
             @Override
             protected void showMessage(String msg) {
                 // Server and network messages are shown in a dialog, not a toast.
@@ -559,8 +560,8 @@ public class TransOrderConfirmActivity extends BaseActivity {
             @Override
             protected void onSuccess(BaseResult<OrderSave> result) {
                 if (result.data != null) {
-                    TransOrderConfirmActivity.this.mRxManager.post("order_save_success", "0");
-                    UserManager.getInstance().openSignPage(TransOrderConfirmActivity.this.mRxManager, TransOrderConfirmActivity.this, true, result.data.orderId, newOrderForm.isOnline(), true);
+                    TransOrderConfirmActivity.this.rxManager.post("order_save_success", "0");
+                    UserManager.getInstance().openSignPage(TransOrderConfirmActivity.this.rxManager, TransOrderConfirmActivity.this, true, result.data.orderId, newOrderForm.isOnline(), true);
                 }
             }
         };

@@ -17,14 +17,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.f_2;
+import com.jaydenxiao.common.base.Loadable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tab.a_2;
-import tab.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * currentIndex is filled from the intent extra "mCurrentIndex" by the Autowired injector. When the
@@ -45,15 +45,15 @@ public class TransOrderList2Activity extends BaseActivity {
     private void registerEvents() {
         // Key strings must match the ones used when these events are raised. Each handler
         // refreshes a fixed tab index.
-        d.c("submit_reservation_repayment_success", this::onReservationSubmitSuccess);
-        d.c("submit_trans_order_review_success", this::onTradeReviewSuccess);
+        rxManager.on("submit_reservation_repayment_success", this::onReservationSubmitSuccess);
+        rxManager.on("submit_trans_order_review_success", this::onTradeReviewSuccess);
     }
 
     private void initTitleBar() {
-        j0(R.mipmap.icon_mutiple);
-        k0(TransOrderList2Activity::openMultipleOrders);
-        l0(R.mipmap.icon_search3);
-        m0(TransOrderList2Activity::openSearchOrders);
+        setRightBackupIcon(R.mipmap.icon_mutiple);
+        setRightBackupIconClickListener(TransOrderList2Activity::openMultipleOrders);
+        setRightIcon(R.mipmap.icon_search3);
+        setRightIconClickListener(TransOrderList2Activity::openSearchOrders);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TransOrderList2Activity extends BaseActivity {
         tabTitles = getResources().getStringArray(R.array.tarns_list_types);
         // Cleared first so a repeated call does not append a second set of fragments.
         fragments.clear();
-        ArrayList<a_2> mTabEntityBeen = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntityBeen = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
             mTabEntityBeen.add(new TabEntityBean(tabTitles[i], 0, 0));
             fragments.add(TransOrderListFragment.newInstance(i));
@@ -95,14 +95,14 @@ public class TransOrderList2Activity extends BaseActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
@@ -119,7 +119,7 @@ public class TransOrderList2Activity extends BaseActivity {
      * title and the count.
      */
     public void setTabTitleCount(int position, int count) {
-        tabLayout.i(position).setText(getString(R.string.tab_title2, tabTitles[position], String.valueOf(count)));
+        tabLayout.getTitleView(position).setText(getString(R.string.tab_title2, tabTitles[position], String.valueOf(count)));
     }
 
     @Override
@@ -142,12 +142,12 @@ public class TransOrderList2Activity extends BaseActivity {
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.activity_trans_orderlist2;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "订单转投";
     }
 
@@ -163,9 +163,9 @@ public class TransOrderList2Activity extends BaseActivity {
 
     /**
      * Throws IndexOutOfBoundsException for a missing tab, and ClassCastException unless the
-     * fragment is an f_2.
+     * fragment is a Loadable.
      */
     private void refreshFragment(int index){
-        ((f_2)fragments.get(index)).refresh();
+        ((Loadable)fragments.get(index)).refresh();
     }
 }

@@ -19,8 +19,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Single-list screen of orders with a search button. Tapping a row opens the order's detail by
@@ -42,12 +42,12 @@ public class TransOrderListActivity extends BaseActivity{
     }
 
     @Override
-    public int J() {
+    public int getLayoutId() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    public String N() {
+    public String getTitleText() {
         return "可转投订单";
     }
 
@@ -56,15 +56,15 @@ public class TransOrderListActivity extends BaseActivity{
          * queries the page and size taken from e.
          */
         private void initRecyclerView() {
-            irc.G("暂无可转投订单", R.mipmap.icon_no_trans_order);
+            irc.setEmptyHint("暂无可转投订单", R.mipmap.icon_no_trans_order);
             ResultCallback loadCallback = this::onPageLoad;
-            a_2<OrderList> adapter = new OrderAdapter(c, R.layout.item_order_list_switch);
-            orderLoader = new PageListLoader(irc, adapter, e, loadCallback);
-            UserManager.getInstance().setupRecycler(irc, c, adapter, orderLoader);
+            BaseRecyclerAdapter<OrderList> adapter = new OrderAdapter(context, R.layout.item_order_list_switch);
+            orderLoader = new PageListLoader(irc, adapter, pageBean, loadCallback);
+            UserManager.getInstance().setupRecycler(irc, context, adapter, orderLoader);
             // Opens the detail screen for the tapped row's item.
-            adapter.v(new f_2<OrderList>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<OrderList>() {
                 @Override
-                public void b(ViewGroup parent, View view, OrderList item, int position) {
+                public void onItemClick(ViewGroup parent, View view, OrderList item, int position) {
                     openOrderDetail(item);
                 }
             });
@@ -89,10 +89,10 @@ public class TransOrderListActivity extends BaseActivity{
      * "0".
      */
     private void registerRefreshEvents(){
-        d.c("sign_success", this::onSignSuccess);
-        d.c("change_card_success", this::onChangeCardSuccess);
-        d.c("transfer_success", this::onTransferSuccess);
-        d.c("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("sign_success", this::onSignSuccess);
+        rxManager.on("change_card_success", this::onChangeCardSuccess);
+        rxManager.on("transfer_success", this::onTransferSuccess);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
     }
 
     private static void openSearch(View view){
@@ -102,8 +102,8 @@ public class TransOrderListActivity extends BaseActivity{
     }
 
     private void initTitleBar() {
-        l0(R.mipmap.icon_search3);
-        m0(TransOrderListActivity::openSearch);
+        setRightIcon(R.mipmap.icon_search3);
+        setRightIconClickListener(TransOrderListActivity::openSearch);
     }
 
     /**
@@ -135,9 +135,9 @@ public class TransOrderListActivity extends BaseActivity{
      * passed as null, and orderLoader goes along with the call.
      */
     private void requestOrders(){
-        int page = e.getLoadPage();
-        int pageSize = e.getRows();
-        d.a(RxApiService.getInstance()
+        int page = pageBean.getLoadPage();
+        int pageSize = pageBean.getRows();
+        rxManager.add(RxApiService.getInstance()
                 .queryOrderSwitchPage(null, null, null, null,
                         page, pageSize, orderLoader));
     }

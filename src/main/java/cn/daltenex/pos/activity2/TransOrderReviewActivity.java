@@ -77,7 +77,7 @@ public class TransOrderReviewActivity extends BaseActivity {
 
     private void loadOrderDetail() {
         rxManager.add(ApiClient.getApiService().getOrderDetail(fundId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<OrderDetail> baseResult) {
@@ -101,11 +101,11 @@ public class TransOrderReviewActivity extends BaseActivity {
         }
         orderDetail = data;
         // The product name comes from the route extras, not from the order detail response.
-        TextViewUtils.setTextString(tv_pro_name,nullToEmpty(proName));
-        TextViewUtils.setTextString(tv_contract_no,nullToEmpty(data.orderNo));
-        TextViewUtils.setTextString(tv_customer_name,nullToEmpty(data.investorName));
-        TextViewUtils.setTextString(tv_amount,nullToEmpty(data.investorAmountStr));
-        TextViewUtils.setTextString(tv_effective_date,nullToEmpty(data.validDate));
+        TextViewUtils.setTextString(tv_pro_name,safeText(proName));
+        TextViewUtils.setTextString(tv_contract_no,safeText(data.orderNo));
+        TextViewUtils.setTextString(tv_customer_name,safeText(data.investorName));
+        TextViewUtils.setTextString(tv_amount,safeText(data.investorAmountStr));
+        TextViewUtils.setTextString(tv_effective_date,safeText(data.validDate));
     }
 
     @OnClick({R.id.rl_apply_type,R.id.tv_ok})
@@ -140,8 +140,8 @@ public class TransOrderReviewActivity extends BaseActivity {
      */
     private void onApplyTypeSelected(int index) {
         Dict dict = dictList.get(index);
-        TextViewUtils.setTextString(tv_apply_type,nullToEmpty(dict.getValue()));
-        applyType= nullToEmpty(dict.getKey());
+        TextViewUtils.setTextString(tv_apply_type,safeText(dict.getValue()));
+        applyType= safeText(dict.getKey());
     }
 
     private void onDictLoaded(String newDictName, Map dicts) {
@@ -174,7 +174,7 @@ public class TransOrderReviewActivity extends BaseActivity {
         // The request sends orderDetail.orderId. fundId is only used as the payload of the success
         // event.
         rxManager.add(ApiClient.getApiService().reviewOrder(orderDetail.orderId, applyType, userId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {

@@ -72,7 +72,7 @@ public class TransOrderSearchActivity extends BaseActivity {
         initHistory();
         initOrderList();
         bindListeners();
-        KeyboardUtils.openKeyboard(tv_search);
+        KeyboardUtils.showSoftInput(tv_search);
     }
 
     private void initOrderList() {
@@ -159,7 +159,7 @@ public class TransOrderSearchActivity extends BaseActivity {
                 tv_search.setSelection(s.length());
                 refresh();
                 showHistory(false);
-                KeyboardUtils.closeKeyboard(tv_search);
+                KeyboardUtils.hideSoftInput(tv_search);
             }
         });
         // With no history, the order list is shown instead of an empty history list.

@@ -69,8 +69,8 @@ public class UpdateBankCardActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(tv_ok);
     }
 
@@ -89,7 +89,7 @@ public class UpdateBankCardActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_ok,R.id.tv_bank_name,R.id.tv_bank_area,R.id.tv_bank_card_image})
     void onClick(View v){
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         switch (v.getId()) {
             case R.id.tv_ok:
                 submit();
@@ -123,15 +123,15 @@ public class UpdateBankCardActivity extends BaseActivity {
         BankCardList bcard = bankCard;
         bcard.bankLineNo = bankLineNo;
         RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(bcard));
-        mRxManager.add(ApiClient.getApiService().updateBankCard(requestBody)
+        rxManager.add(ApiClient.getApiService().updateBankCard(requestBody)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new BaseCodeSubscriber<BaseCode>(mContext){
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context){
                     @Override
                     protected void onSuccess(BaseCode code) {
                         // Listeners get the card id and the screen closes only when the server
                         // reports success. Otherwise the screen stays open.
                         if(code.success()){
-                            mRxManager.post("bank_name_updated",bankCard.id);
+                            rxManager.post("bank_name_updated",bankCard.id);
                             finish();
                         }
                     }
@@ -172,7 +172,7 @@ public class UpdateBankCardActivity extends BaseActivity {
     private void registerBankSelection() {
         // This must be registered before the user can open the bank list, or the selection event
         // is not handled.
-        mRxManager.on("bank_selected",(BankItem item)-> applySelectedBank(item));
+        rxManager.on("bank_selected",(BankItem item)-> applySelectedBank(item));
     }
 
 }

@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.baserx.RxSchedulers;
-import com.jaydenxiao.common.commonutils.ValidatorUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonwidget.TickButton;
 
 import rx.Observable;
@@ -62,8 +62,8 @@ public class UpdateMobileActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -98,16 +98,16 @@ public class UpdateMobileActivity extends BaseActivity {
                 .map(AppConstants.TEXT_CHANGE_FILTER);
         Observable<Boolean> codeValidation = RxTextView.textChangeEvents(et_code)
                 .map(AppConstants.TEXT_CHANGE_FILTER);
-        mRxManager.add(Observable.combineLatest(phoneValidation, codeValidation, (p, c) -> p && c)
+        rxManager.add(Observable.combineLatest(phoneValidation, codeValidation, (p, c) -> p && c)
                 .subscribe((valid)->updateConfirmButton(valid)));
         // The send button depends only on the phone field being a valid mobile number, not on the
         // code field.
-        mRxManager.add(RxTextView.textChangeEvents(et_phone)
+        rxManager.add(RxTextView.textChangeEvents(et_phone)
                 .subscribe((e)-> updateSendButton(e)));
     }
 
     private void updateSendButton(TextViewTextChangeEvent e) {
-        boolean phoneOk = ValidatorUtils.isMobile(e.text().toString());
+        boolean phoneOk = RegexUtils.isMobile(e.text().toString());
         btn_send_sms.setEnabled(phoneOk);
     }
 
@@ -119,11 +119,11 @@ public class UpdateMobileActivity extends BaseActivity {
             showToast("该手机号与当前绑定的手机号相同");
             return;
         }
-        if(ValidatorUtils.isMobile(phone)) {
+        if(RegexUtils.isMobile(phone)) {
             final String platformId = App.getInstance().getPlatformId();
-            mRxManager.add(ApiClient.getApiService().sendVerifyCode(phone, platformId, user.id, null)
+            rxManager.add(ApiClient.getApiService().getValidCode(phone, platformId, user.id, null)
                     .compose(RxSchedulers.ioMain())
-                    .subscribe(new BaseCodeSubscriber<BaseCode>(mContext){
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context){
                         @Override
                         protected void onSuccess(BaseCode code) {
                             // The countdown starts only after the server accepts the request. A
@@ -143,7 +143,7 @@ public class UpdateMobileActivity extends BaseActivity {
         // The checks run in order and each failure overwrites errMsg, so only the last failing
         // check is shown. For example, a bad phone with a 3-digit code shows the code message.
         String errMsg = "";
-        if(!ValidatorUtils.isMobile(phone)){
+        if(!RegexUtils.isMobile(phone)){
             errMsg = getString(R.string.please_input_correct_mobile);
         }
         if(!needsBind && TextUtils.equals(phone, user.phone)){
@@ -154,9 +154,9 @@ public class UpdateMobileActivity extends BaseActivity {
             errMsg = "请输入4位数字验证码";
         }
         if(TextUtils.isEmpty(errMsg)){
-            mRxManager.add(ApiClient.getApiService().changeMobile(user.id, phone, code)
+            rxManager.add(ApiClient.getApiService().changeMobile(user.id, phone, code)
                     .compose(RxSchedulers.ioMain())
-                    .subscribe(new BaseCodeSubscriber<BaseCode>(mContext){
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context){
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             // The local user is updated and saved only after the server confirms.
@@ -164,9 +164,9 @@ public class UpdateMobileActivity extends BaseActivity {
                             // number.
                             user.phone = phone;
                             UserManager.getInstance().saveUser(user);
-                            mRxManager.post("user_mobile_update_success",phone);
+                            rxManager.post("user_mobile_update_success",phone);
                             String msg = needsBind ? "手机号绑定成功" : "手机号更换成功";
-                            showSuccessToast(msg);
+                            showToast(msg);
                             ARouter.getInstance().build("/activity2/ShowBindMobileActivity").navigation();
                             finish();
                         }

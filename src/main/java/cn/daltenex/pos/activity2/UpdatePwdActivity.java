@@ -50,8 +50,8 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
     }
 
     @Override
@@ -90,9 +90,9 @@ public class UpdatePwdActivity extends BaseActivity {
         if(TextUtils.isEmpty(errMsg)){
             String userId = UserManager.getInstance().getUserId();
             // Both new entries are sent, not only np1.
-            mRxManager.add(ApiClient.getApiService().changePassword(userId,old,np1,np2)
+            rxManager.add(ApiClient.getApiService().changePassword(userId,old,np1,np2)
                     .compose(RxSchedulers.ioMain())
-                    .subscribe(new BaseCodeSubscriber<BaseCode>(mContext){
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context){
                         @Override
                         protected void onSuccess(BaseCode code) {
                             showToast("密码修改成功，请重新登录");
@@ -115,7 +115,7 @@ public class UpdatePwdActivity extends BaseActivity {
                 .map(AppConstants.TEXT_CHANGE_FILTER);
         // Confirm is enabled only while all three fields pass TEXT_CHANGE_FILTER. The full rules
         // are checked again on submit.
-        mRxManager.add(Observable.combineLatest(pwd1Validation, pwd2Validation, oldValidation, (p, p2, c) -> p && p2 && c)
+        rxManager.add(Observable.combineLatest(pwd1Validation, pwd2Validation, oldValidation, (p, p2, c) -> p && p2 && c)
                 .subscribe((valid)->updateConfirmButton(valid)));
     }
 

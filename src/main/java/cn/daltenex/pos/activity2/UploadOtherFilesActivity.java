@@ -36,7 +36,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -92,10 +92,10 @@ public class UploadOtherFilesActivity extends BaseActivity {
     // Without a fundId nothing is fetched, so orderId stays unset and the grid starts empty.
     if (!TextUtils.isEmpty(fundId)) {
       Observable<BaseResult<OrderDetail>> observable = ApiClient.getApiService()
-          .findContractFundById(fundId);
-      mRxManager.add(observable
-          .w0(RxSchedulers.ioMain())
-          .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mContext) {
+          .getOrderDetail(fundId);
+      rxManager.add(observable
+          .compose(RxSchedulers.ioMain())
+          .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
             @Override protected void onSuccess(BaseResult<OrderDetail> orderDetailBaseResult) {
               if (orderDetailBaseResult.data != null) {
                 // Every later save call posts to the orderId set here.
@@ -104,7 +104,7 @@ public class UploadOtherFilesActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(orderDetailBaseResult.data.otherFiles)) {
                   uploadedFiles = UserManager.getInstance()
                       .toLocalMediaList(orderDetailBaseResult.data.otherFiles);
-                  initData();
+                  bindUploadedFiles();
                 }
               }
             }
@@ -126,7 +126,7 @@ public class UploadOtherFilesActivity extends BaseActivity {
     // Only results from request code 188 are handled as picked images.
     if (requestCode == 188) {
       List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
-      adapter.addMediaList(resultList);
+      adapter.addAll(resultList);
     }
   }
 
@@ -149,7 +149,7 @@ public class UploadOtherFilesActivity extends BaseActivity {
     List<LocalMedia> resultList = adapter.getAll();
     // At least one file, old or new, is required before saving.
     if (CollectionUtils.isEmpty(resultList)) {
-      showShortToast("请选择" + attachName);
+      showToast("请选择" + attachName);
       return;
     }
     uploadFiles(resultList);
@@ -171,12 +171,12 @@ public class UploadOtherFilesActivity extends BaseActivity {
     // For new local files, the upload runs first and its result is saved together with the server
     // files in one chain.
     if (localFiles.size() > 0) {
-      y_2 body = UserManager.getInstance().buildMultipartBody(localFiles);
-      Observable<BaseCode> o = ApiClient.getApiService().uploadOssFiles(body)
-          .f2(baseResult -> mergeAndSave(httpFiles, baseResult))
-          .w0(RxSchedulers.ioMain());
-      mRxManager.add(o
-          .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+      MultipartBody body = UserManager.getInstance().buildMultipartBody(localFiles);
+      Observable<BaseCode> o = ApiClient.getApiService().uploadFiles(body)
+          .flatMap(baseResult -> mergeAndSave(httpFiles, baseResult))
+          .compose(RxSchedulers.ioMain());
+      rxManager.add(o
+          .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
             @Override protected void onSuccess(BaseCode baseCode) {
               onUploadSuccess(baseCode);
             }
@@ -185,11 +185,11 @@ public class UploadOtherFilesActivity extends BaseActivity {
       //没有选新照片
       ArrayList<OssBean> beans = UserManager.getInstance().toOssBeans(httpFiles);
       // Only server files remain, so they are saved directly with no upload.
-      final String jsonData = AppConstants.ContactDataEncoder.toJson(beans);
+      final String jsonData = AppConstants.GSON.toJson(beans);
       Observable<BaseCode> o = ApiClient.getApiService().saveOtherFiles(orderId, jsonData)
-          .w0(RxSchedulers.ioMain());
-      mRxManager.add(o
-          .u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+          .compose(RxSchedulers.ioMain());
+      rxManager.add(o
+          .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
             @Override protected void onSuccess(BaseCode baseCode) {
               onUploadSuccess(baseCode);
             }
@@ -199,16 +199,16 @@ public class UploadOtherFilesActivity extends BaseActivity {
 
   private void onUploadSuccess(BaseCode result) {
     // Tells other screens the save finished; the payload is always "0".
-    mRxManager.post("upload_other_files_success", "0");
-    showShortToast(result.getMsg());
+    rxManager.post("upload_other_files_success", "0");
+    showToast(result.getMsg());
     finish();
   }
 
-  private Observable mergeAndSave(List<LocalMedia> httpFiles, BaseResult ossResult) {
+  private Observable<BaseCode> mergeAndSave(List<LocalMedia> httpFiles, BaseResult ossResult) {
     List<OssBean> data = (List<OssBean>) ossResult.data;
     // An empty upload result becomes an error, so nothing is saved to the order.
     if (CollectionUtils.isEmpty(data)) {
-      return ErrorObservables.error(ossResult);
+      return ErrorObservables.of(ossResult);
     }
     if (!CollectionUtils.isEmpty(httpFiles)) {
       //将网络图片转为OssBean
@@ -219,7 +219,7 @@ public class UploadOtherFilesActivity extends BaseActivity {
         data.addAll(serverFiles);
       }
     }
-    final String jsonData = AppConstants.ContactDataEncoder.toJson(data);
+    final String jsonData = AppConstants.GSON.toJson(data);
     //save to order
     return ApiClient.getApiService().saveOtherFiles(orderId, jsonData);
   }
@@ -227,18 +227,18 @@ public class UploadOtherFilesActivity extends BaseActivity {
   private void initRecyclerView() {
     rv.setNestedScrollingEnabled(false);
     // The grid's capacity and column count come from the intent extras.
-    adapter = new PhotoGridAdapter(mContext, false, maxItems, columnCount,
+    adapter = new PhotoGridAdapter(context, false, maxItems, columnCount,
         2.5F, 2.5F, 5f, R.mipmap.icon_add_attach);
     adapter.setOnItemClickListener((m, p) -> onMediaAction(m, p));
-    GridLayoutManager manager = new GridLayoutManager(mContext, columnCount);
+    GridLayoutManager manager = new GridLayoutManager(context, columnCount);
     rv.setLayoutManager(manager);
     rv.setAdapter(adapter);
   }
 
-  private void initData() {
+  private void bindUploadedFiles() {
     // An empty or missing list leaves the adapter as it was built.
     if (!CollectionUtils.isEmpty(uploadedFiles)) {
-      adapter.setMediaList(uploadedFiles);
+      adapter.replaceAll(uploadedFiles);
     }
   }
 

@@ -37,7 +37,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -104,10 +104,10 @@ public class UploadVideoActivity extends BaseActivity {
   private void loadOrderVideo() {
     if (!TextUtils.isEmpty(fundId)) {
       Observable<BaseResult<OrderDetail>> observable = ApiClient.getApiService()
-          .findContractFundById(fundId);
-      mRxManager.add(observable
-          .w0(RxSchedulers.ioMain())
-          .u5(new BaseCodeSubscriber<BaseResult<OrderDetail>>(mContext) {
+          .getOrderDetail(fundId);
+      rxManager.add(observable
+          .compose(RxSchedulers.ioMain())
+          .subscribe(new BaseCodeSubscriber<BaseResult<OrderDetail>>(context) {
             @Override protected void onSuccess(BaseResult<OrderDetail> orderDetailBaseResult) {
               if (orderDetailBaseResult.data != null) {
                 // saveVideoOrder later posts to the orderId set here.
@@ -172,42 +172,42 @@ public class UploadVideoActivity extends BaseActivity {
     // Showing a video also makes it the selection, so a preloaded server video leaves
     // selectedVideo non-null.
     selectedVideo = video;
-    ImageLoader.display(mContext, image, video.getPath());
+    ImageLoader.display(context, image, video.getPath());
     TextViewUtils.setVisible(iv_del, true);
   }
 
   private void clearCache() {
-    mRxManager.add(PosCommonHelper.getInstance().clearCacheFiles());
+    rxManager.add(PosCommonHelper.getInstance().clearAppCache());
   }
 
   private void uploadVideo() {
     // Steps run in order: build the body, upload it, then save the first uploaded entry to the
     // order.
-    Observable<y_2> observable = prepareUpload();
+    Observable<MultipartBody> observable = prepareUpload();
     Observable<BaseCode> objectObservable = observable
-        .f2(body -> uploadVideoFile(body))
-        .f2(result -> saveVideoOrder((BaseResult) result))
-        .w0(RxSchedulers.ioMain());
-    mRxManager.add(objectObservable.u5(new BaseCodeSubscriber<BaseCode>(mContext) {
+        .flatMap(body -> uploadVideoFile(body))
+        .flatMap(result -> saveVideoOrder((BaseResult) result))
+        .compose(RxSchedulers.ioMain());
+    rxManager.add(objectObservable.subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 
       @Override protected void onSuccess(BaseCode baseCode) {
-        showShortToast(baseCode.getMsg());
+        showToast(baseCode.getMsg());
         // The cache is cleared only after the save succeeds.
         clearCache();
         // Listeners receive the fundId, so they can tell which fund changed.
-        UploadVideoActivity.this.mRxManager.post("upload_video_success", fundId);
+        UploadVideoActivity.this.rxManager.post("upload_video_success", fundId);
         finish();
       }
     }));
   }
 
-  private Observable<y_2> prepareUpload() {
-    return Observable.P2(selectedVideo)
-        .z5(Schedulers.e())
-        .f3(UploadVideoActivity::compressVideo);
+  private Observable<MultipartBody> prepareUpload() {
+    return Observable.just(selectedVideo)
+        .subscribeOn(Schedulers.io())
+        .map(UploadVideoActivity::compressVideo);
   }
 
-  private static y_2 compressVideo(LocalMedia media) {
+  private static MultipartBody compressVideo(LocalMedia media) {
     if (media != null) {
       // The result is stored as the compress path before the multipart body is built.
       String compressedPath =
@@ -219,28 +219,28 @@ public class UploadVideoActivity extends BaseActivity {
     return UserManager.getInstance().buildMultipartBody(list);
   }
 
-  private static Observable uploadVideoFile(y_2 requestBody) {
-    return ApiClient.getApiService().uploadOssFiles(requestBody);
+  private static Observable uploadVideoFile(MultipartBody requestBody) {
+    return ApiClient.getApiService().uploadFiles(requestBody);
   }
 
   private Observable saveVideoOrder(BaseResult result) {
     List<OssBean> data = (List<OssBean>) result.data;
     if (CollectionUtils.isEmpty(data)) {
       // An empty upload result ends the chain with an error carrying its message and code.
-      return ErrorObservables.error(
+      return ErrorObservables.of(
           new BaseResult(result.getMsg(), result.getCode()));
     }
     // Only the first uploaded entry is saved, as a single object rather than a list.
     OssBean ossFile = data.get(0);
-    final String jsonData = AppConstants.ContactDataEncoder.toJson(ossFile);
+    final String jsonData = AppConstants.GSON.toJson(ossFile);
     return ApiClient.getApiService().saveVideoFiles(orderId, jsonData);
   }
 
   private void submitVideo() {
     if (selectedVideo == null) {
-      showShortToast("请选择双录视频");
+      showToast("请选择双录视频");
     } else if (selectedVideo.getPath().startsWith("http")) {
-      showShortToast("请选择新视频");
+      showToast("请选择新视频");
     } else {
       uploadVideo();
     }

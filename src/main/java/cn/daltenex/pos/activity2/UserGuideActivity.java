@@ -35,7 +35,7 @@ public class UserGuideActivity extends BaseActivity {
   @BindView(R.id.vp_guide) ViewPager viewpager;
   @BindView(R.id.magic_indicator) MagicIndicator magic_indicator;
 
-  @Override public int getRootLayoutId() {
+  @Override public int getFullLayoutId() {
     return R.layout.activity_user_guide;
   }
 
@@ -61,13 +61,13 @@ public class UserGuideActivity extends BaseActivity {
   private void loadGuidePages() {
     Observable o =
         ApiClient.getApiService().getGuidePages(App.getInstance().getPlatformId());
-    mRxManager.add(o.w0(RxSchedulers.ioMain())
-        .u5(new BaseCodeSubscriber<BaseListResult<GuidePage>>() {
+    rxManager.add(o.compose(RxSchedulers.ioMain())
+        .subscribe(new BaseCodeSubscriber<BaseListResult<GuidePage>>() {
           @Override protected void onSuccess(BaseListResult<GuidePage> baseListResult) {
             // A null result or an empty record list skips the guide, the same as an error does.
             if (baseListResult.data == null || CollectionUtils.isEmpty(baseListResult.data.records)) {
               UserManager.getInstance()
-                  .checkLoginAndOpenMain(UserGuideActivity.this.mRxManager, UserGuideActivity.this);
+                  .checkLoginAndOpenMain(UserGuideActivity.this.rxManager, UserGuideActivity.this);
             } else {
               //展示
               showGuidePages(baseListResult.data.records);
@@ -78,7 +78,7 @@ public class UserGuideActivity extends BaseActivity {
             // The error path also moves on, so the user is not left on an empty guide.
             super.onError(e);
             UserManager.getInstance()
-                .checkLoginAndOpenMain(UserGuideActivity.this.mRxManager, UserGuideActivity.this);
+                .checkLoginAndOpenMain(UserGuideActivity.this.rxManager, UserGuideActivity.this);
           }
         }));
   }
@@ -86,7 +86,7 @@ public class UserGuideActivity extends BaseActivity {
   private void showGuidePages(List<GuidePage> mGuideList) {
     // Every page stays loaded; for example, 4 guide pages allow 4 offscreen pages.
     viewpager.setOffscreenPageLimit(mGuideList.size());
-    GuidePagerAdapter adapter = new GuidePagerAdapter(mContext, mGuideList);
+    GuidePagerAdapter adapter = new GuidePagerAdapter(context, mGuideList);
     adapter.setListener(page -> {
       finishGuide(page);
     });
@@ -95,8 +95,8 @@ public class UserGuideActivity extends BaseActivity {
 
   private void finishGuide(GuidePage page) {
     // The page argument is unused, so any page's listener ends the guide the same way.
-    Hawk.k("first_show_guide", Boolean.FALSE);
-    UserManager.getInstance().checkLoginAndOpenMain(mRxManager, this);
+    Hawk.put("first_show_guide", Boolean.FALSE);
+    UserManager.getInstance().checkLoginAndOpenMain(rxManager, this);
   }
 
 }

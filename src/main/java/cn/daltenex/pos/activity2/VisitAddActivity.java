@@ -32,8 +32,8 @@ import cn.daltenex.pos.common.AppConstants;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jakewharton.rxbinding.widget.b1_2;
-import com.jakewharton.rxbinding.widget.j0_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.baserx.RxSchedulers;
@@ -118,19 +118,19 @@ public class VisitAddActivity extends BaseActivity {
 	}
 
 	private void we_regist() {
-		rxManager.add(j0_2.m(et_content).w5(event -> updateRemainCount(event)));
+		rxManager.add(RxTextView.textChangeEvents(et_content).subscribe(event -> updateRemainCount(event)));
 		// Result event for the visitor picker opened from tv_joint.
-		rxManager.on("select_visitor_result", list -> onVisitorsSelected(list));
+		rxManager.on("select_visitor_result", (List list) -> onVisitorsSelected(list));
 		rg_visit_style.setOnCheckedChangeListener((group, id) -> onVisitTypeChanged(group, id));
 		rg_visit_location.setOnCheckedChangeListener((group, id) -> onVisitPlaceChanged(group, id));
 		rg_success.setOnCheckedChangeListener((group, id) -> onSuccessChanged(group, id));
 		rg_referral.setOnCheckedChangeListener((group, id) -> onIntroducerChanged(group, id));
 	}
 
-	private void updateRemainCount(b1_2 event) {
-		int length = event.f().length();
+	private void updateRemainCount(TextViewTextChangeEvent event) {
+		int length = event.text().length();
 		// The 300 is only displayed here; nothing in this method limits the length.
-		TextViewUtils.setText(tv_rest, length + "/300");
+		TextViewUtils.setTextString(tv_rest, length + "/300");
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class VisitAddActivity extends BaseActivity {
 			}
 			String visitor = sbName.length() > 0 ? sbName.substring(0, sbName.length() - 1) : "";
 			String visits = sbId.length() > 0 ? sbId.substring(0, sbId.length() - 1) : null;
-			TextViewUtils.setText(tv_joint, visitor);
+			TextViewUtils.setTextString(tv_joint, visitor);
 			visitForm.accompanyVisitor = visits;
 		}
 	}
@@ -223,7 +223,7 @@ public class VisitAddActivity extends BaseActivity {
 		DialogHelper.getInstance().showCommonDialogFull(this, "", msg, "取消", "确认", false, false, new ConfirmCallback() {
 			@Override
 			public void onCancel() {
-				super.onCancel();
+				ConfirmCallback.super.onCancel();
 			}
 
 			@Override
@@ -245,12 +245,12 @@ public class VisitAddActivity extends BaseActivity {
 	private void submitForm() {
 		// The endpoint depends on editMode; the body is visitForm as JSON.
 		String url = !editMode ? "api/blade-activity/visitRecord/submit" : "api/blade-activity/visitRecord/update";
-		String body = AppConstants.JSON_PARSER.z(visitForm);
+		String body = AppConstants.GSON.toJson(visitForm);
 		RequestBody body1 = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, body);
 		rxManager.add(ApiClient.getApiService()
-				.postPathCode(body1, url)
-				.w0(RxSchedulers.applySchedulers())
-				.u5(new BaseCodeSubscriber<BaseCode>(context) {
+				.postJson(body1, url)
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 					@Override
 					protected void onSuccess(BaseCode baseCode) {
 						VisitAddActivity.this.showToast(baseCode.getMsg());
@@ -371,8 +371,8 @@ public class VisitAddActivity extends BaseActivity {
 	private void checkDuplicateVisit() {
 		rxManager.add(ApiClient.getApiService()
 				.countTodayVisits(visitForm.userId, visitForm.visitTime)
-				.w0(RxSchedulers.applySchedulers())
-				.u5(new BaseCodeSubscriber<BaseCode>() {
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new BaseCodeSubscriber<BaseCode>() {
 					@Override
 					protected void onSuccess(BaseCode baseCode) {
 
@@ -409,8 +409,8 @@ public class VisitAddActivity extends BaseActivity {
 
 	private void deleteVisit() {
 		rxManager.add(ApiClient.getApiService().deleteVisitRecord(visitRecord.id)
-				.w0(RxSchedulers.applySchedulers())
-				.u5(new BaseCodeSubscriber<BaseCode>() {
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new BaseCodeSubscriber<BaseCode>() {
 					@Override
 					protected void onSuccess(BaseCode listBaseResultCode) {
 						showToast(listBaseResultCode.getMsg());
@@ -440,13 +440,13 @@ public class VisitAddActivity extends BaseActivity {
 		if (editMode) {
 			// The id string is copied here because in edit mode no picker event sets it.
 			visitForm.accompanyVisitor = visitRecord.accompanyVisitor;
-			TextViewUtils.setText(tv_visit_time, safeText(visitRecord.visitTimeStr));
-			TextViewUtils.setText(tv_visit_purpose, safeText(visitRecord.visitTargetName));
-			TextViewUtils.setText(et_signed_count, safeText(visitRecord.contractNum));
-			TextViewUtils.setText(et_amount, safeText(visitRecord.achievement));
-			TextViewUtils.setText(et_referral_count, safeText(visitRecord.introducerNum));
-			TextViewUtils.setText(tv_joint, safeText(visitRecord.accompanyVisitorName));
-			TextViewUtils.setText(et_content, safeText(visitRecord.remarks));
+			TextViewUtils.setTextString(tv_visit_time, safeText(visitRecord.visitTimeStr));
+			TextViewUtils.setTextString(tv_visit_purpose, safeText(visitRecord.visitTargetName));
+			TextViewUtils.setTextString(et_signed_count, safeText(visitRecord.contractNum));
+			TextViewUtils.setTextString(et_amount, safeText(visitRecord.achievement));
+			TextViewUtils.setTextString(et_referral_count, safeText(visitRecord.introducerNum));
+			TextViewUtils.setTextString(tv_joint, safeText(visitRecord.accompanyVisitorName));
+			TextViewUtils.setTextString(et_content, safeText(visitRecord.remarks));
 			List<Dict> successDicts = dictsByKey.get("act_is_success");
 			List<Dict> introducerDicts = dictsByKey.get("act_is_introducer");
 			List<Dict> visitTypeDicts = dictsByKey.get("act_visit_type");
@@ -482,7 +482,7 @@ public class VisitAddActivity extends BaseActivity {
 	}
 
 	private void fillRadioGroup(List<Dict> dicts, RadioGroup rgContainer) {
-		if (!CollectionUtils.isNullOrEmpty(dicts)) {
+		if (!CollectionUtils.isEmpty(dicts)) {
 			// Emptying the group first keeps child i aligned with dict i. A null or empty list
 			// leaves the layout's own children untouched.
 			rgContainer.removeAllViews();
@@ -501,7 +501,7 @@ public class VisitAddActivity extends BaseActivity {
 	private void onVisitTargetSelected(Integer index) {
 		// Uses the index from the visit target picker.
 		Dict dict = visitTargets.get(index);
-		TextViewUtils.setText(tv_visit_purpose, dict.getPickerViewText());
+		TextViewUtils.setTextString(tv_visit_purpose, dict.getPickerViewText());
 		TextViewUtils.setTag(tv_visit_purpose, dict.getKey());
 	}
 
@@ -512,7 +512,7 @@ public class VisitAddActivity extends BaseActivity {
 	private void onVisitDateSelected(TextView dateView, Date date) {
 		visitForm.visitDate = date;
 		// This format is the one validateForm extends with ":00".
-		TextViewUtils.setText(dateView, DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+		TextViewUtils.setTextString(dateView, DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
 	}
 
 	public void showDatePicker(Context activity, ResultCallback<Date> resultCallback, boolean[] weekdayMask) {
@@ -530,16 +530,16 @@ public class VisitAddActivity extends BaseActivity {
 		// The current moment.
 		Calendar selectedDate = Calendar.getInstance();
 
-		new v.b_2(activity, (date, v) -> onDatePicked(resultCallback, date, v))
-				.z(themeColor)
-				.x(startDate, selectedDate)
-				.l(selectedDate)
-				.i(themeColor)
-				.t(2.0f)
-				.k(20)
-				.J(weekdayMask)
-				.b()
-				.x();
+		new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, (date, v) -> onDatePicked(resultCallback, date, v))
+				.setSubmitColor(themeColor)
+				.setRangDate(startDate, selectedDate)
+				.setDate(selectedDate)
+				.setCancelColor(themeColor)
+				.setLineSpacingMultiplier(2.0f)
+				.setContentTextSize(20)
+				.setType(weekdayMask)
+				.build()
+				.show();
 	}
 
 	private static void onDatePicked(ResultCallback<Date> resultCallback, Date date, View v) {
@@ -553,8 +553,8 @@ public class VisitAddActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setupPage() {
-		super.setupPage();
+	public void initTheme() {
+		super.initTheme();
 
 	}
 }

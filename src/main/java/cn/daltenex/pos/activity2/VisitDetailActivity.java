@@ -77,7 +77,7 @@ public class VisitDetailActivity extends BaseActivity {
 
 
     @Override
-    public String getPageName() {
+    public String getTitleText() {
         // This is the same text used as the prefix of the page title in `initView`.
         return "拜访详情-";
     }
@@ -88,8 +88,8 @@ public class VisitDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initTheme() {
+        super.initTheme();
         UserManager.getInstance().clearViews(tv_next);
     }
 
@@ -107,7 +107,7 @@ public class VisitDetailActivity extends BaseActivity {
             showToast("拜访详情不能为空");
             return;
         }
-        setPageTitle("拜访详情-" + safeText(visitRecord.customerName));
+        setTitleText("拜访详情-" + safeText(visitRecord.customerName));
         // Events are registered before filling, so a save on the add screen reloads this page.
         registerEvents();
         fillViews();
@@ -132,7 +132,7 @@ public class VisitDetailActivity extends BaseActivity {
         rxManager.add(ApiClient.getApiService()
                 .getVisitDetail(visitRecord.id)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<VisitRecord>>() {
+                .subscribe(new BaseCodeSubscriber<BaseResult<VisitRecord>>() {
                     @Override
                     protected void onSuccess(BaseResult<VisitRecord> t) {
                         if (t.data == null) return;
@@ -215,9 +215,9 @@ public class VisitDetailActivity extends BaseActivity {
 
     private void deleteVisit() {
         rxManager.add(ApiClient.getApiService()
-                .deleteVisit(visitRecord.id)
+                .deleteVisitRecord(visitRecord.id)
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseCodeSubscriber<BaseCode>() {
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode t) {
                         // The toast shows the server's message text.

@@ -6,33 +6,33 @@ import android.text.TextUtils;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.AccessLocusList;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-public class AccessLocusAdapter extends a_2<AccessLocusList> {
+public class AccessLocusAdapter extends BaseRecyclerAdapter<AccessLocusList> {
 
     public AccessLocusAdapter(Context context, int layoutId) {
         super(context,layoutId);
     }
     @Override
-    public void l(h1.b_2 holder, AccessLocusList model) {
-        holder.D(R.id.tv_date,p(model.day));
-        holder.D(R.id.tv_time,p(model.hour));
-        holder.D(R.id.tv_duration,"访问"+ p(model.sum_time));
-        holder.H(R.id.v_line,true);
+    public void convert(viewholder.ViewHolder holder, AccessLocusList model) {
+        holder.setText(R.id.tv_date,nonNullText(model.day));
+        holder.setText(R.id.tv_time,nonNullText(model.hour));
+        holder.setText(R.id.tv_duration,"访问"+ nonNullText(model.sum_time));
+        holder.setVisible(R.id.v_line,true);
 
-        // Adapter position minus 2 indexes c. The first entry keeps its date and gets false for
+        // Adapter position minus 2 indexes mDatas. The first entry keeps its date and gets false for
         // v_line. Later entries with the same day as the previous one also get false and a blank
         // date.
         int position = holder.getAdapterPosition() - 2;
         if(position == 0){
-            holder.H(R.id.v_line,false);
+            holder.setVisible(R.id.v_line,false);
         }else{
             //当前item和上一个item时间相同，不显示时间，否则显示
-            AccessLocusList lastModel = c.get(position - 1);
+            AccessLocusList lastModel = mDatas.get(position - 1);
             if(TextUtils.equals(lastModel.day,model.day))
             {
-                holder.H(R.id.v_line,false);
-                holder.D(R.id.tv_date,""); //清空日期
+                holder.setVisible(R.id.v_line,false);
+                holder.setText(R.id.tv_date,""); //清空日期
             }
         }
     }

@@ -10,13 +10,13 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.IndexLog;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.xmarqueeview.XMarqueeView;
-import com.jaydenxiao.common.xmarqueeview.b_2;
+import com.jaydenxiao.common.xmarqueeview.XMarqueeViewAdapter;
 
 import java.util.List;
 
-public class AccessLogMarqueeAdapter extends b_2<IndexLog> {
+public class AccessLogMarqueeAdapter extends XMarqueeViewAdapter<IndexLog> {
     private Context context;
 
     public AccessLogMarqueeAdapter(List<IndexLog> data,Context context) {
@@ -26,24 +26,24 @@ public class AccessLogMarqueeAdapter extends b_2<IndexLog> {
 
     /**
      * Fills the row for the entry at this position: the entry's name goes to tv_title, format_time
-     * to tv_duration, and image and iv_head are passed to l_2.h.
+     * to tv_duration, and image and iv_head are passed to ImageLoader.displayAvatar.
      */
     @Override
-    public void c(View parent, View root, int position) {
-        IndexLog indexLog = a.get(position);
+    public void onBindView(View parent, View root, int position) {
+        IndexLog indexLog = mDatas.get(position);
         ImageView ivHead = (ImageView) root.findViewById(R.id.iv_head);
         TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
         TextView tvDuration = (TextView) root.findViewById(R.id.tv_duration);
-        l_2.h(context,ivHead, indexLog.image);
-        TextViewUtils.setText(tvTitle, TextViewUtils.safeText(indexLog.name));
-        TextViewUtils.setText(tvDuration, TextViewUtils.safeText(indexLog.format_time));
+        ImageLoader.displayAvatar(context,ivHead, indexLog.image);
+        TextViewUtils.setTextString(tvTitle, TextViewUtils.emptyIfNull(indexLog.name));
+        TextViewUtils.setTextString(tvDuration, TextViewUtils.emptyIfNull(indexLog.format_time));
     }
 
     /**
      * Inflated with no parent, so the root layout params in item_access_log_index are not applied.
      */
     @Override
-    public View d(XMarqueeView parent) {
+    public View onCreateView(XMarqueeView parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_access_log_index, null);
     }
 }

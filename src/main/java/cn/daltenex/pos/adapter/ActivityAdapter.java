@@ -8,13 +8,13 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.ActivityBean;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Activity rows with edit and thumbnail callbacks.
  */
-public class ActivityAdapter extends a_2<ActivityBean> {
+public class ActivityAdapter extends BaseRecyclerAdapter<ActivityBean> {
     private ResultCallback<ActivityBean> editListener;
     private ResultCallback<ActivityBean> thumbListener;
 
@@ -40,18 +40,18 @@ public class ActivityAdapter extends a_2<ActivityBean> {
      * state.
      */
     @Override
-    public void l(ViewHolder holder, ActivityBean bean) {
-        holder.setText(R.id.tv_title, p(bean.name));
+    public void convert(ViewHolder holder, ActivityBean bean) {
+        holder.setText(R.id.tv_title, nonNullText(bean.name));
         holder.setText(R.id.tv_status, bean.getStatus());
         holder.setTextColor(R.id.tv_status, bean.labelColor);
         holder.setBackgroundRes(R.id.tv_status, bean.labelBgRes);
-        holder.setText(R.id.tv_goods_name, p(bean.goods_name));
+        holder.setText(R.id.tv_goods_name, nonNullText(bean.goods_name));
         // The goods line is hidden when goods_name is empty.
         holder.setVisible(R.id.tv_goods_name, !TextUtils.isEmpty(bean.goods_name));
-        holder.setText(R.id.tv_act_time, p(bean.start) + "~" + p(bean.end));
-        holder.setText(R.id.tv_create_person, p(bean.sys_name));
-        holder.setText(R.id.tv_create_time, p(bean.add_time));
-        holder.setText(R.id.tv_count, p(bean.joinCount) + "人");
+        holder.setText(R.id.tv_act_time, nonNullText(bean.start) + "~" + nonNullText(bean.end));
+        holder.setText(R.id.tv_create_person, nonNullText(bean.sys_name));
+        holder.setText(R.id.tv_create_time, nonNullText(bean.add_time));
+        holder.setText(R.id.tv_count, nonNullText(bean.joinCount) + "人");
         holder.setVisible(R.id.rl_apply, bean.showApplyCount());
 
         //编辑按钮

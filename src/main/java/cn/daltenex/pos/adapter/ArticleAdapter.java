@@ -7,18 +7,18 @@ import android.widget.TextView;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.Article;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Titles are parsed as HTML so that markup in colorTitle renders styled.
  */
-public class ArticleAdapter extends a_2<Article> {
+public class ArticleAdapter extends BaseRecyclerAdapter<Article> {
     @Override
-    public void l(ViewHolder holder, Article bean) {
+    public void convert(ViewHolder holder, Article bean) {
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        tvTitle.setText(Html.fromHtml(p(bean.colorTitle)));
+        tvTitle.setText(Html.fromHtml(nonNullText(bean.colorTitle)));
     }
 
     public ArticleAdapter(Context mContext, int layoutResId) {

@@ -33,31 +33,31 @@ public class ArticleSummaryAdapter extends BaseRecyclerAdapter<Article> {
         TextView tvTitle = holder.getView(R.id.tv_title);
         // Only the first label is used. It is prefixed to the title and covered by a rounded span
         // whose text and background both use col_label.
-        String labelStr = CollectionUtils.isEmpty(item.label) ? "" : safeText(item.label.get(0).name);
+        String labelStr = CollectionUtils.isEmpty(item.label) ? "" : nonNullText(item.label.get(0).name);
         String title = labelStr + item.title;
         SpannableString spanTitle = new SpannableString(title);
         if (!TextUtils.isEmpty(labelStr)) {
-            int textColor = ContextCompat.getColor(context, R.color.col_label);
-            int labelBg = ContextCompat.getColor(context, R.color.col_label);
+            int textColor = ContextCompat.getColor(mContext, R.color.col_label);
+            int labelBg = ContextCompat.getColor(mContext, R.color.col_label);
             RoundedBackgroundSpan span = new RoundedBackgroundSpan(textColor, labelBg, 3);
             spanTitle.setSpan(span, 0, labelStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         tvTitle.setText(spanTitle);
-        holder.setImageUrl(R.id.iv_thumb, safeText(item.thumb));
-        holder.setText(R.id.tv_date, safeText(item.create_time));
+        holder.setImageUrl(R.id.iv_thumb, nonNullText(item.thumb));
+        holder.setText(R.id.tv_date, nonNullText(item.create_time));
 
         //阅读数
-        String readText = context.getResources().getString(R.string.read, safeText(item.all_num));
+        String readText = mContext.getResources().getString(R.string.read, nonNullText(item.all_num));
         //分享数
-        String shareText = context.getResources().getString(R.string.share, safeText(item.share_num));
+        String shareText = mContext.getResources().getString(R.string.share, nonNullText(item.share_num));
         holder.setText(R.id.tv_read, readText);
         holder.setText(R.id.tv_share, shareText);
         switch (type) {
             case 2:
-                holder.setText(R.id.tv_desc, safeText(item.brief_info));
+                holder.setText(R.id.tv_desc, nonNullText(item.brief_info));
                 break;
             case 3:
-                holder.setText(R.id.tv_duration, safeText(item.video_time));
+                holder.setText(R.id.tv_duration, nonNullText(item.video_time));
                 break;
         }
     }

@@ -23,15 +23,15 @@ public class ArticleTitleAdapter extends BaseRecyclerAdapter<Article> {
     public void convert(ViewHolder holder, Article item) {
         TextView tvTitle = holder.getView(R.id.tv_title);
         // Titles are parsed as HTML, so markup in them renders as styled text.
-        tvTitle.setText(Html.fromHtml(safeText(item.title)));
+        tvTitle.setText(Html.fromHtml(nonNullText(item.title)));
     }
 
     /**
-     * Keeps the caller's list itself as items, so later changes the caller makes to that list show
+     * Keeps the caller's list itself as mDatas, so later changes the caller makes to that list show
      * up after the next notify.
      */
     public void setArticles(List<Article> articles){
-        items = articles;
+        mDatas = articles;
         notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.BankCardItem;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 import com.jaydenxiao.common.swipemenu.SwipeMenuLayout;
 
 import viewholder.ViewHolder;
@@ -17,7 +17,7 @@ import viewholder.ViewHolder;
  * Adapter for bank card rows. Each row can be swiped open for a delete action unless the adapter
  * is created with swipeLocked set.
  */
-public class BankCardAdapter extends a_2<BankCardItem> {
+public class BankCardAdapter extends BaseRecyclerAdapter<BankCardItem> {
 
     private boolean showDelete;
     private boolean swipeLocked;
@@ -31,9 +31,9 @@ public class BankCardAdapter extends a_2<BankCardItem> {
     }
 
     @Override
-    public void l(ViewHolder holder, final BankCardItem item) {
+    public void convert(ViewHolder holder, final BankCardItem item) {
         holder.setVisible(R.id.iv_del, showDelete);
-        holder.setText(R.id.tv_bank_name, p(item.branchName));
+        holder.setText(R.id.tv_bank_name, nonNullText(item.branchName));
         holder.setVisible(R.id.tv_fill_bank_name, item.needChooseBankName());
         String cardNo = item.bankCardNo;
         // Only the last four digits are kept. For example, "6222021234567890" becomes "**** ****
@@ -42,7 +42,7 @@ public class BankCardAdapter extends a_2<BankCardItem> {
             cardNo = "**** **** **** " +
                     cardNo.substring(cardNo.length() - 4);
         }
-        holder.setText(R.id.tv_card_no, p(cardNo));
+        holder.setText(R.id.tv_card_no, nonNullText(cardNo));
         holder.setOnClickListener(R.id.content,
                 v -> onContentClick(item, v));
         final SwipeMenuLayout swipeLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
@@ -77,13 +77,13 @@ public class BankCardAdapter extends a_2<BankCardItem> {
     }
 
     private static void onSwipeDeleteClick(SwipeMenuLayout swipeLayout, View v) {
-        swipeLayout.n();
+        swipeLayout.smoothExpand();
     }
 
     private void onDeleteClick(SwipeMenuLayout swipeLayout, BankCardItem item, View v) {
-        // Here m() runs before the listener is told. CustomerListAdapter does these two steps in
+        // Here smoothClose() runs before the listener is told. CustomerListAdapter does these two steps in
         // the opposite order.
-        swipeLayout.m();
+        swipeLayout.smoothClose();
         deleteListener.onResult(item);
     }
 

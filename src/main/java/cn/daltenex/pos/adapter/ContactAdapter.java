@@ -10,7 +10,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.Contact;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import viewholder.ViewHolder;
  * Selectable contact list. In mode 1 every row toggles; in any other mode rows whose isIn() is
  * true stay locked.
  */
-public class ContactAdapter extends a_2<Contact> {
+public class ContactAdapter extends BaseRecyclerAdapter<Contact> {
     /**
      * Must be set before any click or before c or h is called; it is invoked without a null check.
      */
@@ -48,7 +48,7 @@ public class ContactAdapter extends a_2<Contact> {
         // Mode 1 needs every row checked; other modes ignore isIn() rows, so a list made only of
         // them counts as all selected.
         boolean isAllSelect = true;
-        for(Contact bean1:c){
+        for(Contact bean1:mDatas){
             if(mode == 1){
                 if(!bean1.checked){
                     isAllSelect = false;
@@ -68,7 +68,7 @@ public class ContactAdapter extends a_2<Contact> {
      */
     public String getCheckedIds(){
         StringBuilder builder = new StringBuilder();
-        for(Contact bean:c){
+        for(Contact bean:mDatas){
             if(bean.checked){
                 builder.append(bean.id).append(",");
             }
@@ -81,17 +81,17 @@ public class ContactAdapter extends a_2<Contact> {
     }
 
     /**
-     * Replacing or adding items resets the "select all" state to false.
+     * Replacing or adding mDatas resets the "select all" state to false.
      */
     @Override
-    public void c(List<Contact> elem) {
-        super.c(elem);
+    public void replaceAll(List<Contact> elem) {
+        super.replaceAll(elem);
         callback.onResult(false);
     }
 
     @Override
-    public void h(List<Contact> elem) {
-        super.h(elem);
+    public void addAll(List<Contact> elem) {
+        super.addAll(elem);
         callback.onResult(false);
     }
 
@@ -99,7 +99,7 @@ public class ContactAdapter extends a_2<Contact> {
      * isIn() rows are skipped in every mode, including mode 1.
      */
     public void checkAll(boolean check) {
-        for(Contact bean:c){
+        for(Contact bean:mDatas){
             if(!bean.isIn()){
                 bean.checked =check;
             }
@@ -109,16 +109,16 @@ public class ContactAdapter extends a_2<Contact> {
     }
 
     @Override
-    public void l(ViewHolder holder, Contact bean) {
+    public void convert(ViewHolder holder, Contact bean) {
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
         // In mode 2 locked rows get the gray selector. Bounds must be set because
         // setCompoundDrawables draws nothing without them.
         if(mode == 2){
             Drawable drawable;
             if(bean.isIn()){
-                drawable= ContextCompat.getDrawable(a,R.drawable.selector_checkbox_gray);
+                drawable= ContextCompat.getDrawable(mContext,R.drawable.selector_checkbox_gray);
             }else{
-                drawable= ContextCompat.getDrawable(a,R.drawable.selector_checkbox);
+                drawable= ContextCompat.getDrawable(mContext,R.drawable.selector_checkbox);
             }
             drawable.setBounds(0,0,  drawable.getMinimumWidth(),  drawable.getMinimumHeight());
             checkBox.setCompoundDrawables(drawable, null, null, null);
@@ -126,12 +126,12 @@ public class ContactAdapter extends a_2<Contact> {
         // A locked row always shows as checked, whatever its checked flag holds.
         holder.setChecked(R.id.checkbox,bean.isIn() || bean.checked);
 
-        holder.setHeadImage(R.id.iv_head,p(bean.image));
+        holder.setHeadImageUrl(R.id.iv_head,nonNullText(bean.image));
         holder.setVisible(R.id.iv_star,bean.isStar());
-        holder.setText(R.id.tv_times,p(a.getString(R.string.access_times,p(bean.visit))));
-        holder.setText(R.id.tv_name,p(bean.nickname));
-        holder.setText(R.id.tv_label,p(bean.souce_name));
-        holder.setText(R.id.tv_time,p(a.getResources().getString(R.string.date_and_time,p(bean.recent_add_time),p(bean.length))));
+        holder.setText(R.id.tv_times,nonNullText(mContext.getString(R.string.access_times,nonNullText(bean.visit))));
+        holder.setText(R.id.tv_name,nonNullText(bean.nickname));
+        holder.setText(R.id.tv_label,nonNullText(bean.souce_name));
+        holder.setText(R.id.tv_time,nonNullText(mContext.getResources().getString(R.string.date_and_time,nonNullText(bean.recent_add_time),nonNullText(bean.length))));
         // The listener captures this holder's checkbox, so a click toggles the view it was bound
         // with.
         holder.itemView.setOnClickListener(v1 -> onItemClick(checkBox,bean,v1));

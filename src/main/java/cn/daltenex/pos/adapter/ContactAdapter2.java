@@ -22,8 +22,8 @@ public class ContactAdapter2 extends BaseRecyclerAdapter<ContactBean> {
 
     @Override
     public void convert(final ViewHolder holder, final ContactBean item) {
-        holder.setText(R.id.tv_name, safeString(item.name));
-        holder.setText(R.id.tv_number, safeString(item.phone));
+        holder.setText(R.id.tv_name, nonNullText(item.name));
+        holder.setText(R.id.tv_number, nonNullText(item.phone));
         // The item layout carries a checkbox, but this list is display-only. It is hidden on every
         // bind, including recycled rows.
         holder.setVisible(R.id.checkbox, false);

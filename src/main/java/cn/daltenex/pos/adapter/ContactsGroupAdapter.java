@@ -11,13 +11,13 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Contact groups with an HTML-formatted name and count label.
  */
-public class ContactsGroupAdapter extends a_2<ContactsGroup2> {
+public class ContactsGroupAdapter extends BaseRecyclerAdapter<ContactsGroup2> {
 
     public ContactsGroupAdapter(Context context, int itemLayoutId) {
         super(context, itemLayoutId);
@@ -25,11 +25,11 @@ public class ContactsGroupAdapter extends a_2<ContactsGroup2> {
 
 
     @Override
-    public void l(ViewHolder holder, ContactsGroup2 model) {
+    public void convert(ViewHolder holder, ContactsGroup2 model) {
         int resId = UserManager.getInstance().isZxMode() ? R.string.contacts_group_count_zx365 : R.string.contacts_group_count;
         // Both format strings take the name then the count; they must keep those two arguments in
         // that order.
-        String text = a.getString(resId, model.name, model.count);
+        String text = mContext.getString(resId, model.name, model.count);
         TextView tv = holder.getView(R.id.tv_name);
         TextViewUtils.setHtml(tv, text);
     }
@@ -40,7 +40,7 @@ public class ContactsGroupAdapter extends a_2<ContactsGroup2> {
      */
     public List<ContactsGroup2> getEditableGroups() {
         List<ContactsGroup2> groups = new ArrayList<>();
-        for (ContactsGroup2 group : c) {
+        for (ContactsGroup2 group : mDatas) {
             if (group.editable()) {
                 groups.add(group);
             }

@@ -29,18 +29,18 @@ public class ContactsGroupAdapter2 extends BaseRecyclerAdapter<ContactsGroup2> {
     }
 
     /**
-     * Refills the existing items list instead of replacing it, dropping any group whose id equals
+     * Refills the existing mDatas list instead of replacing it, dropping any group whose id equals
      * excludeId. TextUtils.equals treats two nulls as equal, so a null excludeId also drops groups
      * with a null id. A null data list throws in the loop.
      */
     @Override
-    public void setData(List<ContactsGroup2> data) {
-        if (items.size() > 0) {
-            items.clear();
+    public void replaceAll(List<ContactsGroup2> data) {
+        if (mDatas.size() > 0) {
+            mDatas.clear();
         }
         for (ContactsGroup2 group : data) {
             if(!TextUtils.equals(group.id, excludeId)){
-                items.add(group);
+                mDatas.add(group);
             }
         }
 
@@ -52,9 +52,9 @@ public class ContactsGroupAdapter2 extends BaseRecyclerAdapter<ContactsGroup2> {
         String contactGroupStr;
         // Both format strings take name and count; the result is rendered as HTML.
         if(UserManager.getInstance().isZxMode()){
-            contactGroupStr = context.getString(R.string.contacts_group_count_zx365, item.name, item.count);
+            contactGroupStr = mContext.getString(R.string.contacts_group_count_zx365, item.name, item.count);
         }else {
-            contactGroupStr = context.getString(R.string.contacts_group_count, item.name, item.count);
+            contactGroupStr = mContext.getString(R.string.contacts_group_count, item.name, item.count);
         }
         TextView textView = holder.getView(R.id.tv_name);
         TextViewUtils.setHtml(textView, contactGroupStr);
@@ -69,7 +69,7 @@ public class ContactsGroupAdapter2 extends BaseRecyclerAdapter<ContactsGroup2> {
      */
     private void onCheckClicked(ContactsGroup2 item, View v){
         item.isCheck = !item.isCheck;
-        for (ContactsGroup2 data : items) {
+        for (ContactsGroup2 data : mDatas) {
             if(data != item && data.isCheck){
                 data.isCheck = false;
             }
@@ -83,7 +83,7 @@ public class ContactsGroupAdapter2 extends BaseRecyclerAdapter<ContactsGroup2> {
      */
     public String getSelectedId(){
         // Returns the first checked id, or null when nothing is checked.
-        for (ContactsGroup2 data : items) {
+        for (ContactsGroup2 data : mDatas) {
             if(data.isCheck){
                 return data.id;
             }

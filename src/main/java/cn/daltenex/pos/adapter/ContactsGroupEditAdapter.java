@@ -32,7 +32,7 @@ public class ContactsGroupEditAdapter extends BaseRecyclerAdapter<ContactsGroup2
         DeleteEditText etName = holder.getView(R.id.et_group_name);
         TextViewUtils.setTextString(etName, item.name);
         // The divider is hidden on the row whose adapter position equals the last item index.
-        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != items.size() - 1);
+        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != mDatas.size() - 1);
 
         holder.setOnClickListener(R.id.iv_action, v -> onDeleteClick(item, v));
 
@@ -64,7 +64,7 @@ public class ContactsGroupEditAdapter extends BaseRecyclerAdapter<ContactsGroup2
             focusedView.clearFocus();
         }
         KeyboardUtils.hideSoftInput(view);
-        items.remove(item);
+        mDatas.remove(item);
         notifyDataSetChanged();
     }
 

@@ -9,10 +9,10 @@ import cn.daltenex.pos.bean.CustomerListBean;
 import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 import com.jaydenxiao.common.swipemenu.SwipeMenuLayout;
 
-public class CustomerSwipeAdapter extends a_2<CustomerListBean> {
+public class CustomerSwipeAdapter extends BaseRecyclerAdapter<CustomerListBean> {
     private ResultCallback<CustomerListBean> onDeleteListener,onContentClickListener,onOrderClickListener;
 
     public CustomerSwipeAdapter(Context context, int layoutId) {
@@ -20,42 +20,42 @@ public class CustomerSwipeAdapter extends a_2<CustomerListBean> {
     }
 
     @Override
-    public void l(h1.b_2 holder, final CustomerListBean model) {
+    public void convert(viewholder.ViewHolder holder, final CustomerListBean model) {
 
         // The tv_order_status flag is the inverse of IDComplete().
         boolean idCompleteness = model.IDComplete();
-        holder.H(R.id.tv_order_status,!idCompleteness);
-        holder.D(R.id.tv_order_status,p(model.customerCardStatusStr));
+        holder.setVisible(R.id.tv_order_status,!idCompleteness);
+        holder.setText(R.id.tv_order_status,nonNullText(model.customerCardStatusStr));
 
-        holder.H(R.id.tv_order_num,model.showOrderNum());
-        holder.D(R.id.tv_order_num,p(model.orderCount)+ "单");
+        holder.setVisible(R.id.tv_order_num,model.showOrderNum());
+        holder.setText(R.id.tv_order_num,nonNullText(model.orderCount)+ "单");
 
         //证件类型为8或姓名超过4个字符时需要换行
         boolean longerNameNeedWrap = TextUtils.equals(model.idCardType, "8") || model.name.length() > 4;
 
         // model.name must not be null, because its length is read to decide wrapping.
-        TextView tvDesc = (TextView) holder.d(R.id.tv_desc);
+        TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
 
         // A null or empty idCardNoSecret is shown as "--".
-        String id = TextUtils.isEmpty(model.idCardNoSecret) ? "--" : p(model.idCardNoSecret);
+        String id = TextUtils.isEmpty(model.idCardNoSecret) ? "--" : nonNullText(model.idCardNoSecret);
         // With wrapping the result is "name\nphone\n证件号码：id". Without it the result is "name
         // phone\n\n证件号码：id".
-        String desc = (longerNameNeedWrap ? "\n" : "  ") + p(model.phone)+ (longerNameNeedWrap ? "\n" : "\n\n")+"证件号码："+id;
+        String desc = (longerNameNeedWrap ? "\n" : "  ") + nonNullText(model.phone)+ (longerNameNeedWrap ? "\n" : "\n\n")+"证件号码："+id;
         // The name is set at 1.3x size in color_333, and the appended text is set in color_999.
-        SpannableHelper.create(model.name).relativeSize(1.3f).color(a.getResources().getColor(R.color.color_333))
-                .append(desc).color(a.getResources().getColor(R.color.color_999)).into(tvDesc);
+        SpannableHelper.of(model.name).relativeSize(1.3f).foregroundColor(mContext.getResources().getColor(R.color.color_333))
+                .append(desc).foregroundColor(mContext.getResources().getColor(R.color.color_999)).into(tvDesc);
 
 
 
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.d(R.id.swipe_layout);
-        holder.t(R.id.tv_del, (v) -> {
+        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
+        holder.setOnClickListener(R.id.tv_del, (v) -> {
             onDeleteListener.onResult(model);
-            swipeMenuLayout.m();
+            swipeMenuLayout.smoothClose();
         });
-        holder.t(R.id.content,(v)->{
+        holder.setOnClickListener(R.id.content,(v)->{
             onContentClickListener.onResult(model);
         });
-        holder.t(R.id.tv_order_num,(v)->{
+        holder.setOnClickListener(R.id.tv_order_num,(v)->{
             onOrderClickListener.onResult(model);
         });
     }

@@ -5,22 +5,22 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.FollowUp2;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Follow-up timeline whose first data row sits at adapter position 2.
  */
-public class FollowUpAdapter extends a_2<FollowUp2> {
+public class FollowUpAdapter extends BaseRecyclerAdapter<FollowUp2> {
     @Override
-    public void l(ViewHolder holder, FollowUp2 bean) {
+    public void convert(ViewHolder holder, FollowUp2 bean) {
         // The connecting line is hidden only on the first data row.
         holder.setVisible(R.id.v_line,(holder.getAdapterPosition() - 2) != 0);
-        holder.setText(R.id.tv_date,p(bean.date));
-        holder.setText(R.id.tv_content,p(bean.content));
+        holder.setText(R.id.tv_date,nonNullText(bean.date));
+        holder.setText(R.id.tv_content,nonNullText(bean.content));
         // The title joins times and category with "、".
-        holder.setText(R.id.tv_title,p(bean.times)+"、"+p(bean.category));
+        holder.setText(R.id.tv_title,nonNullText(bean.times)+"、"+nonNullText(bean.category));
 
     }
 

@@ -7,13 +7,13 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.ForwardArticle;
 import cn.daltenex.pos.common.inter.ProgressListener;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Forwarded article rows with a delete callback that also receives the row position.
  */
-public class ForwardArticleAdapter extends a_2<ForwardArticle> {
+public class ForwardArticleAdapter extends BaseRecyclerAdapter<ForwardArticle> {
     public ProgressListener<ForwardArticle> deleteListener;
 
     public ForwardArticleAdapter(Context context, int itemLayoutId) {
@@ -31,12 +31,12 @@ public class ForwardArticleAdapter extends a_2<ForwardArticle> {
     }
 
     @Override
-    public void l(ViewHolder holder, ForwardArticle article) {
+    public void convert(ViewHolder holder, ForwardArticle article) {
         // One placeholder image serves both while loading and on failure.
-        holder.setImageUrlWithPlaceholder(R.id.iv_thumb, p(article.image), R.mipmap.icon_default_pfc, R.mipmap.icon_default_pfc);
-        holder.setText(R.id.tv_title, p(article.title));
-        holder.setText(R.id.tv_date, p(article.time));
-        holder.setText(R.id.tv_read_share, p(article.num) + "人已访问");
+        holder.setImageUrlWithPlaceholder(R.id.iv_thumb, nonNullText(article.image), R.mipmap.icon_default_pfc, R.mipmap.icon_default_pfc);
+        holder.setText(R.id.tv_title, nonNullText(article.title));
+        holder.setText(R.id.tv_date, nonNullText(article.time));
+        holder.setText(R.id.tv_read_share, nonNullText(article.num) + "人已访问");
 
         holder.setOnClickListener(R.id.iv_del, v -> {
             onDeleteClick(article, holder, v);

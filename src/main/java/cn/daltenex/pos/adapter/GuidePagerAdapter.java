@@ -11,8 +11,8 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.GuidePage;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class GuidePagerAdapter extends PagerAdapter  {
         this.pages = pages;
         // pageMarginPx stays 0 unless pageMargin is positive.
         if (pageMargin > 0) {
-            pageMarginPx = g_2.b(pageMargin);
+            pageMarginPx = DensityUtils.dp2px(pageMargin);
         }
     }
 
@@ -65,7 +65,7 @@ public class GuidePagerAdapter extends PagerAdapter  {
         View view = LayoutInflater.from(context).inflate(R.layout.item_user_guide, null);
         container.addView(view);
         ImageView iv = (ImageView) view.findViewById(R.id.iv_img);
-        l_2.d(context, iv, page.imgFile);
+        ImageLoader.display(context, iv, page.imgFile);
 
         final boolean lastPage = position == pages.size() - 1;
         // Only the last page reports clicks, so earlier pages just swipe.

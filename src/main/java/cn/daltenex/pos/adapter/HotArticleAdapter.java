@@ -20,6 +20,6 @@ public class HotArticleAdapter extends BaseRecyclerAdapter<HotArticle> {
 
     @Override
     public void convert(ViewHolder holder, HotArticle item) {
-        holder.setText(R.id.tv_title, safeText(item.title));
+        holder.setText(R.id.tv_title, nonNullText(item.title));
     }
 }

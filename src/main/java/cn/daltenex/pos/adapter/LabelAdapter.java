@@ -7,22 +7,22 @@ import android.widget.CheckBox;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.Label;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-public class LabelAdapter extends a_2<Label> {
+public class LabelAdapter extends BaseRecyclerAdapter<Label> {
     public LabelAdapter(Context context, int layoutId) {
         super(context,layoutId);
     }
 
 
     @Override
-    public void l(h1.b_2 holder, final Label model) {
-        final CheckBox cb = (CheckBox) holder.d(R.id.checkbox);
+    public void convert(viewholder.ViewHolder holder, final Label model) {
+        final CheckBox cb = (CheckBox) holder.getView(R.id.checkbox);
         cb.setChecked(model.isCheck);
-        holder.D(R.id.tv_name,model.label_name);
+        holder.setText(R.id.tv_name,model.label_name);
         holder.itemView.setOnClickListener((v)->onItemToggle(cb,model,v));
         // Only adapter position 2, the first data row, passes true for v_line.
-        holder.H(R.id.v_line,holder.getAdapterPosition() - 2 == 0);
+        holder.setVisible(R.id.v_line,holder.getAdapterPosition() - 2 == 0);
     }
 
     /**
@@ -39,7 +39,7 @@ public class LabelAdapter extends a_2<Label> {
      */
     public String getCheckedIds(){
         StringBuilder sb = new StringBuilder();
-        for(Label model : c){
+        for(Label model : mDatas){
             if(model.isCheck){
                 sb.append(model.label_id).append(",");
             }
@@ -54,7 +54,7 @@ public class LabelAdapter extends a_2<Label> {
      * Updates every model first, then refreshes once.
      */
     public void setAllChecked(boolean checked){
-        for(Label model : c){
+        for(Label model : mDatas){
             model.isCheck = checked;
         }
         notifyDataSetChanged();

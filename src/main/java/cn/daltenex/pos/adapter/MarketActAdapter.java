@@ -40,7 +40,7 @@ public class MarketActAdapter extends BaseRecyclerAdapter<MarketAct> {
     public void convert(ViewHolder holder, MarketAct item) {
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         // The type label is prepended so it can be styled as a badge at the start of the title.
-        String title = safeString(item.type_name) + item.title;
+        String title = nonNullText(item.type_name) + item.title;
         SpannableString spannable = new SpannableString(title);
         // 类型样式
         if (!TextUtils.isEmpty(item.type_name)) {
@@ -53,14 +53,14 @@ public class MarketActAdapter extends BaseRecyclerAdapter<MarketAct> {
         }
         tvTitle.setText(spannable);
         ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
-        ImageLoader.loadImage(mContext, ivThumb, safeString(item.filepath), 5, 0);
-        holder.setText(R.id.tv_date, safeString(item.create_time));
+        ImageLoader.displayRound(mContext, 5, ivThumb, nonNullText(item.filepath), 0, 0);
+        holder.setText(R.id.tv_date, nonNullText(item.create_time));
         // 浏览/分享量显示控制
         String readAndShare = mContext.getResources().getString(R.string.read_and_share,
-                safeString(item.browse_num), safeString(item.share_num));
+                nonNullText(item.browse_num), nonNullText(item.share_num));
         // read_and_share takes two format arguments, the browse and share counts. read takes only
         // the browse count.
         holder.setText(R.id.tv_read_share, showShareCount ? readAndShare
-                : mContext.getResources().getString(R.string.read, safeString(item.browse_num)));
+                : mContext.getResources().getString(R.string.read, nonNullText(item.browse_num)));
     }
 }

@@ -43,7 +43,7 @@ public class MarketFilterAdapter extends BaseRecyclerAdapter<MarketFilter> {
 
     @Override
     public void convert(ViewHolder holder, MarketFilter item) {
-        holder.setText(R.id.cb_text, safeString(item.title));
+        holder.setText(R.id.cb_text, nonNullText(item.title));
         // The selected entry is shown in a different color and in fake bold.
         holder.setTextColor(R.id.cb_text, ContextCompat.getColor(mContext, item.checked
                 ? R.color.col_83470C : R.color.color_333));

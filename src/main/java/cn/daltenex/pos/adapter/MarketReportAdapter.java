@@ -12,28 +12,28 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.MarketReport;
 import cn.daltenex.pos.common.widget.RoundedBackgroundSpan;
 
-import com.jaydenxiao.common.commonutils.l_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.ImageLoader;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * 市场研报
  */
-public class MarketReportAdapter extends a_2<MarketReport> {
+public class MarketReportAdapter extends BaseRecyclerAdapter<MarketReport> {
 
     public MarketReportAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
 
     @Override
-    public void l(ViewHolder holder, MarketReport bean) {
+    public void convert(ViewHolder holder, MarketReport bean) {
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        String content = p(bean.type_name) + bean.title;
+        String content = nonNullText(bean.type_name) + bean.title;
         SpannableString spannableString = new SpannableString(content);
         if (!TextUtils.isEmpty(bean.type_name)) {
-            int borderColor = ContextCompat.getColor(a, R.color.col_label);
-            int textColor = ContextCompat.getColor(a, R.color.col_label);
+            int borderColor = ContextCompat.getColor(mContext, R.color.col_label);
+            int textColor = ContextCompat.getColor(mContext, R.color.col_label);
             RoundedBackgroundSpan roundedBackgroundSpan =
                     new RoundedBackgroundSpan(borderColor, textColor, 3);
             // The span covers the first type_name.length() characters, so the text must begin with
@@ -45,13 +45,13 @@ public class MarketReportAdapter extends a_2<MarketReport> {
         tvTitle.setText(spannableString);
 
         ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
-        l_2.p(a, ivThumb, p(bean.filepath), 5, 0);
+        ImageLoader.displayRound(mContext, 5, ivThumb, nonNullText(bean.filepath), 0, 0);
 
-        holder.setText(R.id.tv_date, p(bean.create_time));
+        holder.setText(R.id.tv_date, nonNullText(bean.create_time));
         // The read and share counts are filled, in that order, into the read_and_share format
         // string.
         holder.setText(R.id.tv_read_share,
-                a.getResources().getString(R.string.read_and_share,
-                        p(bean.browse_num), p(bean.share_num)));
+                mContext.getResources().getString(R.string.read_and_share,
+                        nonNullText(bean.browse_num), nonNullText(bean.share_num)));
     }
 }

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.MediaInfo;
 
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Square media cells in SPAN_COUNT columns, with an optional trailing add cell up to
  * MAX_PIC_COUNT.
  */
-public class MediaGridAdapter extends a_2<MediaInfo> {
+public class MediaGridAdapter extends BaseRecyclerAdapter<MediaInfo> {
     public static final int MAX_PIC_COUNT = 8;
     public static final int TYPE_PIC = 100;
     public static final int TYPE_ADD = 101;
@@ -39,12 +39,12 @@ public class MediaGridAdapter extends a_2<MediaInfo> {
         super(context, itemLayoutId);
         this.listener = listener;
         this.hideAddButton = hideAddButton;
-        int len = g_2.b(17.5f * 2);
+        int len = DensityUtils.dp2px(17.5f * 2);
         // Width equals height, so cells are square and one row holds SPAN_COUNT of them.
-        itemHeight = (g_2.d() - len) / SPAN_COUNT;
+        itemHeight = (DensityUtils.getScreenWidth() - len) / SPAN_COUNT;
         itemWidth = itemHeight;
-        marginH = g_2.b(HORIZONTAL_SPACING_DP);
-        marginV = g_2.b(VERTICAL_SPACING_DP);
+        marginH = DensityUtils.dp2px(HORIZONTAL_SPACING_DP);
+        marginV = DensityUtils.dp2px(VERTICAL_SPACING_DP);
     }
 
 
@@ -61,12 +61,12 @@ public class MediaGridAdapter extends a_2<MediaInfo> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int pos) {
         holder.updatePosition(pos);
-        j(holder);
+        bindCommon(holder);
         int type = holder.getItemViewType();
-        // Only picture cells read c; the add cell sits at pos >= c.size(), and get() would be out
+        // Only picture cells read mDatas; the add cell sits at pos >= mDatas.size(), and get() would be out
         // of range there.
-        MediaInfo info = type == TYPE_PIC ? c.get(pos) : null;
-        l(holder, info);
+        MediaInfo info = type == TYPE_PIC ? mDatas.get(pos) : null;
+        convert(holder, info);
     }
 
 
@@ -74,7 +74,7 @@ public class MediaGridAdapter extends a_2<MediaInfo> {
 
 
     @Override
-    public void l(ViewHolder holder, MediaInfo info) {
+    public void convert(ViewHolder holder, MediaInfo info) {
         // The cast requires this item to live in a RecyclerView.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         params.height = itemHeight;
@@ -110,15 +110,15 @@ public class MediaGridAdapter extends a_2<MediaInfo> {
 
     @Override
     public int getItemCount() {
-        // Without hideAddButton one add slot follows the items until MAX_PIC_COUNT: 3 items give 4
+        // Without hideAddButton one add slot follows the mDatas until MAX_PIC_COUNT: 3 mDatas give 4
         // slots, 8 or more give 8.
-        return hideAddButton ? c.size() : (c.size() < MAX_PIC_COUNT ? c.size() + 1 : MAX_PIC_COUNT);
+        return hideAddButton ? mDatas.size() : (mDatas.size() < MAX_PIC_COUNT ? mDatas.size() + 1 : MAX_PIC_COUNT);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Must agree with getItemCount: positions past the items are the add slot.
-        if (!hideAddButton && position >= c.size()) {
+        // Must agree with getItemCount: positions past the mDatas are the add slot.
+        if (!hideAddButton && position >= mDatas.size()) {
             return TYPE_ADD;
         } else {
             return TYPE_PIC;

@@ -5,9 +5,9 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.MessageAccess;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-public class MessageAccessAdapter extends a_2<MessageAccess>
+public class MessageAccessAdapter extends BaseRecyclerAdapter<MessageAccess>
 {
     public MessageAccessAdapter(Context context, int layoutId)
     {
@@ -15,14 +15,14 @@ public class MessageAccessAdapter extends a_2<MessageAccess>
     }
 
     @Override
-    public void l(h1.b_2 holder, MessageAccess model)
+    public void convert(viewholder.ViewHolder holder, MessageAccess model)
     {
-        holder.p(R.id.iv_head, p(model.image));
-        holder.D(R.id.tv_name, p(model.nickname));
-        holder.D(R.id.tv_time, p(model.add_time));
-        holder.D(R.id.tv_content, p(model.name));
-        // Adapter position minus 1 is compared with c.size(). With c of size 5, only adapter
+        holder.setImageUrl(R.id.iv_head, nonNullText(model.image));
+        holder.setText(R.id.tv_name, nonNullText(model.nickname));
+        holder.setText(R.id.tv_time, nonNullText(model.add_time));
+        holder.setText(R.id.tv_content, nonNullText(model.name));
+        // Adapter position minus 1 is compared with mDatas.size(). With c of size 5, only adapter
         // position 6 passes false for h_line.
-        holder.H(R.id.h_line, (holder.getAdapterPosition() - 1) != c.size());
+        holder.setVisible(R.id.h_line, (holder.getAdapterPosition() - 1) != mDatas.size());
     }
 }

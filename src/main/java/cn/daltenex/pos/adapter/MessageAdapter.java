@@ -9,9 +9,9 @@ import cn.daltenex.pos.bean.Message;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-public class MessageAdapter extends a_2<Message>
+public class MessageAdapter extends BaseRecyclerAdapter<Message>
 {
     /**
      * Selects extra bindings for "1", "12" and "13". Any other value binds only the title, content
@@ -26,25 +26,25 @@ public class MessageAdapter extends a_2<Message>
     }
 
     @Override
-    public void l(h1.b_2 holder, Message model)
+    public void convert(viewholder.ViewHolder holder, Message model)
     {
-        holder.D(R.id.tv_title, p(model.title));
-        holder.D(R.id.tv_content, p(model.content));
-        holder.D(R.id.tv_time, p(model.createDate));
+        holder.setText(R.id.tv_title, nonNullText(model.title));
+        holder.setText(R.id.tv_content, nonNullText(model.content));
+        holder.setText(R.id.tv_time, nonNullText(model.createDate));
         if (TextUtils.equals(messageType, "1"))
         {
-            holder.H(R.id.tv_shared, model.shared());
-            holder.D(R.id.tv_period, p(model.conYear));
+            holder.setVisible(R.id.tv_shared, model.shared());
+            holder.setText(R.id.tv_period, nonNullText(model.conYear));
         }
         if (TextUtils.equals(messageType, "12"))
         {
-            holder.H(R.id.tv_detail, TextUtils.equals(model.proType, "1"));
+            holder.setVisible(R.id.tv_detail, TextUtils.equals(model.proType, "1"));
         }
         // Recolours the amount that follows the first full-width colon, up to and including the
         // first "元". For example, "金额：100元到账" splits into "金额：", "100元" and "到账".
         if (TextUtils.equals(messageType, "13"))
         {
-            holder.H(R.id.tv_detail, false);
+            holder.setVisible(R.id.tv_detail, false);
             if (TextUtils.isEmpty(model.content)) {
                 return;
             }
@@ -60,8 +60,8 @@ public class MessageAdapter extends a_2<Message>
             String s1 = model.content.substring(0, indexLeft);
             String s2 = model.content.substring(indexLeft, indexRight);
             String s3 = model.content.substring(indexRight);
-            TextView tvContent = (TextView) holder.d(R.id.tv_content);
-            SpannableHelper.create(s1).append(s2).color(UserManager.getInstance().getThemeColorInt()).append(s3).into(tvContent);
+            TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+            SpannableHelper.of(s1).append(s2).foregroundColor(UserManager.getInstance().getThemeColorInt()).append(s3).into(tvContent);
         }
     }
 }

@@ -8,7 +8,7 @@ import cn.daltenex.pos.bean.Message;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import viewholder.ViewHolder;
 /**
  * Message-type list with a capped unread badge; a tap on the row is handed to the listener.
  */
-public class MessageAdapter2 extends a_2<Message> {
+public class MessageAdapter2 extends BaseRecyclerAdapter<Message> {
     private String type;
     private ResultCallback<Message> listener;
     private HashMap<String,String> settings;
@@ -44,9 +44,9 @@ public class MessageAdapter2 extends a_2<Message> {
     }
 
     @Override
-    public void l(ViewHolder holder, Message bean) {
-        holder.setImage(R.id.iv_left,p(bean.icon));
-        holder.setText(R.id.tv_title,p(bean.title));
+    public void convert(ViewHolder holder, Message bean) {
+        holder.setImageUrl(R.id.iv_left,nonNullText(bean.icon));
+        holder.setText(R.id.tv_title,nonNullText(bean.title));
         holder.setText(R.id.tv_content,bean.content);
         holder.setText(R.id.tv_time,bean.createDate);
         // Counts above 99 are capped: 150 shows "99+", 99 shows "99".
@@ -61,7 +61,7 @@ public class MessageAdapter2 extends a_2<Message> {
         holder.setVisible(R.id.tv_unread_count,bean.notReadCount>0);
         holder.setText(R.id.tv_unread_count,display);
         holder.setOnClickListener(R.id.rl_msg_type,v1 -> onUnreadClick(holder,bean,v1));
-        // With c.size() at 5, the line hides only at adapter position 6.
-        holder.setVisible(R.id.v_line,c.size() != (holder.getAdapterPosition() - 1));
+        // With mDatas.size() at 5, the line hides only at adapter position 6.
+        holder.setVisible(R.id.v_line,mDatas.size() != (holder.getAdapterPosition() - 1));
     }
 }

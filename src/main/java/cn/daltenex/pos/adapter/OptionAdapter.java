@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.Option;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
 
-public class OptionAdapter extends a_2<Option> {
+public class OptionAdapter extends BaseRecyclerAdapter<Option> {
     private int textColor = Color.parseColor("#666666");
 
     public OptionAdapter(Context context, int layoutId, List<Option> data) {
@@ -19,13 +19,13 @@ public class OptionAdapter extends a_2<Option> {
     }
 
     @Override
-    public void l(h1.b_2 holder, Option model) {
+    public void convert(viewholder.ViewHolder holder, Option model) {
         // Only adapter position 0 passes false for bottom_line.
-        holder.H(R.id.bottom_line, holder.getAdapterPosition() != 0);
-        holder.D(R.id.tv_item,model.getValue());
-        holder.E(R.id.tv_item,textColor);
+        holder.setVisible(R.id.bottom_line, holder.getAdapterPosition() != 0);
+        holder.setText(R.id.tv_item,model.getValue());
+        holder.setTextColor(R.id.tv_item,textColor);
         // The flag is true only when temp is exactly "1". A null temp gives false.
-        holder.H(R.id.v_msg,TextUtils.equals("1",model.getTemp()));
+        holder.setVisible(R.id.v_msg,TextUtils.equals("1",model.getTemp()));
     }
 
     public void setTextColor(int textColor) {

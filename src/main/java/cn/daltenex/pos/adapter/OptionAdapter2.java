@@ -11,13 +11,13 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 
 import java.util.List;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Single-choice list: selecting one option clears the check on all others.
  */
-public class OptionAdapter2 extends a_2<Option> {
+public class OptionAdapter2 extends BaseRecyclerAdapter<Option> {
     private ResultCallback<Option> listener;
 
 
@@ -30,7 +30,7 @@ public class OptionAdapter2 extends a_2<Option> {
      * after the redraw is requested.
      */
     private void selectOption(Option option, View v) {
-        for (Option op : c) {
+        for (Option op : mDatas) {
             op.setCheck(false);
         }
         option.setCheck(true);
@@ -40,10 +40,10 @@ public class OptionAdapter2 extends a_2<Option> {
     }
 
     @Override
-    public void l(ViewHolder holder, Option option) {
+    public void convert(ViewHolder holder, Option option) {
         // The divider is hidden above the first row only.
         holder.setVisible(R.id.h_line, holder.getAdapterPosition() != 0);
-        holder.setText(R.id.tv_name, p(option.getValue()));
+        holder.setText(R.id.tv_name, nonNullText(option.getValue()));
         holder.setVisible(R.id.iv_check, option.isCheck());
         ImageView iv = holder.getView(R.id.iv_check);
         // Tint is applied on every bind because row views are reused.

@@ -23,7 +23,7 @@ public class OptionAdapter3 extends BaseRecyclerAdapter<Option> {
 
     @Override
     public void convert(ViewHolder holder, Option item) {
-        holder.setText(R.id.tv_name, safeText(item.getValue()));
+        holder.setText(R.id.tv_name, nonNullText(item.getValue()));
         holder.setChecked(R.id.cb_id_type, TextUtils.equals(item.getTemp(), "1"));
         holder.itemView.setOnClickListener(v -> onItemClick(item, v));
     }
@@ -35,7 +35,7 @@ public class OptionAdapter3 extends BaseRecyclerAdapter<Option> {
     private void onItemClick(Option item, View view) {
         selected = item;
 
-        for (Option option : items) {
+        for (Option option : mDatas) {
             if (item != option) {
                 option.setTemp("0");
             }

@@ -10,13 +10,13 @@ import cn.daltenex.pos.bean.OrderInfo;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * 订单的adapter
  */
-public class OrderAdapter extends a_2<OrderInfo> {
+public class OrderAdapter extends BaseRecyclerAdapter<OrderInfo> {
     /**
      * Both callbacks are optional; taps are ignored while they are null.
      */
@@ -49,7 +49,7 @@ public class OrderAdapter extends a_2<OrderInfo> {
     }
 
     @Override
-    public void l(ViewHolder holder, OrderInfo info) {
+    public void convert(ViewHolder holder, OrderInfo info) {
         // Signed orders, and orders that need no signature, show details; all others show the sign
         // button instead.
         boolean showDetail = info.signed() || !info.needSign();
@@ -63,14 +63,14 @@ public class OrderAdapter extends a_2<OrderInfo> {
         holder.setOnClickListener(R.id.tv_trans, v -> {
             onTransClick(info, v);
         });
-        holder.setText(R.id.tv_identifier, "权证编码：" + p(info.identifier));
-        holder.setText(R.id.tv_pro_name, "产品名称：" + p(info.productName));
+        holder.setText(R.id.tv_identifier, "权证编码：" + nonNullText(info.identifier));
+        holder.setText(R.id.tv_pro_name, "产品名称：" + nonNullText(info.productName));
         // The investor line is shown only for investorType 1, though its text is set either way.
         holder.setVisible(R.id.tv_investor, investorType == 1);
-        holder.setText(R.id.tv_investor, "投资人：" + p(info.conInvestor));
-        holder.setText(R.id.tv_date, "生效日期：" + p(info.signDate));
+        holder.setText(R.id.tv_investor, "投资人：" + nonNullText(info.conInvestor));
+        holder.setText(R.id.tv_date, "生效日期：" + nonNullText(info.signDate));
         // The amount string carries HTML markup, so it is parsed rather than set as plain text.
-        String amountStrTemp = UserManager.getInstance().getLocalizedString(R.string.invest_amount_zx365, R.string.invest_amount, p(info.conInvAmount));
+        String amountStrTemp = UserManager.getInstance().getLocalizedString(R.string.invest_amount_zx365, R.string.invest_amount, nonNullText(info.conInvAmount));
         TextView tvAmount = holder.getView(R.id.tv_amount);
         tvAmount.setText(Html.fromHtml(amountStrTemp));
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.OrderInfo;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Binds one order row; amounts are shown in units of 万元.
  */
-public class OrderInfoAdapter extends a_2<OrderInfo> {
+public class OrderInfoAdapter extends BaseRecyclerAdapter<OrderInfo> {
     /**
      * Starts true, so the detail label shows unless turned off.
      */
@@ -22,11 +22,11 @@ public class OrderInfoAdapter extends a_2<OrderInfo> {
         super(mContext, layoutResId);
     }
     @Override
-    public void l(ViewHolder holder, OrderInfo bean) {
-        holder.setText(R.id.tv_pro_name_value,p(bean.productName));
-        holder.setText(R.id.tv_date_value,p(bean.signDate));
-        holder.setText(R.id.tv_amount_value,p(bean.conInvAmount)+"万元");
-        holder.setText(R.id.tv_order_status,p(bean.orderStatus));
+    public void convert(ViewHolder holder, OrderInfo bean) {
+        holder.setText(R.id.tv_pro_name_value,nonNullText(bean.productName));
+        holder.setText(R.id.tv_date_value,nonNullText(bean.signDate));
+        holder.setText(R.id.tv_amount_value,nonNullText(bean.conInvAmount)+"万元");
+        holder.setText(R.id.tv_order_status,nonNullText(bean.orderStatus));
         holder.setVisible(R.id.tv_detail,showDetail);
     }
 

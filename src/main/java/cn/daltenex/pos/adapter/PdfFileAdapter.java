@@ -26,7 +26,7 @@ public class PdfFileAdapter extends BaseRecyclerAdapter<PDFFile> {
 
     @Override
     public void convert(ViewHolder holder, PDFFile item) {
-        holder.setText(R.id.tv_name, safeString(item.file_name));
+        holder.setText(R.id.tv_name, nonNullText(item.file_name));
         // Exactly one of the download label and the arrow is visible.
         holder.setVisible(R.id.tv_download, downloadable);
         holder.setVisible(R.id.iv_arrow, !downloadable);

@@ -17,11 +17,11 @@ public class PerformanceAdapter extends BaseRecyclerAdapter<Performance> {
 
     @Override
     public void convert(ViewHolder holder, Performance item) {
-        holder.setText(R.id.tv_pro_name, safeText(item.productName));
-        holder.setText(R.id.tv_date, safeText(item.createDate));
-        holder.setText(R.id.tv_customer_name, "投资人：" + safeText(item.investName));
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_date, nonNullText(item.createDate));
+        holder.setText(R.id.tv_customer_name, "投资人：" + nonNullText(item.investName));
         // The amount is appended as it is, so it must already be in 万元; amount "50" shows
         // 打款金额：50万元.
-        holder.setText(R.id.tv_amount, "打款金额：" + safeText(item.amount) + "万元");
+        holder.setText(R.id.tv_amount, "打款金额：" + nonNullText(item.amount) + "万元");
     }
 }

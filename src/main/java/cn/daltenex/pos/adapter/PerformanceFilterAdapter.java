@@ -17,22 +17,22 @@ import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.bigkoo.pickerview.view.c_2;
-import com.jaydenxiao.common.commonutils.x_2;
-import com.jaydenxiao.common.filter.adapter.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.jaydenxiao.common.commonutils.DateUtils;
+import com.jaydenxiao.common.filter.adapter.MenuAdapter;
 
 import java.util.Date;
 
-import util.DisplayUtil;
+import util.DensityUtils;
 
 /**
  * Filter panel: a period picker on tab 0, with presets and a custom start-to-end date range.
  */
-public class PerformanceFilterAdapter implements b_2 {
+public class PerformanceFilterAdapter implements MenuAdapter {
     private final String[] titles;
     private final FilterCallback callback;
     private final Context context;
-    private final c_2 datePicker;
+    private final TimePickerView datePicker;
     private TextView dateView;
 
     public PerformanceFilterAdapter(Context context, String[] titles,FilterCallback callback){
@@ -43,22 +43,22 @@ public class PerformanceFilterAdapter implements b_2 {
         datePicker = PosCommonHelper.getInstance().buildDatePicker(context,date -> onDateSelected(date),false,null);
     }
     @Override
-    public int c() {
+    public int getMenuCount() {
         return titles.length;
     }
 
     @Override
-    public String b(int position) {
+    public String getMenuTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int d(int position) {
-        return DisplayUtil.dp2px(context,140);
+    public int getBottomMargin(int position) {
+        return DensityUtils.toPx(context,140);
     }
 
     @Override
-    public View a(int position, FrameLayout parent) {
+    public View getView(int position, FrameLayout parent) {
         View rst = parent.getChildAt(position);
         if(position == 0){
             return createFilterView();
@@ -85,11 +85,11 @@ public class PerformanceFilterAdapter implements b_2 {
         TextView tvOK = (TextView) ButterKnife.findById(view,R.id.tv_ok);
         // Defaults the range to one month ending today.
         Date date = new Date();
-        String end = x_2.J(date,"yyyy.MM.dd");
+        String end = DateUtils.formatDate(date,"yyyy.MM.dd");
         // Date normalises month overflow, so in January month −1 becomes December of the previous
         // year.
         date.setMonth(date.getMonth() -1);
-        String start = x_2.J(date,"yyyy.MM.dd");
+        String start = DateUtils.formatDate(date,"yyyy.MM.dd");
         TextViewUtils.setTextString(tvStart,start);
         TextViewUtils.setTextString(tvEnd,end);
         tvOK.setOnClickListener(v ->onConfirm(tvStart,tvEnd,v));
@@ -119,7 +119,7 @@ public class PerformanceFilterAdapter implements b_2 {
      * @param date
      */
     private void onDateSelected(Date date) {
-        TextViewUtils.setTextString(dateView,x_2.J(date,"yyyy.MM.dd"));
+        TextViewUtils.setTextString(dateView,DateUtils.formatDate(date,"yyyy.MM.dd"));
     }
 
     /**
@@ -150,6 +150,6 @@ public class PerformanceFilterAdapter implements b_2 {
      */
     private void showDatePicker(TextView component) {
         dateView = component;
-        datePicker.x();
+        datePicker.show();
     }
 }

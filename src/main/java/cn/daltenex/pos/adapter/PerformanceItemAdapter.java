@@ -27,10 +27,10 @@ public class PerformanceItemAdapter extends BaseRecyclerAdapter<PerformanceItem>
         // outside it.
         holder.setVisible(R.id.tv_no, editable);
         holder.setVisible(R.id.v_line, editable);
-        holder.setText(R.id.tv_name, safeText(item.investor));
-        holder.setText(R.id.tv_amount, safeText(item.invAmount) + "万元");
-        holder.setText(R.id.tv_pro_name, safeText(item.productName));
-        holder.setText(R.id.tv_sign_date, safeText(item.signDate));
+        holder.setText(R.id.tv_name, nonNullText(item.investor));
+        holder.setText(R.id.tv_amount, nonNullText(item.invAmount) + "万元");
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_sign_date, nonNullText(item.signDate));
         boolean visible = false;
         if(!editable && item.isConfirm()){
             visible = true;

@@ -51,13 +51,13 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<LocalMedia> {
 
     private void calculateItemSize() {
         // 子项大小
-        int paddingPx = DensityUtils.dpToPx(paddingDp * 2 + horizontalSpacingDp * columnCount * 2);
+        int paddingPx = DensityUtils.dp2px(paddingDp * 2 + horizontalSpacingDp * columnCount * 2);
         // Square cells. For example, a 1080px screen at density 3 turns 40dp into 120px, so each
         // cell is (1080 - 120) / 4 = 240px. columnCount must be above zero.
         this.itemWidth = this.itemHeight = (DensityUtils.getScreenWidth() - paddingPx) / columnCount;
         // 边距
-        horizontalMarginPx = DensityUtils.dpToPx(horizontalSpacingDp);
-        verticalMarginPx = DensityUtils.dpToPx(verticalSpacingDp);
+        horizontalMarginPx = DensityUtils.dp2px(horizontalSpacingDp);
+        verticalMarginPx = DensityUtils.dp2px(verticalSpacingDp);
     }
 
     public void setDeleteIconResId(int deleteIconResId) {
@@ -134,7 +134,7 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<LocalMedia> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.setPosition(position);
+        holder.updatePosition(position);
         bindCommon(holder);
         LocalMedia bean = null;
         if (holder.getItemViewType() == TYPE_ITEM) {
@@ -171,7 +171,7 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<LocalMedia> {
         switch (holder.getItemViewType()) {
             case TYPE_ITEM:
                 holder.setVisible(R.id.iv_del, !preview);
-                holder.setImage(R.id.iv_img, item.getPath());
+                holder.setImageUrl(R.id.iv_img, item.getPath());
                 break;
             case TYPE_ADD:
                 holder.setVisible(R.id.iv_del, false);
@@ -201,7 +201,7 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter<LocalMedia> {
     }
 
     public int getRemainingCount() {
-        return this.maxCount - getDataCount();
+        return this.maxCount - getSize();
     }
 
     public void setPreview(boolean preview) {

@@ -85,7 +85,7 @@ public class PhotoPickerAdapter extends BaseRecyclerAdapter<LocalMedia> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.setPosition(position);
+        holder.updatePosition(position);
         bindCommon(holder);
         // This stays null for the add cell, so convert must not read item outside the TYPE_ITEM
         // branch.
@@ -100,7 +100,7 @@ public class PhotoPickerAdapter extends BaseRecyclerAdapter<LocalMedia> {
     public void convert(final ViewHolder holder, final LocalMedia item) {
         final View itemView = holder.getView(R.id.photo_item);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        int marginRight = preview ? 0 : DensityUtils.dpToPx(10.0F);
+        int marginRight = preview ? 0 : DensityUtils.dp2px(10.0F);
         layoutParams.setMargins(0, 0, marginRight, 0);
         itemView.setLayoutParams(layoutParams);
         // The listener is also set on the add cell, where it receives a null item together with
@@ -114,7 +114,7 @@ public class PhotoPickerAdapter extends BaseRecyclerAdapter<LocalMedia> {
         switch (holder.getItemViewType()) {
             case TYPE_ITEM:
                 holder.setVisible(R.id.iv_del, !preview);
-                holder.setImage(R.id.iv_img, item.getPath());
+                holder.setImageUrl(R.id.iv_img, item.getPath());
                 break;
             case TYPE_ADD:
                 holder.setVisible(R.id.iv_del, false);
@@ -146,7 +146,7 @@ public class PhotoPickerAdapter extends BaseRecyclerAdapter<LocalMedia> {
 
     public int getRemainingCount() {
         // Reaches zero or below once the count from getDataCount reaches maxCount.
-        return this.maxCount - getDataCount();
+        return this.maxCount - getSize();
     }
 
     public void setPreview(boolean preview) {

@@ -27,11 +27,11 @@ public class PosterAdapter extends BaseRecyclerAdapter<Poster> {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPoster.getLayoutParams();
         // Three columns with four 10dp gaps. For example, a 1080px screen at density 3 gives (1080
         // - 120) / 3 = 320px.
-        int columnWidth = (DensityUtils.getScreenWidth() - 4 * DensityUtils.dpToPx(10.0F)) / 3;
+        int columnWidth = (DensityUtils.getScreenWidth() - 4 * DensityUtils.dp2px(10.0F)) / 3;
         // A fixed height ratio. The cast truncates, so a 320px width gives a 462px height.
         layoutParams.height = (int) (columnWidth * 1.4453125F);
         layoutParams.width = columnWidth;
         ivPoster.setLayoutParams(layoutParams);
-        holder.setImage(R.id.iv_poster, safeString(item.image));
+        holder.setImageUrl(R.id.iv_poster, nonNullText(item.image));
     }
 }

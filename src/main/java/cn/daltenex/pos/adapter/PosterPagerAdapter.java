@@ -13,7 +13,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.Poster2;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class PosterPagerAdapter extends PagerAdapter {
     public PosterPagerAdapter(Context context, List<Poster2> posters, int pageSpacing) {
         this.context = context;
         this.posters = posters;
-        // Zero or negative spacing skips g_2.b and leaves the field at 0.
+        // Zero or negative spacing skips DensityUtils.b and leaves the field at 0.
         if (pageSpacing > 0) {
-            this.pageSpacing = g_2.b(pageSpacing);
+            this.pageSpacing = DensityUtils.dp2px(pageSpacing);
         }
     }
 

@@ -27,11 +27,11 @@ public class PosterTwoAdapter extends BaseRecyclerAdapter<Poster2> {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPoster.getLayoutParams();
         // Same three-column width as the other poster grid. A 1080px screen at density 3 gives
         // 320px.
-        int columnWidth = (DensityUtils.getScreenWidth() - 4 * DensityUtils.dpToPx(10.0F)) / 3;
+        int columnWidth = (DensityUtils.getScreenWidth() - 4 * DensityUtils.dp2px(10.0F)) / 3;
         // A taller fixed ratio. A 320px width gives a 573px height after truncation.
         layoutParams.height = (int) (columnWidth * 1.7910448F);
         layoutParams.width = columnWidth;
         ivPoster.setLayoutParams(layoutParams);
-        holder.setImage(R.id.iv_poster, safeString(item.imgFile));
+        holder.setImageUrl(R.id.iv_poster, nonNullText(item.imgFile));
     }
 }

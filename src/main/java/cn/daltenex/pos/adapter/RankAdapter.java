@@ -5,13 +5,13 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.GroupStatItem;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Ranked rows: the first three get a medal image, the rest a number.
  */
-public class RankAdapter extends a_2<GroupStatItem> {
+public class RankAdapter extends BaseRecyclerAdapter<GroupStatItem> {
     private boolean showArrow;
     private boolean showRank = true;
 
@@ -21,7 +21,7 @@ public class RankAdapter extends a_2<GroupStatItem> {
     }
 
     @Override
-    public void l(ViewHolder holder, GroupStatItem bean) {
+    public void convert(ViewHolder holder, GroupStatItem bean) {
         // pos counts from the first ranked row, so adapter position 2 is pos 0 and shows rank 1.
         int pos = holder.getAdapterPosition() - 2;
         // With showRank off, every row shows the number text, including the first three.
@@ -47,9 +47,9 @@ public class RankAdapter extends a_2<GroupStatItem> {
         // Set even when hidden, so a row rebound from medal to number already holds pos + 1 (pos 3
         // reads "4").
         holder.setText(R.id.tv_no, String.valueOf(pos + 1));
-        holder.setText(R.id.tv_company_name, p(bean.officeName));
-        holder.setText(R.id.tv_count, p(bean.count));
-        holder.setText(R.id.tv_amount, p(bean.amount));
+        holder.setText(R.id.tv_company_name, nonNullText(bean.officeName));
+        holder.setText(R.id.tv_count, nonNullText(bean.count));
+        holder.setText(R.id.tv_amount, nonNullText(bean.amount));
         holder.setVisible(R.id.iv_arrow, showArrow);
     }
 

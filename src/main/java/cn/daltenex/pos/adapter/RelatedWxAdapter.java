@@ -7,7 +7,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.RelatedWX;
 import cn.daltenex.pos.common.UserManager;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -15,12 +15,12 @@ import viewholder.ViewHolder;
  * Binds one RelatedWX row; the trailing button and the arrow are mutually exclusive, both driven
  * by showButton().
  */
-public class RelatedWxAdapter extends a_2<RelatedWX> {
+public class RelatedWxAdapter extends BaseRecyclerAdapter<RelatedWX> {
     @Override
-    public void l(ViewHolder holder, RelatedWX bean) {
-        holder.setImage(R.id.iv_icon,p(bean.image));
-        holder.setText(R.id.tv_label,p(bean.title));
-        holder.setText(R.id.tv_value,p(bean.count));
+    public void convert(ViewHolder holder, RelatedWX bean) {
+        holder.setImageUrl(R.id.iv_icon,nonNullText(bean.image));
+        holder.setText(R.id.tv_label,nonNullText(bean.title));
+        holder.setText(R.id.tv_value,nonNullText(bean.count));
         holder.setVisible(R.id.tv_button,bean.showButton());
         holder.setVisible(R.id.tv_arrow,!bean.showButton());
         TextView textView = (TextView)holder.getView(R.id.tv_button);

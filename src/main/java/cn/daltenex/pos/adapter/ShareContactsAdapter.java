@@ -88,11 +88,11 @@ public class ShareContactsAdapter extends BaseRecyclerAdapter<ShareContactsBean>
 
     @Override
     public void convert(final ViewHolder holder, final ShareContactsBean item) {
-        holder.setText(R.id.tv_name, safeString(item.getName()));
-        holder.setText(R.id.tv_number, safeString(item.getPhone()));
+        holder.setText(R.id.tv_name, nonNullText(item.getName()));
+        holder.setText(R.id.tv_number, nonNullText(item.getPhone()));
         holder.setChecked(R.id.checkbox, item.mChecked);
         // The whole row toggles the checkbox, not just the box itself.
-        holder.getItemView().setOnClickListener(v -> toggleItem(item, holder, v));
+        holder.getConvertView().setOnClickListener(v -> toggleItem(item, holder, v));
     }
 
     private void toggleItem(ShareContactsBean item, ViewHolder holder, View v) {

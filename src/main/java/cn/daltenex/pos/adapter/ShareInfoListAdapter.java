@@ -5,24 +5,24 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.ShareInfoList;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Binds one viewer of a share: head, visit count, sex and time spent.
  */
-public class ShareInfoListAdapter extends a_2<ShareInfoList> {
+public class ShareInfoListAdapter extends BaseRecyclerAdapter<ShareInfoList> {
     @Override
-    public void l(ViewHolder holder, ShareInfoList bean) {
-        holder.setHeadImage(R.id.iv_head,p(bean.image));
-        holder.setText(R.id.tv_times,p(a.getString(R.string.access_times,p(bean.access_sum))));
-        holder.setText(R.id.tv_name,p(bean.nickname));
-        holder.setText(R.id.tv_sex,p(bean.sex));
-        holder.setText(R.id.tv_time,p(a.getResources().getString(R.string.date_and_time,p(bean.max_time),p(bean.sum_time))));
-        // Offset by 2: with c.size() at 4, the divider hides only at layout position 5 (5 − 2 = 4
+    public void convert(ViewHolder holder, ShareInfoList bean) {
+        holder.setHeadImageUrl(R.id.iv_head,nonNullText(bean.image));
+        holder.setText(R.id.tv_times,nonNullText(mContext.getString(R.string.access_times,nonNullText(bean.access_sum))));
+        holder.setText(R.id.tv_name,nonNullText(bean.nickname));
+        holder.setText(R.id.tv_sex,nonNullText(bean.sex));
+        holder.setText(R.id.tv_time,nonNullText(mContext.getResources().getString(R.string.date_and_time,nonNullText(bean.max_time),nonNullText(bean.sum_time))));
+        // Offset by 2: with mDatas.size() at 4, the divider hides only at layout position 5 (5 − 2 = 4
         // − 1).
-        holder.setVisible(R.id.h_line,(holder.getLayoutPosition() -2) != c.size() - 1);
+        holder.setVisible(R.id.h_line,(holder.getLayoutPosition() -2) != mDatas.size() - 1);
     }
 
     public ShareInfoListAdapter(Context mContext, int layoutResId) {

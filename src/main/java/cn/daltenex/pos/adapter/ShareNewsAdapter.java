@@ -7,21 +7,21 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.ShareNews;
 import cn.daltenex.pos.common.inter.ProgressListener;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Binds a shared-news row; deleting is handed to the listener rather than done here.
  */
-public class ShareNewsAdapter extends a_2<ShareNews> {
+public class ShareNewsAdapter extends BaseRecyclerAdapter<ShareNews> {
     public ProgressListener<ShareNews> listener;
     @Override
-    public void l(ViewHolder holder, ShareNews bean) {
-        holder.setImageWithDefault(R.id.iv_thumb,p(bean.thumb),R.mipmap.icon_default_pfc,R.mipmap.icon_default_pfc);
-        holder.setText(R.id.tv_title,p(bean.title));
-        holder.setText(R.id.tv_date,p(bean.add_time)+"分享至"+bean.getShareText());
-        holder.setText(R.id.tv_read_share,"阅读"+p(bean.sum));
+    public void convert(ViewHolder holder, ShareNews bean) {
+        holder.setImageUrlWithPlaceholder(R.id.iv_thumb,nonNullText(bean.thumb),R.mipmap.icon_default_pfc,R.mipmap.icon_default_pfc);
+        holder.setText(R.id.tv_title,nonNullText(bean.title));
+        holder.setText(R.id.tv_date,nonNullText(bean.add_time)+"分享至"+bean.getShareText());
+        holder.setText(R.id.tv_read_share,"阅读"+nonNullText(bean.sum));
         // The holder is captured so the position is read at click time, not bind time.
         holder.setOnClickListener(R.id.iv_del,v ->onDeleteClick(bean,holder,v));
     }

@@ -5,22 +5,22 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.SignItem;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Rows showing a SignItem's icon, title and desc.
  */
-public class SignItemAdapter extends a_2<SignItem> {
+public class SignItemAdapter extends BaseRecyclerAdapter<SignItem> {
     public SignItemAdapter(Context context, int itemLayoutId) {
         super(context, itemLayoutId);
     }
 
     @Override
-    public void l(ViewHolder holder, SignItem model) {
+    public void convert(ViewHolder holder, SignItem model) {
         // The icon loads from a URL; title and desc fill the two text fields.
-        holder.setImageUrl(R.id.iv_icon, p(model.icon));
-        holder.setText(R.id.tv_name, p(model.title));
-        holder.setText(R.id.tv_value, p(model.desc));
+        holder.setImageUrl(R.id.iv_icon, nonNullText(model.icon));
+        holder.setText(R.id.tv_name, nonNullText(model.title));
+        holder.setText(R.id.tv_value, nonNullText(model.desc));
     }
 }

@@ -37,7 +37,7 @@ public class SingleChoiceAdapter extends BaseRecyclerAdapter<ListBean> {
 
     @Override
     public void convert(ViewHolder holder, ListBean item) {
-        holder.setText(R.id.cb_text, safeString(item.title));
+        holder.setText(R.id.cb_text, nonNullText(item.title));
         // The check mark is visible only for the selected entry.
         holder.setVisible(R.id.iv_check, item.checked);
     }

@@ -6,28 +6,28 @@ import cn.daltenex.pos.R;
 
 import java.util.List;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import holder.ViewHolder;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
 
 /**
  * Plain text rows.
  */
-public class StringAdapter extends a_2<String> {
+public class StringAdapter extends BaseRecyclerAdapter<String> {
     public StringAdapter(Context context, int itemLayoutId) {
         super(context, itemLayoutId);
     }
 
 
     @Override
-    public void l(ViewHolder holder, String message) {
-        holder.setText(R.id.tv_item, p(message));
+    public void convert(ViewHolder holder, String message) {
+        holder.setText(R.id.tv_item, nonNullText(message));
     }
 
     /**
      * Keeps the caller's list itself, not a copy, so later edits to it show after the next notify.
      */
     public void setItems(List<String> items) {
-        this.c = items;
+        this.mDatas = items;
         notifyDataSetChanged();
     }
 }

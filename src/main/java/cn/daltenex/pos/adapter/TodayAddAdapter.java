@@ -20,9 +20,9 @@ public class TodayAddAdapter extends BaseRecyclerAdapter<TodayAddBean> {
     @Override
     public void convert(ViewHolder holder, TodayAddBean item) {
         // 头像
-        holder.setAvatar(R.id.iv_head, safeString(item.image));
-        holder.setText(R.id.tv_name, safeString(item.nickname));
-        holder.setText(R.id.tv_duration_value, safeString(item.sum_time));
+        holder.setHeadImageUrl(R.id.iv_head, nonNullText(item.image));
+        holder.setText(R.id.tv_name, nonNullText(item.nickname));
+        holder.setText(R.id.tv_duration_value, nonNullText(item.sum_time));
         // 底部分割线
         holder.setVisible(R.id.h_line, holder.getLayoutPosition() - 2 != mDatas.size() - 1);
     }

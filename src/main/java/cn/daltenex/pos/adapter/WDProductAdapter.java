@@ -31,10 +31,10 @@ public class WDProductAdapter extends BaseRecyclerAdapter<WDProduct>{
     @Override
     public void convert(ViewHolder holder, WDProduct item) {
         ImageView ivImg = holder.getView(R.id.iv_img);
-        ImageLoader.displayRound(context, 5, ivImg, safeText(item.pro_img), R.mipmap.icon_default_pfc, R.mipmap.icon_default_pfc);
-        holder.setText(R.id.tv_title, safeText(item.pro_name));
-        // The divider is hidden where adapter position minus 1 equals items.size().
-        holder.setVisible(R.id.v_line, items.size() != holder.getAdapterPosition() - 1);
+        ImageLoader.displayRound(mContext, 5, ivImg, nonNullText(item.pro_img), R.mipmap.icon_default_pfc, R.mipmap.icon_default_pfc);
+        holder.setText(R.id.tv_title, nonNullText(item.pro_name));
+        // The divider is hidden where adapter position minus 1 equals mDatas.size().
+        holder.setVisible(R.id.v_line, mDatas.size() != holder.getAdapterPosition() - 1);
         // position is written only during binding, as adapter position minus 2, so only rows that
         // have been bound carry a current value.
         item.position = holder.getAdapterPosition() - 2;
@@ -46,7 +46,7 @@ public class WDProductAdapter extends BaseRecyclerAdapter<WDProduct>{
         sbUp.setChecked(item.isTop());
 
         // Top mode shows only the top action. Otherwise the show-on-index switch appears only for
-        // items where isTop() holds.
+        // mDatas where isTop() holds.
         if(topMode){
             holder.setVisible(R.id.tv_top, true);
             holder.setVisible(R.id.sb_show_index, false);

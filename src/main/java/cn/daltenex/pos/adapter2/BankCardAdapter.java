@@ -9,7 +9,7 @@ import cn.daltenex.pos.bean2.BankCardList;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 import com.jaydenxiao.common.swipemenu.SwipeMenuLayout;
 
 import viewholder.ViewHolder;
@@ -18,7 +18,7 @@ import viewholder.ViewHolder;
  * Bank card row adapter. Each row has a swipe menu holding the delete action, plus an optional
  * fill-bank-name action.
  */
-public class BankCardAdapter extends a_2<BankCardList> {
+public class BankCardAdapter extends BaseRecyclerAdapter<BankCardList> {
 
     private ResultCallback<BankCardList> deleteListener;
     private ResultCallback<BankCardList> contentClickListener;
@@ -53,7 +53,7 @@ public class BankCardAdapter extends a_2<BankCardList> {
     }
 
     private static void onDeleteIconClick(SwipeMenuLayout swipeMenuLayout, View v) {
-        swipeMenuLayout.n();
+        swipeMenuLayout.smoothExpand();
     }
 
     private void onContentClick(BankCardList item, View v) {
@@ -65,17 +65,17 @@ public class BankCardAdapter extends a_2<BankCardList> {
     }
 
     private void onDeleteClick(SwipeMenuLayout swipeMenuLayout, BankCardList item, View v) {
-        swipeMenuLayout.m();
+        swipeMenuLayout.smoothClose();
         deleteListener.onResult(item);
     }
 
     @Override
-    public void l(ViewHolder holder, BankCardList item) {
+    public void convert(ViewHolder holder, BankCardList item) {
         holder.setVisible(R.id.iv_del, showDelete);
         RelativeLayout rlBg = (RelativeLayout) holder.getView(R.id.rl_bg);
         UserManager.getInstance().setBackgroundDrawable(rlBg, R.mipmap.icon_bank_card_bg_zx365,
                 R.mipmap.icon_bank_card_bg);
-        holder.setText(R.id.tv_bank_name, p(item.openBankName));
+        holder.setText(R.id.tv_bank_name, nonNullText(item.openBankName));
         // In read-only mode the fill-bank label is hidden, its text is left unset, and swiping is
         // disabled below.
         if(readOnly){
@@ -86,7 +86,7 @@ public class BankCardAdapter extends a_2<BankCardList> {
             holder.setVisible(R.id.tv_fill_bank_name, item.showFillBankNo() || item.needChooseBankName());
             holder.setText(R.id.tv_fill_bank_name, item.getBtnText());
         }
-        holder.setText(R.id.tv_card_no, p(item.bankNoDes));
+        holder.setText(R.id.tv_card_no, nonNullText(item.bankNoDes));
         holder.setOnClickListener(R.id.content, (v) -> onContentClick(item, v));
         SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
         swipeMenuLayout.setSwipeEnable(!readOnly);

@@ -13,7 +13,7 @@ import cn.daltenex.pos.common.dialog.InputCallback;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 import cn.daltenex.pos.common.tools.ToastUtil;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -21,7 +21,7 @@ import viewholder.ViewHolder;
  * Adapter for listing customer groups. Names are renamed through a dialog, and rows are deleted
  * straight from the list.
  */
-public class CustomerGroupAdapter extends a_2<CustomerGroup> {
+public class CustomerGroupAdapter extends BaseRecyclerAdapter<CustomerGroup> {
 
     /**
      * setActivity must be called before a name is tapped, because the rename dialog is shown on
@@ -64,17 +64,17 @@ public class CustomerGroupAdapter extends a_2<CustomerGroup> {
 
     private void onDeleteClick(CustomerGroup item, View v) {
         // Removes the item and rebinds all rows, so the divider moves to the new last row.
-        c.remove(item);
+        mDatas.remove(item);
         notifyDataSetChanged();
     }
 
     @Override
-    public void l(ViewHolder holder, CustomerGroup item) {
+    public void convert(ViewHolder holder, CustomerGroup item) {
         TextView tvName = (TextView) holder.getView(R.id.et_group_name);
         TextViewUtils.setTextString(tvName, item.name);
         // The divider is hidden on the final row. For example, with 3 groups only positions 0 and
         // 1 show it.
-        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != c.size()-1);
+        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != mDatas.size()-1);
         tvName.setOnClickListener(v -> onNameClick(tvName, item, v));
         holder.setOnClickListener(R.id.iv_action, v -> onDeleteClick(item, v));
     }

@@ -7,9 +7,9 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.CustomerGroup;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * 客户分组列表
  */
 
-public class CustomerGroupAdapter2 extends a_2<CustomerGroup> {
+public class CustomerGroupAdapter2 extends BaseRecyclerAdapter<CustomerGroup> {
     public CustomerGroupAdapter2(Context context, int layoutId) {
         super(context, layoutId);
 
@@ -30,7 +30,7 @@ public class CustomerGroupAdapter2 extends a_2<CustomerGroup> {
     public List<CustomerGroup> getEditableGroups() {
         // Returns a new list in display order; it is empty when no group is editable.
         List<CustomerGroup> list = new ArrayList<>();
-        for (CustomerGroup group : c) {
+        for (CustomerGroup group : mDatas) {
             if (group.editable()) {
                 list.add(group);
             }
@@ -39,9 +39,9 @@ public class CustomerGroupAdapter2 extends a_2<CustomerGroup> {
     }
 
     @Override
-    public void l(ViewHolder holder, CustomerGroup item) {
+    public void convert(ViewHolder holder, CustomerGroup item) {
         // The format string takes the name and the count; the result is rendered as HTML.
-        String text = a.getString(R.string.contacts_group_count, item.name, item.customerCount);
+        String text = mContext.getString(R.string.contacts_group_count, item.name, item.customerCount);
         TextViewUtils.setHtml((TextView) holder.getView(R.id.tv_name), text);
     }
 }

@@ -11,16 +11,16 @@ import cn.daltenex.pos.bean2.CustomerGroup;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import h1.b_2;
+import viewholder.ViewHolder;
 
 import java.util.List;
 
 /**
  * 客户分组adapter
  */
-public class CustomerGroupAdapter3 extends a_2<CustomerGroup> {
+public class CustomerGroupAdapter3 extends BaseRecyclerAdapter<CustomerGroup> {
     private final String excludedId;
 
     public CustomerGroupAdapter3(Context context, int layoutId, String excludedId) {
@@ -36,8 +36,8 @@ public class CustomerGroupAdapter3 extends a_2<CustomerGroup> {
         //该item反选
         item.isCheck = !item.isCheck;
         //其余item全取消选择
-        for (int i = 0; i < c.size(); i++) {
-            CustomerGroup group = c.get(i);
+        for (int i = 0; i < mDatas.size(); i++) {
+            CustomerGroup group = mDatas.get(i);
             if (group != item && group.isCheck) {
                 group.isCheck = false;
             }
@@ -46,35 +46,35 @@ public class CustomerGroupAdapter3 extends a_2<CustomerGroup> {
     }
 
     @Override
-    public void c(List<CustomerGroup> datas) {
-        if (c.size() > 0) {
-            c.clear();
+    public void replaceAll(List<CustomerGroup> datas) {
+        if (mDatas.size() > 0) {
+            mDatas.clear();
         }
         for (CustomerGroup group : datas) {
             if (!TextUtils.equals(group.id, excludedId)) {
                 //自身分组排除
-                c.add(group);
+                mDatas.add(group);
             }
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public void l(b_2 holder, final CustomerGroup item) {
-        final CheckBox checkBox1 = (CheckBox) holder.d(R.id.checkbox);
+    public void convert(ViewHolder holder, final CustomerGroup item) {
+        final CheckBox checkBox1 = (CheckBox) holder.getView(R.id.checkbox);
         UserManager.getInstance().setCheckBoxDrawables(checkBox1);
         int formatId = UserManager.getInstance().isZxMode() ? R.string.contacts_group_count_zx365 : R.string.contacts_group_count;
-        String content = a.getString(formatId, item.name, item.customerCount);
-        TextViewUtils.setHtml((TextView) holder.d(R.id.tv_name), content);
-        holder.j(R.id.checkbox, item.isCheck);
-        holder.t(R.id.cl_root, v -> toggleCheck(item, v));
+        String content = mContext.getString(formatId, item.name, item.customerCount);
+        TextViewUtils.setHtml((TextView) holder.getView(R.id.tv_name), content);
+        holder.setChecked(R.id.checkbox, item.isCheck);
+        holder.setOnClickListener(R.id.cl_root, v -> toggleCheck(item, v));
     }
 
     /**
      * Returns null when nothing is checked. toggleCheck keeps at most one checked.
      */
     public String getSelectedId() {
-        for (CustomerGroup o : c) {
+        for (CustomerGroup o : mDatas) {
             if (o.isCheck) {
                 return o.id;
             }

@@ -10,9 +10,9 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.CustomerGroup;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.commonutils.p_2;
+import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.commonwidget.DeleteEditText;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -20,7 +20,7 @@ import viewholder.ViewHolder;
  * Adapter for editing group names inline. It remembers the last focused name field so its focus
  * can be cleared from outside.
  */
-public class CustomerGroupEditAdapter extends a_2<CustomerGroup> {
+public class CustomerGroupEditAdapter extends BaseRecyclerAdapter<CustomerGroup> {
 
     private View focusedView;
 
@@ -45,8 +45,8 @@ public class CustomerGroupEditAdapter extends a_2<CustomerGroup> {
         // while the list rebinds.
         if(focusedView != null)
             focusedView.clearFocus();
-        p_2.a(v);
-        c.remove(item);
+        KeyboardUtils.hideSoftInput(v);
+        mDatas.remove(item);
         notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class CustomerGroupEditAdapter extends a_2<CustomerGroup> {
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             item.name = TextViewUtils.getTrimmedText(etName);
             v.clearFocus();
-            p_2.a(v);
+            KeyboardUtils.hideSoftInput(v);
         }
         // Returning false leaves the event unconsumed, so the default editor-action handling still
         // runs.
@@ -66,12 +66,12 @@ public class CustomerGroupEditAdapter extends a_2<CustomerGroup> {
     }
 
     @Override
-    public void l(ViewHolder holder, CustomerGroup item) {
+    public void convert(ViewHolder holder, CustomerGroup item) {
         DeleteEditText etName = (DeleteEditText) holder.getView(R.id.et_group_name);
         TextViewUtils.setTextString(etName, item.name);
         // The divider is hidden on the final row. For example, with 3 groups only positions 0 and
         // 1 show it.
-        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != c.size()-1);
+        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != mDatas.size()-1);
         holder.setOnClickListener(R.id.iv_action, v -> onDeleteClick(item, v));
         etName.setOnFocusChange((v, hasFocus) -> onFocusChanged(v, hasFocus));
         etName.setOnEditorActionListener((v, actionId, event) ->

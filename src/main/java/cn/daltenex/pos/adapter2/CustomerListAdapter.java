@@ -10,7 +10,7 @@ import cn.daltenex.pos.bean2.CustomerList;
 import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 import com.jaydenxiao.common.swipemenu.SwipeMenuLayout;
 
 import viewholder.ViewHolder;
@@ -18,7 +18,7 @@ import viewholder.ViewHolder;
 /**
  * Adapter for customer rows with swipe to delete, an order status label and an order count button.
  */
-public class CustomerListAdapter extends a_2<CustomerList> {
+public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerList> {
 
     private boolean hideDrawables;
     private ResultCallback<CustomerList> deleteListener;
@@ -30,11 +30,11 @@ public class CustomerListAdapter extends a_2<CustomerList> {
     }
 
     @Override
-    public void l(ViewHolder holder, final CustomerList item) {
+    public void convert(ViewHolder holder, final CustomerList item) {
         holder.setVisible(R.id.tv_order_status, !TextUtils.isEmpty(item.getCardStatus()));
-        holder.setText(R.id.tv_order_status, p(item.getCardStatus()));
+        holder.setText(R.id.tv_order_status, nonNullText(item.getCardStatus()));
         holder.setVisible(R.id.tv_order_num, item.showOrderNum());
-        holder.setText(R.id.tv_order_num, p(item.orderCount) + "单");
+        holder.setText(R.id.tv_order_num, nonNullText(item.orderCount) + "单");
 
         // Drawables are cleared only while the flag is set. The setter does not refresh rows
         // already on screen.
@@ -46,12 +46,12 @@ public class CustomerListAdapter extends a_2<CustomerList> {
         TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
         // The leading newline puts the name on its own line. The mobile number and the ID number
         // follow on separate lines.
-        String desc = "\n" + p(item.mobile) + "\n证件号码：" + item.getCardNoDes();
+        String desc = "\n" + nonNullText(item.mobile) + "\n证件号码：" + item.getCardNoDes();
         SpannableHelper.of(item.customerName)
                 .relativeSize(1.3f)
-                .foregroundColor(a.getResources().getColor(R.color.color_333))
+                .foregroundColor(mContext.getResources().getColor(R.color.color_333))
                 .append(desc)
-                .foregroundColor(a.getResources().getColor(R.color.color_999))
+                .foregroundColor(mContext.getResources().getColor(R.color.color_999))
                 .into(tvDesc);
         //swipe
         final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
@@ -83,9 +83,9 @@ public class CustomerListAdapter extends a_2<CustomerList> {
     }
 
     private void onDeleteClick(CustomerList item, SwipeMenuLayout swipeMenuLayout, View v) {
-        // The listener is told before m() runs, which is the reverse of BankCardAdapter.
+        // The listener is told before smoothClose() runs, which is the reverse of BankCardAdapter.
         deleteListener.onResult(item);
-        swipeMenuLayout.m();
+        swipeMenuLayout.smoothClose();
     }
 
     private void onOrderNumClick(CustomerList item, View v) {

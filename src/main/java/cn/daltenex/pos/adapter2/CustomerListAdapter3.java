@@ -10,10 +10,10 @@ import cn.daltenex.pos.bean2.CustomerList;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 import com.jaydenxiao.common.swipemenu.SwipeMenuLayout;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * <ul>
@@ -22,7 +22,7 @@ import holder.ViewHolder;
  * <li>支持 选择模式 与 删除</li>
  * </ul>
  */
-public class CustomerListAdapter3 extends a_2<CustomerList> {
+public class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerList> {
     private ResultCallback<CustomerList> onDeleteListener;
     private ResultCallback<CustomerList> onItemClickListener;
 
@@ -70,10 +70,10 @@ public class CustomerListAdapter3 extends a_2<CustomerList> {
             boolean isChecked = mCheckbox.isChecked();
             mCheckbox.setChecked(!isChecked);
             customerList.isCheck = !isChecked;
-            // After each toggle both callbacks get a fresh scan of c. Each scan stops at the first
+            // After each toggle both callbacks get a fresh scan of mDatas. Each scan stops at the first
             // item that decides the answer.
             boolean allChecked = true;
-            for (CustomerList datum : c) {
+            for (CustomerList datum : mDatas) {
                 if (!datum.isCheck) {
                     allChecked = false;
                     break;
@@ -85,7 +85,7 @@ public class CustomerListAdapter3 extends a_2<CustomerList> {
 
 
             boolean anyChecked = false;
-            for (CustomerList datum : c) {
+            for (CustomerList datum : mDatas) {
                 if (datum.isCheck) {
                     anyChecked = true;
                     break;
@@ -109,7 +109,7 @@ public class CustomerListAdapter3 extends a_2<CustomerList> {
             onDeleteListener.onResult(customerList);
         }
         // Runs after the delete callback whether or not a listener is set.
-        swipeMenuLayout.m();
+        swipeMenuLayout.smoothClose();
     }
 
     /**
@@ -118,14 +118,14 @@ public class CustomerListAdapter3 extends a_2<CustomerList> {
     public void setAllChecked(boolean isAllChecked) {
         // Only sets isCheck and rebinds. The all-checked and any-checked callbacks are not fired
         // here.
-        for (CustomerList datum : c) {
+        for (CustomerList datum : mDatas) {
             datum.isCheck = isAllChecked;
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public void l(ViewHolder holder, CustomerList customerList) {
+    public void convert(ViewHolder holder, CustomerList customerList) {
         CheckBox mCheckbox = (CheckBox) holder.getView(R.id.checkbox);
         // Visibility follows selectMode and state follows isCheck on every bind, so recycled rows
         // show this customer's own state.
@@ -136,26 +136,26 @@ public class CustomerListAdapter3 extends a_2<CustomerList> {
         UserManager.getInstance().setCheckBoxDrawables(mCheckbox);
 
         //   customername
-        holder.setText(R.id.tv_name, p(customerList.customerName));
+        holder.setText(R.id.tv_name, nonNullText(customerList.customerName));
         //   ordercount
-        holder.setText(R.id.tv_order_count, p(customerList.orderCount) + "单");
+        holder.setText(R.id.tv_order_count, nonNullText(customerList.orderCount) + "单");
         //   investments
-        holder.setText(R.id.tv_amount, p(customerList.invAmount) + "万");
+        holder.setText(R.id.tv_amount, nonNullText(customerList.invAmount) + "万");
         //   risK
-        holder.setText(R.id.tv_level, p(customerList.riskTypeName));
+        holder.setText(R.id.tv_level, nonNullText(customerList.riskTypeName));
         //   recentADD
-        holder.setText(R.id.tv_recent_add, p(customerList.bindTime));
+        holder.setText(R.id.tv_recent_add, nonNullText(customerList.bindTime));
         //   source
-        holder.setText(R.id.tv_source, p(customerList.sourceTypeName));
+        holder.setText(R.id.tv_source, nonNullText(customerList.sourceTypeName));
         SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
         // 默认禁用侧滑
         swipeMenuLayout.setSwipeEnable(false);
         // 拨打电话
-        holder.setOnClick(R.id.iv_call, v -> this.callCustomer(customerList, v));
+        holder.setOnClickListener(R.id.iv_call, v -> this.callCustomer(customerList, v));
         // 选中当前item
-        holder.setOnClick(R.id.content, v -> this.onItemCheckClick(mCheckbox, customerList, v));
+        holder.setOnClickListener(R.id.content, v -> this.onItemCheckClick(mCheckbox, customerList, v));
         // 删除当前item客户
-        holder.setOnClick(R.id.tv_del, v -> this.onDeleteClick(customerList, swipeMenuLayout, v));
+        holder.setOnClickListener(R.id.tv_del, v -> this.onDeleteClick(customerList, swipeMenuLayout, v));
 
     }
 
@@ -166,7 +166,7 @@ public class CustomerListAdapter3 extends a_2<CustomerList> {
         // Joins checked ids in list order and drops the trailing comma. Ids 3 and 7 checked give
         // "3,7". None checked gives "".
         StringBuilder ids = new StringBuilder();
-        for (CustomerList customerList : c) {
+        for (CustomerList customerList : mDatas) {
             if (customerList.isCheck) {
                 ids.append(customerList.id).append(",");
             }

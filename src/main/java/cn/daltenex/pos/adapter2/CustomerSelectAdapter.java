@@ -32,7 +32,7 @@ public class CustomerSelectAdapter extends BaseRecyclerAdapter<ShareFileCustomer
         checkBox.setChecked(item.checked);
         holder.setVisible(R.id.tv_desc, !item.isFollow());
         holder.setText(R.id.tv_desc, item.isFollow() ? "" : nonNullText(item.isFollowMsg));
-        holder.getItemView().setOnClickListener(view -> toggleCheck(item, checkBox, view));
+        holder.getConvertView().setOnClickListener(view -> toggleCheck(item, checkBox, view));
     }
 
     /**

@@ -7,15 +7,15 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.CustomerTag;
 import cn.daltenex.pos.common.UserManager;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 /**
  * 客户标签选择
  */
 
-public class CustomerTagAdapter extends a_2<CustomerTag> {
+public class CustomerTagAdapter extends BaseRecyclerAdapter<CustomerTag> {
 
     public CustomerTagAdapter(Context context, int layoutId) {
         super(context, layoutId);
@@ -29,7 +29,7 @@ public class CustomerTagAdapter extends a_2<CustomerTag> {
         // Checked ids joined by commas, e.g. ids 3 and 7 give "3,7"; returns "" when nothing is
         // checked.
         StringBuilder builder = new StringBuilder();
-        for (CustomerTag item : c) {
+        for (CustomerTag item : mDatas) {
             if (item.isChecked()) {
                 builder.append(item.id)
                         .append(",");
@@ -44,7 +44,7 @@ public class CustomerTagAdapter extends a_2<CustomerTag> {
     }
 
     public void setAllChecked(boolean checked) {
-        for (CustomerTag item : c) {
+        for (CustomerTag item : mDatas) {
             item.setCheck(checked);
         }
         // Redraws so every bound checkbox shows the new state.
@@ -52,7 +52,7 @@ public class CustomerTagAdapter extends a_2<CustomerTag> {
     }
 
     @Override
-    public void l(ViewHolder holder, final CustomerTag item) {
+    public void convert(ViewHolder holder, final CustomerTag item) {
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
         UserManager.getInstance().setCheckBoxDrawables(checkBox);
         checkBox.setChecked(item.isChecked());

@@ -13,22 +13,22 @@ import cn.daltenex.pos.bean2.OrderList;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import h1.b_2;
+import viewholder.ViewHolder;
 
 /**
  * 订单延期
  */
-public class DelayOrderAdapter extends a_2<OrderList> {
+public class DelayOrderAdapter extends BaseRecyclerAdapter<OrderList> {
     private final LayoutInflater inflater;
     private ResultCallback<OrderList> delayListener;
 
     public DelayOrderAdapter(Context context, int layoutId) {
         super(context, layoutId);
-        inflater = LayoutInflater.from(a);
+        inflater = LayoutInflater.from(mContext);
     }
 
     /**
@@ -39,7 +39,7 @@ public class DelayOrderAdapter extends a_2<OrderList> {
         if (TextUtils.isEmpty(button.btnCode)) {
             return;
         }
-        q_2.b("btnCode = " + button.btnCode);
+        LogUtils.logd("btnCode = " + button.btnCode);
         switch (button.btnCode) {
             case "reSaveDelayButton":
                 //重保
@@ -64,20 +64,20 @@ public class DelayOrderAdapter extends a_2<OrderList> {
     }
 
     @Override
-    public void l(b_2 holder, final OrderList item) {
-        holder.D(R.id.tv_pro_name, p(item.productName));
-        holder.D(R.id.tv_order_status, p(item.auditStatusName));
-        holder.D(R.id.tv_customer_name, "客户姓名：" + p(item.investor));
-        holder.D(R.id.tv_report_date1, p(item.orderNo));
-        holder.D(R.id.tv_amount, "投资金额：" + p(item.amountStr));
-        holder.D(R.id.tv_audit_time, "生效日期：" + p(item.effectiveDate));
+    public void convert(ViewHolder holder, final OrderList item) {
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_order_status, nonNullText(item.auditStatusName));
+        holder.setText(R.id.tv_customer_name, "客户姓名：" + nonNullText(item.investor));
+        holder.setText(R.id.tv_report_date1, nonNullText(item.orderNo));
+        holder.setText(R.id.tv_amount, "投资金额：" + nonNullText(item.amountStr));
+        holder.setText(R.id.tv_audit_time, "生效日期：" + nonNullText(item.effectiveDate));
         // Visibility comes from showMsg(), independent of whether alertMsg has text.
-        holder.H(R.id.tv_msg, item.showMsg());
-        holder.D(R.id.tv_msg, p(item.alertMsg));
-        LinearLayout ll_actions = (LinearLayout) holder.d(R.id.ll_actions);
+        holder.setVisible(R.id.tv_msg, item.showMsg());
+        holder.setText(R.id.tv_msg, nonNullText(item.alertMsg));
+        LinearLayout ll_actions = (LinearLayout) holder.getView(R.id.ll_actions);
         // Recycled rows keep the previous item's buttons unless cleared here.
         ll_actions.removeAllViews();
-        if (!e_2.a(item.buttonDetail)) {
+        if (!CollectionUtils.isEmpty(item.buttonDetail)) {
             for (int j = 0; j < item.buttonDetail.size(); j++) {
                 final OrderButton button = item.buttonDetail.get(j);
                 // Both layouts must inflate as a single TextView, so that child j lines up with
@@ -86,12 +86,12 @@ public class DelayOrderAdapter extends a_2<OrderList> {
                 inflater.inflate(layoutId, ll_actions);
                 TextView tv = (TextView) ll_actions.getChildAt(j);
                 tv.setTag(button);
-                tv.setText(p(button.btnText));
+                tv.setText(nonNullText(button.btnText));
                 tv.setOnClickListener(v -> onButtonClick(item, button, v));
             }
         }
         // Tracks the same emptiness check as the loop, so an item with no buttons gets false here.
-        holder.H(R.id.rl_buttons, !e_2.a(item.buttonDetail));
+        holder.setVisible(R.id.rl_buttons, !CollectionUtils.isEmpty(item.buttonDetail));
     }
 
     private void onButtonClick(OrderList item, OrderButton button, View v) {

@@ -5,15 +5,15 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.FollowUp;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 /**
  * 跟进纪录
  */
 
-public class FollowUpAdapter extends a_2<FollowUp> {
+public class FollowUpAdapter extends BaseRecyclerAdapter<FollowUp> {
 
     public FollowUpAdapter(Context context, int layoutId) {
         super(context, layoutId);
@@ -21,14 +21,14 @@ public class FollowUpAdapter extends a_2<FollowUp> {
     }
 
     @Override
-    public void l(ViewHolder holder, FollowUp item) {
+    public void convert(ViewHolder holder, FollowUp item) {
         // Adapter position 2 maps to 0, the first record.
         int position = holder.getAdapterPosition() - 2;
         // The first record has no divider above it.
         holder.setVisible(R.id.v_line, position != 0);
-        holder.setText(R.id.tv_date, p(item.followTime));
-        holder.setText(R.id.tv_content, p(item.content));
+        holder.setText(R.id.tv_date, nonNullText(item.followTime));
+        holder.setText(R.id.tv_content, nonNullText(item.content));
         // Numbering starts at 1, e.g. adapter position 2 gives "1、".
-        holder.setText(R.id.tv_title, (position + 1) + "、" + p(item.followModeName));
+        holder.setText(R.id.tv_title, (position + 1) + "、" + nonNullText(item.followModeName));
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.GroupStatItem;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 /**
  * 业绩统计排名
  */
 
-public class GroupStatAdapter extends a_2<GroupStatItem> {
+public class GroupStatAdapter extends BaseRecyclerAdapter<GroupStatItem> {
     private boolean showArrow;
     /**
      * Rank medals are shown unless turned off.
@@ -25,7 +25,7 @@ public class GroupStatAdapter extends a_2<GroupStatItem> {
     }
 
     @Override
-    public void l(ViewHolder holder, GroupStatItem item) {
+    public void convert(ViewHolder holder, GroupStatItem item) {
         // Adapter position 2 is rank index 0.
         int i = holder.getAdapterPosition() - 2;
         holder.setVisible(R.id.v_line, i != 0);
@@ -51,9 +51,9 @@ public class GroupStatAdapter extends a_2<GroupStatItem> {
         }
         // The number text is always set, even while hidden.
         holder.setText(R.id.tv_no, String.valueOf(i + 1));
-        holder.setText(R.id.tv_company_name, p(item.officeName));
-        holder.setText(R.id.tv_count, p(item.count));
-        holder.setText(R.id.tv_amount, p(item.amount));
+        holder.setText(R.id.tv_company_name, nonNullText(item.officeName));
+        holder.setText(R.id.tv_count, nonNullText(item.count));
+        holder.setText(R.id.tv_amount, nonNullText(item.amount));
         holder.setVisible(R.id.iv_arrow, showArrow);
     }
 

@@ -9,9 +9,9 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.ProductList;
 import cn.daltenex.pos.common.UserManager;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * <ul>
@@ -20,7 +20,7 @@ import holder.ViewHolder;
  * </ul>
  */
 @Deprecated
-public class LegacyProductAdapter extends a_2<ProductList> {
+public class LegacyProductAdapter extends BaseRecyclerAdapter<ProductList> {
 
     /* 基金模式标志 */
     private final boolean fundMode;
@@ -35,9 +35,9 @@ public class LegacyProductAdapter extends a_2<ProductList> {
     }
 
     @Override
-    public void l(ViewHolder helper, ProductList item) {
-        helper.setText(R.id.tv_name, p(item.proInnerName));
-        helper.setText(R.id.tv_status, p(item.salesTypeName));
+    public void convert(ViewHolder helper, ProductList item) {
+        helper.setText(R.id.tv_name, nonNullText(item.proInnerName));
+        helper.setText(R.id.tv_status, nonNullText(item.salesTypeName));
         FrameLayout mIvStatus = (FrameLayout) helper.getView(R.id.iv_status);
         TextView mTvLabel1 = (TextView) helper.getView(R.id.tv_label1);
         TextView mTvLabel2 = (TextView) helper.getView(R.id.tv_label2);
@@ -61,12 +61,12 @@ public class LegacyProductAdapter extends a_2<ProductList> {
         StringBuilder stringBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(item.salesLabelName)) {
             stringBuilder.append("签约方式：");
-            stringBuilder.append(p(item.salesLabelName));
+            stringBuilder.append(nonNullText(item.salesLabelName));
         }
         if (!TextUtils.isEmpty(item.payTypeLabel)) {
             stringBuilder.append(TextUtils.isEmpty(item.salesLabelName) ? "" : "\n");
             stringBuilder.append("支付方式：");
-            stringBuilder.append(p(item.payTypeLabel));
+            stringBuilder.append(nonNullText(item.payTypeLabel));
         }
         helper.setText(R.id.tv_pay_desc, stringBuilder.toString());
         // The pay text and its divider hide together when the builder is empty, that is, when
@@ -75,19 +75,19 @@ public class LegacyProductAdapter extends a_2<ProductList> {
         helper.setVisible(R.id.v_line, !TextUtils.isEmpty(stringBuilder));
         // label1 takes proTypeShowName and label2 takes productTypeName, the reverse of
         // ProductListAdapter.
-        helper.setText(R.id.tv_label1, p(item.proTypeShowName));
-        helper.setText(R.id.tv_label2, p(item.productTypeName));
-        helper.setText(R.id.tv_label3, p(item.proSubTitle));
+        helper.setText(R.id.tv_label1, nonNullText(item.proTypeShowName));
+        helper.setText(R.id.tv_label2, nonNullText(item.productTypeName));
+        helper.setText(R.id.tv_label3, nonNullText(item.proSubTitle));
         helper.setVisible(R.id.tv_label1, !TextUtils.isEmpty(item.proTypeShowName));
         helper.setVisible(R.id.tv_label2, !TextUtils.isEmpty(item.productTypeName));
         helper.setVisible(R.id.tv_label3, !TextUtils.isEmpty(item.proSubTitle));
         if (fundMode) {
             // The minMoney value is shown with "万" appended.
-            helper.setText(R.id.tv_start_amount, p(item.minMoney) + "万");
+            helper.setText(R.id.tv_start_amount, nonNullText(item.minMoney) + "万");
         } else {
-            helper.setText(R.id.tv_pro_deadline, p(item.proTermName));
-            helper.setText(R.id.tv_start_amount, p(item.minMoney) + "万");
-            helper.setText(R.id.tv_rest_amount, p(item.restAmount));
+            helper.setText(R.id.tv_pro_deadline, nonNullText(item.proTermName));
+            helper.setText(R.id.tv_start_amount, nonNullText(item.minMoney) + "万");
+            helper.setText(R.id.tv_rest_amount, nonNullText(item.restAmount));
             // The rest label and rest amount show or hide together via showRestAmount().
             helper.setVisible(R.id.tv_rest_label, item.showRestAmount());
             helper.setVisible(R.id.tv_rest_amount, item.showRestAmount());

@@ -7,14 +7,14 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.Message;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Adapter for message types, with an unread badge per type.
  */
-public class MessageAdapter extends a_2<Message> {
+public class MessageAdapter extends BaseRecyclerAdapter<Message> {
 
     private ResultCallback<Message> listener;
 
@@ -24,9 +24,9 @@ public class MessageAdapter extends a_2<Message> {
     }
 
     @Override
-    public void l(ViewHolder holder, final Message item) {
-        holder.setImageUrl(R.id.iv_left, p(item.icon));
-        holder.setText(R.id.tv_title, p(item.title));
+    public void convert(ViewHolder holder, final Message item) {
+        holder.setImageUrl(R.id.iv_left, nonNullText(item.icon));
+        holder.setText(R.id.tv_title, nonNullText(item.title));
         holder.setText(R.id.tv_content, item.content);
         holder.setText(R.id.tv_time, item.createDate);
         int unreadCount = item.notReadCount;
@@ -41,7 +41,7 @@ public class MessageAdapter extends a_2<Message> {
         holder.setOnClickListener(R.id.rl_msg_type,
                 v -> onMsgTypeClick(holder, item, v));
         // The divider is hidden on the last item
-        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != c.size() - 1);
+        holder.setVisible(R.id.v_line, holder.getAdapterPosition() != mDatas.size() - 1);
     }
 
     private void onMsgTypeClick(ViewHolder holder, Message item, View v) {

@@ -9,11 +9,11 @@ import cn.daltenex.pos.bean2.Message;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import h1.b_2;
+import viewholder.ViewHolder;
 
-public class MessageAdapter2 extends a_2<Message> {
+public class MessageAdapter2 extends BaseRecyclerAdapter<Message> {
     private final String type;
 
     public MessageAdapter2(Context context, int layoutId, String type) {
@@ -21,25 +21,25 @@ public class MessageAdapter2 extends a_2<Message> {
         this.type = type;
     }
 
-    private void hideDetailIfNeeded(final b_2 holder) {
+    private void hideDetailIfNeeded(final ViewHolder holder) {
         //处理查看方式
         if (TextUtils.equals(type, "14") || TextUtils.equals(type, "13") || TextUtils.equals(type, "22")) {
-            holder.H(R.id.tv_detail, false);
+            holder.setVisible(R.id.tv_detail, false);
         }
     }
 
     @Override
-    public void l(final b_2 holder, final Message item) {
-        holder.D(R.id.tv_title, p(item.title));
-        holder.D(R.id.tv_content, p(item.content));
-        holder.D(R.id.tv_time, p(item.createDate));
+    public void convert(final ViewHolder holder, final Message item) {
+        holder.setText(R.id.tv_title, nonNullText(item.title));
+        holder.setText(R.id.tv_content, nonNullText(item.content));
+        holder.setText(R.id.tv_time, nonNullText(item.createDate));
         //处理分享按钮
         if (TextUtils.equals(type, "1")) {
-            holder.H(R.id.tv_shared, item.shared());
-            holder.D(R.id.tv_period, p(item.conYear));
+            holder.setVisible(R.id.tv_shared, item.shared());
+            holder.setText(R.id.tv_period, nonNullText(item.conYear));
         }
         if (TextUtils.equals(type, "12")) {
-            holder.H(R.id.tv_detail, TextUtils.equals(item.proType, "1"));
+            holder.setVisible(R.id.tv_detail, TextUtils.equals(item.proType, "1"));
         }
         //冒号之后到“元”为止的金额部分用主题色显示
         if (TextUtils.equals(type, "13") && !TextUtils.isEmpty(item.content)) {
@@ -54,21 +54,21 @@ public class MessageAdapter2 extends a_2<Message> {
                 String sub1 = item.content.substring(0, startIndex);
                 String sub2 = item.content.substring(startIndex, endIndex);
                 String sub3 = item.content.substring(endIndex);
-                TextView tv_content = (TextView) holder.d(R.id.tv_content);
+                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
                 SpannableHelper.of(sub1).append(sub2)
-                        .setForegroundColor(UserManager.getInstance().getThemeColorInt())
+                        .foregroundColor(UserManager.getInstance().getThemeColorInt())
                         .append(sub3).into(tv_content);
             }
         }
         if (TextUtils.equals(type, "16")) {
             //查看榜单
-            holder.D(R.id.tv_detail, "查看榜单");
+            holder.setText(R.id.tv_detail, "查看榜单");
         }
         // Runs after the type "16" label, so transaction-order messages always end with an empty
         // detail text.
         if (item.isTransOrderMsg()) {
             //有交易单消息的时候，不显示查看详情
-            holder.D(R.id.tv_detail, "");
+            holder.setText(R.id.tv_detail, "");
         }
         // Kept last so that for types 13, 14 and 22 it overrides the earlier tv_detail settings.
         hideDetailIfNeeded(holder);

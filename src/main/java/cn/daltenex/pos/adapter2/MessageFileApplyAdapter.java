@@ -9,7 +9,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.MessageFileApply;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -18,7 +18,7 @@ import viewholder.ViewHolder;
  * checkbox. In action mode, each row shows a handle button or a status, plus agree and reject
  * actions.
  */
-public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
+public class MessageFileApplyAdapter extends BaseRecyclerAdapter<MessageFileApply> {
 
     private boolean selectable;
     private ResultCallback<Integer> selectionListener;
@@ -30,9 +30,9 @@ public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
     }
 
     @Override
-    public void l(ViewHolder holder, final MessageFileApply item) {
-        holder.setText(R.id.tv_content, p(item.content));
-        holder.setText(R.id.tv_time, p(item.createTime));
+    public void convert(ViewHolder holder, final MessageFileApply item) {
+        holder.setText(R.id.tv_content, nonNullText(item.content));
+        holder.setText(R.id.tv_time, nonNullText(item.createTime));
         // Every bind starts by hiding these views, so a recycled row keeps nothing from its
         // previous item.
         holder.setVisible(R.id.ll_actions, false);
@@ -43,7 +43,7 @@ public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
         cb.setChecked(item.isChecked);
         if (selectable) {
             // The whole row toggles the item, so taps anywhere in the row change the check state.
-            holder.getItemView().setOnClickListener(v -> onCheckBoxClick(item, cb, v));
+            holder.getConvertView().setOnClickListener(v -> onCheckBoxClick(item, cb, v));
         } else {
             holder.getView(R.id.ll_actions);
             holder.getView(R.id.tv_handle)
@@ -52,9 +52,9 @@ public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
             // showStatus().
             holder.setVisible(R.id.tv_handle, !item.showStatus());
             holder.setVisible(R.id.tv_status, item.showStatus());
-            holder.setText(R.id.tv_status, p(item.statusName));
+            holder.setText(R.id.tv_status, nonNullText(item.statusName));
             holder.setTextColor(R.id.tv_status,
-                    ContextCompat.getColor(a, item.getStatusTextColor()));
+                    ContextCompat.getColor(mContext, item.getStatusTextColor()));
             holder.getView(R.id.iv_agree)
                     .setOnClickListener(v -> onAgreeClick(item, v));
             holder.getView(R.id.iv_reject)
@@ -86,7 +86,7 @@ public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
 
     public int getSelectedCount() {
         int count = 0;
-        for (MessageFileApply item : c) {
+        for (MessageFileApply item : mDatas) {
             if (item.isChecked) {
                 count++;
             }
@@ -95,12 +95,12 @@ public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
     }
 
     /**
-     * Returns the ids of checked items joined by commas, with no trailing comma. For example,
+     * Returns the ids of checked mDatas joined by commas, with no trailing comma. For example,
      * checked ids 3 and 7 give "3,7", and nothing checked gives "".
      */
     public String getSelectedIds() {
         StringBuilder sb = new StringBuilder();
-        for (MessageFileApply item : c) {
+        for (MessageFileApply item : mDatas) {
             if (item.isChecked) {
                 sb.append(item.id)
                         .append(",");
@@ -110,13 +110,13 @@ public class MessageFileApplyAdapter extends a_2<MessageFileApply> {
     }
 
     public void selectAll(boolean check) {
-        for (MessageFileApply item : c) {
+        for (MessageFileApply item : mDatas) {
             item.isChecked = check;
         }
         notifyDataSetChanged();
         if (selectionListener != null) {
-            // When checking, every item is counted, so the count equals c.size().
-            int count = check ? c.size() : 0;
+            // When checking, every item is counted, so the count equals mDatas.size().
+            int count = check ? mDatas.size() : 0;
             selectionListener.onResult(count);
         }
     }

@@ -15,22 +15,22 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import h1.b_2;
+import viewholder.ViewHolder;
 
 /**
  * 代客下单 - 订单
  */
-public class OrderAdapter extends a_2<OrderList> {
+public class OrderAdapter extends BaseRecyclerAdapter<OrderList> {
     private final LayoutInflater inflater;
     private ResultCallback<OrderList> cancelListener, entrustListener;
 
     public OrderAdapter(Context context, int layoutId) {
         super(context, layoutId);
-        inflater = LayoutInflater.from(a);
+        inflater = LayoutInflater.from(mContext);
     }
 
     /**
@@ -60,7 +60,7 @@ public class OrderAdapter extends a_2<OrderList> {
         if (TextUtils.isEmpty(button.btnCode)) {
             return;
         }
-        q_2.b("btnCode = " + button.btnCode);
+        LogUtils.logd("btnCode = " + button.btnCode);
         switch (button.btnCode) {
             case "toEntrustButton":
                 // Entrust and cancel go to the callbacks from setListeners; if either is unset,
@@ -90,22 +90,22 @@ public class OrderAdapter extends a_2<OrderList> {
     }
 
     @Override
-    public void l(final b_2 holder, final OrderList item) {
-        holder.H(R.id.tv_exchange, item.showExchange());
-        holder.D(R.id.tv_pro_name, p(item.productName));
-        holder.D(R.id.tv_order_status, p(item.orderStatusName));
-        holder.D(R.id.tv_customer_name, "客户姓名：" + p(item.investorName));
-        holder.D(R.id.tv_order_no, "订单编码：" + p(item.orderNo));
-        holder.D(R.id.tv_effective_date, "生效日期：" + p(item.validDate));
+    public void convert(final ViewHolder holder, final OrderList item) {
+        holder.setVisible(R.id.tv_exchange, item.showExchange());
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_order_status, nonNullText(item.orderStatusName));
+        holder.setText(R.id.tv_customer_name, "客户姓名：" + nonNullText(item.investorName));
+        holder.setText(R.id.tv_order_no, "订单编码：" + nonNullText(item.orderNo));
+        holder.setText(R.id.tv_effective_date, "生效日期：" + nonNullText(item.validDate));
         //投资金额，颜色棕色
-        TextView tv_amount = (TextView) holder.d(R.id.tv_amount);
-        SpannableHelper.of("投资金额：").append(p(item.investorAmountStr))
-                .setForegroundColor(ContextCompat.getColor(a, R.color.col_85490E)).into(tv_amount);
-        LinearLayout ll_actions = (LinearLayout) holder.d(R.id.ll_actions);
+        TextView tv_amount = (TextView) holder.getView(R.id.tv_amount);
+        SpannableHelper.of("投资金额：").append(nonNullText(item.investorAmountStr))
+                .foregroundColor(ContextCompat.getColor(mContext, R.color.col_85490E)).into(tv_amount);
+        LinearLayout ll_actions = (LinearLayout) holder.getView(R.id.ll_actions);
         // Rows are recycled, so the previous item's buttons must be removed first; otherwise they
         // pile up and getChildAt(j) below points at stale views.
         ll_actions.removeAllViews();
-        if (!e_2.a(item.entrustButtonDetail)) {
+        if (!CollectionUtils.isEmpty(item.entrustButtonDetail)) {
             for (int j = 0; j < item.entrustButtonDetail.size(); j++) {
                 final OrderButton button = item.entrustButtonDetail.get(j);
                 // Inflating with ll_actions as root attaches the view and returns the container.
@@ -114,7 +114,7 @@ public class OrderAdapter extends a_2<OrderList> {
                 inflater.inflate(button.getButtonResId(), ll_actions);
                 TextView tv = (TextView) ll_actions.getChildAt(j);
                 tv.setTag(button);
-                tv.setText(p(button.btnText));
+                tv.setText(nonNullText(button.btnText));
                 // The lambda captures this row's item and button, so each button reports its own
                 // code.
                 tv.setOnClickListener(v -> onButtonClick(item, button, v));

@@ -61,6 +61,6 @@ public class OrderButtonPopupWindow extends PopupWindow {
      * Replaces the buttons shown in the list while keeping the same adapter and listener.
      */
     public void setButtons(List<OrderButton> buttons) {
-        adapter.setData(buttons);
+        adapter.replaceAll(buttons);
     }
 }

@@ -18,11 +18,11 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.baserx.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.y_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.baserx.RxManager;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -31,7 +31,7 @@ import viewholder.ViewHolder;
  * overflow menu from moreButtonDetail. Every click is routed by the button's btnCode in
  * handleButtonClick.
  */
-public class OrderListAdapter2 extends a_2<OrderList> {
+public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderList> {
 
     private final LayoutInflater inflater;
     private ResultCallback<OrderList> closeListener;
@@ -40,18 +40,18 @@ public class OrderListAdapter2 extends a_2<OrderList> {
     /**
      * Used only by the e-signature action, which hands it to openSignPage.
      */
-    private e_2 rxManager;
+    private RxManager rxManager;
 
     public OrderListAdapter2(Context context, int layoutId, int colorFromResource) {
         super(context, layoutId);
-        inflater = LayoutInflater.from(a);
+        inflater = LayoutInflater.from(mContext);
     }
 
     public void setCloseListener(ResultCallback<OrderList> closeListener) {
         this.closeListener = closeListener;
     }
 
-    public void setRxManager(e_2 rxManager) {
+    public void setRxManager(RxManager rxManager) {
         this.rxManager = rxManager;
     }
 
@@ -69,7 +69,7 @@ public class OrderListAdapter2 extends a_2<OrderList> {
      */
     private void handleButtonClick(OrderList item, OrderButton btn) {
         if(!TextUtils.isEmpty(btn.btnCode)){
-            q_2.b("btnCode = "+btn.btnCode);
+            LogUtils.logd("btnCode = "+btn.btnCode);
             switch (btn.btnCode){
                 case "additionButton":
                     // The close and addition actions are handled by the host screen. They are
@@ -194,15 +194,15 @@ public class OrderListAdapter2 extends a_2<OrderList> {
 
     /**
      * Opens the overflow popup upward, with its top h above the anchor's window position. h is one
-     * g_2.b(40f) per overflow button plus one g_2.b(5f). For example, 3 buttons give 3 *
-     * g_2.b(40f) + g_2.b(5f). This assumes moreButtonDetail is non-null.
+     * DensityUtils.dp2px(40f) per overflow button plus one DensityUtils.dp2px(5f). For example, 3 buttons give 3 *
+     * DensityUtils.dp2px(40f) + DensityUtils.dp2px(5f). This assumes moreButtonDetail is non-null.
      */
     private void showMoreMenu(View view, OrderList item) {
-        OrderButtonPopupWindow popupWindow = new OrderButtonPopupWindow(a, item.moreButtonDetail);
+        OrderButtonPopupWindow popupWindow = new OrderButtonPopupWindow(mContext, item.moreButtonDetail);
         popupWindow.setListener(btn -> onMorePopupButtonClick(item, popupWindow, btn));
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        int h = g_2.b(40f) * item.moreButtonDetail.size()+g_2.b(5f);
+        int h = DensityUtils.dp2px(40f) * item.moreButtonDetail.size()+DensityUtils.dp2px(5f);
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1]-h);
     }
 
@@ -215,32 +215,32 @@ public class OrderListAdapter2 extends a_2<OrderList> {
      */
     private void viewElectronicContract(String url) {
         if(TextUtils.isEmpty(url)){
-            y_2.g("合同地址为空");
+            ToastUtils.showShort("合同地址为空");
         }else{
-            PosCommonHelper.getInstance().openWebViewPage(a, "电子合同", url, false, false, false, true);
+            PosCommonHelper.getInstance().openWebViewPage(mContext, "电子合同", url, false, false, false, true);
         }
     }
 
     @Override
-    public void l(ViewHolder holder, OrderList item) {
+    public void convert(ViewHolder holder, OrderList item) {
         holder.setVisible(R.id.tv_order_type, item.isTransOrder());
-        holder.setText(R.id.tv_pro_name, p(item.productName));
-        holder.setText(R.id.tv_order_status, p(item.orderStatusName));
-        holder.setText(R.id.tv_customer_name, "客户姓名："+p(item.investorName));
-        holder.setText(R.id.tv_order_no, p(item.orderNo));
-        holder.setText(R.id.tv_effective_date, "生效日期："+p(item.validDate));
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_order_status, nonNullText(item.orderStatusName));
+        holder.setText(R.id.tv_customer_name, "客户姓名："+nonNullText(item.investorName));
+        holder.setText(R.id.tv_order_no, nonNullText(item.orderNo));
+        holder.setText(R.id.tv_effective_date, "生效日期："+nonNullText(item.validDate));
         //投资金额
         TextView tvAmount = (TextView) holder.getView(R.id.tv_amount);
-        SpannableHelper.of("投资金额：").append(p(item.investorAmountStr))
-                .setForegroundColor(ContextCompat.getColor(a, R.color.col_85490E)).into(tvAmount);
+        SpannableHelper.of("投资金额：").append(nonNullText(item.investorAmountStr))
+                .foregroundColor(ContextCompat.getColor(mContext, R.color.col_85490E)).into(tvAmount);
         //提示文字
         holder.setVisible(R.id.tv_msg, item.showMsg());
-        holder.setText(R.id.tv_msg, p(item.alertMsg));
+        holder.setText(R.id.tv_msg, nonNullText(item.alertMsg));
         LinearLayout llActions = (LinearLayout) holder.getView(R.id.ll_actions);
         // Rows are recycled and buttons are inflated on every bind. Clearing first stops a
         // previous order's buttons from piling up in this row.
         llActions.removeAllViews();
-        if(!com.jaydenxiao.common.commonutils.e_2.a(item.buttonDetail)){
+        if(!com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(item.buttonDetail)){
             for (int i = 0; i < item.buttonDetail.size(); i++) {
                 OrderButton btn = item.buttonDetail.get(i);
                 int id = btn.isHighLight() ? R.layout.item_textview_highlight : R.layout.item_textview_normal;
@@ -250,14 +250,14 @@ public class OrderListAdapter2 extends a_2<OrderList> {
                 inflater.inflate(id, llActions);
                 TextView tv = (TextView) llActions.getChildAt(i);
                 tv.setTag(btn);
-                tv.setText(p(btn.btnText));
+                tv.setText(nonNullText(btn.btnText));
                 tv.setOnClickListener(v -> onButtonClick(item, btn, v));
             }
         }
         //多个按钮
-        holder.setVisible(R.id.rl_buttons, !com.jaydenxiao.common.commonutils.e_2.a(item.buttonDetail)
-                || !com.jaydenxiao.common.commonutils.e_2.a(item.moreButtonDetail));
-        holder.setVisible(R.id.tv_show_more, !com.jaydenxiao.common.commonutils.e_2.a(item.moreButtonDetail));
+        holder.setVisible(R.id.rl_buttons, !com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(item.buttonDetail)
+                || !com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(item.moreButtonDetail));
+        holder.setVisible(R.id.tv_show_more, !com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(item.moreButtonDetail));
         holder.setOnClickListener(R.id.tv_show_more, v -> onShowMoreClick(item, v));
     }
 

@@ -13,42 +13,42 @@ import cn.daltenex.pos.bean2.OrderList;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * 订单列表（基金）
  */
 
-public class OrderListAdapter3 extends a_2<OrderList> {
+public class OrderListAdapter3 extends BaseRecyclerAdapter<OrderList> {
     private final LayoutInflater inflater;
     private ResultCallback<OrderList> callback;
 
     public OrderListAdapter3(Context context, int layoutId) {
         super(context, layoutId);
         // Created once here and reused for every button row.
-        inflater = LayoutInflater.from(a);
+        inflater = LayoutInflater.from(mContext);
     }
 
     @Override
-    public void l(ViewHolder holder, final OrderList item) {
-        holder.setText(R.id.tv_pro_name, p(item.proInnerName));
-        holder.setText(R.id.tv_order_status, p(item.statusName));
-        holder.setText(R.id.tv_customer_name, "客户姓名：" + p(item.investor));
-        holder.setText(R.id.tv_amount, p(item.investorAmountTitle) + "：" + p(item.investorAmountStr));
-        holder.setText(R.id.tv_report_date, "预约日期：" + p(item.reportDate));
-        holder.setText(R.id.tv_audit_time, p(item.dateFront1Title) + "：" + p(item.dateFront1Str));
+    public void convert(ViewHolder holder, final OrderList item) {
+        holder.setText(R.id.tv_pro_name, nonNullText(item.proInnerName));
+        holder.setText(R.id.tv_order_status, nonNullText(item.statusName));
+        holder.setText(R.id.tv_customer_name, "客户姓名：" + nonNullText(item.investor));
+        holder.setText(R.id.tv_amount, nonNullText(item.investorAmountTitle) + "：" + nonNullText(item.investorAmountStr));
+        holder.setText(R.id.tv_report_date, "预约日期：" + nonNullText(item.reportDate));
+        holder.setText(R.id.tv_audit_time, nonNullText(item.dateFront1Title) + "：" + nonNullText(item.dateFront1Str));
         // The audit line is hidden when its date is null or empty.
         holder.setVisible(R.id.tv_audit_time, !TextUtils.isEmpty(item.dateFront1Str));
         holder.setVisible(R.id.tv_msg, item.showMsg());
-        holder.setText(R.id.tv_msg, p(item.alertMsg));
+        holder.setText(R.id.tv_msg, nonNullText(item.alertMsg));
         LinearLayout actions = (LinearLayout) holder.getView(R.id.ll_actions);
         // Rows are rebound; clearing first keeps child index i in step with button i below.
         actions.removeAllViews();
-        if (!e_2.a(item.buttonDetail)) {
+        if (!CollectionUtils.isEmpty(item.buttonDetail)) {
             for (int i = 0; i < item.buttonDetail.size(); i++) {
                 final OrderButton voucher = item.buttonDetail.get(i);
                 int layout = voucher.isHighLight() ? R.layout.item_textview_highlight : R.layout.item_textview_normal;
@@ -59,12 +59,12 @@ public class OrderListAdapter3 extends a_2<OrderList> {
                 voucher.isHighLight();
                 // Each button carries its own OrderButton as its tag.
                 textView.setTag(voucher);
-                textView.setText(p(voucher.btnText));
+                textView.setText(nonNullText(voucher.btnText));
                 textView.setOnClickListener(v -> onButtonClicked(item, voucher, v));
             }
         }
         // The whole button bar is hidden when the order has no buttons.
-        holder.setVisible(R.id.rl_buttons, !e_2.a(item.buttonDetail));
+        holder.setVisible(R.id.rl_buttons, !CollectionUtils.isEmpty(item.buttonDetail));
     }
 
     private void onButtonClicked(OrderList item, OrderButton voucher, View v) {
@@ -74,7 +74,7 @@ public class OrderListAdapter3 extends a_2<OrderList> {
     private void handleButtonClick(final OrderList item, final OrderButton voucher) {
         // A button with an empty code does nothing; unknown codes are ignored too.
         if (!TextUtils.isEmpty(voucher.btnCode)) {
-            q_2.b("btnCode = " + voucher.btnCode);
+            LogUtils.logd("btnCode = " + voucher.btnCode);
             switch (voucher.btnCode) {
                 case "checkOutOrderButton":
                     //订单详情

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean.OriginInfo;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter for a chain of origin entries. With displayMode 5 the middle entries are replaced by an
  * omit marker. Other modes show every entry, with an arrow after each one except the last.
  */
-public class OriginInfoAdapter extends a_2<OriginInfo> {
+public class OriginInfoAdapter extends BaseRecyclerAdapter<OriginInfo> {
 
     private int displayMode;
 
@@ -25,10 +25,10 @@ public class OriginInfoAdapter extends a_2<OriginInfo> {
     }
 
     @Override
-    public void l(ViewHolder holder, final OriginInfo item) {
+    public void convert(ViewHolder holder, final OriginInfo item) {
         int adapterPosition = holder.getAdapterPosition();
         // The position is read from the holder, so c must already hold the list being bound.
-        boolean last = adapterPosition == c.size() - 1;
+        boolean last = adapterPosition == mDatas.size() - 1;
         // In mode 5 only the first and fifth entries are shown, the rest are collapsed
         if (displayMode == 5) {
             // Positions 1 to 3 and every position after 4 show only the omit marker. In mode 5 the
@@ -39,8 +39,8 @@ public class OriginInfoAdapter extends a_2<OriginInfo> {
                 holder.setVisible(R.id.iv_omit, true);
                 holder.setVisible(R.id.iv_arrow, false);
             } else {
-                holder.setHeadImageUrl(R.id.iv_head, p(item.image));
-                holder.setText(R.id.tv_nick, p(item.nickname));
+                holder.setHeadImageUrl(R.id.iv_head, nonNullText(item.image));
+                holder.setText(R.id.tv_nick, nonNullText(item.nickname));
                 holder.setVisible(R.id.iv_head, true);
                 holder.setVisible(R.id.tv_nick, true);
                 holder.setVisible(R.id.iv_omit, false);
@@ -50,8 +50,8 @@ public class OriginInfoAdapter extends a_2<OriginInfo> {
             holder.setVisible(R.id.iv_omit, false);
             // The arrow links this entry to the next one, so the last row has none.
             holder.setVisible(R.id.iv_arrow, !last);
-            holder.setHeadImageUrl(R.id.iv_head, p(item.image));
-            holder.setText(R.id.tv_nick, p(item.nickname));
+            holder.setHeadImageUrl(R.id.iv_head, nonNullText(item.image));
+            holder.setText(R.id.tv_nick, nonNullText(item.nickname));
         }
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.PerformanceItem;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Performance row adapter, with a two-digit sequence number and a confirmation badge.
  */
-public class PerformanceAdapter extends a_2<PerformanceItem> {
+public class PerformanceAdapter extends BaseRecyclerAdapter<PerformanceItem> {
 
     private boolean hideExtras;
 
@@ -21,17 +21,17 @@ public class PerformanceAdapter extends a_2<PerformanceItem> {
     }
 
     @Override
-    public void l(ViewHolder holder, PerformanceItem item) {
+    public void convert(ViewHolder holder, PerformanceItem item) {
         // Numbers are padded to two digits below 10. For example, adapter position 4 shows "03",
         // and position 12 shows "11".
         int index = holder.getAdapterPosition()-1;
         holder.setText(R.id.tv_no, index < 10 ? ("0"+index) : (""+index));
         holder.setVisible(R.id.tv_no, hideExtras);
         holder.setVisible(R.id.v_line, hideExtras);
-        holder.setText(R.id.tv_name, p(item.investor));
-        holder.setText(R.id.tv_amount, p(item.investorAmount)+"万元");
-        holder.setText(R.id.tv_pro_name, p(item.proInnerName));
-        holder.setText(R.id.tv_sign_date, p(item.payDate));
+        holder.setText(R.id.tv_name, nonNullText(item.investor));
+        holder.setText(R.id.tv_amount, nonNullText(item.investorAmount)+"万元");
+        holder.setText(R.id.tv_pro_name, nonNullText(item.proInnerName));
+        holder.setText(R.id.tv_sign_date, nonNullText(item.payDate));
         holder.setVisible(R.id.iv_status, !hideExtras && item.isConfirm());
     }
 

@@ -7,15 +7,15 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.PerformanceItem;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 /**
  * 业绩订单选择
  */
 
-public class PerformanceAdapter2 extends a_2<PerformanceItem> {
+public class PerformanceAdapter2 extends BaseRecyclerAdapter<PerformanceItem> {
     public PerformanceAdapter2(Context context, int layoutId) {
         super(context, layoutId);
 
@@ -30,7 +30,7 @@ public class PerformanceAdapter2 extends a_2<PerformanceItem> {
         // Checked order ids joined by commas, e.g. 5 and 9 give "5,9"; an empty string when none
         // are checked.
         StringBuilder builder = new StringBuilder();
-        for (PerformanceItem item : c) {
+        for (PerformanceItem item : mDatas) {
             if (item.isChecked) {
                 builder.append(item.id)
                         .append(",");
@@ -49,7 +49,7 @@ public class PerformanceAdapter2 extends a_2<PerformanceItem> {
      */
     public int getCheckedCount() {
         int count = 0;
-        for (PerformanceItem item : c) {
+        for (PerformanceItem item : mDatas) {
             if (item.isChecked) {
                 count++;
             }
@@ -58,7 +58,7 @@ public class PerformanceAdapter2 extends a_2<PerformanceItem> {
     }
 
     public void setAllChecked(boolean checked) {
-        for (PerformanceItem item : c) {
+        for (PerformanceItem item : mDatas) {
             item.isChecked = checked;
         }
         // Redraws so every bound checkbox shows the new state.
@@ -66,16 +66,16 @@ public class PerformanceAdapter2 extends a_2<PerformanceItem> {
     }
 
     @Override
-    public void l(ViewHolder holder, final PerformanceItem item) {
+    public void convert(ViewHolder holder, final PerformanceItem item) {
         int position = holder.getAdapterPosition() - 1;
         // Pads single digits with a zero, e.g. 3 gives "03" and 12 stays "12".
         holder.setText(R.id.tv_no, position < 10 ? "0" + position : String.valueOf(position));
         holder.setVisible(R.id.tv_no, false);
         holder.setVisible(R.id.v_line, false);
-        holder.setText(R.id.tv_name, p(item.investor));
-        holder.setText(R.id.tv_amount, p(item.orderAmount) + "万元");
-        holder.setText(R.id.tv_pro_name, p(item.productName));
-        holder.setText(R.id.tv_sign_date, p(item.validDate));
+        holder.setText(R.id.tv_name, nonNullText(item.investor));
+        holder.setText(R.id.tv_amount, nonNullText(item.orderAmount) + "万元");
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_sign_date, nonNullText(item.validDate));
         holder.setVisible(R.id.iv_status, false);
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
         checkBox.setChecked(item.isChecked);

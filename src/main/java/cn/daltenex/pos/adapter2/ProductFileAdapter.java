@@ -8,15 +8,15 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.ProductList;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * 产品文件列表
  */
 
-public class ProductFileAdapter extends a_2<ProductList.FileBean> {
+public class ProductFileAdapter extends BaseRecyclerAdapter<ProductList.FileBean> {
     private final int mode;
     private boolean locked;
     private boolean funPro;
@@ -45,12 +45,12 @@ public class ProductFileAdapter extends a_2<ProductList.FileBean> {
     }
 
     @Override
-    public void l(ViewHolder holder, ProductList.FileBean item) {
-        holder.setText(R.id.tv_name, p(item.fileName));
+    public void convert(ViewHolder holder, ProductList.FileBean item) {
+        holder.setText(R.id.tv_name, nonNullText(item.fileName));
         // E.g. with 3 files the row at adapter position 4 counts as last and gets the rounded
         // bottom.
-        boolean isLast = holder.getAdapterPosition() - 1 == c.size();
-        holder.getItemView().setBackgroundResource(isLast ? R.drawable.shape_left_right_bottom_corner_bg : R.color.white);
+        boolean isLast = holder.getAdapterPosition() - 1 == mDatas.size();
+        holder.getConvertView().setBackgroundResource(isLast ? R.drawable.shape_left_right_bottom_corner_bg : R.color.white);
         final ImageView ivView = (ImageView) holder.getView(R.id.iv_view);
         // The lock icon appears only when mode is not 0 and the list is locked.
         ivView.setImageResource(mode != 0 && locked ? R.mipmap.icon_preview_lock : R.mipmap.icon_preview);

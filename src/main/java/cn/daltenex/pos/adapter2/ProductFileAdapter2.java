@@ -9,14 +9,14 @@ import cn.daltenex.pos.bean2.ProductList;
 import cn.daltenex.pos.common.UserManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * 产品文件列表适配器
  */
-public class ProductFileAdapter2 extends a_2<ProductList.FileBean> {
+public class ProductFileAdapter2 extends BaseRecyclerAdapter<ProductList.FileBean> {
 
     /**
      * Fixed at construction. 0 turns on the share entry and keeps the normal preview icon whatever
@@ -41,8 +41,8 @@ public class ProductFileAdapter2 extends a_2<ProductList.FileBean> {
      * on the next rebind.
      */
     @Override
-    public void l(ViewHolder holder, ProductList.FileBean file) {
-        holder.setText(R.id.tv_name, p(file.fileName));
+    public void convert(ViewHolder holder, ProductList.FileBean file) {
+        holder.setText(R.id.tv_name, nonNullText(file.fileName));
 
         ImageView ivView = (ImageView) holder.getView(R.id.iv_view);
         boolean isZx = UserManager.getInstance().isZxMode();
@@ -64,7 +64,7 @@ public class ProductFileAdapter2 extends a_2<ProductList.FileBean> {
         // 模式为0时显示分享入口
         if (mode == 0) {
             holder.setVisible(R.id.tv_share, true);
-            holder.setOnClick(R.id.tv_share, v -> openShareFileCustomer(file, v));
+            holder.setOnClickListener(R.id.tv_share, v -> openShareFileCustomer(file, v));
         }
     }
 

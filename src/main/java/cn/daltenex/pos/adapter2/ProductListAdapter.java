@@ -9,9 +9,9 @@ import cn.daltenex.pos.bean2.ProductList;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * <ul>
@@ -20,7 +20,7 @@ import holder.ViewHolder;
  * </li>
  * </ul>
  */
-public class ProductListAdapter extends a_2<ProductList> {
+public class ProductListAdapter extends BaseRecyclerAdapter<ProductList> {
 
     /* 是否产品列表为基金类产品 */
     private final boolean fundMode;
@@ -39,11 +39,11 @@ public class ProductListAdapter extends a_2<ProductList> {
      * come from a product with different fields.
      */
     @Override
-    public void l(ViewHolder holder, ProductList product) {
-        holder.setText(R.id.tv_name, p(product.proInnerName));
+    public void convert(ViewHolder holder, ProductList product) {
+        holder.setText(R.id.tv_name, nonNullText(product.proInnerName));
         // 设置产品状态和类型图标 (URL)
-        holder.setImageUrl(R.id.iv_pro_status, p(product.salesStatusImage));
-        holder.setImageUrl(R.id.iv_pro_type, p(product.salesTypeImage));
+        holder.setImageUrl(R.id.iv_pro_status, nonNullText(product.salesStatusImage));
+        holder.setImageUrl(R.id.iv_pro_type, nonNullText(product.salesTypeImage));
 
         // 展示产品类型
         holder.setVisible(R.id.iv_pro_type, product.showSalesType());
@@ -64,9 +64,9 @@ public class ProductListAdapter extends a_2<ProductList> {
         TextViewUtils.setTextColorRes(tvLabel3, R.color.white);
 
         // 填充标签文本
-        holder.setText(R.id.tv_label1, p(product.productTypeName));
-        holder.setText(R.id.tv_label2, p(product.proTypeShowName));
-        holder.setText(R.id.tv_label3, p(product.proSubTitle));
+        holder.setText(R.id.tv_label1, nonNullText(product.productTypeName));
+        holder.setText(R.id.tv_label2, nonNullText(product.proTypeShowName));
+        holder.setText(R.id.tv_label3, nonNullText(product.proSubTitle));
 
         // 控制标签显隐
         holder.setVisible(R.id.tv_label1, !TextUtils.isEmpty(product.productTypeName));
@@ -77,12 +77,12 @@ public class ProductListAdapter extends a_2<ProductList> {
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(product.salesLabelName)) {
             sb.append("签约方式：");
-            sb.append(p(product.salesLabelName));
+            sb.append(nonNullText(product.salesLabelName));
         }
         if (!TextUtils.isEmpty(product.payTypeLabel)) {
             sb.append(TextUtils.isEmpty(product.salesLabelName) ? "" : "\n");
             sb.append("支付方式：");
-            sb.append(p(product.payTypeLabel));
+            sb.append(nonNullText(product.payTypeLabel));
         }
         holder.setText(R.id.tv_pay_desc, sb.toString());
 
@@ -93,10 +93,10 @@ public class ProductListAdapter extends a_2<ProductList> {
         holder.setVisible(R.id.ll_row2, !fundMode);
 
         // 数据填充
-        holder.setText(R.id.tv_fund_start_amount, p(product.minMoney));
-        holder.setText(R.id.tv_pro_deadline, p(product.proTermNameFront1));
-        holder.setText(R.id.tv_pro_deadline_unit, p(product.proTermNameFront2));
-        holder.setText(R.id.tv_start_amount, p(product.minMoney));
-        holder.setText(R.id.tv_rest_amount, p(product.restAmount));
+        holder.setText(R.id.tv_fund_start_amount, nonNullText(product.minMoney));
+        holder.setText(R.id.tv_pro_deadline, nonNullText(product.proTermNameFront1));
+        holder.setText(R.id.tv_pro_deadline_unit, nonNullText(product.proTermNameFront2));
+        holder.setText(R.id.tv_start_amount, nonNullText(product.minMoney));
+        holder.setText(R.id.tv_rest_amount, nonNullText(product.restAmount));
     }
 }

@@ -7,14 +7,14 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.RepayList;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
 /**
  * Adapter for repayment rows with an item click and a call button.
  */
-public class RepayListAdapter extends a_2<RepayList> {
+public class RepayListAdapter extends BaseRecyclerAdapter<RepayList> {
 
     private ResultCallback<RepayList> callListener;
     private ResultCallback<RepayList> itemClickListener;
@@ -24,13 +24,13 @@ public class RepayListAdapter extends a_2<RepayList> {
     }
 
     @Override
-    public void l(ViewHolder holder, final RepayList item) {
-        holder.setText(R.id.tv_name, p(item.investor));
-        holder.setText(R.id.tv_pro_name, p(item.proInnerName));
-        holder.setText(R.id.tv_pay_date, p(item.repayDate));
-        holder.setText(R.id.tv_money, p(item.interest));
+    public void convert(ViewHolder holder, final RepayList item) {
+        holder.setText(R.id.tv_name, nonNullText(item.investor));
+        holder.setText(R.id.tv_pro_name, nonNullText(item.proInnerName));
+        holder.setText(R.id.tv_pay_date, nonNullText(item.repayDate));
+        holder.setText(R.id.tv_money, nonNullText(item.interest));
         // The remark is always prefixed with its label, even when repayRemark is empty.
-        holder.setText(R.id.tv_remark, "收益备注：" + p(item.repayRemark));
+        holder.setText(R.id.tv_remark, "收益备注：" + nonNullText(item.repayRemark));
 
         holder.setOnClickListener(R.id.rl_item,
                 v -> onItemClick(item, v));

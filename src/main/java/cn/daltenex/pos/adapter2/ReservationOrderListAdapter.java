@@ -11,7 +11,7 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.tools.SpannableHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -19,7 +19,7 @@ import viewholder.ViewHolder;
  * Adapter for reservation orders. Each row has an optional cancel button and a tip that links to
  * the order list.
  */
-public class ReservationOrderListAdapter extends a_2<ReservationOrderList> {
+public class ReservationOrderListAdapter extends BaseRecyclerAdapter<ReservationOrderList> {
 
     private ResultCallback<ReservationOrderList> listener;
 
@@ -28,21 +28,21 @@ public class ReservationOrderListAdapter extends a_2<ReservationOrderList> {
     }
 
     @Override
-    public void l(ViewHolder holder, final ReservationOrderList item) {
-        holder.setText(R.id.tv_name, p(item.investor));
-        holder.setText(R.id.tv_status, p(item.statusName));
-        holder.setText(R.id.tv_pro_name, p(item.productName));
-        holder.setText(R.id.tv_date, p(item.createTimeStr));
+    public void convert(ViewHolder holder, final ReservationOrderList item) {
+        holder.setText(R.id.tv_name, nonNullText(item.investor));
+        holder.setText(R.id.tv_status, nonNullText(item.statusName));
+        holder.setText(R.id.tv_pro_name, nonNullText(item.productName));
+        holder.setText(R.id.tv_date, nonNullText(item.createTimeStr));
         // The amount is shown with the 万元 unit appended.
-        holder.setText(R.id.tv_amount, p(item.investorAmount) + "万元");
+        holder.setText(R.id.tv_amount, nonNullText(item.investorAmount) + "万元");
         holder.setVisible(R.id.tv_cancel, item.enableCancelFlag);
         holder.setVisible(R.id.tv_tip, item.showTip());
         TextView tvTip = (TextView) holder.getView(R.id.tv_tip);
         // The tip is notText followed by a fixed link text, and the whole view opens the order
         // list when tapped.
-        SpannableHelper.of(p(item.notText))
+        SpannableHelper.of(nonNullText(item.notText))
                 .append("查看待完善订单列表>>")
-                .foregroundColor(ContextCompat.getColor(a, R.color.color_333))
+                .foregroundColor(ContextCompat.getColor(mContext, R.color.color_333))
                 .relativeSize(1.1f)
                 .into(tvTip);
         holder.setOnClickListener(R.id.tv_tip,

@@ -31,8 +31,8 @@ public class RewardRecordAdapter extends BaseRecyclerAdapter<TaskItem> {
         boolean isLast = i == mDatas.size() - 1;
 
         if (!plainStyle) {
-            View view = holder.getItemView();
-            // With exactly 10 items every row stays white. Otherwise only the last row gets the
+            View view = holder.getConvertView();
+            // With exactly 10 mDatas every row stays white. Otherwise only the last row gets the
             // rounded bottom corners.
             if (mDatas.size() == 10) {
                 view.setBackgroundColor(mContext.getResources().getColor(R.color.white));

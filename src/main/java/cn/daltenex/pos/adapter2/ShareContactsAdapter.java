@@ -8,9 +8,9 @@ import cn.daltenex.pos.bean.ShareContactsBean;
 import cn.daltenex.pos.bean2.ContactBean;
 import cn.daltenex.pos.common.inter.ResultCallback;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * 选择共享联系人
  */
 
-public class ShareContactsAdapter extends a_2<ShareContactsBean> {
+public class ShareContactsAdapter extends BaseRecyclerAdapter<ShareContactsBean> {
     private ResultCallback<Integer> countCallback;
     private ResultCallback<Boolean> checkedCallback;
 
@@ -29,11 +29,11 @@ public class ShareContactsAdapter extends a_2<ShareContactsBean> {
     }
 
     @Override
-    public void l(ViewHolder holder, final ShareContactsBean item) {
-        holder.setText(R.id.tv_name, p(item.getName()));
-        holder.setText(R.id.tv_number, p(item.getPhone()));
+    public void convert(ViewHolder holder, final ShareContactsBean item) {
+        holder.setText(R.id.tv_name, nonNullText(item.getName()));
+        holder.setText(R.id.tv_number, nonNullText(item.getPhone()));
         holder.setChecked(R.id.checkbox, item.mChecked);
-        holder.getItemView().setOnClickListener(v -> toggleContact(item, holder, v));
+        holder.getConvertView().setOnClickListener(v -> toggleContact(item, holder, v));
     }
 
     private void toggleContact(ShareContactsBean item, ViewHolder holder, View v) {
@@ -49,7 +49,7 @@ public class ShareContactsAdapter extends a_2<ShareContactsBean> {
      */
     public List<ContactBean> getSelectedContacts() {
         List<ContactBean> contacts = new ArrayList<>();
-        for (ShareContactsBean bean : c) {
+        for (ShareContactsBean bean : mDatas) {
             if (bean.mChecked) {
                 contacts.add(new ContactBean(bean.getName(), bean.getPhone()));
             }
@@ -64,7 +64,7 @@ public class ShareContactsAdapter extends a_2<ShareContactsBean> {
 
     public void setData(List<ShareContactsBean> contacts) {
         // The given list is kept by reference, not copied.
-        this.c = contacts;
+        this.mDatas = contacts;
         notifyDataSetChanged();
     }
 
@@ -76,7 +76,7 @@ public class ShareContactsAdapter extends a_2<ShareContactsBean> {
         boolean hasChecked = false;
         if (countCallback != null) {
             int count = 0;
-            for (ShareContactsBean bean : c) {
+            for (ShareContactsBean bean : mDatas) {
                 if (bean.mChecked) {
                     count++;
                 }
@@ -84,7 +84,7 @@ public class ShareContactsAdapter extends a_2<ShareContactsBean> {
             countCallback.onResult(count);
         }
         if (checkedCallback != null) {
-            for (ShareContactsBean bean : c) {
+            for (ShareContactsBean bean : mDatas) {
                 if (bean.mChecked) {
                     hasChecked = true;
                 }
@@ -94,7 +94,7 @@ public class ShareContactsAdapter extends a_2<ShareContactsBean> {
     }
 
     public void selectAll(boolean checked) {
-        for (ShareContactsBean bean : c) {
+        for (ShareContactsBean bean : mDatas) {
             bean.mChecked = checked;
         }
         // Redraw first, then report the new count to the listeners.

@@ -9,9 +9,9 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.Dict;
 import cn.daltenex.pos.common.UserManager;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * <li>通用字典单选列表适配器</li>
  * </ul>
  */
-public class SingleSelectDictAdapter extends a_2<Dict> {
+public class SingleSelectDictAdapter extends BaseRecyclerAdapter<Dict> {
 
     // 当前选中项
     private Dict selected;
@@ -37,7 +37,7 @@ public class SingleSelectDictAdapter extends a_2<Dict> {
         // still points to it. getSelected checks Temp for that reason.
         selected = temDict;
         // Clears every other item's Temp, so at most one item holds "1" after the flip.
-        for (Dict dict : c) {
+        for (Dict dict : mDatas) {
             if (temDict != dict) {
                 // 取消其他项选中
                 dict.setTemp("0");
@@ -52,8 +52,8 @@ public class SingleSelectDictAdapter extends a_2<Dict> {
      * Temp "1" means checked. Anything else, including null, means unchecked.
      */
     @Override
-    public void l(ViewHolder holder, Dict dict) {
-        holder.setText(R.id.tv_name, p(dict.getValue()));
+    public void convert(ViewHolder holder, Dict dict) {
+        holder.setText(R.id.tv_name, nonNullText(dict.getValue()));
 
         // 从 Temp 字段读取是否选中
         holder.setChecked(R.id.cb_id_type, TextUtils.equals(dict.getTemp(), "1"));

@@ -21,29 +21,29 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.library.bubbleview.BubbleLinearLayout;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * 任务分类列表
  */
 
-public class TaskCateAdapter extends a_2<TaskCate> {
+public class TaskCateAdapter extends BaseRecyclerAdapter<TaskCate> {
     public TaskCateAdapter(Context context, int layoutId) {
         super(context, layoutId);
 
     }
 
     @Override
-    public void l(ViewHolder holder, TaskCate item) {
+    public void convert(ViewHolder holder, TaskCate item) {
         // Adapter position 2 maps to category index 0; this index is passed to the task page.
         final int position = holder.getAdapterPosition() - 2;
-        holder.setText(R.id.tv_title, p(item.title));
+        holder.setText(R.id.tv_title, nonNullText(item.title));
         TextView tvNum = (TextView) holder.getView(R.id.tv_num);
-        tvNum.setText(Html.fromHtml(a.getString(R.string.total_task_number, p(item.count))));
+        tvNum.setText(Html.fromHtml(mContext.getString(R.string.total_task_number, nonNullText(item.count))));
         RelativeLayout title = (RelativeLayout) holder.getView(R.id.rl_title);
         title.setBackground(item.getTitleBg());
         RelativeLayout more = (RelativeLayout) holder.getView(R.id.rl_more);
@@ -60,13 +60,13 @@ public class TaskCateAdapter extends a_2<TaskCate> {
         tvNum.getCompoundDrawables()[2].setLevel(item.isFold ? 1 : 0);
         // Fold state lives on the item, so a rebind restores it.
         tvNum.setOnClickListener(v -> toggleFold(item, more, container, tvNum, title, v));
-        if (!e_2.a(item.items)) {
+        if (!CollectionUtils.isEmpty(item.items)) {
             //遍历分类下的任务
             for (final TaskCate.ItemsBean bean : item.items) {
                 // Inflated without a parent, so the row's own size is dropped; the height is set
                 // explicitly when it is added.
-                View itemView = LayoutInflater.from(a).inflate(R.layout.item_index_task, null);
-                final int height = g_2.b(60);
+                View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_index_task, null);
+                final int height = DensityUtils.dp2px(60);
                 container.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 TextView tvTitle = (TextView) ButterKnife.findById(itemView, R.id.tv_title);
                 ImageView ivCoin = (ImageView) ButterKnife.findById(itemView, R.id.iv_coin);
@@ -74,8 +74,8 @@ public class TaskCateAdapter extends a_2<TaskCate> {
                 TextView tvAward = (TextView) ButterKnife.findById(itemView, R.id.tv_award);
                 TextView tvContent = (TextView) ButterKnife.findById(itemView, R.id.tv_desc);
                 TextView tvUnReadCount = (TextView) ButterKnife.findById(itemView, R.id.tv_unread_count);
-                TextViewUtils.setTextString(tvTitle, p(bean.taskName));
-                Drawable drawable = a.getResources().getDrawable(R.mipmap.icon_over_due);
+                TextViewUtils.setTextString(tvTitle, nonNullText(bean.taskName));
+                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_over_due);
                 // setCompoundDrawables draws with the drawable's current bounds, so they must be
                 // set first.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -84,16 +84,16 @@ public class TaskCateAdapter extends a_2<TaskCate> {
                 TextViewUtils.setVisible(bubbleReward, bean.showReward());
                 // Reward text is only filled when the reward is shown.
                 if (bean.showReward()) {
-                    TextViewUtils.setTextString(tvAward, "+" + p(bean.rewardRange) + p(bean.rewardTypeName));
+                    TextViewUtils.setTextString(tvAward, "+" + nonNullText(bean.rewardRange) + nonNullText(bean.rewardTypeName));
                 }
-                TextViewUtils.setTextString(tvContent, p(bean.appShowMsg));
-                TextViewUtils.setTextString(tvUnReadCount, p(bean.finishedCount));
+                TextViewUtils.setTextString(tvContent, nonNullText(bean.appShowMsg));
+                TextViewUtils.setTextString(tvUnReadCount, nonNullText(bean.finishedCount));
                 itemView.setOnClickListener(v -> openTaskItem(bean, v));
             }
         } else {
             //分类下没有任务
-            View itemView = LayoutInflater.from(a).inflate(R.layout.item_index_no_task, null);
-            final int height = g_2.b(180);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_index_no_task, null);
+            final int height = DensityUtils.dp2px(180);
             container.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
     }
@@ -118,9 +118,9 @@ public class TaskCateAdapter extends a_2<TaskCate> {
 
     private void openTaskItem(TaskCate.ItemsBean bean, View view) {
         // A task with an empty type does nothing on click.
-        if (!TextUtils.isEmpty(p(bean.taskType))) {
+        if (!TextUtils.isEmpty(nonNullText(bean.taskType))) {
             //按任务类型打开对应页面，其他类型打开网页
-            switch (p(bean.taskType)) {
+            switch (nonNullText(bean.taskType)) {
                 case "1522811535577636864":
                     ARouter.getInstance().build("/activity2/TaskTK2Activity")
                             .withString("id", bean.id)
@@ -141,7 +141,7 @@ public class TaskCateAdapter extends a_2<TaskCate> {
                     break;
                 default:
                     // Any other type opens the task's URL in a web view.
-                    PosCommonHelper.getInstance().openWebViewWithOptions("", p(bean.taskIndexUrl), -1, true, true);
+                    PosCommonHelper.getInstance().openWebViewWithOptions("", nonNullText(bean.taskIndexUrl), -1, true, true);
                     break;
             }
         }

@@ -21,16 +21,16 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.library.bubbleview.BubbleLinearLayout;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import holder.ViewHolder;
+import viewholder.ViewHolder;
 
 /**
  * 首页-任务类别
  */
-public class TaskCategoryAdapter extends a_2<TaskCate> {
+public class TaskCategoryAdapter extends BaseRecyclerAdapter<TaskCate> {
     /**
      * Defaults to true. True: title from data, and the count line opens MyTaskActivity. False:
      * fixed title "任务清单", text "查看完成记录", and it opens the completed list.
@@ -69,7 +69,7 @@ public class TaskCategoryAdapter extends a_2<TaskCate> {
                     ARouter.getInstance().build("/activity2/TaskTK2Activity").withString("id", task.id).navigation();
                     break;
                 default:
-                    PosCommonHelper.getInstance().openWebViewWithOptions("", p(task.taskIndexUrl), -1, true, true);
+                    PosCommonHelper.getInstance().openWebViewWithOptions("", nonNullText(task.taskIndexUrl), -1, true, true);
                     break;
             }
         }
@@ -79,12 +79,12 @@ public class TaskCategoryAdapter extends a_2<TaskCate> {
      * Binds one category card and rebuilds its task rows from scratch each time.
      */
     @Override
-    public void l(ViewHolder holder, TaskCate taskCate) {
-        holder.setText(R.id.tv_title, pending ? p(taskCate.title) : "任务清单");
+    public void convert(ViewHolder holder, TaskCate taskCate) {
+        holder.setText(R.id.tv_title, pending ? nonNullText(taskCate.title) : "任务清单");
         TextView tv_num = (TextView) holder.getView(R.id.tv_num);
         if (pending) {
             // The count is formatted into a string resource and rendered as HTML.
-            tv_num.setText(Html.fromHtml(a.getString(R.string.total_task_number, p(taskCate.count))));
+            tv_num.setText(Html.fromHtml(mContext.getString(R.string.total_task_number, nonNullText(taskCate.count))));
         } else {
             holder.setText(R.id.tv_num, "查看完成记录");
         }
@@ -103,14 +103,14 @@ public class TaskCategoryAdapter extends a_2<TaskCate> {
         tv_num.setOnClickListener(this::openMyTasks);
         // An empty item list shows one placeholder 180 high. Otherwise each task gets its own row
         // 60 high.
-        if (e_2.a(taskCate.items)) {
-            View taskView = LayoutInflater.from(a).inflate(R.layout.item_index_no_task, null, false);
-            int height = g_2.b(180.0F);
+        if (CollectionUtils.isEmpty(taskCate.items)) {
+            View taskView = LayoutInflater.from(mContext).inflate(R.layout.item_index_no_task, null, false);
+            int height = DensityUtils.dp2px(180.0F);
             ll_container.addView(taskView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         } else {
             for (TaskCate.ItemsBean task : taskCate.items) {
-                View taskView = LayoutInflater.from(a).inflate(R.layout.item_index_task, null, false);
-                int height = g_2.b(60.0F);
+                View taskView = LayoutInflater.from(mContext).inflate(R.layout.item_index_task, null, false);
+                int height = DensityUtils.dp2px(60.0F);
                 ll_container.addView(taskView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 TextView tv_task_item_title = ButterKnife.findById(taskView, R.id.tv_title);
                 ImageView iv_coin = ButterKnife.findById(taskView, R.id.iv_coin);
@@ -119,16 +119,16 @@ public class TaskCategoryAdapter extends a_2<TaskCate> {
                 TextView tv_desc = ButterKnife.findById(taskView, R.id.tv_desc);
                 TextView tv_unread_count = ButterKnife.findById(taskView, R.id.tv_unread_count);
 
-                TextViewUtils.setTextString(tv_task_item_title, p(task.taskName));
+                TextViewUtils.setTextString(tv_task_item_title, nonNullText(task.taskName));
                 TextViewUtils.setVisible(iv_coin, task.showReward());
                 TextViewUtils.setVisible(bubbleReward, task.showReward());
                 // tv_award is filled only when the reward shows. Each row is freshly inflated, so
                 // it otherwise keeps the layout's default text.
                 if (task.showReward()) {
-                    TextViewUtils.setTextString(tv_award, "+" + p(task.rewardRange) + p(task.rewardTypeName));
+                    TextViewUtils.setTextString(tv_award, "+" + nonNullText(task.rewardRange) + nonNullText(task.rewardTypeName));
                 }
-                TextViewUtils.setTextString(tv_desc, p(task.appShowMsg));
-                TextViewUtils.setTextString(tv_unread_count, p(task.finishedCount));
+                TextViewUtils.setTextString(tv_desc, nonNullText(task.appShowMsg));
+                TextViewUtils.setTextString(tv_unread_count, nonNullText(task.finishedCount));
                 //跳转到具体任务
                 taskView.setOnClickListener(v -> openTaskItem(task, v));
             }

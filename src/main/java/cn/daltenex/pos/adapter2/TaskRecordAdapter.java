@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.TaskRecords;
 
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
 import viewholder.ViewHolder;
 
@@ -13,17 +13,17 @@ import viewholder.ViewHolder;
  * The award text always gets a "+" prefix. The award and coin views are shown or hidden together
  * by showReward().
  */
-public class TaskRecordAdapter extends a_2<TaskRecords> {
+public class TaskRecordAdapter extends BaseRecyclerAdapter<TaskRecords> {
 
     public TaskRecordAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
 
     @Override
-    public void l(ViewHolder holder, TaskRecords item) {
-        holder.setText(R.id.tv_title, p(item.finishDesc));
-        holder.setText(R.id.tv_date, p(item.finishTime));
-        holder.setText(R.id.tv_award, "+"+p(item.reward));
+    public void convert(ViewHolder holder, TaskRecords item) {
+        holder.setText(R.id.tv_title, nonNullText(item.finishDesc));
+        holder.setText(R.id.tv_date, nonNullText(item.finishTime));
+        holder.setText(R.id.tv_award, "+"+nonNullText(item.reward));
         holder.setVisible(R.id.tv_award, item.showReward());
         holder.setVisible(R.id.iv_coin, item.showReward());
     }

@@ -43,8 +43,8 @@ public class TaskShareAdapter extends BaseRecyclerAdapter<TaskItem> {
         boolean isLast = i == mDatas.size() - 1;
 
         if (!plainStyle) {
-            View view = holder.getItemView();
-            // With exactly 10 items every row stays white. Otherwise only the last row gets the
+            View view = holder.getConvertView();
+            // With exactly 10 mDatas every row stays white. Otherwise only the last row gets the
             // rounded bottom corners.
             if (mDatas.size() == 10) {
                 view.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -76,7 +76,7 @@ public class TaskShareAdapter extends BaseRecyclerAdapter<TaskItem> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) headerLayout.getLayoutParams();
             // Each avatar is 25dp wide, adjacent avatars overlap by 25 raw pixels, and 10dp is
             // added. Example at density 2 with 3 avatars: 50*3 - 2*25 + 20 = 120 px.
-            int width = DensityUtils.dpToPx(25) * ss.length - (ss.length - 1) * 25 + DensityUtils.dpToPx(10);
+            int width = DensityUtils.dp2px(25) * ss.length - (ss.length - 1) * 25 + DensityUtils.dp2px(10);
             layoutParams.width = width;
             headerLayout.setLayoutParams(layoutParams);
         }
@@ -86,7 +86,7 @@ public class TaskShareAdapter extends BaseRecyclerAdapter<TaskItem> {
     }
 
     private static void shareArticle(TaskItem item, View v) {
-        UserManager.getInstance().share(item.articleId, item.title, item.thumb, item.shareBrief);
+        UserManager.getInstance().openArticleItem(item.articleId, item.title, item.thumb, item.shareBrief);
     }
 
     //进入分享详情

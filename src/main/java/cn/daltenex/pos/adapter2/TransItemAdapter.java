@@ -168,18 +168,18 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
         // Editable rows always open the date picker. Read-only rows open it only after
         // setAllowReadOnlyEdit(true), and the Boolean field is read only in that case.
         if (!item.readOnly() || allowReadOnlyEdit) {
-            KeyboardUtils.hideKeyboard(v);
+            KeyboardUtils.hideSoftInput(v);
             listener.onDateSelect(item);
         }
     }
 
     private void onChannelClick(TransItem item, View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         listener.onChannelSelect(item, (TextView) v);
     }
 
     private void onHelpClick(View v) {
-        KeyboardUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         listener.onHelp();
     }
 

@@ -9,10 +9,10 @@ import cn.daltenex.pos.bean2.VisitorBean;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.tools.ToastUtil;
 
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
 
-import h1.b_2;
+import viewholder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 访客adapter
  */
-public class VisitorAdapter extends a_2<VisitorBean> {
+public class VisitorAdapter extends BaseRecyclerAdapter<VisitorBean> {
     public VisitorAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
@@ -43,7 +43,7 @@ public class VisitorAdapter extends a_2<VisitorBean> {
      */
     private boolean canSelectMore(){
         int selectVisitorCount = 0;//计算已选择人数
-        for (VisitorBean visitorBean : c) {
+        for (VisitorBean visitorBean : mDatas) {
             if (visitorBean.isCheck) {
                 selectVisitorCount++;
             }
@@ -54,7 +54,7 @@ public class VisitorAdapter extends a_2<VisitorBean> {
 
     public String getSelectedIds() {
         StringBuilder builder = new StringBuilder();
-        for (VisitorBean bean : c) {
+        for (VisitorBean bean : mDatas) {
             if (bean.isCheck) {
                 builder.append(bean.id).append(",");
             }
@@ -69,8 +69,8 @@ public class VisitorAdapter extends a_2<VisitorBean> {
      */
     public List<VisitorBean> getSelectedVisitors() {
         List<VisitorBean> selectedList = new ArrayList<>();
-        if (!e_2.a(c)) {
-            for (VisitorBean visitorBean : c) {
+        if (!CollectionUtils.isEmpty(mDatas)) {
+            for (VisitorBean visitorBean : mDatas) {
                 if (visitorBean.isCheck) {
                     selectedList.add(visitorBean);
                 }
@@ -80,16 +80,16 @@ public class VisitorAdapter extends a_2<VisitorBean> {
     }
 
     @Override
-    public void l(final b_2 holder, final VisitorBean item) {
-        holder.D(R.id.tv_name, p(item.realName));
-        holder.D(R.id.tv_mobile, p(item.phone));
-        holder.D(R.id.tv_entry_date, p(item.entryDate));
-        holder.D(R.id.tv_position, p(item.postName));
-        final CheckBox checkBox = (CheckBox) holder.d(R.id.checkbox);
+    public void convert(final ViewHolder holder, final VisitorBean item) {
+        holder.setText(R.id.tv_name, nonNullText(item.realName));
+        holder.setText(R.id.tv_mobile, nonNullText(item.phone));
+        holder.setText(R.id.tv_entry_date, nonNullText(item.entryDate));
+        holder.setText(R.id.tv_position, nonNullText(item.postName));
+        final CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
         // Reset from the model on every bind, because recycled rows would otherwise show another
         // visitor's state.
         checkBox.setChecked(item.isCheck);
         UserManager.getInstance().setCheckBoxDrawables(checkBox);
-        holder.b().setOnClickListener(v -> toggleVisitor(checkBox, item, v));
+        holder.getConvertView().setOnClickListener(v -> toggleVisitor(checkBox, item, v));
     }
 }

@@ -131,7 +131,7 @@ import cn.daltenex.pos.bean.WDProduct;
 import cn.daltenex.pos.bean.WDShare;
 import cn.daltenex.pos.bean2.User;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.jaydenxiao.common.basebean.BaseBean;
 import com.jaydenxiao.common.basebean.ResultBean;
 
@@ -189,7 +189,7 @@ public interface ApiService {
     // 同步唯一标识
     @FormUrlEncoded
     @POST("request/sychUserDeviceToken")
-    Observable<BaseBean> syncUserDeviceToken(@Field("id") String id,
+    Observable<BaseBean> syncDeviceToken(@Field("id") String id,
                                              @Field("deviceToken") String deviceToken,
                                              @Field("type") String type);
 
@@ -282,7 +282,7 @@ public interface ApiService {
     // 保单合同
     @FormUrlEncoded
     @POST("request/getContractDetail")
-    Observable<ResultBean<OrderDetail>> getContractDetail(@Field("conNumber") String conNumber,
+    Observable<ResultBean<OrderDetail>> getOrderDetail(@Field("conNumber") String conNumber,
                                                           @Field("orderType") int orderType);
 
     /**
@@ -319,7 +319,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("request/queryOfficeUsers")
-    Observable<ResultBean<List<Seller>>> queryOfficeUsers(@Field("uId") String uId);
+    Observable<ResultBean<List<Seller>>> getSellerList(@Field("uId") String uId);
 
     /**
      * Same endpoint as queryOfficeUsers with uName and paging added. A null uName is dropped from
@@ -363,7 +363,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("request/queryAppProductJZGJ")
-    Observable<ResultBean<List<Product>>> queryAppProducts(@Field("proStatus") String proStatus,
+    Observable<ResultBean<List<Product>>> getProductList(@Field("proStatus") String proStatus,
                                                            @Field("proType") String proType,
                                                            @Field("isOnline") String isOnline,
                                                            @Field("uId") String uId,
@@ -379,7 +379,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("request/getSignType")
-    Observable<ResultBean<String>> getSignType(@Field("pId") String pId);
+    Observable<ResultBean<String>> getSignPageName(@Field("pId") String pId);
 
     //保存签名信息
     @FormUrlEncoded
@@ -460,7 +460,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/vode/collect")
-    Observable<BaseBean> collectVode(@Field("status") String status,
+    Observable<BaseBean> toggleVideoFav(@Field("status") String status,
                                      @Field("vode_id") String vodeId,
                                      @Field("user_id") String userId);
 
@@ -471,7 +471,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/{path}")
-    Observable<BaseBean> postVodeContent(@Path("path") String action,
+    Observable<BaseBean> addCommentOrQuest(@Path("path") String action,
                                          @Field("content") String content,
                                          @Field("vode_id") String vodeId,
                                          @Field("user_id") String userId);
@@ -482,7 +482,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/{path}")
-    Observable<BaseBean> submitCommentQuestion(@Path("path") String action,
+    Observable<BaseBean> deleteCommentOrQuest(@Path("path") String action,
                                                @Field("comment_id") String commentId,
                                                @Field("quest_id") String questId);
 
@@ -537,7 +537,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/putQuestion")
-    Observable<BaseBean> putQuestion(@Field("title") String title,
+    Observable<BaseBean> addQuestion(@Field("title") String title,
                                      @Field("content") String content,
                                      @Field("sys_id") String sysId);
 
@@ -545,7 +545,7 @@ public interface ApiService {
      * 问答---列表
      */
     @POST("http://api.example/36/getFaqsList")
-    Observable<ResultBean<List<QAItem>>> listFaqs();
+    Observable<ResultBean<List<QAItem>>> getCommonQuestions();
 
     /**
      * Sends phone, regGetyzm and uId. Only the BaseBean result comes back, with no typed payload.
@@ -576,7 +576,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/37/Contractqrcode/getPushQrCode")
-    Observable<PushQRCode> getPushQrCode(@Field("orderNo") String orderNo);
+    Observable<PushQRCode> getOrderQrCode(@Field("orderNo") String orderNo);
 
     /**
      * 电子认证
@@ -585,7 +585,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://203.0.113.10{port}/api/contract/userSign")
-    Observable<UserSign> userSign(@Path("port") String path,
+    Observable<UserSign> requestUserSign(@Path("port") String path,
                                   @Field("signer_code") String signerCode,
                                   @Field("signer_name") String signerName,
                                   @Field("signer_phone") String signerPhone,
@@ -595,7 +595,7 @@ public interface ApiService {
                                   @Field("contract_tlp_code") String contractTlpCode,
                                   @Field("contract_name") String contractName,
                                   @Field("warrantCode") String warrantCode,
-                                  @Field("doc_metadata") o_2 docMetadata);
+                                  @Field("doc_metadata") JsonObject docMetadata);
 
     /**
      * The whole relative URL comes from type and resolves against the base URL. The body goes out
@@ -604,7 +604,7 @@ public interface ApiService {
      * is a string. A null type fails the request in Retrofit before anything is sent.
      */
     @POST("{type}")
-    Observable<ResultBean<String>> postByType(@Body RequestBody jsonObject,
+    Observable<ResultBean<String>> uploadAdditionalSign(@Body RequestBody jsonObject,
                                               @Path("type") String type);
 
     /**
@@ -661,7 +661,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/poster/cardinfoimage")
-    Observable<ResultBean<String>> getPosterCardInfoImage(@Field("share_id") String shareId,
+    Observable<ResultBean<String>> getCardQrCode(@Field("share_id") String shareId,
                                                           @Field("souce") String souce,
                                                           @Field("sys_id") String sysId);
 
@@ -670,14 +670,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/appapi/article.article/todayhotarticle")
-    Observable<ResultBean<List<Article>>> getTodayHotArticles(@Field("sys_id") String sysId);
+    Observable<ResultBean<List<Article>>> getHotArticles(@Field("sys_id") String sysId);
 
     /**
      * 文章列表
      */
     @FormUrlEncoded
     @POST("http://api.example/appapi/article.article/articlelist")
-    Observable<ResultBean<List<Article>>> listArticles(@Field("cate_id") String cateId,
+    Observable<ResultBean<List<Article>>> getArticleList(@Field("cate_id") String cateId,
                                                        @Field("pid") String pid,
                                                        @Field("title") String title,
                                                        @Field("high_font") String highFont,
@@ -689,7 +689,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/appapi/article.cate/getcate")
-    Observable<ResultBean<List<NewsCategory>>> getArticleCates(@Field("sys_id") String sysId,
+    Observable<ResultBean<List<NewsCategory>>> getNewsCategories(@Field("sys_id") String sysId,
                                                                @Field("pid") String pid);
 
     /**
@@ -698,7 +698,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/appapi/article.cate/usercate")
-    Observable<ResultBean<UserCate>> getUserCateByPid(@Field("sys_id") String sysId,
+    Observable<ResultBean<UserCate>> getUserCate(@Field("sys_id") String sysId,
                                                       @Field("pid") String pid);
 
     /**
@@ -713,7 +713,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/appapi/article.cate/updatecate")
-    Observable<BaseBean> updateArticleCate(@Field("sys_id") String sysId,
+    Observable<BaseBean> saveUserCate(@Field("sys_id") String sysId,
                                            @Field("pid") String pid,
                                            @Field("cate_ids") String cateIds);
 
@@ -758,7 +758,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/articlecate/usershare")
-    Observable<ResultBean<String>> shareArticleResult(@Field("user_id") String userId,
+    Observable<ResultBean<String>> getShareId(@Field("user_id") String userId,
                                                       @Field("origin") int origin,
                                                       @Field("origin_type") int originType,
                                                       @Field("article_id") String articleId);
@@ -1007,7 +1007,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/contact/contactdata")
-    Observable<ResultBean<ContactData>> getContactData(@Field("user_id") String userId,
+    Observable<ResultBean<ContactData>> getContactInfo(@Field("user_id") String userId,
                                                        @Field("cus_id") String customerId);
 
     /**
@@ -1015,7 +1015,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/35/userAccessTrend")
-    Observable<ResultBean<VisitTrendBean>> getUserAccessTrend(@Field("sys_id") String sysId);
+    Observable<ResultBean<VisitTrendBean>> getVisitTrend(@Field("sys_id") String sysId);
 
     /**
      * 访客来源
@@ -1054,7 +1054,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/api/scanqrwriteoff")
-    Observable<QRResult> scanQrWriteOff(@Field("sys_id") String sysId,
+    Observable<QRResult> fetchQrResult(@Field("sys_id") String sysId,
                                         @Field("key_str") String logId);
 
     /**
@@ -1087,7 +1087,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/exportdata/getexportsharedata")
-    Observable<ShareData> getExportShareData(@Field("sys_id") String sysId);
+    Observable<ShareData> exportShareData(@Field("sys_id") String sysId);
 
     /**
      * Sends sys_id and customer_id and gets back a list of RelatedWX.
@@ -1189,7 +1189,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/wxdianapi/getproductsharecontent")
-    Observable<ResultBean<WDProShare>> getWdProductShareContent(@Field("pro_id") String proId,
+    Observable<ResultBean<WDProShare>> getProShare(@Field("pro_id") String proId,
                                                                 @Field("sys_id") String sysId,
                                                                 @Field("share_id") String shareId);
 
@@ -1206,7 +1206,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/wxdianapi/is_show")
-    Observable<BaseBean> setWdIsShow(@Field("pro_id") String proId,
+    Observable<BaseBean> setProductShow(@Field("pro_id") String proId,
                                      @Field("sys_id") String sysId,
                                      @Field("type") String type);
 
@@ -1215,7 +1215,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/wxdianapi/is_top")
-    Observable<BaseBean> setWdIsTop(@Field("pro_id") String proId,
+    Observable<BaseBean> setProductTop(@Field("pro_id") String proId,
                                     @Field("sys_id") String sysId,
                                     @Field("type") String type);
 
@@ -1243,7 +1243,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/poster/microshopshare")
-    Observable<ResultBean<WDShare>> getMicroShopShare(@Field("souce") String souce,
+    Observable<ResultBean<WDShare>> getWdShare(@Field("souce") String souce,
                                                       @Field("sys_id") String sysId,
                                                       @Field("share_id") String shareId);
 
@@ -1362,7 +1362,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("request/getStudyShareDetail")
-    Observable<ResultBean<ShareMedia>> getStudyShareDetail(@Field("id") String id,
+    Observable<ResultBean<ShareMedia>> getShareMedia(@Field("id") String id,
                                                            @Field("uId") String uId);
 
     /**
@@ -1454,7 +1454,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("customRequest/queryCustomerDict")
-    Observable<ResultBean<CustomerDict>> queryCustomerDict(@Field("flag") String flag,
+    Observable<ResultBean<CustomerDict>> getCustomerDict(@Field("flag") String flag,
                                                            @Field("dictType") String dictType);
 
     /**
@@ -1646,7 +1646,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/marketActiveSubDeclare")
-    Observable<BaseBean> submitMarketActiveDeclare(@Field("activity_type") String activityType,
+    Observable<BaseBean> submitAct(@Field("activity_type") String activityType,
                                                    @Field("region") String region,
                                                    @Field("content") String content,
                                                    @Field("title") String title,
@@ -1727,7 +1727,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/upActive")
-    Observable<BaseBean> updateSignActive(@Field("active_id") String activeId,
+    Observable<BaseBean> updateActive(@Field("active_id") String activeId,
                                           @Field("sys_id") String sysId,
                                           @Field("name") String name,
                                           @Field("is_write") String isWrite,
@@ -1757,7 +1757,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/marketActiveShareData")
-    Observable<ResultBean<ActivityShare>> getMarketActiveShareData(@Field("activity_id") String activityId,
+    Observable<ResultBean<ActivityShare>> getActivityShare(@Field("activity_id") String activityId,
                                                                    @Field("sys_id") String sysId);
 
     /**
@@ -1765,7 +1765,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/35/visitHeader")
-    Observable<ResultBean<AccessRadarHeaderBean>> getVisitHeader(@Field("sys_id") String sysId);
+    Observable<ResultBean<AccessRadarHeaderBean>> getAccessRadarHeader(@Field("sys_id") String sysId);
 
     /**
      * Keyed by id. The payload is ChangeCardDetail.
@@ -1799,7 +1799,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/reportShareData")
-    Observable<ReportShare> getReportShareData(@Field("report_id") String reportId,
+    Observable<ReportShare> reportShare(@Field("report_id") String reportId,
                                                @Field("sys_id") String sysId);
 
     /**
@@ -1889,7 +1889,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/35/userAccessLocusHeader")
-    Observable<ResultBean<UserAccessLocusHeader>> getUserAccessLocusHeader(@Field("sys_id") String sysId,
+    Observable<ResultBean<UserAccessLocusHeader>> getAccessLocusHeader(@Field("sys_id") String sysId,
                                                                            @Field("share_id") String shareId,
                                                                            @Field("type") String type,
                                                                            @Field("customer_id") String customerId);
@@ -1899,14 +1899,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/getOfficeCard")
-    Observable<ResultBean<List<ActGoods>>> listOfficeCards(@Field("office_id") String officeId);
+    Observable<ResultBean<List<ActGoods>>> getOfficeCards(@Field("office_id") String officeId);
 
     /**
      * Sends sys_id and poster_id. The payload is PosterCode.
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/Poster/setsysposter")
-    Observable<ResultBean<PosterCode>> setSysPoster(@Field("sys_id") String sysId,
+    Observable<ResultBean<PosterCode>> getPosterCode(@Field("sys_id") String sysId,
                                                     @Field("poster_id") String posterId);
 
     /**
@@ -1989,7 +1989,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/getMarketActivityIntroduce")
-    Observable<ResultBean<ActivityIntroduce>> getMarketActivityIntroduce(@Field("activity_id") String activityId);
+    Observable<ResultBean<ActivityIntroduce>> getActivityIntroduce(@Field("activity_id") String activityId);
 
     /**
      * Per-customer trend. getUserAccessTrend sends sys_id alone.
@@ -2029,7 +2029,7 @@ public interface ApiService {
                                                                           @Field("pageSize") int pageSize);
 
     @POST("http://api.example/pro/Poster/posterclassdata")
-    Observable<ResultBean<List<NewsCategory>>> listPosterClasses();
+    Observable<ResultBean<List<NewsCategory>>> getCategories();
 
     /**
      * Reads the same QRBean type as setLittleQr, but sends link_type and group_id instead of
@@ -2037,7 +2037,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/qr/newsetqr")
-    Observable<QRBean> setNewQr(@Field("sys_id") String sysId,
+    Observable<QRBean> getQrCode(@Field("sys_id") String sysId,
                                 @Field("type") String type,
                                 @Field("link_type") String linkType,
                                 @Field("group_id") String groupId);
@@ -2065,7 +2065,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/36/marketActiveSubSuggest")
-    Observable<BaseBean> submitMarketActiveSuggest(@Field("activity_id") String activityId,
+    Observable<BaseBean> submitFeedback(@Field("activity_id") String activityId,
                                                    @Field("sys_id") String sysId,
                                                    @Field("content") String content);
 
@@ -2074,7 +2074,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/35/userAccess")
-    Observable<ResultBean<AnalyzeBean>> getUserAccess(@Field("sys_id") String sysId);
+    Observable<ResultBean<AnalyzeBean>> getAnalyze(@Field("sys_id") String sysId);
 
     /**
      * Reads the same ResultBean<User> as queryUser, but by uId instead of a username and password.
@@ -2098,7 +2098,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.example/pro/articlecate/getusercate")
-    Observable<ResultBean<List<NewsCategory>>> listUserCates(@Field("sys_id") String sysId);
+    Observable<ResultBean<List<NewsCategory>>> getNewsCategories(@Field("sys_id") String sysId);
 
     /**
      * Paged by uId.
@@ -2141,7 +2141,7 @@ public interface ApiService {
     Observable<BaseBean> removeBankInfo(@Field("id") String id);
 
     @POST("http://api.example/36/getMarketActivityCate")
-    Observable<ResultBean<Map<String, String>>> getMarketActivityCates();
+    Observable<ResultBean<Map<String, String>>> getMarketTabs();
 
     /**
      * The body is parsed into ActApplyResult directly, not ResultBean.
@@ -2153,7 +2153,7 @@ public interface ApiService {
                                                  @Field("pageSize") int pageSize);
 
     @POST("http://api.example/36/MarketMeansSelect")
-    Observable<ResultBean<List<MarketFilter>>> listMarketMeansFilters();
+    Observable<ResultBean<List<MarketFilter>>> getMarketFilters();
 
     /**
      * path fills the segment under "pro/visitradar/". The body is parsed into ResultShareInfo
@@ -2181,12 +2181,43 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("request/valTransferType")
-    Observable<ResultBean<OrderDetail>> validateTransferType(@Field("orderId") String orderId);
+    Observable<ResultBean<OrderDetail>> getOrderDetailByNo(@Field("orderId") String orderId);
 
     /**
      * Keyed by uId. The payload is ActAddPermission.
      */
     @FormUrlEncoded
-    @POST("request/queryUserActivityAddPermission ")
-    Observable<ResultBean<ActAddPermission>> queryUserActivityAddPermission(@Field("uId") String uId);
+    @POST("request/queryUserActivityAddPermission")
+    Observable<ResultBean<ActAddPermission>> getAddActivityPermission(@Field("uId") String uId);
+
+    /**
+     * 撤销保单 (by contract number); code "7000" means the contract must be signed first.
+     */
+    @FormUrlEncoded
+    @POST("request/cancelOrder")
+    Observable<ResultBean<String>> cancelOrder(@Field("conNumber") String conNumber);
+
+    /**
+     * 上报分享图片
+     */
+    @FormUrlEncoded
+    @POST("http://api.example/36/reportShareImage")
+    Observable<BaseBean> reportShareImage(@Field("url") String url);
+
+    /**
+     * 微店删除产品
+     */
+    @FormUrlEncoded
+    @POST("http://api.example/pro/wxdianapi/delete")
+    Observable<BaseBean> deleteProduct(@Field("pro_id") String proId,
+                                       @Field("sys_id") String sysId);
+
+    /**
+     * 发送消息给用户
+     */
+    @FormUrlEncoded
+    @POST("request/sendMessage")
+    Observable<BaseBean> sendMessage(@Field("companyId") String companyId,
+                                     @Field("userIds") String userIds,
+                                     @Field("content") String content);
 }

@@ -49,7 +49,7 @@ public class RetrofitManager {
                     // getOkHttpClient locks the same class monitor. Java monitors are reentrant,
                     // so calling it while holding the lock does not deadlock.
                     apiService = createRetrofit(getOkHttpClient())
-                            .g(ApiService.class);
+                            .create(ApiService.class);
                 }
             }
         }
@@ -59,30 +59,30 @@ public class RetrofitManager {
     public OkHttpClient createOkHttpClient(HttpsConfig.ConnectionConfig httpsConfig,
             boolean addSignInterceptor) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        File cacheFile = new File(BaseApplication.a().getCacheDir(), "cache");
+        File cacheFile = new File(BaseApplication.getAppContext().getCacheDir(), "cache");
         // 1024 * 1024 * 100 = 104,857,600 bytes.
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 100); // 100M
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .g(60L, TimeUnit.SECONDS)
-                .y(60L, TimeUnit.SECONDS)
-                .E(60L, TimeUnit.SECONDS)
-                .j(new CookieJarImpl())
-                .e(cache);
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .cookieJar(new CookieJarImpl())
+                .cache(cache);
         // The default client passes true, so every request made through getApiService goes through
         // SignInterceptor.
         if (addSignInterceptor) {
-            builder.a(new SignInterceptor());
+            builder.addInterceptor(new SignInterceptor());
         }
 
         // 判断是否需要安全证书
         if (httpsConfig != null) {
-            builder.D(httpsConfig.sslSocketFactory, httpsConfig.trustManager);
+            builder.sslSocketFactory(httpsConfig.sslSocketFactory, httpsConfig.trustManager);
         }
 
-        return builder.d();
+        return builder.build();
     }
 
     /**
@@ -110,15 +110,15 @@ public class RetrofitManager {
 
         // "Z" writes the zone as a numeric offset such as +0800, with no colon.
         Gson gson = new GsonBuilder()
-                .r("yyyy-MM-dd'T'HH:mm:ssZ")
-                .n()
-                .d();
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                .serializeNulls()
+                .create();
         return new Retrofit.Builder()
-                .c(baseUrl)
-                .b(GsonConverterFactory.b(gson))
-                .a(RxJavaCallAdapterFactory.d())
-                .i(okHttpClient)
-                .e();
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
     }
 
     public static ApiService getDefaultService() {

@@ -45,9 +45,9 @@ public class RxApiService {
         // getDefaultService is called on every request instead of being stored. A service rebuilt
         // after resetApiService is therefore used from the next request on.
         return RetrofitManager.getDefaultService()
-                .queryAppProducts(first, second, third, fourth, fifth, sixth)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .getProductList(first, second, third, fourth, fifth, sixth)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -61,18 +61,18 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listRepays(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestOneStringPaged(ResultPageLoader loader,
+    public Subscription searchQAList(ResultPageLoader loader,
             String first,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
                 .searchQaTitles(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -86,8 +86,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .getWdProducts(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -100,8 +100,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .groupStatQuery(first, second, third, fourth)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -112,8 +112,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listHotArticles(loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -126,9 +126,9 @@ public class RxApiService {
             String second,
             PageBean pageBean) {
         return RetrofitManager.getDefaultService()
-                .listOrderCustomerInvests(first, second, pageBean.getLoadPage(), pageBean.getRows())
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .getUserInvest(first, second, pageBean.getLoadPage(), pageBean.getRows())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestStringPagedAlt(String first,
@@ -137,8 +137,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listLongArticles(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedB(ResultPageLoader loader,
@@ -148,8 +148,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listMarketReports(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestThreeStringsPaged(String first,
@@ -160,8 +160,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listMessages(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedC(ResultPageLoader loader,
@@ -171,8 +171,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listMyComments(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedB(ResultPageLoader loader,
@@ -181,8 +181,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listFavVideos(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -197,9 +197,9 @@ public class RxApiService {
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
-                .listArticles(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .getArticleList(first, second, third, fourth, loadPage, rows)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedD(ResultPageLoader loader,
@@ -209,8 +209,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .queryOfficeUsersByName(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -226,8 +226,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listOrders(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestStringPagedB(String first,
@@ -236,8 +236,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listPerformances(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -253,19 +253,19 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .getPersonalStat(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestTwoStringsPagedL(String first,
+    public Subscription requestPerformanceItems(String first,
             String second,
             int loadPage,
             int rows,
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listPersonalStatConfirms(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedC(ResultPageLoader loader,
@@ -274,8 +274,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listVideoRecords(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -285,8 +285,8 @@ public class RxApiService {
             String first) {
         return RetrofitManager.getDefaultService()
                 .listAppProducts(first)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestStringPagedC(String first,
@@ -295,16 +295,16 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listReserves(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringAlt(ResultPageLoader loader,
             String first) {
         return RetrofitManager.getDefaultService()
                 .listGroups(first)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedD(ResultPageLoader loader,
@@ -313,8 +313,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listShareCards(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -331,8 +331,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .getShareInfo(first, second, third, fourth, fifth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestThreeStringsPagedB(ResultPageLoader loader,
@@ -343,8 +343,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .getVisitRadar(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedE(ResultPageLoader loader,
@@ -353,8 +353,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .getSignActiveInfo(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestStringPagedD(String first,
@@ -363,8 +363,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listOrderMessages(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestFiveStringsPagedB(ResultPageLoader loader,
@@ -377,8 +377,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listSignActives(first, second, third, fourth, fifth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestStringPagedE(String first,
@@ -386,9 +386,9 @@ public class RxApiService {
             int rows,
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
-                .listUnreadMessageAccess(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .listUnreadMessageAccesses(first, loadPage, rows)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedF(ResultPageLoader loader,
@@ -397,19 +397,19 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listTodayAddVisits(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringAltB(String first,
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listBankInfos(first)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestFourStringsPagedB(ResultPageLoader loader,
+    public Subscription requestAccessLocusList(ResultPageLoader loader,
             String first,
             String second,
             String third,
@@ -418,8 +418,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listUserAccessLocus(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestFourStringsPagedC(ResultPageLoader loader,
@@ -431,18 +431,18 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listContactVisitLogsByPath(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestOneStringPagedG(ResultPageLoader loader,
+    public Subscription getUserAccessList(ResultPageLoader loader,
             String first,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listUserAccessLogs(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedF(String first,
@@ -452,8 +452,8 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listCustomerOrderInfos(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestFourStringsPagedD(ResultPageLoader loader,
@@ -465,32 +465,32 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listUserShareInfos(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
      * Same PageBean handling as requestPageBean, including the NullPointerException on a null
      * pageBean, with loader moved to the end.
      */
-    public Subscription requestPageBeanAlt(String first,
+    public Subscription getCustomerOrders(String first,
             String second,
             PageBean pageBean,
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
-                .listCustomerOrderList(first, second, pageBean.getLoadPage(), pageBean.getRows())
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .getCustomerOrderList(first, second, pageBean.getLoadPage(), pageBean.getRows())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestOneStringPagedH(ResultPageLoader loader,
+    public Subscription getShareLogList(ResultPageLoader loader,
             String first,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
-                .listShareLogs(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .listUserShareLogs(first, loadPage, rows)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedG(ResultPageLoader loader,
@@ -500,8 +500,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listCustomerActivities(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestThreeStringsPagedC(ResultPageLoader loader,
@@ -512,16 +512,16 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listVideoComments(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringAltC(ResultPageLoader loader,
             String first) {
         return RetrofitManager.getDefaultService()
                 .listCustomerGroups(first)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedI(ResultPageLoader loader,
@@ -530,8 +530,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listExperts(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -556,8 +556,8 @@ public class RxApiService {
         return RetrofitManager.getDefaultService()
                 .listCustomerInfoItems(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth,
                         tenth, eleventh, twelfth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedJ(ResultPageLoader loader,
@@ -566,8 +566,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listVideos(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -578,8 +578,8 @@ public class RxApiService {
             String second) {
         return RetrofitManager.getDefaultService()
                 .listOrderCustomers(first, second)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedK(ResultPageLoader loader,
@@ -588,8 +588,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .getVisitAnalysisMore(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestThreeStringsPagedD(String first,
@@ -600,19 +600,19 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listCustomerInfos(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestTwoStringsPagedH(ResultPageLoader loader,
+    public Subscription requestVisitLogList(ResultPageLoader loader,
             String first,
             String second,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
                 .getVisitInfoAccessLog(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -630,19 +630,19 @@ public class RxApiService {
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
-                .queryPagedBySevenParams(first, second, third, fourth, fifth, sixth, seventh, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .listCustomers(first, second, third, fourth, fifth, sixth, seventh, loadPage, rows)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestOneStringPagedL(ResultPageLoader loader,
+    public Subscription getAccessList(ResultPageLoader loader,
             String first,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listVisits(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestThreeStringsPagedE(ResultPageLoader loader,
@@ -653,8 +653,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listNewCustomers(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestFiveStringsPagedC(ResultPageLoader loader,
@@ -667,8 +667,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .getAccessInfo(first, second, third, fourth, fifth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsAlt(ResultPageLoader loader,
@@ -676,8 +676,8 @@ public class RxApiService {
             String second) {
         return RetrofitManager.getDefaultService()
                 .listRelatedWx(first, second)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     /**
@@ -691,19 +691,19 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listVisitLogs(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestTwoStringsPagedI(ResultPageLoader loader,
+    public Subscription getFollowUpList(ResultPageLoader loader,
             String first,
             String second,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listFollowUps(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestThreeStringsPagedF(ResultPageLoader loader,
@@ -714,8 +714,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listContactVisitLogs(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedJ(ResultPageLoader loader,
@@ -725,8 +725,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .addGroupCustomerList(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsPagedK(String first,
@@ -736,16 +736,16 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listWdMessages(first, second, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringAltD(String first,
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listCustomerBankInfos(first)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedM(ResultPageLoader loader,
@@ -753,9 +753,9 @@ public class RxApiService {
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
-                .listBankNumbers(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .getBankNumberList(first, loadPage, rows)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedN(ResultPageLoader loader,
@@ -764,8 +764,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listCateArticles(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestFourStringsPagedE(ResultPageLoader loader,
@@ -777,8 +777,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .selectGroupCustomers(first, second, third, fourth, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestTwoStringsAltB(String first,
@@ -786,18 +786,18 @@ public class RxApiService {
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
                 .listCustomerAllinpayAccounts(first, second)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestOneStringPagedO(ResultPageLoader loader,
+    public Subscription getMarketActList(ResultPageLoader loader,
             String first,
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listMarketActivities(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestOneStringPagedP(ResultPageLoader loader,
@@ -805,12 +805,12 @@ public class RxApiService {
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
-                .getMarketFile(first)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .getMarketFiles(first)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
-    public Subscription requestThreeStringsPagedG(ResultPageLoader loader,
+    public Subscription getMaterialList(ResultPageLoader loader,
             String first,
             String second,
             String third,
@@ -818,8 +818,8 @@ public class RxApiService {
             int rows) {
         return RetrofitManager.getDefaultService()
                 .listMarketMeans(first, second, third, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 
     public Subscription requestStringPagedF(String first,
@@ -827,8 +827,8 @@ public class RxApiService {
             int rows,
             ResultPageLoader loader) {
         return RetrofitManager.getDefaultService()
-                .listPosterByType(first, loadPage, rows)
-                .w0(RxSchedulers.a())
-                .u5(new ResultSubscriber<>(loader));
+                .listPostersByType(first, loadPage, rows)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultSubscriber<>(loader));
     }
 }

@@ -101,11 +101,11 @@ public interface PosApiService {
 
     /** 删除跟进记录 **/
     @POST("api/blade-crm/crmactivity/remove")
-    Observable<BaseCode> removeActivities(@Query("ids") String customerId);
+    Observable<BaseCode> deleteFollowUp(@Query("ids") String customerId);
 
     /** 删除用户标签 **/
     @POST("api/blade-user/usermarks/remove")
-    Observable<BaseCode> removeCustomerMarks(@Query("ids") String customerId);
+    Observable<BaseCode> deleteCustomerTags(@Query("ids") String customerId);
 
     /** 删除要约回访客户 **/
     @GET("api/blade-activity/visitRecord/delete")
@@ -117,7 +117,7 @@ public interface PosApiService {
 
     /** 删除银行卡 **/
     @POST("api/blade-crm/crmbank/remove")
-    Observable<BaseCode> removeBankCards(@Query("ids") String ids);
+    Observable<BaseCode> deleteBankCard(@Query("ids") String ids);
 
     /** 银行卡详情 **/
     @GET("api/blade-crm/crmbank/detail")
@@ -129,7 +129,7 @@ public interface PosApiService {
 
     /** 首页统计汇总 **/
     @GET("api/blade-fund/fundreport/indexStatSummary")
-    Observable<BaseResult<List<StatSummary2>>> getIndexStatSummary(@Query("userId") String userId);
+    Observable<BaseResult<List<StatSummary2>>> getStatSummaries(@Query("userId") String userId);
 
     /** 邀约列表 **/
     @GET("api/blade-activity/inviteRecord/appPage")
@@ -140,7 +140,7 @@ public interface PosApiService {
 
     /** 获取邀约单详情 **/
     @GET("api/blade-activity/inviteRecord/detail")
-    Observable<BaseResult<InviteRecord>> getInviteRecordDetail(@Query("id") String id);
+    Observable<BaseResult<InviteRecord>> getInviteDetail(@Query("id") String id);
 
 
     /** 更新推动进度 **/
@@ -202,7 +202,7 @@ public interface PosApiService {
     /** 批量导入客户 **/
     @FormUrlEncoded
     @POST("api/blade-crm/crmcustomer/saveCustomerInfoBatch")
-    Observable<BaseResult<BatchImport>> saveCustomerInfoBatch(@Field("batchJsonData") String batchJsonData);
+    Observable<BaseResult<BatchImport>> importContacts(@Field("batchJsonData") String batchJsonData);
 
     /** 客户跟进列表 **/
     @GET("api/blade-crm/crmactivity/selectActivityByUserId")
@@ -219,12 +219,12 @@ public interface PosApiService {
     /** 保存客户分组或更新 **/
     @FormUrlEncoded
     @POST("api/blade-user/usergroup/updateGroup")
-    Observable<BaseCode> updateUserGroup(@Field("userId") String userId,
+    Observable<BaseCode> saveContactsGroup(@Field("userId") String userId,
                                          @Field("groupJsonData") String groupJsonData);
 
     /** 获取用户所有分组 **/
     @GET("api/blade-user/usergroup/selectUserGroupByUserId")
-    Observable<BaseResult<List<CustomerGroup>>> getUserGroups(@Query("userId") String userId);
+    Observable<BaseResult<List<CustomerGroup>>> getCustomerGroups(@Query("userId") String userId);
 
     /** 获取用户的标签集合 **/
     @GET("api/blade-user/usermarks/selectUserMarksByUserId")
@@ -234,19 +234,19 @@ public interface PosApiService {
     /** 批量修改客户分组 **/
     @FormUrlEncoded
     @POST("api/blade-crm/crmcustomer/updateCustomerGroup")
-    Observable<BaseCode> updateCustomerGroup(@Field("ids") String ids,
+    Observable<BaseCode> assignGroup(@Field("ids") String ids,
                                              @Field("groupId") String groupId);
     /** 保存订单 **/
     @POST("{path}")
-    Observable<BaseResult<OrderSave>> postPathOrderSave(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseResult<OrderSave>> saveOrder(@Body RequestBody body, @Path("path") String path);
 
     /** 按路径提交，返回字符串结果 **/
     @POST("{path}")
-    Observable<BaseResult<String>> postPathForString(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseResult<String>> postDynamicString(@Body RequestBody body, @Path("path") String path);
 
     /** 按路径提交 **/
     @POST("{path}")
-    Observable<BaseCode> postPath(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseCode> postJson(@Body RequestBody body, @Path("path") String path);
 
     /** 保存客户卡片 **/
     @POST("api/blade-crm/crmcard/submit")
@@ -254,16 +254,16 @@ public interface PosApiService {
 
     /** 保存银行卡 **/
     @POST("api/blade-crm/crmbank/submit")
-    Observable<BaseCode> submitCrmBank(@Body RequestBody body);
+    Observable<BaseCode> updateBankCard(@Body RequestBody body);
 
     /** 上传文件 **/
     @POST("api/blade-resource/oss/endpoint/put-file-app")
-    Observable<BaseResult<List<OssBean>>> uploadFileToOss(@Body MultipartBody body);
+    Observable<BaseResult<List<OssBean>>> uploadFiles(@Body MultipartBody body);
 
     /** 上传文件 **/
     @Multipart
     @POST("api/blade-resource/oss/endpoint/put-file-app")
-    Observable<BaseResult<List<OssBean>>> uploadMultipartFile(@Part MultipartBody.Part file);
+    Observable<BaseResult<List<OssBean>>> uploadFile(@Part MultipartBody.Part file);
 
     /** 保存投资人确认签名 **/
     @FormUrlEncoded
@@ -275,7 +275,7 @@ public interface PosApiService {
 
     /** 获取订单签署列表 **/
     @GET("api/blade-order/order/getOrderSignList")
-    Observable<BaseResult<SignPageData>> getOrderSignList(@Query("orderId") String orderId);
+    Observable<BaseResult<SignPageData>> getSignPageData(@Query("orderId") String orderId);
 
     /** 保存客户标签 **/
     @FormUrlEncoded
@@ -326,22 +326,22 @@ public interface PosApiService {
 
     /** 用户消息权限 **/
     @GET("api/blade-user/userMessagePermission")
-    Observable<BaseResult<MsgPermission>> getUserMessagePermission(@Query("userId") String userId);
+    Observable<BaseResult<MsgPermission>> getMsgPermission(@Query("userId") String userId);
 
     /** 提交订单视频文件 **/
     @FormUrlEncoded
     @POST("api/blade-order/orderfiles/submitVideoFiles")
-    Observable<BaseCode> submitVideoFiles(@Field("orderId") String orderId,
+    Observable<BaseCode> saveVideoFiles(@Field("orderId") String orderId,
                                           @Field("fileUrl") String fileUrl);
     /** 提交订单其他文件 **/
     @FormUrlEncoded
     @POST("api/blade-order/orderfiles/submitOtherFiles")
-    Observable<BaseCode> submitOtherFiles(@Field("orderId") String orderId,
+    Observable<BaseCode> saveOtherFiles(@Field("orderId") String orderId,
                                           @Field("fileUrl") String fileUrl);
     /** 提交订单复议 **/
     @FormUrlEncoded
     @POST("api/blade-order/orderreconsider/submit")
-    Observable<BaseCode> submitOrderReconsider(@Field("orderId") String orderId,
+    Observable<BaseCode> reviewOrder(@Field("orderId") String orderId,
                                           @Field("reconsiderType") String reconsiderType,
                                           @Field("userId") String userId);
 
@@ -365,7 +365,7 @@ public interface PosApiService {
 
     /** 保存撤单申请 **/
     @POST("api/blade-order/applycancel/submit")
-    Observable<BaseCode> submitOrderCancel(@Body RequestBody body);
+    Observable<BaseCode> submitTerminateOrder(@Body RequestBody body);
 
     /** 订单操作 **/
     @FormUrlEncoded
@@ -380,11 +380,11 @@ public interface PosApiService {
 
     /**批量获取产品详情 **/
     @GET("api/blade-product/product/appBatchEntrustProductList")
-    Observable<BaseResult<Object>> listBatchEntrustProducts(@Query("productIds") String productIds);
+    Observable<BaseResult<Object>> getProductListById(@Query("productIds") String productIds);
 
     /**产品搜索 **/
     @GET("api/blade-product/product/appProductList")
-    Observable<BaseResult<Object>> listProducts(@Query("isEntrust") String isEntrust,
+    Observable<BaseResult<Object>> getProductList(@Query("isEntrust") String isEntrust,
                                         @Query("appProType") String appProType,
                                         @Query("productId") String productId);
 
@@ -425,7 +425,7 @@ public interface PosApiService {
      * their format is whatever the caller builds. Nothing here checks or converts them.
      */
     @GET("api/blade-product/productsalesfees/selectProductRate")
-    Observable<BaseResult<String>> getProductRate(@Query("productId") String productId,
+    Observable<BaseResult<String>> getTransferRate(@Query("productId") String productId,
                                                 @Query("qjPeriord") String qjPeriord,
                                                 @Query("userAmount") String userAmount);
 
@@ -458,7 +458,7 @@ public interface PosApiService {
 
     /**根据产品获取pos机列表 **/
     @GET("api/blade-workcircle/pos/listByProductId")
-    Observable<BaseResult<List<PosProduct>>> listPosByProduct(@Query("productId") String productId,
+    Observable<BaseResult<List<PosProduct>>> getPosProducts(@Query("productId") String productId,
                                                               @Query("userId") String userId);
 
     /**预约列表 **/
@@ -471,7 +471,7 @@ public interface PosApiService {
 
     /**陪访人员列表 **/
     @GET("api/blade-activity/visitRecord/getAccompanyVisitor2App")
-    Observable<BaseListResult<VisitorBean>> listAccompanyVisitors(@Query("userId") String userId,
+    Observable<BaseListResult<VisitorBean>> getVisitors(@Query("userId") String userId,
                                                                @Query("phoneOrName") String phoneOrName,
                                                                @Query("current") int current,
                                                                @Query("size") int size);
@@ -500,7 +500,7 @@ public interface PosApiService {
     /** 提交预约还款**/
     @FormUrlEncoded
     @POST("api/blade-order/reservationRepayment/submit")
-    Observable<BaseCode> submitRepaymentReservation(@Field("orderId") String orderId,
+    Observable<BaseCode> submitReservationRepayment(@Field("orderId") String orderId,
                                                     @Field("mobile") String mobile,
                                                     @Field("remark") String remark,
                                                     @Field("validCode") String validCode,
@@ -509,7 +509,7 @@ public interface PosApiService {
 
     /**回访记录详情 **/
     @GET("api/blade-activity/visitRecord/detail")
-    Observable<BaseResult<VisitRecord>> getVisitRecordDetail(@Query("id") String id);
+    Observable<BaseResult<VisitRecord>> getVisitDetail(@Query("id") String id);
 
     /**个人业绩确认列表 **/
     @GET("api/blade-order/order/personalStatConfirmList")
@@ -532,12 +532,12 @@ public interface PosApiService {
     /**确认绩效 **/
     @FormUrlEncoded
     @POST("api/blade-performance/performancedetail/saveUserConfirm")
-    Observable<BaseCode> saveUserConfirm(@Field("userId") String userId,
+    Observable<BaseCode> confirmPerformance(@Field("userId") String userId,
                                               @Field("ids") String ids);
 
     /**用户绩效确认数量 **/
     @GET("api/blade-performance/performancedetail/validNeedUserConfirm")
-    Observable<BaseResult<UserConfirm>> checkNeedUserConfirm(@Query("userId") String userId);
+    Observable<BaseResult<UserConfirm>> getUserConfirm(@Query("userId") String userId);
 
     /**个人业绩统计列表 **/
     @GET("api/blade-fund/fundreport/personalStatPage")
@@ -550,7 +550,7 @@ public interface PosApiService {
 
     /**个人业绩统计汇总 **/
     @GET("api/blade-fund/fundreport/personalStatSummary")
-    Observable<BaseResult<StatSummary>> getPersonalStatSummary(@Query("userId") String userId,
+    Observable<BaseResult<StatSummary>> queryPerformanceStat(@Query("userId") String userId,
                                                                @Query("period") String period,
                                                                @Query("createTime_datege") String createTimeStart,
                                                                @Query("createTime_datelt") String createTimeEnd,
@@ -590,7 +590,7 @@ public interface PosApiService {
 
     /**批量转换订单列表**/
     @GET("api/blade-fund/fundreport/appBatchSwitchOrderPage")
-    Observable<BaseResult<List<OrderList>>> listBatchSwitchOrders(@Query("customerId") String customerId);
+    Observable<BaseResult<List<OrderList>>> getTransferOrders(@Query("customerId") String customerId);
 
     /**基金表单通用**/
     @GET("api/blade-fund/fundreport/{path}")
@@ -626,7 +626,7 @@ public interface PosApiService {
     /** 撤销银行卡变更申请**/
     @FormUrlEncoded
     @POST("api/blade-order/applybank/updateCancel")
-    Observable<BaseCode> cancelBankApply(@Field("id") String recordId);
+    Observable<BaseCode> cancelChangeCard(@Field("id") String recordId);
 
     /** 保存银行卡变更申请**/
     @FormUrlEncoded
@@ -642,11 +642,11 @@ public interface PosApiService {
 
     /** 银行卡变更申请详情**/
     @GET("api/blade-order/applybank/detail")
-    Observable<BaseResult<ChangeCardDetail>> getBankApplyDetail(@Query("id") String id);
+    Observable<BaseResult<ChangeCardDetail>> getChangeCardDetail(@Query("id") String id);
 
     /** 银行卡变更申请列表**/
     @GET("api/blade-order/applybank/appList")
-    Observable<BaseResult<BankApplyList>> listBankApplies(@Query("orderId") String orderId);
+    Observable<BaseResult<BankApplyList>> getBankApplyList(@Query("orderId") String orderId);
 
     /** 校验验证码并保存浏览记录**/
     @GET("api/blade-product/productvisitrecord/validCodeAndSaveRecord")
@@ -656,7 +656,7 @@ public interface PosApiService {
 
     /** 获取银行**/
     @GET("api/blade-system/bankcode/selectBankDict")
-    Observable<BaseResult<Map<String, List<BankItem>>>> getBankDict();
+    Observable<BaseResult<Map<String, List<BankItem>>>> getBankList();
 
     /** 延期申请详情**/
     @GET("api/blade-order/applydelay/detail")
@@ -664,7 +664,7 @@ public interface PosApiService {
 
     /** 验证订单能否延期**/
     @GET("api/blade-order/order/validOrderEnableDelay")
-    Observable<BaseResult<OrderDetail>> validOrderEnableDelay(@Query("id") String id);
+    Observable<BaseResult<OrderDetail>> validateOrderDelayEnable(@Query("id") String id);
 
     /** 获取延期金额和费率**/
     @GET("api/blade-order/order/getDelayAmountRate")
@@ -692,27 +692,27 @@ public interface PosApiService {
 
     /**验证产品文件查看是否有权限**/
     @GET("api/blade-product/productfiles/checkFilePermission")
-    Observable<BaseResult<String>> checkFilePermission(@Query("productId") String productId,
+    Observable<BaseResult<String>> getFileLockStatus(@Query("productId") String productId,
                                                          @Query("fileBusinessType") String fileBusinessType);
 
     /** 取消预约**/
     @FormUrlEncoded
     @POST("api/blade-fund/reservation/cancel")
-    Observable<BaseCode> cancelReservation(@Field("userId") String userId,
+    Observable<BaseCode> cancelReservationOrder(@Field("userId") String userId,
                                         @Field("reservationId") String reservationId);
 
     /** 更新预约还款审核状态**/
     @FormUrlEncoded
     @POST("api/blade-order/reservationRepayment/updateAuditStatus")
-    Observable<BaseCode> updateRepaymentAuditStatus(@Field("orderId") String orderId);
+    Observable<BaseCode> cancelRepaymentReservation(@Field("orderId") String orderId);
 
     /** 提交转让申请**/
     @POST("api/blade-order/applytransfer/submit")
-    Observable<BaseCode> submitTransfer(@Body RequestBody body);
+    Observable<BaseCode> saveTransferOrder(@Body RequestBody body);
 
     /** 转让列表**/
     @GET("api/blade-order/applytransfer/appTransferList")
-    Observable<BaseResult<List<OrderListAT>>> listTransfers(@Query("userId") String userId);
+    Observable<BaseResult<List<OrderListAT>>> getOrderListAT(@Query("userId") String userId);
 
     /** 查看转让详情**/
     @GET("api/blade-order/applytransfer/detail")
@@ -734,7 +734,7 @@ public interface PosApiService {
 
     /**订单校验**/
     @GET("api/blade-fund/fundreport/appOrderValidate")
-    Observable<BaseCode> validOrderEnableCancel(@Query("productId") String productId,
+    Observable<BaseCode> validateFundOrder(@Query("productId") String productId,
                                                         @Query("userId") String userId,
                                                         @Query("customerId") String customerId,
                                                         @Query("investorAmount") String investorAmount,
@@ -743,15 +743,15 @@ public interface PosApiService {
 
     /**获取浏览次数**/
     @GET("api/blade-product/productvisitrecord/getViewCount")
-    Observable<BaseResult<ViewFile>> getProductViewCount(@Query("productFileId") String productFileId);
+    Observable<BaseResult<ViewFile>> checkViewFile(@Query("productFileId") String productFileId);
 
     /**获取文件浏览次数**/
     @GET("api/blade-product/productfilesapplyrecord/getViewCount")
-    Observable<BaseResult<ViewFile>> getFileApplyViewCount(@Query("productFileId") String productFileId);
+    Observable<BaseResult<ViewFile>> checkFileApply(@Query("productFileId") String productFileId);
 
     /**验证码**/
     @GET("api/blade-product/productvisitrecord/getValidCode")
-    Observable<BaseCode> getFileValidCode(@Query("phone") String phone,
+    Observable<BaseCode> sendSmsCode(@Query("phone") String phone,
                                              @Query("source") String source);
 
     /**验证码**/
@@ -767,23 +767,23 @@ public interface PosApiService {
 
     /**关闭订单**/
     @GET("api/blade-fund/fundreport/appOrderShutDown")
-    Observable<BaseCode> shutDownOrder(@Query("id") String id);
+    Observable<BaseCode> cancelOrder(@Query("id") String id);
 
     /**获取租户列表**/
     @GET("api/blade-system/tenant/selectList")
-    Observable<BaseResult<List<Tenant>>> listTenants();
+    Observable<BaseResult<List<Tenant>>> getTenantList();
 
     /**修改密码**/
     @FormUrlEncoded
     @POST("api/blade-user/update-password-app")
-    Observable<BaseCode> updatePassword(@Field("id") String id,
+    Observable<BaseCode> changePassword(@Field("id") String id,
                                              @Field("oldPassword") String oldPassword,
                                              @Field("newPassword") String newPassword,
                                              @Field("newPassword1") String newPassword1);
 
     /**修改手机号**/
     @POST("api/blade-user/update-phone")
-    Observable<BaseCode> updatePhone(@Query("id") String id,
+    Observable<BaseCode> changeMobile(@Query("id") String id,
                                           @Query("phone") String phone,
                                           @Query("code") String code);
 
@@ -798,14 +798,14 @@ public interface PosApiService {
 
     /** 获取模块名字和图标 新**/
     @GET("api/blade-app/iconconfig/iconCodelists-new")
-    Observable<BaseResult<List<IconGroup>>> getIconGroupsNew(@Query("categoryType") String categoryType,
+    Observable<BaseResult<List<IconGroup>>> getIconGroups(@Query("categoryType") String categoryType,
                                                                          @Query("iphoneType") String iphoneType,
                                                                          @Query("platform") String platform,
                                                                          @Query("showLocation") String showLocation);
 
     /** 获取模块名字和图标**/
     @GET("api/blade-app/iconconfig/iconCodelists")
-    Observable<BaseResult<Map<String, List<Icon>>>> getIconGroups(@Query("iphoneType") String iphoneType,
+    Observable<BaseResult<Map<String, List<Icon>>>> getIcons(@Query("iphoneType") String iphoneType,
                                                                          @Query("platform") String platform,
                                                                          @Query("showLocation") String showLocation);
 
@@ -815,7 +815,7 @@ public interface PosApiService {
 
     /** 消息概览列表**/
     @GET("api/blade-app/usermessage/getMsgOverViewList")
-    Observable<BaseResult<List<Message>>> listMessages(@Query("userId") String userId);
+    Observable<BaseResult<List<Message>>> getMessageTypes(@Query("userId") String userId);
 
     /** 按类型获取消息列表**/
     @GET("api/blade-app/usermessage/getMsgListByType")
@@ -826,24 +826,24 @@ public interface PosApiService {
 
     /**获取文件分享**/
     @GET("api/blade-product-outside/productvisitrecord/file2Customer")
-    Observable<BaseResult<File2Customer>> getFile2Customer(@Query("productFileId") String productFileId,
+    Observable<BaseResult<File2Customer>> shareFunProFileToCustomer(@Query("productFileId") String productFileId,
                                                             @Query("unionId") String unionId,
                                                             @Query("customerId") String customerId);
 
     /**获取文件分享**/
     @GET("api/blade-product/productvisitrecord/baseFile2Customer")
-    Observable<BaseResult<File2Customer>> getBaseFile2Customer(@Query("productFileId") String productFileId,
+    Observable<BaseResult<File2Customer>> shareFileToCustomer(@Query("productFileId") String productFileId,
                                                                     @Query("unionId") String unionId,
                                                                     @Query("mobile") String mobile,
                                                                     @Query("customerId") String customerId);
 
     /** 修改消息分享状态**/
     @GET("api/blade-app/usermessage/changeShareStatus")
-    Observable<BaseCode> changeShareStatus(@Query("msgId") String msgId);
+    Observable<BaseCode> updateShareStatus(@Query("msgId") String msgId);
 
     /** 获取应用升级**/
     @GET("api/blade-app/versionconfig/page")
-    Observable<BaseListResult<Version>> listVersions(@Query("iphoneType") String iphoneType,
+    Observable<BaseListResult<Version>> getVersionList(@Query("iphoneType") String iphoneType,
                                                         @Query("platform") String platform);
 
     /** 分享列表**/
@@ -855,25 +855,25 @@ public interface PosApiService {
 
     /** 海报图片列表**/
     @GET("http://cms.example/api/blade-app/cmsposterimg/posterImglists")
-    Observable<BaseResult<List<Poster2>>> listPosterImages(@Query("categoryId") String categoryId);
+    Observable<BaseResult<List<Poster2>>> getPosterList(@Query("categoryId") String categoryId);
 
     /** 广告列表**/
     @GET("/api/blade-app/cmsbanner/page")
-    Observable<BaseListResult<BannerBean>> listDisplayBanners(@Query("iphoneType") String iphoneType,
+    Observable<BaseListResult<BannerBean>> getBanners(@Query("iphoneType") String iphoneType,
                                                         @Query("platform") String platform,
-                                                        @Query(" isDisplay") String isDisplay);
+                                                        @Query("isDisplay") String isDisplay);
 
     /** 获取用户承诺书签署地址**/
     @GET("api/blade-order/order/getUserPromiseSignUrl")
-    Observable<BaseResult<PromiseSign>> getPromiseSignUrl(@Query("userId") String userId);
+    Observable<BaseResult<PromiseSign>> getPromiseSign(@Query("userId") String userId);
 
     /** 海报分类**/
     @GET("http://cms.example/api/blade-app/cmspostercategory/categoryList")
-    Observable<BaseResult<List<PosterCategory>>> listPosterCategories();
+    Observable<BaseResult<List<PosterCategory>>> getPosterCategories();
 
     /** 底部导航栏配置**/
     @GET("api/blade-app/barconfig/page")
-    Observable<BaseListResult<BottomBar>> listBottomBars(@Query("iphoneType") String iphoneType,
+    Observable<BaseListResult<BottomBar>> getBottomBars(@Query("iphoneType") String iphoneType,
                                                             @Query("platform") String platform);
 
     /** 省市区列表**/
@@ -882,11 +882,11 @@ public interface PosApiService {
 
     /** 获取引导页**/
     @GET("api/blade-app/guidepage/page")
-    Observable<BaseListResult<GuidePage>> listGuidePages(@Query("platform") String platform);
+    Observable<BaseListResult<GuidePage>> getGuidePages(@Query("platform") String platform);
 
     /** 团队统计**/
     @GET("api/blade-order/order/groupStatQueryInteface")
-    Observable<BaseResult<GroupStat>> getGroupStats(@Query("statType") String statType,
+    Observable<BaseResult<GroupStat>> getGroupStat(@Query("statType") String statType,
                                                @Query("period") String period,
                                                @Query("startDate") String startDate,
                                                @Query("endDate") String endDate,
@@ -899,7 +899,7 @@ public interface PosApiService {
 
     /**首页排行榜信息 **/
     @GET("api/blade-rankList/rankinglistalert/list")
-    Observable<BaseResult<List<RankingAlert>>> listRankingAlerts();
+    Observable<BaseResult<List<RankingAlert>>> getRankingAlerts();
 
     /**获取用户的推顾任务 **/
     @GET("api/blade-rankList/businesstaskconfig/userTaskList")
@@ -913,7 +913,7 @@ public interface PosApiService {
 
     /**获取用户的推顾任务详情 **/
     @GET("api/blade-rankList/businesstaskuserrecord/userTaskDetail")
-    Observable<BaseResult<TaskDetail>> getUserTaskDetail(@Query("userId") String userId,
+    Observable<BaseResult<TaskDetail>> getTaskDetail(@Query("userId") String userId,
                                                               @Query("taskId") String taskId);
 
     /**获取用户的推顾任务明细列表 **/
@@ -926,7 +926,7 @@ public interface PosApiService {
 
     /**获取用户的推顾任务合计 **/
     @GET("api/blade-rankList/businesstaskuserrecord/getTodaySum")
-    Observable<BaseResult<TaskTodayFinish>> getTodayTaskSum(@Query("userId") String userId);
+    Observable<BaseResult<TaskTodayFinish>> getTodayFinish(@Query("userId") String userId);
 
     /**验证pos终端号**/
     @GET("api/blade-workcircle/pos/validTerminalNo")
@@ -936,7 +936,7 @@ public interface PosApiService {
     /**纸质合同扫描**/
     @FormUrlEncoded
     @POST("api/blade-product/papercontract/paperConQRCodeScan")
-    Observable<BaseResult<QROrder>> scanPaperContractQr(@Field("uId") String uId,
+    Observable<BaseResult<QROrder>> scanQrOrder(@Field("uId") String uId,
                                            @Field("qrCode") String qrCode,
                                            @Field("productId") String productId,
                                                         @Field("fundId") String fundId);
@@ -961,7 +961,7 @@ public interface PosApiService {
 
     /**非会员预约提交**/
     @POST("api/blade-fund-outside/reservationoutside/submit")
-    Observable<BaseCode> submitOutsideReservation(@Body RequestBody body);
+    Observable<BaseCode> submitFundReservation(@Body RequestBody body);
 
     /**非会员取消预约**/
     @FormUrlEncoded

@@ -26,7 +26,7 @@ public final class BaseNetParams {
     }
 
     public String getJsonParams(){
-        return AppConstants.ContactDataEncoder.encode(mParams);
+        return AppConstants.GSON.toJson(mParams);
     }
 
     public static final class Builder {

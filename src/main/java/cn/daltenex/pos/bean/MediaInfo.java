@@ -85,11 +85,11 @@ public class MediaInfo implements Comparable<MediaInfo>, Parcelable {
     }
 
     public String getDate() {
-        return DateUtils.formatTime(DateUtils.DATE_PATTERN, createtime);
+        return DateUtils.formatDate(createtime, DateUtils.DATE_PATTERN);
     }
 
     public String getMonth() {
-        return DateUtils.formatTime(DateUtils.MONTH_PATTERN, createtime);
+        return DateUtils.formatDate(createtime, DateUtils.MONTH_PATTERN);
     }
 
     public void setC_id(String c_id) {

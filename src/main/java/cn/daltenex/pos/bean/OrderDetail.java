@@ -96,7 +96,7 @@ public class OrderDetail extends OrderInfo {
 
     // 当前登录用户是否为订单创建人
     public boolean canEdit() {
-        return TextUtils.equals(PosCommonHelper.getInstance().getUserId(), createUserId);
+        return TextUtils.equals(PosCommonHelper.getInstance().getLoginUserId(), createUserId);
     }
 
     /**

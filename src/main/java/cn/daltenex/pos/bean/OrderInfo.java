@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.daltenex.pos.common.AppConstants;
 
 import com.google.gson.reflect.TypeToken;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -113,7 +113,7 @@ public class OrderInfo {
         Type type = new TypeToken<List<Dict>>() {
         }.getType();
         List<Dict> dicts = AppConstants.GSON.fromJson(showLabel, type);
-        if (!e_2.a(dicts) && dicts.size() == 2) {
+        if (!CollectionUtils.isEmpty(dicts) && dicts.size() == 2) {
             Dict dict = dicts.get(pos);
             // Values containing "未" or "失败" are wrapped in a red font tag. For example, 签约状态 with
             // 未签约 gives "签约状态：<font color=\"#FF2A2A\">未签约</font>".

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.daltenex.pos.R;
 
-import i0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Product card model. It is Parcelable so it can be passed between screens, and getPickerViewText
  * gives the product name as its picker text.
  */
-public class Product implements Parcelable, a_2 {
+public class Product implements Parcelable, IPickerViewData {
 
     public String productNameType;
     public int minMoney; // 最小投资资金

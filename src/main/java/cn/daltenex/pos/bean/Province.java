@@ -1,6 +1,6 @@
 package cn.daltenex.pos.bean;
 
-import i0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.Map;
 
@@ -8,12 +8,12 @@ import java.util.Map;
  * Region picker node: a province name plus cities keyed by string, where each city holds its own
  * string map. Both levels use name as their picker text.
  */
-public class Province implements a_2 {
+public class Province implements IPickerViewData {
 
     public String name; // 省名
     public Map<String, City> child;
 
-    public static class City implements a_2 {
+    public static class City implements IPickerViewData {
         public String name; // 市名
         public Map<String, String> child;
 

@@ -19,6 +19,7 @@ public class ShareRecords {
     public String article_id;       // 所属文章id
     public String origin_type;
     public String share_brief;      // 内容摘要
+    public String title;
 
     /**
      * Codes "1" to "7" each get their own label drawable. Everything else, including "8" and null,

@@ -12,10 +12,10 @@ public class UserSign extends BaseBean {
     public String url;//签署url
 
     /**
-     * Stores code through the base class so that success() reads the same value.
+     * Stores code in the base class field so that success() reads the same value.
      */
     public UserSign(String code, String message) {
-        super.setCode(code);
+        this.code = code;
         this.message = message;
     }
 
@@ -28,7 +28,7 @@ public class UserSign extends BaseBean {
      * Success only for the exact code "10000"; a null code gives false.
      */
     @Override
-    public Boolean success() {
+    public boolean success() {
         return "10000".equals(super.getCode());
     }
 }

@@ -2,7 +2,7 @@ package cn.daltenex.pos.bean2;
 
 import android.text.TextUtils;
 
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.List;
 
@@ -175,10 +175,10 @@ public class OrderDetail {
 
     /**
      * Joins the old order numbers with commas, e.g. records "A1" and "B2" give "A1,B2". It returns
-     * "" when e_2.a holds for the list.
+     * "" when CollectionUtils.isEmpty holds for the list.
      */
     public String getOldOrderNo(){
-        if(e_2.a(oldOrderDatas)){
+        if(CollectionUtils.isEmpty(oldOrderDatas)){
             return "";
         }
         String s = "";
@@ -193,11 +193,11 @@ public class OrderDetail {
 
     /**
      * Sums each old record's entrust amount as a float, e.g. "1.5" and "2.25" give 3.75. It
-     * returns 0 when e_2.a holds for the list.
+     * returns 0 when CollectionUtils.isEmpty holds for the list.
      */
     public float getOldTotalEntrustAmount(){
         float total = 0f; //委托金额
-        if(e_2.a(oldOrderDatas)){
+        if(CollectionUtils.isEmpty(oldOrderDatas)){
             return total;
         }
         for (OldOrderDetailsRecords car :oldOrderDatas){
@@ -214,7 +214,7 @@ public class OrderDetail {
      */
     public float getOldTotalInvestorAmount(){
         float total = 0f; //投资金额
-        if(e_2.a(oldOrderDatas)){
+        if(CollectionUtils.isEmpty(oldOrderDatas)){
             return total;
         }
         for (OldOrderDetailsRecords car :oldOrderDatas){

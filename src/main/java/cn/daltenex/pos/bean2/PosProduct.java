@@ -1,11 +1,11 @@
 package cn.daltenex.pos.bean2;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Pickable POS terminal.
  */
-public class PosProduct implements PickerItem {
+public class PosProduct implements IPickerViewData {
 
     private String id;
     private String terminalNo;

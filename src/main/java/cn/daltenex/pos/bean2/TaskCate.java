@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.daltenex.pos.R;
 
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.vinpin.selectorhelper.ShapeHelper;
 
 import java.util.List;
@@ -35,26 +35,26 @@ public class TaskCate {
      * Differs from getTitleBg2 only in passing 0.0F instead of defaultRadio to a and b.
      */
     public Drawable getTitleBg() {
-        float defaultRadio = g_2.b(5.0F);
-        return ShapeHelper.f().k(0, getColor(), "#FFFFFF")
-                .a(0.0F)
-                .b(0.0F)
-                .A(defaultRadio)
-                .B(defaultRadio)
-                .d();
+        float defaultRadio = DensityUtils.dp2px(5.0F);
+        return ShapeHelper.getInstance().gradient(0, getColor(), "#FFFFFF")
+                .bottomRightRadius(0.0F)
+                .bottomLeftRadius(0.0F)
+                .topLeftRadius(defaultRadio)
+                .topRightRadius(defaultRadio)
+                .create();
     }
 
     /**
      * Same as getTitleBg, except that defaultRadio is passed to all four of a, b, A and B.
      */
     public Drawable getTitleBg2() {
-        float defaultRadio = g_2.b(5.0F);
-        return ShapeHelper.f().k(0, getColor(), "#FFFFFF")
-                .a(defaultRadio)
-                .b(defaultRadio)
-                .A(defaultRadio)
-                .B(defaultRadio)
-                .d();
+        float defaultRadio = DensityUtils.dp2px(5.0F);
+        return ShapeHelper.getInstance().gradient(0, getColor(), "#FFFFFF")
+                .bottomRightRadius(defaultRadio)
+                .bottomLeftRadius(defaultRadio)
+                .topLeftRadius(defaultRadio)
+                .topRightRadius(defaultRadio)
+                .create();
     }
 
     /**

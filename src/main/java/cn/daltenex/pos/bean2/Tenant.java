@@ -1,12 +1,12 @@
 package cn.daltenex.pos.bean2;
 
-import i0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 租得你
  **/
 
-public class Tenant implements a_2 {
+public class Tenant implements IPickerViewData {
 
     public String id;
     public String tenantId;

@@ -22,7 +22,7 @@ import cn.daltenex.pos.common.rx.LoadingSubscriber;
 import cn.daltenex.pos.common.tools.DeviceUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cretin.www.cretinautoupdatelibrary.model.c_2;
+import com.cretin.www.cretinautoupdatelibrary.model.UpdateConfig;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean2.BaseResult;
@@ -34,7 +34,7 @@ import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.o_2;
+import com.orhanobut.hawk.NoEncryption;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.wework.api.IWWAPI;
@@ -48,7 +48,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 
-import activitystack.ActivityStack;
+import appstack.ActivityStack;
 
 import analytics.AnalyticsSettings;
 
@@ -132,14 +132,14 @@ public class App extends BaseApplication {
 
     private void initAutoUpdate() {
         int iconId = getAppIconRes();
-        com.cretin.www.cretinautoupdatelibrary.utils.a_2.F(this, new c_2()
-                .t(false)
-                .s(10)
-                .A(true)
-                .x(iconId)
-                .B(399)
-                .q(AppUpdateActivity.class)
-                .w(false)
+        com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateManager.init(this, new UpdateConfig()
+                .setDebug(false)
+                .setDataSourceType(10)
+                .setShowNotification(true)
+                .setNotificationIconRes(iconId)
+                .setUiThemeType(399)
+                .setCustomActivityClass(AppUpdateActivity.class)
+                .setNeedFileMD5Check(false)
         );
     }
 
@@ -150,9 +150,9 @@ public class App extends BaseApplication {
     private void initHawk() {
         // 配置hawk
         Hawk.init(this)
-                .i(new o_2())
-                .j(App::ignoreHawkResult)
-                .a();
+                .setEncryption(new NoEncryption())
+                .setLogInterceptor(App::ignoreHawkResult)
+                .build();
     }
 
     /**
@@ -287,7 +287,7 @@ public class App extends BaseApplication {
                 public void onConfirm() {
                     // Reads the field at confirm time, not newWxURL. They differ only if another
                     // link is stored before the user confirms.
-                    UserManager.getInstance().openArticle(baseActivity.rxManager, baseActivity, shareUrl);
+                    UserManager.getInstance().openArticleById(baseActivity.rxManager, baseActivity, shareUrl);
                 }
             });
         }
@@ -316,13 +316,13 @@ public class App extends BaseApplication {
             if (!excludedActivityList.contains(activityName) && activity instanceof BaseActivity) {
                 // Scheduled 600 ms out and added to the resumed activity's rxManager, so it
                 // belongs to that activity.
-                baseActivity.rxManager.add(Observable.r6(
+                baseActivity.rxManager.add(Observable.timer(
                         600L, TimeUnit.MILLISECONDS
-                ).w0(RxSchedulers.applySchedulers()).w5(aLong -> showWeixinShareDialog(baseActivity, aLong)));
+                ).compose(RxSchedulers.ioMain()).subscribe(aLong -> showWeixinShareDialog(baseActivity, aLong)));
                 // Queried on every resume. The user id is sent as returned, even when empty.
                 baseActivity.rxManager.add(ApiClient.getService().getUserForbiddenMsg(UserManager.getInstance().getUserId())
-                        .w0(RxSchedulers.applySchedulers())
-                        .u5(new LoadingSubscriber<BaseResult<UserForbiddenMsg>>() {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new LoadingSubscriber<BaseResult<UserForbiddenMsg>>() {
                                     @Override
                                     protected void onSuccess(BaseResult<UserForbiddenMsg> result) {
                                         if (result.data.getMsgShowFlag()) {
@@ -376,7 +376,7 @@ public class App extends BaseApplication {
         initOcr();
         initAutoUpdate();
 
-        cn.jzvd.d_2.e().b = new CustomMediaPlayer();
+        cn.jzvd.JZMediaManager.instance().jzMediaInterface = new CustomMediaPlayer();
         // Restores the last offered link so the clipboard dialog does not repeat it after a
         // restart. This needs initHawk to have run.
         shareUrl = Hawk.get("share_url", null);
@@ -415,7 +415,7 @@ public class App extends BaseApplication {
     /**
      * 获取设备id
      */
-    public String getDeviceId() {
+    public String getDeviceIdentifier() {
         // Cached after the first non-empty result. An empty result is retried on each call, and
         // "device_id_get_fail" is returned instead without being cached.
         if (TextUtils.isEmpty(deviceId)) {

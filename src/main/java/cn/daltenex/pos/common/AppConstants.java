@@ -2,12 +2,12 @@ package cn.daltenex.pos.common;
 
 import android.Manifest;
 
-import com.google.gson.f_2;
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.google.gson.Gson;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import okhttp3.MediaType;
 
-import rx.functions.p_2;
+import rx.functions.Func1;
 
 /**
  * Every field here is implicitly public, static and final. A field set from a string or int
@@ -412,17 +412,17 @@ public interface AppConstants {
     String ROUTE_ACTIVITY2_TAB_BAR = "/activity2/TabBarActivity";
 
     // 其他常量
-    MediaType FORM_MEDIA_TYPE = MediaType.c("application/x-www-form-urlencoded; charset=utf-8");
+    MediaType FORM_MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     /**
      * Like FORM_MEDIA_TYPE above, this is built by a method call. It is created once at interface
      * initialization and shared by all readers, not copied into callers.
      */
-    MediaType JSON_MEDIA_TYPE = MediaType.c("application/json; charset=utf-8");
+    MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     /**
      * One shared instance, created when the interface is initialized and used by every class that
      * reads this field.
      */
-    f_2 GSON = new f_2();
+    Gson GSON = new Gson();
     String UTF8_CHARSET = "utf-8";
     String VIDEO_MIME_TYPE = "video/*";
     String AUDIO_MIME_TYPE = "audio/*";
@@ -496,6 +496,6 @@ public interface AppConstants {
      * This lets an event through only when the event and its text are both non-null, so later
      * steps can call text() without a null check. Empty text still passes; only null is rejected.
      */
-    p_2<b1_2, Boolean> TEXT_CHANGE_FILTER = event -> event != null && event.text() != null;
+    Func1<TextViewTextChangeEvent, Boolean> TEXT_CHANGE_FILTER = event -> event != null && event.text() != null;
 
 }

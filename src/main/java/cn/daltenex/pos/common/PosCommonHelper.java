@@ -96,12 +96,11 @@ import com.jaydenxiao.common.commonutils.ClipboardUtils;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.commonutils.DensityUtils;
-import com.jaydenxiao.common.commonutils.FileHelper;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.commonutils.LogUtils;
-import com.jaydenxiao.common.commonutils.PhoneUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonutils.ToastUtils;
 import com.jaydenxiao.common.commonwidget.CheckableImageView;
 import com.jaydenxiao.common.commonwidget.StatusBarUtils;
@@ -163,7 +162,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
-import session.SessionManager;
+import store.StoreManager;
 
 import util.FileUtils;
 
@@ -180,11 +179,11 @@ public class PosCommonHelper {
     }
 
     public String getLoginUserId() {
-        return SessionManager.getInstance().getAccount().getUserKey();
+        return StoreManager.getInstance().getUserStore().getUserId();
     }
 
     public String getCompanyId() {
-        return UserManager.getInstance().getUserInfo().getId();
+        return UserManager.getInstance().getUser().id;
     }
 
     public Subscription clearAppCache() {
@@ -194,7 +193,7 @@ public class PosCommonHelper {
     public void logout() {
         getInstance().uploadDeviceToken(false);
         MobclickAgent.onProfileSignOff();
-        SessionManager.getInstance().getAccount().clear();
+        StoreManager.getInstance().getUserStore().clear();
         List<String> tags = Hawk.get("um_tags", null);
         if (!CollectionUtils.isEmpty(tags)) {
             String[] removeTags = tags.toArray(new String[0]);
@@ -247,8 +246,8 @@ public class PosCommonHelper {
         String companyId = getCompanyId();
         rxManager.add(RetrofitHelper.getApi().sendMessage(companyId, userIds, content).compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<BaseBean>(activity) {
             @Override
-            protected void onFailed(String message) {
-                DialogHelper.getInstance().showMessageDialog(activity, message, null);
+            protected void showMessage(String message) {
+                DialogHelper.getInstance().showContentDialog(activity, message, null);
             }
 
             @Override
@@ -261,7 +260,7 @@ public class PosCommonHelper {
     }
 
     public String compressVideo(String filePath) {
-        LogUtils.logi("sourcePath ： " + filePath);
+        LogUtils.logd("sourcePath ： " + filePath);
         try {
             long startTime = System.currentTimeMillis();
             BaseMediaBitrateConfig config = new AutoVBRMode(28);
@@ -277,34 +276,34 @@ public class PosCommonHelper {
             OnlyCompressOverBean mediaBean = new LocalMediaCompress(mediaConfig).startCompress();
             LogUtils.logd("compress spend time:" + (System.currentTimeMillis() - startTime));
             if (mediaBean.isSucceed()) {
-                LogUtils.logi("视频压缩路径： " + mediaBean.getVideoPath());
+                LogUtils.logd("视频压缩路径： " + mediaBean.getVideoPath());
                 return mediaBean.getVideoPath();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.logi("视频压缩错误： " + e.getMessage());
+            LogUtils.logd("视频压缩错误： " + e.getMessage());
         }
         return null;
     }
 
     public String compressVideoWithController(String filePath) {
-        LogUtils.logi("sourcePath ： " + filePath);
+        LogUtils.logd("sourcePath ： " + filePath);
         try {
             String destinationPath = createVideoOutputPath();
-            LogUtils.logi("destinationPath ： " + destinationPath);
+            LogUtils.logd("destinationPath ： " + destinationPath);
             long startTime = System.currentTimeMillis();
-            LogUtils.logi("视频压缩开始： " + DateUtils.formatDate(startTime, DateUtils.DEFAULT_PATTERN));
+            LogUtils.logd("视频压缩开始： " + DateUtils.formatDate(startTime, DateUtils.DEFAULT_PATTERN));
             boolean result = VideoController.getInstance().convertVideo(filePath, destinationPath, 3, null);
             long endTime = System.currentTimeMillis();
-            LogUtils.logi("视频压缩结束： " + DateUtils.formatDate(endTime, DateUtils.DEFAULT_PATTERN));
-            LogUtils.logi("视频压缩耗时： " + (endTime - startTime) / 1000L + "秒");
+            LogUtils.logd("视频压缩结束： " + DateUtils.formatDate(endTime, DateUtils.DEFAULT_PATTERN));
+            LogUtils.logd("视频压缩耗时： " + (endTime - startTime) / 1000L + "秒");
             if (result) {
                 return destinationPath;
             }
         } catch (Exception e) {
             ToastUtils.showShort("视频压缩错误!");
             e.printStackTrace();
-            LogUtils.logi("视频压缩错误： " + e.getMessage());
+            LogUtils.logd("视频压缩错误： " + e.getMessage());
         }
         return filePath;
     }
@@ -408,7 +407,7 @@ public class PosCommonHelper {
     }
 
     public void confirmExitApp(Activity activity) {
-        DialogHelper.getInstance().showConfirm(activity, R.string.message_dialog_exit_app, new ConfirmCallback() {
+        DialogHelper.getInstance().showCommonDialogRes(activity, R.string.message_dialog_exit_app, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 ActivityStack.getInstance().exitApp(activity, Boolean.TRUE);
@@ -441,15 +440,15 @@ public class PosCommonHelper {
             return;
         }
         int textColor = ContextCompat.getColor(context, R.color.col_83470C);
-        OptionsPickerView pickerView = new v.a_2(context, (options1, option2, options3, clickedView) -> callback.onResult(options1)
-        ).A(textColor)
-                .i(textColor)
-                .s(2.0F)
-                .k(20)
-                .I("")
-                .b();
+        OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, options3, clickedView) -> callback.onResult(options1)
+        ).setSubmitColor(textColor)
+                .setCancelColor(textColor)
+                .setLineSpacingMultiplier(2.0F)
+                .setContentTextSize(20)
+                .setTitleText("")
+                .build();
         pickerView.setPicker(list);
-        pickerView.x();
+        pickerView.show();
     }
 
     /**
@@ -467,7 +466,7 @@ public class PosCommonHelper {
                                   TextView tvProvinceCity1) {
         if (state) {
             int textColor = ContextCompat.getColor(BaseApplication.getAppContext(), R.color.col_83470C);
-            OptionsPickerView pvOptions = new v.a_2(activity, (options1, option2, options3, clickedView) -> {
+            OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, (options1, option2, options3, clickedView) -> {
                 //返回的分别是三个级别的选中位置
                 addressParams.province = provinceList.get(options1).getPickerViewText();
                 addressParams.proCode = provinceList.get(options1).code;
@@ -476,16 +475,16 @@ public class PosCommonHelper {
                 addressParams.area = regionList.get(options1).get(option2).get(options3).getPickerViewText();
                 addressParams.areaCode = regionList.get(options1).get(option2).get(options3).code;
                 addressParams.pca = addressParams.province + addressParams.city + addressParams.area;
-                TextViewUtils.setText(tvProvinceCity1, addressParams.pca);
+                TextViewUtils.setTextString(tvProvinceCity1, addressParams.pca);
             })
-                    .k(20)
-                    .A(textColor)
-                    .i(textColor)
-                    .b();
+                    .setContentTextSize(20)
+                    .setSubmitColor(textColor)
+                    .setCancelColor(textColor)
+                    .build();
             pvOptions.setPicker(provinceList, cityList, regionList);
-            pvOptions.x();
+            pvOptions.show();
         } else {
-            activity.showShortToast("数据加载中...");
+            activity.showToast("数据加载中...");
         }
     }
 
@@ -562,12 +561,12 @@ public class PosCommonHelper {
     }
 
     public void toggleVideoFavorite(BaseActivity activity, CheckableImageView checkView, String id, String vodeId, String status) {
-        activity.mRxManager.add(RetrofitHelper.getApi().toggleVideoFav(id, vodeId, status).compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<BaseBean>(activity) {
+        activity.rxManager.add(RetrofitHelper.getApi().toggleVideoFav(id, vodeId, status).compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<BaseBean>(activity) {
             @Override
             protected void onSuccess(BaseBean baseBean) {
                 checkView.setChecked(!checkView.isChecked());
-                activity.showShortToast(checkView.isChecked() ? "收藏成功" : "取消收藏");
-                activity.mRxManager.post("video_fav", "0");
+                activity.showToast(checkView.isChecked() ? "收藏成功" : "取消收藏");
+                activity.rxManager.post("video_fav", "0");
             }
         }));
     }
@@ -591,15 +590,15 @@ public class PosCommonHelper {
     }
 
     public void bindVideoPlayer(JzvdStd mPlayer, VideoInfo videoInfo, Activity activity, TextView tvTitle, TextView tvCreateTime, TextView tvVisit) {
-        mPlayer.X(videoInfo.vode, videoInfo.title, 0);
-        ImageLoader.display(activity, mPlayer.Q1, videoInfo.thumb);
-        TextViewUtils.setVisible(mPlayer.M1, true);
-        TextViewUtils.setVisible(mPlayer.P1, false);
-        TextViewUtils.setText(tvTitle, videoInfo.title);
-        TextViewUtils.setText(tvCreateTime, videoInfo.create_time);
-        TextViewUtils.setText(tvVisit, videoInfo.visit);
-        mPlayer.M1.setOnClickListener(view -> {
-            if (!Jzvd.d()) {
+        mPlayer.setUp(videoInfo.vode, videoInfo.title, 0);
+        ImageLoader.display(activity, mPlayer.thumbImageView, videoInfo.thumb);
+        TextViewUtils.setVisible(mPlayer.backButton, true);
+        TextViewUtils.setVisible(mPlayer.titleTextView, false);
+        TextViewUtils.setTextString(tvTitle, videoInfo.title);
+        TextViewUtils.setTextString(tvCreateTime, videoInfo.create_time);
+        TextViewUtils.setTextString(tvVisit, videoInfo.visit);
+        mPlayer.backButton.setOnClickListener(view -> {
+            if (!Jzvd.backPress()) {
                 activity.finish();
             }
         });
@@ -716,7 +715,7 @@ public class PosCommonHelper {
         TextViewUtils.setVisible(tvShareSms, isBtm);
         TextViewUtils.setVisible(tvShareCapture, flag);
         if (!TextUtils.isEmpty(topStr)) {
-            TextViewUtils.setText(tvContent, topStr);
+            TextViewUtils.setTextString(tvContent, topStr);
         }
         tvShareQywx.setOnClickListener(v -> {
             if (callback6 != null) {
@@ -820,7 +819,7 @@ public class PosCommonHelper {
         return formatWithString(R.string.base_rationale_ask_again, permissionId);
     }
 
-    public String getRationaleMessageAlt(int permissionId) {
+    public String getRationaleMessage(int permissionId) {
         return "慧达" + formatWithString(R.string.base_rationale_permissions, permissionId);
     }
 
@@ -856,7 +855,7 @@ public class PosCommonHelper {
         if (b) {
             Activity activity = isActivity
                     ? (Activity) object : ((Fragment) object).getActivity();
-            DialogHelper.getInstance().showPermissionDialog(activity, requestStr, tipContent, new ConfirmCallback() {
+            DialogHelper.getInstance().showCommonDialog(activity, requestStr, tipContent, new ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     CallSmsHelper.openAppSettings(activity);
@@ -878,12 +877,12 @@ public class PosCommonHelper {
         switch (permission) {
             case 100: {
                 permissions = AppConstants.CALL_PHONE_PERMISSIONS;
-                tipContent = getInstance().getRationaleMessageAlt(R.string.permission_call_phone);
+                tipContent = getInstance().getRationaleMessage(R.string.permission_call_phone);
                 break;
             }
             case 101: {
                 permissions = AppConstants.SEND_SMS_PERMISSIONS;
-                tipContent = getInstance().getRationaleMessageAlt(R.string.permission_send_sms);
+                tipContent = getInstance().getRationaleMessage(R.string.permission_send_sms);
                 break;
             }
             default:
@@ -1026,13 +1025,13 @@ public class PosCommonHelper {
             ToastUtils.showShort("输入内容不能少于10个字");
             return;
         }
-        activity.mRxManager.add(RetrofitHelper.getApi().addCommentOrQuest(subType, comment, id, cType)
+        activity.rxManager.add(RetrofitHelper.getApi().addCommentOrQuest(subType, comment, id, cType)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<BaseBean>(activity) {
                     @Override
                     protected void onSuccess(BaseBean videoCommentResultBean) {
-                        TextViewUtils.clear(etComment);
-                        KeyboardUtils.hideKeyboard(etComment);
+                        TextViewUtils.clearText(etComment);
+                        KeyboardUtils.hideSoftInput(etComment);
                         irvComment.setRefreshing(true);
                     }
                 }));
@@ -1040,7 +1039,7 @@ public class PosCommonHelper {
 
     private void deleteQuestOrComment(BaseActivity activity, boolean isQuestion, String id, IRecyclerView irvComment) {
         String subType = isQuestion ? "quest/delquest" : "vode/delcomment";
-        activity.mRxManager.add(RetrofitHelper.getApi().deleteCommentOrQuest(subType, isQuestion ? null : id, isQuestion ? id : null)
+        activity.rxManager.add(RetrofitHelper.getApi().deleteCommentOrQuest(subType, isQuestion ? null : id, isQuestion ? id : null)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<BaseBean>(activity) {
                     @Override
@@ -1080,7 +1079,7 @@ public class PosCommonHelper {
                 }));
     }
 
-    public List<Dict> filterDictByValues(String values, List<Dict> list) {
+    public List<Dict> matchDicts(String values, List<Dict> list) {
         List<Dict> resultList = new ArrayList<>();
         if (!TextUtils.isEmpty(values) && !CollectionUtils.isEmpty(list)) {
             List<String> valueList = Arrays.asList(values.split(","));
@@ -1151,8 +1150,8 @@ public class PosCommonHelper {
                     }
 
                     @Override
-                    protected void onFailed(String message) {
-                        super.onFailed(message);
+                    protected void showMessage(String message) {
+                        super.showMessage(message);
                     }
                 }));
     }
@@ -1164,10 +1163,10 @@ public class PosCommonHelper {
     private Observable<MultipartBody> uploadFilesObservable(Map<String, List<String>> primaryData, Object orderRequest, boolean isMultiple) {
         if (primaryData != null) {
             return Observable.just(primaryData)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .map((stringListMap) -> compressAndUpload(isMultiple, orderRequest, stringListMap));
         }
-        return ErrorObservables.create(buildMultipartBody(new HashMap<>(), orderRequest));
+        return ErrorObservables.of(buildMultipartBody(new HashMap<>(), orderRequest));
     }
 
     private MultipartBody compressAndUpload(boolean isMultiple, Object orderRequest, Map<String, List<String>> stringListMap) {
@@ -1199,7 +1198,7 @@ public class PosCommonHelper {
             List<File> files = entry.getValue();
             if (files != null && files.size() > 0) {
                 for (File file : files) {
-                    RequestBody body = RequestBody.create(MediaType.c(getInstance().getMimeType(file.getName())), file);
+                    RequestBody body = RequestBody.create(MediaType.parse(getInstance().guessMimeType(file.getName())), file);
                     builder.addFormDataPart(entry.getKey(), file.getName(), body);
                 }
             }
@@ -1208,7 +1207,7 @@ public class PosCommonHelper {
         return builder.build();
     }
 
-    public String getMimeType(String fileName) {
+    public String guessMimeType(String fileName) {
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
         String contentTypeFor;
         try {
@@ -1227,14 +1226,14 @@ public class PosCommonHelper {
      */
     public Subscription clearCompressCache(String path) {
         return Observable.just(path)
-                .map(FileHelper::deleteDir)
+                .map(dir -> com.jaydenxiao.common.commonutils.FileUtils.deleteDir(new File(dir)))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(aBoolean -> {
                     LogUtils.logd("清除压缩临时文件：" + (aBoolean ? "成功" : "失败"));
                 });
     }
 
-    public void handleMessageClick(String type, String id, String tp, String pType, boolean isExtract) {
+    public void openLink(String type, String id, String tp, String pType, boolean isExtract) {
         if (TextUtils.isEmpty(type)) {
             return;
         }
@@ -1446,7 +1445,7 @@ public class PosCommonHelper {
                 order.signer_idcode, order.contract_tlp_code, order.contract_name, order.warrantCode, order.doc_metadata);
     }
 
-    public String buildCacheImagePath(String name) {
+    public String buildImagePath(String name) {
         return FileUtils.getCacheDirPath(BaseApplication.getAppContext()) + "/" + name + ".jpg";
     }
 
@@ -1524,7 +1523,7 @@ public class PosCommonHelper {
      * @param id   id
      * @param type 分享的类型
      */
-    public void reportShare(RxManager rxManager, String id, String type, ResultCallback<ReportShare> callback) {
+    public void getReportShare(RxManager rxManager, String id, String type, ResultCallback<ReportShare> callback) {
         rxManager.add(RetrofitHelper.getApi().reportShare(id, type).compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<ReportShare>() {
             @Override
             protected void onSuccess(ReportShare reportShare) {
@@ -1543,7 +1542,7 @@ public class PosCommonHelper {
      */
     public void showTransItemsFromJson(TextView tvResult, String jsonStr) {
         if (TextUtils.isEmpty(jsonStr)) {
-            TextViewUtils.setText(tvResult, "");
+            TextViewUtils.setTextString(tvResult, "");
             return;
         }
         try {
@@ -1589,7 +1588,7 @@ public class PosCommonHelper {
             if (walletCount > 0) {
                 builder.append("通联支付，" + walletCount + "笔，共" + walletTotal + "万\n");
             }
-            TextViewUtils.setText(tvResult, builder.substring(0, builder.length() - 1));
+            TextViewUtils.setTextString(tvResult, builder.substring(0, builder.length() - 1));
         }
     }
 
@@ -1609,7 +1608,7 @@ public class PosCommonHelper {
                     builder.append("万元\n");
                 }
             }
-            TextViewUtils.setText(tvResult, builder.substring(0, builder.length() - 1));
+            TextViewUtils.setTextString(tvResult, builder.substring(0, builder.length() - 1));
         }
     }
 
@@ -1735,7 +1734,7 @@ public class PosCommonHelper {
     public void showDeleteMenu(BaseActivity activity, boolean isQuestion, VideoComment comment, IRecyclerView irvComment) {
         AbstractLifecycleListener<Option> listener = new AbstractLifecycleListener<Option>() {
             @Override
-            public void onSelected(Option option) {
+            public void onStart(Option option) {
                 if (option != null) {
                     deleteQuestOrComment(activity, isQuestion, comment.id, irvComment);
                 }
@@ -1743,7 +1742,7 @@ public class PosCommonHelper {
         };
         List<Option> mCommands = new ArrayList<>();
         mCommands.add(new Option("0", "删除"));
-        DialogHelper.getInstance().showOptionsDialog(activity, false, true, true, listener, "取消", mCommands, UserManager.getInstance().getDialogTheme());
+        DialogHelper.getInstance().showMenuDialog(activity, false, true, true, listener, "取消", mCommands);
     }
 
     public void initCamera() {
@@ -1753,7 +1752,7 @@ public class PosCommonHelper {
     }
 
     public String compressVideoIfNeeded(String videoPath) {
-        LogUtils.logi("sourcePath ： " + videoPath);
+        LogUtils.logd("sourcePath ： " + videoPath);
         if (!TextUtils.isEmpty(videoPath)) {
             File videoFile = new File(videoPath);
             // 小于20兆的视频不压缩
@@ -1888,7 +1887,7 @@ public class PosCommonHelper {
         switch (type) {
             case 100: {
                 String phoneNum = "";
-                if (PhoneUtils.isMobile(phone)) {
+                if (RegexUtils.isMobile(phone)) {
                     phoneNum = BaseApplication.getAppContext().getString(R.string.phone_format, phone.substring(0, 3), phone.substring(3, 7), phone.substring(7));
                 }
                 phoneNum = TextUtils.isEmpty(phoneNum) ? phone : phoneNum;
@@ -1897,11 +1896,11 @@ public class PosCommonHelper {
                 if (!TextUtils.isEmpty(btnName)) {
                     message = message.concat(BaseApplication.getAppContext().getString(R.string.call_description, btnName));
                 }
-                DialogHelper.getInstance().showConfirmDialog(activity, "", message, activity.getString(R.string.cancel), BaseApplication.getAppContext().getString(R.string.call_out), false, true,
+                DialogHelper.getInstance().showCommonDialogFull(activity, "", message, activity.getString(R.string.cancel), BaseApplication.getAppContext().getString(R.string.call_out), false, true,
                         new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                CallSmsHelper.callPhone(activity, phone);
+                                CallSmsHelper.call(activity, phone);
                                 if (action != null) {
                                     action.onResult(null);
                                 }
@@ -1910,7 +1909,7 @@ public class PosCommonHelper {
                 break;
             }
             case 101: {
-                CallSmsHelper.sendSms(activity, phone);
+                CallSmsHelper.composeSms(activity, phone);
                 if (action != null) {
                     action.onResult(null);
                 }
@@ -1940,8 +1939,8 @@ public class PosCommonHelper {
                         @Override
                         public void onNext(File file) {
                             LogUtils.logd("onNext: " + file.getAbsolutePath());
-                            File f = getInstance().createAlbumImageFile();
-                            FileHelper.copyFile(file, f);
+                            File f = getInstance().createPhotoFile();
+                            com.jaydenxiao.common.commonutils.FileUtils.copyFile(file, f);
                             // 通知图库更新
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + f.getAbsolutePath())));
                             ToastUtils.showShort("保存相册成功");
@@ -1971,11 +1970,11 @@ public class PosCommonHelper {
     }
 
     private static void captureViewBitmap(View view, Context context, Subscriber<? super Boolean> d) {
-        d.onNext(ImageUtils.saveBitmap(context, ImageUtils.captureView(view, 0), getInstance().createAlbumImageFile(), 100));
+        d.onNext(ImageUtils.saveBitmap(context, ImageUtils.getViewBitmap(view, 0), getInstance().createPhotoFile(), 100));
         d.onCompleted();
     }
 
-    public File createAlbumImageFile() {
+    public File createPhotoFile() {
         String currTimeStr = "_" + System.currentTimeMillis() % 1000L;
         String photoName = "JZGJ_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd_HHmmss") + currTimeStr;
         String s1 = String.valueOf(Environment.getExternalStorageDirectory());
@@ -1992,7 +1991,7 @@ public class PosCommonHelper {
      * @param alertMessage   提示的文本
      * @param resultCallback 接受参数
      */
-    public void observeKeyboard(EditText etSearch, String alertMessage, ResultCallback<String> resultCallback) {
+    public void bindSearchAction(EditText etSearch, String alertMessage, ResultCallback<String> resultCallback) {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -2001,7 +2000,7 @@ public class PosCommonHelper {
                     ToastUtils.showShort(alertMessage);
                     return true;
                 }
-                KeyboardUtils.hideKeyboard(etSearch);
+                KeyboardUtils.hideSoftInput(etSearch);
                 resultCallback.onResult(content);
                 return true;
             }
@@ -2015,19 +2014,19 @@ public class PosCommonHelper {
 
     public TimePickerView buildDatePicker(Context context, ResultCallback<Date> callback, boolean show, boolean[] type) {
         int textColor = ContextCompat.getColor(context, R.color.col_83470C);
-        v.b_2 builder = new v.b_2(context, (date, clickedView) -> {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, clickedView) -> {
             onDatePicked(callback, date, clickedView);
         })
-                .z(textColor)
-                .i(textColor)
-                .t(2.0F)
-                .k(20);
+                .setSubmitColor(textColor)
+                .setCancelColor(textColor)
+                .setLineSpacingMultiplier(2.0F)
+                .setContentTextSize(20);
         if (type != null) {
-            builder.J(type);
+            builder.setType(type);
         }
-        TimePickerView timePickerView = builder.b();
+        TimePickerView timePickerView = builder.build();
         if (show) {
-            timePickerView.x();
+            timePickerView.show();
         }
         return timePickerView;
     }

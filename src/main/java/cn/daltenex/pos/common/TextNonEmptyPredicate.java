@@ -2,7 +2,7 @@ package cn.daltenex.pos.common;
 
 import android.text.TextUtils;
 
-import com.jakewharton.rxbinding.widget.b1_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 public final class TextNonEmptyPredicate {
     static {
@@ -11,9 +11,9 @@ public final class TextNonEmptyPredicate {
     }
 
     /**
-     * Returns true when event.f() is neither null nor empty.
+     * Returns true when event.text() is neither null nor empty.
      */
-    public static Boolean apply(b1_2 event) {
-        return !TextUtils.isEmpty(event.f());
+    public static Boolean apply(TextViewTextChangeEvent event) {
+        return !TextUtils.isEmpty(event.text());
     }
 }

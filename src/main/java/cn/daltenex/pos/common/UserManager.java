@@ -64,7 +64,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.common.inter.ITagManager;
 import com.vinpin.selectorhelper.ShapeHelper;
 
-import stack.ActivityStack;
+import appstack.ActivityStack;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -81,7 +81,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 import selector.SelectorHelper;
 
@@ -102,8 +102,8 @@ public class UserManager {
 
     public void fetchDicts(RxManager rxManager, String code, final ResultCallback<Map<String, List<Dict>>> callback) {
         rxManager.add(ApiClient.getApiService().getDictMap(code)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<Map<String, List<Dict>>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<Map<String, List<Dict>>>>() {
                     @Override
                     protected void onSuccess(BaseResult<Map<String, List<Dict>>> mapBaseResult) {
                         if (mapBaseResult.success() && mapBaseResult.data != null && callback != null) {
@@ -214,8 +214,8 @@ public class UserManager {
 
     public void fetchUserInfo(RxManager rxManager, String userId, ResultCallback<User> callbackSuccess, final ResultCallback<String> callbackError) {
         rxManager.add(ApiClient.getApiService().getUserDetail(userId)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<User>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<User>>() {
 
                     @Override
                     protected void showMessage(String message) {
@@ -272,12 +272,12 @@ public class UserManager {
     public void loginByCode(RxManager rxManager, final Context context, String phone, ResultCallback<Token> callbackSuccess, final ResultCallback<String> errorSuccess) {
         String clientId = App.getInstance().getChannelCode();
         String clientSecret = "xxxx";
-        z_2 classicClient = ApiClient.getInstance().buildOkHttpClient(null, false);
+        OkHttpClient classicClient = ApiClient.getInstance().buildOkHttpClient(null, false);
 
         AuthApi authApi = ApiClient.getInstance().buildRetrofit(classicClient).g(AuthApi.class);
 
         rxManager.add(authApi.requestSmsToken(clientId, phone, clientSecret, null)
-                .w0(RxSchedulers.applySchedulers()).u5(new BaseCodeSubscriber<Token>(context) {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<Token>(context) {
 
                     @Override
                     protected void showMessage(String message) {
@@ -299,7 +299,7 @@ public class UserManager {
                                 callbackSuccess.onResult(token);
                             }
                         } else {
-                            ToastUtils.show("获取token失败");
+                            ToastUtils.showShort("获取token失败");
                         }
                     }
                 }));
@@ -320,13 +320,13 @@ public class UserManager {
 
         String grantPassword = loginByPwd ? password : null;
         String grantSmsCode = loginByPwd ? null : password;
-        z_2 classicClient = ApiClient.getInstance().buildOkHttpClient(null, false);
+        OkHttpClient classicClient = ApiClient.getInstance().buildOkHttpClient(null, false);
 
         AuthApi authApi = ApiClient.getInstance().buildRetrofit(classicClient).g(AuthApi.class);
 
         rxManager.add(authApi.requestToken(clientId, userName, grantPassword, grantSmsCode, clientSecret, grantType, scope, type)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<Token>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<Token>(context) {
 
                     @Override
                     protected void showMessage(String message) {
@@ -348,7 +348,7 @@ public class UserManager {
                                 callbackSuccess.onResult(token);
                             }
                         } else {
-                            ToastUtils.show("获取token失败");
+                            ToastUtils.showShort("获取token失败");
                         }
                     }
                 }));
@@ -391,7 +391,7 @@ public class UserManager {
 
     public void logoutWithMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(msg);
+            ToastUtils.showShort(msg);
         }
 
         clearDeviceTags();
@@ -443,7 +443,7 @@ public class UserManager {
             Type type = new TypeToken<HashMap<String, String>>() {
 
             }.getType();
-            msgTypeCache = AppConstants.GSON.o(json, type);
+            msgTypeCache = AppConstants.GSON.fromJson(json, type);
         }
         return msgTypeCache;
     }
@@ -467,7 +467,7 @@ public class UserManager {
         Type type = new TypeToken<List<TransItem>>() {
         }.getType();
         try {
-            List<TransItem> transItems = AppConstants.GSON.o(json, type);
+            List<TransItem> transItems = AppConstants.GSON.fromJson(json, type);
             if (!CollectionUtils.isEmpty(transItems)) {
                 for (TransItem transItem : transItems) {
                     amount += Float.parseFloat(transItem.getAmount());
@@ -618,7 +618,7 @@ public class UserManager {
     private static void logUserTags(boolean success, List tags) {
         if (success && !CollectionUtils.isEmpty(tags)) {
             Hawk.put("um_tags", tags);
-            LogUtils.logd("查询用户标签成功:" + AppConstants.GSON.z(tags));
+            LogUtils.logd("查询用户标签成功:" + AppConstants.GSON.toJson(tags));
         } else {
             LogUtils.logd("查询用户标签失败：" + tags.toString());
         }
@@ -651,7 +651,7 @@ public class UserManager {
             try {
                 Type type = new TypeToken<List<OssBean>>() {
                 }.getType();
-                return AppConstants.GSON.o(ossJson, type);
+                return AppConstants.GSON.fromJson(ossJson, type);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -665,7 +665,7 @@ public class UserManager {
                 Type type = new TypeToken<List<TransItem>>() {
 
                 }.getType();
-                return AppConstants.GSON.o(tranJson, type);
+                return AppConstants.GSON.fromJson(tranJson, type);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -679,7 +679,7 @@ public class UserManager {
                 Type type = new TypeToken<List<LocalMedia>>() {
 
                 }.getType();
-                List<LocalMedia> oss = AppConstants.GSON.o(tranJson, type);
+                List<LocalMedia> oss = AppConstants.GSON.fromJson(tranJson, type);
 
                 if (!CollectionUtils.isEmpty(oss)){
                     List<OssBean> ossBeans = new ArrayList<>();
@@ -698,7 +698,7 @@ public class UserManager {
     public String toOssJson(String tranJson) {
         if (TextUtils.isEmpty(tranJson)) return null;
 
-        return AppConstants.GSON.z(splitOssBeans(tranJson));
+        return AppConstants.GSON.toJson(splitOssBeans(tranJson));
     }
 
     public ArrayList<LocalMedia> toLocalMediaList(String links) {
@@ -747,10 +747,10 @@ public class UserManager {
             // prefer the compressed file when one exists
             String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
             File file = new File(path);
-            RequestBody body = RequestBody.create(MediaType.c(PosCommonHelper.getInstance().getMimeType(file.getName())), file);
+            RequestBody body = RequestBody.create(MediaType.parse(PosCommonHelper.getInstance().guessMimeType(file.getName())), file);
             builder.addFormDataPart("file", file.getName(), body);
         }
-        return builder.setType(MultipartBody.j).build();
+        return builder.setType(MultipartBody.FORM).build();
     }
 
     public int getShareIcon() {
@@ -913,15 +913,15 @@ public class UserManager {
         PosCommonHelper.getInstance().openWebViewNative(articleTitle, url, image, articleId, 101, type, false, true, false);
     }
 
-    public void openArticleDefault(String articleId, String articleTitle, String image, String type) {
+    public void openArticleItem(String articleId, String articleTitle, String image, String type) {
         openArticleWithType(articleId, articleTitle, image, type, 101);
     }
 
     public void openArticleById(RxManager rxManager, final Context context, String articleId) {
         rxManager.add(RetrofitManager.getDefaultService()
                 .getArticleId(articleId, getUserId())
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new LoadingSubscriber<ArticleId>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ArticleId>(context) {
                     @Override
                     protected void onSuccess(ArticleId articleId) {
                         if (!TextUtils.isEmpty(articleId.article_id)) {
@@ -947,8 +947,8 @@ public class UserManager {
         String userId = getUserId();
 
         rxManager.add((isRegister ? ApiClient.getApiService().sendRegisterSms(phone, userId, type) : ApiClient.getApiService().sendSms(phone, userId, type))
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
 
                     @Override
                     protected void showMessage(String message) {
@@ -965,7 +965,7 @@ public class UserManager {
     }
 
     public String ossListToJson(List<OssBean> ossBeans) {
-        return AppConstants.GSON.z(ossBeans);
+        return AppConstants.GSON.toJson(ossBeans);
     }
 
     public String getThemeColor() {
@@ -982,18 +982,18 @@ public class UserManager {
     }
 
     public void setOutlineBackground(View view, int dpRadius) {
-        view.setBackground(ShapeHelper.f().u(R.color.white)
-                .y(DensityUtils.dp2px(0.5f), getThemeColor())
-                .c(DensityUtils.dp2px(dpRadius))
-                .d());
+        view.setBackground(ShapeHelper.getInstance().solidColorRes(R.color.white)
+                .stroke(DensityUtils.dp2px(0.5f), getThemeColor())
+                .cornerRadius(DensityUtils.dp2px(dpRadius))
+                .create());
     }
 
     public void setOutlineBackgroundAlt(View view, int dpRadius) {
-        view.setBackground(ShapeHelper.f()
-                .u(R.color.white)
-                .y(DensityUtils.dp2px(0.5f), getThemeColor())
-                .c(DensityUtils.dp2px(dpRadius))
-                .d());
+        view.setBackground(ShapeHelper.getInstance()
+                .solidColorRes(R.color.white)
+                .stroke(DensityUtils.dp2px(0.5f), getThemeColor())
+                .cornerRadius(DensityUtils.dp2px(dpRadius))
+                .create());
     }
 
     public void openArticleWithType(String articleId, String articleTitle, String image, String type, int articleType) {
@@ -1013,31 +1013,31 @@ public class UserManager {
     }
 
     public void styleTextView(TextView textView, int dpRadius, int unableBack, int unablColor) {
-        Drawable drawable = ShapeHelper.f()
-                .v(getThemeColor())
-                .c(DensityUtils.dp2px(dpRadius))
-                .d();
+        Drawable drawable = ShapeHelper.getInstance()
+                .solidColor(getThemeColor())
+                .cornerRadius(DensityUtils.dp2px(dpRadius))
+                .create();
 
-        Drawable disabledDrawable = ShapeHelper.f()
-                .u(unableBack)
-                .c(DensityUtils.dp2px(dpRadius))
-                .d();
+        Drawable disabledDrawable = ShapeHelper.getInstance()
+                .solidColorRes(unableBack)
+                .cornerRadius(DensityUtils.dp2px(dpRadius))
+                .create();
 
         textView.setBackground(SelectorHelper.drawableBuilder()
-                .focused(true, drawable)
-                .checked(true, drawable)
-                .pressed(true, drawable)
-                .selected(true, drawable)
-                .enabled(false, disabledDrawable)
-                .defaultDrawable(drawable)
+                .setFocusedDrawable(true, drawable)
+                .setCheckedDrawable(true, drawable)
+                .setPressedDrawable(true, drawable)
+                .setSelectedDrawable(true, drawable)
+                .setEnabledDrawable(false, disabledDrawable)
+                .setDefaultDrawable(drawable)
                 .build());
 
         textView.setTextColor(SelectorHelper.colorBuilder()
-                .selected(true, R.color.white)
-                .checked(true, R.color.white)
-                .pressed(true, R.color.white)
-                .enabled(false, unablColor)
-                .defaultColorRes(R.color.white)
+                .setSelectedColorRes(true, R.color.white)
+                .setCheckedColorRes(true, R.color.white)
+                .setPressedColorRes(true, R.color.white)
+                .setEnabledColorRes(false, unablColor)
+                .setDefaultColorRes(R.color.white)
                 .build());
     }
 
@@ -1060,13 +1060,13 @@ public class UserManager {
     }
 
     public void setGradientBackground(View view, int topLeft, int topRight, int bottomRight, int bottomLeft, String color) {
-        view.setBackground(ShapeHelper.f()
-                .v(color)
-                .a(DensityUtils.dp2px(bottomRight))
-                .b(DensityUtils.dp2px(bottomLeft))
-                .A(DensityUtils.dp2px(topLeft))
-                .B(DensityUtils.dp2px(topRight))
-                .d());
+        view.setBackground(ShapeHelper.getInstance()
+                .solidColor(color)
+                .bottomRightRadius(DensityUtils.dp2px(bottomRight))
+                .bottomLeftRadius(DensityUtils.dp2px(bottomLeft))
+                .topLeftRadius(DensityUtils.dp2px(topLeft))
+                .topRightRadius(DensityUtils.dp2px(topRight))
+                .create());
     }
 
     public String getWxSchema() {
@@ -1095,8 +1095,8 @@ public class UserManager {
 
     public void loadProducts(RxManager rxManager, String orgCode, String productCode, ResultCallback<List<PosProduct>> callback) {
         rxManager.add(ApiClient.getApiService().getPosProducts(orgCode, productCode)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<List<PosProduct>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<PosProduct>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<PosProduct>> listBaseResult) {
                         if (listBaseResult.success() && null != listBaseResult.data && callback != null) {
@@ -1134,10 +1134,10 @@ public class UserManager {
     }
 
     public void setBorderBackground(View view) {
-        view.setBackground(ShapeHelper.f()
-                .t(1)
-                .v(getThemeColor())
-                .d());
+        view.setBackground(ShapeHelper.getInstance()
+                .shape(1)
+                .solidColor(getThemeColor())
+                .create());
     }
 
     public void checkLoginAndOpenMain(RxManager rxManager, final Activity splashActivity) {
@@ -1191,36 +1191,36 @@ public class UserManager {
     }
 
     public void styleRadioButton(RadioButton button) {
-        Drawable drawable = ShapeHelper.f()
-                .v(getThemeColor())
-                .c(DensityUtils.dp2px(3))
-                .d();
+        Drawable drawable = ShapeHelper.getInstance()
+                .solidColor(getThemeColor())
+                .cornerRadius(DensityUtils.dp2px(3))
+                .create();
 
-        Drawable disabledDrawable = ShapeHelper.f()
-                .u(R.color.white)
-                .w(DensityUtils.dp2px(0.5f), R.color.color_999)
-                .c(DensityUtils.dp2px(3))
-                .d();
+        Drawable disabledDrawable = ShapeHelper.getInstance()
+                .solidColorRes(R.color.white)
+                .strokeRes(DensityUtils.dp2px(0.5f), R.color.color_999)
+                .cornerRadius(DensityUtils.dp2px(3))
+                .create();
 
-        Drawable normalDrawable = ShapeHelper.f()
-                .u(R.color.white)
-                .y(DensityUtils.dp2px(0.5f), getThemeColor())
-                .c(DensityUtils.dp2px(3))
-                .d();
+        Drawable normalDrawable = ShapeHelper.getInstance()
+                .solidColorRes(R.color.white)
+                .stroke(DensityUtils.dp2px(0.5f), getThemeColor())
+                .cornerRadius(DensityUtils.dp2px(3))
+                .create();
 
         button.setBackground(SelectorHelper.drawableBuilder()
-                .checked(true, drawable)
-                .pressed(true, drawable)
-                .selected(true, drawable)
-                .enabled(false, disabledDrawable)
-                .defaultDrawable(normalDrawable)
+                .setCheckedDrawable(true, drawable)
+                .setPressedDrawable(true, drawable)
+                .setSelectedDrawable(true, drawable)
+                .setEnabledDrawable(false, disabledDrawable)
+                .setDefaultDrawable(normalDrawable)
                 .build());
         button.setTextColor(SelectorHelper.colorBuilder()
-                .selected(true, R.color.white)
-                .checked(true, R.color.white)
-                .pressed(true, R.color.white)
-                .enabled(false, R.color.color_999)
-                .defaultColor(getThemeColor())
+                .setSelectedColorRes(true, R.color.white)
+                .setCheckedColorRes(true, R.color.white)
+                .setPressedColorRes(true, R.color.white)
+                .setEnabledColorRes(false, R.color.color_999)
+                .setDefaultColor(getThemeColor())
                 .build());
 
     }
@@ -1228,7 +1228,7 @@ public class UserManager {
     public void openMiniProgram() {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         App.getInstance().getWeixinApi().sendReq(req);
     }
 
@@ -1265,8 +1265,8 @@ public class UserManager {
 
     public void openSignPage(RxManager rxManager, Activity activity, boolean isNew, String orderNo, boolean offline, boolean isPaied) {
         rxManager.add(ApiClient.getApiService().getSignPageData(orderNo)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new BaseCodeSubscriber<BaseResult<SignPageData>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<SignPageData>>() {
                     @Override
                     protected void onSuccess(BaseResult<SignPageData> signPageDataBaseResult) {
                         if (signPageDataBaseResult.data != null) {
@@ -1286,6 +1286,43 @@ public class UserManager {
                 }));
     }
 
+    /**
+     * No user is exempt from the product quota check, so every order goes through verify first.
+     */
+    public boolean isVerified() {
+        return false;
+    }
+
+    public void verify(RxManager rxManager, Activity activity, String productId, String amount, ResultCallback<BaseCode> callback) {
+        verifyBeforeSubmit(rxManager, activity, false, productId, amount, callback);
+    }
+
+    /**
+     * Asks the server whether the product still has quota for this amount (outside fund products
+     * use their own endpoint). Only a successful answer reaches the callback; a refusal shows the
+     * server's message.
+     */
+    public void verifyBeforeSubmit(RxManager rxManager, Activity activity, boolean isFundPro, String productId, String amount, ResultCallback<BaseCode> callback) {
+        rxManager.add((isFundPro ? ApiClient.getApiService().getOutsideProUsableMsg(productId, getUserId(), amount)
+                : ApiClient.getApiService().getProUsableMsg(productId, getUserId(), amount))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(activity) {
+                    @Override
+                    protected void onSuccess(BaseCode result) {
+                        callback.onResult(result);
+                    }
+                }));
+    }
+
+    /**
+     * A missing or expired login sends the user back to the login screen.
+     */
+    public void checkLogin() {
+        if (!getUser().isLogin() || isLoginExpired()) {
+            logout();
+        }
+    }
+
     public void setCheckBoxDrawables(CheckBox checkBox) {
         Drawable checked = App.getInstance().getResources()
                 .getDrawable(isZxMode() ?
@@ -1296,21 +1333,21 @@ public class UserManager {
         Drawable normal = App.getInstance().getResources()
                 .getDrawable(R.mipmap.icon_cb_normal);
         StateListDrawable drawable = SelectorHelper.drawableBuilder()
-                .checked(true, checked)
-                .pressed(true, checked)
-                .selected(true, checked)
-                .enabled(false, disable)
-                .defaultDrawable(normal)
+                .setCheckedDrawable(true, checked)
+                .setPressedDrawable(true, checked)
+                .setSelectedDrawable(true, checked)
+                .setEnabledDrawable(false, disable)
+                .setDefaultDrawable(normal)
                 .build();
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         checkBox.setCompoundDrawables(drawable, null, null, null);
     }
 
     public void setShapeBackground(View view, int dpRadius) {
-        view.setBackground(ShapeHelper.f()
-                .v(getThemeColor())
-                .c(DensityUtils.dp2px(dpRadius))
-                .d());
+        view.setBackground(ShapeHelper.getInstance()
+                .solidColor(getThemeColor())
+                .cornerRadius(DensityUtils.dp2px(dpRadius))
+                .create());
     }
 
     public void tintLeftDrawables(TextView... viewArray) {
@@ -1397,7 +1434,7 @@ public class UserManager {
         return ossBeans;
     }
 
-    public List<Dict> filterDicts(String system, List<Dict> dictSource) {
+    public List<Dict> matchDicts(String system, List<Dict> dictSource) {
         List<Dict> dictList = new ArrayList<>();
         if (TextUtils.isEmpty(system) || CollectionUtils.isEmpty(dictSource)) return dictList;
         List<String> subList = Arrays.asList(system.split(","));

@@ -95,7 +95,7 @@ public class AccessRadarTab1Fragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void lazyLoad() {
         if(!loaded){
             refresh();
         }

@@ -93,7 +93,7 @@ public class AccessRadarTab2Fragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void lazyLoad() {
         if(!loaded){
             refresh();
         }

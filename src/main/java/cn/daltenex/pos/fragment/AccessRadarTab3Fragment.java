@@ -98,7 +98,7 @@ public class AccessRadarTab3Fragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void lazyLoad() {
         if(!loaded){
             refresh();
         }

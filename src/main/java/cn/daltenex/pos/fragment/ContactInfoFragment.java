@@ -100,21 +100,21 @@ public class ContactInfoFragment extends BaseFragment {
         TextViewUtils.setVisible(rl_age,show_more);
         TextViewUtils.setVisible(v_line,show_more);
 
-        TextViewUtils.setText(tv_reg_name,formatText(data.regName));
-        TextViewUtils.setText(tv_reg_mobile,formatText(data.regPhone));
-        TextViewUtils.setText(tv_age,formatText(data.age));
+        TextViewUtils.setTextString(tv_reg_name,safeText(data.regName));
+        TextViewUtils.setTextString(tv_reg_mobile,safeText(data.regPhone));
+        TextViewUtils.setTextString(tv_age,safeText(data.age));
 
-        TextViewUtils.setText(tv_wx_nickname,formatText(data.nickname));
-        TextViewUtils.setText(tv_name,formatText(data.name));
-        TextViewUtils.setText(tv_mobile,formatText(data.phone));
-        TextViewUtils.setText(tv_sex,formatText(data.sex));
-        TextViewUtils.setText(tv_birthday,formatText(data.birthday));
-        TextViewUtils.setText(tv_email,formatText(data.email));
-        TextViewUtils.setText(tv_company,formatText(data.company));
-        TextViewUtils.setText(tv_position,formatText(data.post));
-        TextViewUtils.setText(tv_address,formatText(data.area));
-        TextViewUtils.setText(tv_detail_address,formatText(data.address));
-        TextViewUtils.setText(tv_remark,formatText(data.content));
+        TextViewUtils.setTextString(tv_wx_nickname,safeText(data.nickname));
+        TextViewUtils.setTextString(tv_name,safeText(data.name));
+        TextViewUtils.setTextString(tv_mobile,safeText(data.phone));
+        TextViewUtils.setTextString(tv_sex,safeText(data.sex));
+        TextViewUtils.setTextString(tv_birthday,safeText(data.birthday));
+        TextViewUtils.setTextString(tv_email,safeText(data.email));
+        TextViewUtils.setTextString(tv_company,safeText(data.company));
+        TextViewUtils.setTextString(tv_position,safeText(data.post));
+        TextViewUtils.setTextString(tv_address,safeText(data.area));
+        TextViewUtils.setTextString(tv_detail_address,safeText(data.address));
+        TextViewUtils.setTextString(tv_remark,safeText(data.content));
     }
 
     /**
@@ -142,7 +142,7 @@ public class ContactInfoFragment extends BaseFragment {
                 break;
         }
         // Shown after either copy, since only these two ids are routed to this handler.
-        showShortToast("复制成功");
+        showToast("复制成功");
     }
 
     private void initListeners(){
@@ -168,8 +168,8 @@ public class ContactInfoFragment extends BaseFragment {
         String shopId= PosCommonHelper.getInstance().getCompanyId();
         rxManager.add(RetrofitManager.getDefaultService()
                 .getContactInfo(shopId,contactId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<ContactData>>(){
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ContactData>>(){
                     @Override
                     protected void onSuccess(ResultBean<ContactData> rs) {
                         // A null response is skipped. bindContact reads fields of rs.results

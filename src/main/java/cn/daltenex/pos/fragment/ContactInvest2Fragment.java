@@ -46,7 +46,7 @@ public class ContactInvest2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Refresh and load-more work only when a contact key was given. A null or empty key leaves
         // the list without pull gestures, and the same flag goes to setupLinearList.
         pagingEnabled = !TextUtils.isEmpty(contactKey);
@@ -76,7 +76,7 @@ public class ContactInvest2Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener<OrderInfo>() {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, OrderInfo orderInfo, int i) {
-                ARouter.getInstance().build("/activity/OrderDetailActivity")
+                ARouter.getInstance().build("/activity2/OrderDetailActivity")
                         .withString("conNumber",orderInfo.conNumber)
                         .withInt("mType", 1)
 
@@ -119,7 +119,7 @@ public class ContactInvest2Fragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 }

@@ -38,7 +38,7 @@ public class FollowUp2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         initList();
         // The Boolean payload of these events is ignored, so any event triggers a refresh.
         rxManager.on("add_follow_up_success", (Boolean b) -> onAddSuccess(b));
@@ -60,7 +60,7 @@ public class FollowUp2Fragment extends BaseFragment {
                             .withParcelable("mCustomerInfoDetail", customerDetail)
                             .navigation();
                 }else{
-                    FollowUp2Fragment.this.showShortToast("客户详情未加载成功");
+                    FollowUp2Fragment.this.showToast("客户详情未加载成功");
                 }
             }
         });
@@ -80,7 +80,7 @@ public class FollowUp2Fragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_followup_list2;
     }
 

@@ -81,7 +81,7 @@ public class MarketAct2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // initState must run first, because isLibrary fixes the adapter flag and the click
         // behaviour when the list is built.
         initState();
@@ -120,7 +120,7 @@ public class MarketAct2Fragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         // The lazy load refreshes only until the first result arrives. Later visits keep the shown
         // data.
         if (!loaded){
@@ -150,8 +150,8 @@ public class MarketAct2Fragment extends BaseFragment {
     private void loadFilters() {
         rxManager.add(RetrofitManager.getDefaultService()
                 .getMarketFilters()
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<List<MarketFilter>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<MarketFilter>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<MarketFilter>> marketFilterResultBean) {
                         List<MarketFilter> filters = marketFilterResultBean.results;
@@ -172,7 +172,7 @@ public class MarketAct2Fragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_market_act;
     }
 
@@ -226,7 +226,7 @@ public class MarketAct2Fragment extends BaseFragment {
                     // The sub-class rows come from the tapped first-level entry, looked up by
                     // position in filters.
                     MarketFilter filter=filters.get(i);
-                    adapter2.setItems(filter.tow_class);
+                    adapter2.replaceAll(filter.tow_class);
                 }
             });
            adapter2.setOnItemClickListener(new OnItemClickListener<ListBean>() {
@@ -235,7 +235,7 @@ public class MarketAct2Fragment extends BaseFragment {
                    String selectedId = adapter1.getSelectedId();
                    // A sub-class can be picked only once a first-level class is selected.
                    if (TextUtils.isEmpty(selectedId)){
-                       MarketAct2Fragment.this.showShortToast("请先选择一级分类");
+                       MarketAct2Fragment.this.showToast("请先选择一级分类");
                    }else {
                        adapter2.selectItem(listBean);
                    }

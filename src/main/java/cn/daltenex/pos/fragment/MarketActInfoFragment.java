@@ -55,20 +55,20 @@ public class MarketActInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_market_act_info;
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Loads once per initData, and the fields stay as laid out until the response arrives.
         loadIntroduce();
     }
 
     private void loadIntroduce() {
         rxManager.add(RetrofitManager.getDefaultService().getActivityIntroduce(actId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<ActivityIntroduce>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ActivityIntroduce>>() {
                     @Override
                     protected void onSuccess(ResultBean<ActivityIntroduce> activityIntroduceResultBean) {
                         ActivityIntroduce introduce = activityIntroduceResultBean.results;
@@ -82,12 +82,12 @@ public class MarketActInfoFragment extends BaseFragment {
     }
 
     private void showIntroduce(ActivityIntroduce introduce) {
-        TextViewUtils.setTextString(tv_act_type,displayText(introduce.type_name));
-        TextViewUtils.setTextString(tv_act_theme,displayText(introduce.title));
-        TextViewUtils.setTextString(tv_act_area,displayText(introduce.region_name));
-        TextViewUtils.setTextString(tv_act_scale,displayText(introduce.activity_scale));
+        TextViewUtils.setTextString(tv_act_type,safeText(introduce.type_name));
+        TextViewUtils.setTextString(tv_act_theme,safeText(introduce.title));
+        TextViewUtils.setTextString(tv_act_area,safeText(introduce.region_name));
+        TextViewUtils.setTextString(tv_act_scale,safeText(introduce.activity_scale));
 
-        TextViewUtils.setTextString(tv_act_flow,displayText(introduce.content));
+        TextViewUtils.setTextString(tv_act_flow,safeText(introduce.content));
         // The grid is set up only when photos exist. With none, rv_photos gets no adapter.
         if (!CollectionUtils.isEmpty(introduce.scene_photos)) {
             showPhotos(rv_photos,introduce.scene_photos);

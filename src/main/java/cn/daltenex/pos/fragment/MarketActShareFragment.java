@@ -22,10 +22,10 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean.ResultBean;
 import com.jaydenxiao.common.baserx.RxSchedulers;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.l_2;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -56,12 +56,12 @@ public class MarketActShareFragment extends BaseFragment {
     boolean dataLoaded;
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.fragment_activity_share;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
     }
 
     /**
@@ -69,15 +69,15 @@ public class MarketActShareFragment extends BaseFragment {
      * holds only what was set here.
      */
     private void showShareInfo(ActivityShare activityShare) {
-        int size = g_2.b(10.0F);
-        l_2.m(e, size, iv_poster, i(activityShare.image_url));
+        int size = DensityUtils.dp2px(10.0F);
+        ImageLoader.displayRound(context, size, iv_poster, safeText(activityShare.image_url));
 
-        l_2.h(e, iv_head, i(activityShare.header_image));
-        l_2.d(e, iv_qr, i(activityShare.wx_code));
+        ImageLoader.displayAvatar(context, iv_head, safeText(activityShare.header_image));
+        ImageLoader.display(context, iv_qr, safeText(activityShare.wx_code));
 
-        TextViewUtils.setText(tv_name, i(activityShare.name));
-        TextViewUtils.setText(tv_company, i(activityShare.company));
-        TextViewUtils.setText(tv_mobile, i(activityShare.phone));
+        TextViewUtils.setTextString(tv_name, safeText(activityShare.name));
+        TextViewUtils.setTextString(tv_company, safeText(activityShare.company));
+        TextViewUtils.setTextString(tv_mobile, safeText(activityShare.phone));
     }
 
     /**
@@ -93,9 +93,9 @@ public class MarketActShareFragment extends BaseFragment {
 
     private void requestShareInfo() {
         String companyId = PosCommonHelper.getInstance().getCompanyId();
-        c.a(RetrofitManager.getDefaultService().getActivityShare(actId, companyId)
-                .w0(RxSchedulers.a())
-                .u5(new LoadingSubscriber<ResultBean<ActivityShare>>() {
+        rxManager.add(RetrofitManager.getDefaultService().getActivityShare(actId, companyId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<ActivityShare>>() {
                     @Override
                     protected void onSuccess(ResultBean<ActivityShare> resultBean) {
                         ActivityShare activityShare = resultBean.results;
@@ -113,7 +113,7 @@ public class MarketActShareFragment extends BaseFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                PosCommonHelper.getInstance().saveViewToAlbum(c, e, cl_share);
+                PosCommonHelper.getInstance().saveViewToAlbum(rxManager, context, cl_share);
                 break;
             case R.id.tv_share_circle:
                 shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -128,8 +128,8 @@ public class MarketActShareFragment extends BaseFragment {
     }
 
     private void shareToSystem() {
-        Bitmap bitmap = v_2.b(cl_share);
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(e.getContentResolver(), bitmap, null, null));
+        Bitmap bitmap = ImageUtils.getViewBitmap(cl_share);
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
         Intent it = new Intent(Intent.ACTION_SEND);
         it.setType("image/*");
         it.putExtra(Intent.EXTRA_STREAM, uri);
@@ -139,12 +139,12 @@ public class MarketActShareFragment extends BaseFragment {
     private void shareToPlatform(SHARE_MEDIA media) {
         // The captured bitmap is both the shared image and its own thumbnail, with compress style
         // SCALE.
-        Bitmap bitmap = v_2.c(cl_share, 0);
-        UMImage image = new UMImage(e, bitmap);
+        Bitmap bitmap = ImageUtils.getViewBitmap(cl_share, 0);
+        UMImage image = new UMImage(context, bitmap);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         image.setThumb(image);
 
-        new ShareAction(d)
+        new ShareAction(activity)
                 .withMedia(image)
                 .setPlatform(media)
                 .setCallback(new UMShareListener() {
@@ -160,7 +160,7 @@ public class MarketActShareFragment extends BaseFragment {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        q_2.b("onError:" + throwable.getMessage());
+                        LogUtils.logd("onError:" + throwable.getMessage());
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class MarketActShareFragment extends BaseFragment {
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         // Requests only while no result has been shown yet.
         if (!dataLoaded) {
             refresh();

@@ -15,8 +15,8 @@ import cn.daltenex.pos.common.inter.ResultPageLoader;
 
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Paged list of the files of one activity. Tapping an item opens its URL in a web view.
@@ -37,22 +37,22 @@ public class MarketFileFragment extends BaseFragment {
 
     private void initRecycler() {
         ResultCallback loadCallback = o -> onLoadMore(o);
-        a_2<PDFFile> adapter = new PdfFileAdapter(d
+        BaseRecyclerAdapter<PDFFile> adapter = new PdfFileAdapter(activity
                 , R.layout.item_market_file, true);
-        adapter.v(new f_2<PDFFile>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<PDFFile>() {
             @Override
-            public void b(ViewGroup parent, View view, PDFFile item, int position) {
-                PosCommonHelper.getInstance().openWebViewInContext(e, item.file_name, item.file_url);
+            public void onItemClick(ViewGroup parent, View view, PDFFile item, int position) {
+                PosCommonHelper.getInstance().openWebViewInContext(context, item.file_name, item.file_url);
             }
         });
-        pageHelper = new ResultPageLoader(irc, adapter, f, loadCallback,
+        pageHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback,
                 o -> onRefreshed(o));
         // dataLoaded is passed on here as well as checked in w().
-        PosCommonHelper.getInstance().setupLinearList(irc, e, adapter, pageHelper, dataLoaded);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, pageHelper, dataLoaded);
     }
 
     private void requestFiles() {
-        c.a(RxApiService.getInstance().requestOneStringPagedP(pageHelper, actId, f.getLoadPage(), f.getRows()
+        rxManager.add(RxApiService.getInstance().requestOneStringPagedP(pageHelper, actId, pageBean.getLoadPage(), pageBean.getRows()
         ));
     }
 
@@ -66,17 +66,17 @@ public class MarketFileFragment extends BaseFragment {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initRecycler();
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         if (!dataLoaded) {
             refresh();
         }

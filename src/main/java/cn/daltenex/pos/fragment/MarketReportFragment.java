@@ -15,8 +15,8 @@ import cn.daltenex.pos.common.inter.ResultPageLoader;
 
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Paged list of the reports of one type for the current company. Tapping a report opens it in the
@@ -40,28 +40,28 @@ public class MarketReportFragment extends BaseFragment {
 
     private void initRecycler() {
         ResultCallback loadCallback = o -> onLoadMore(o);
-        a_2<MarketReport> adapter = new MarketReportAdapter(e
+        BaseRecyclerAdapter<MarketReport> adapter = new MarketReportAdapter(context
                 , R.layout.item_market_act);
-        adapter.v(new f_2<MarketReport>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<MarketReport>() {
             @Override
-            public void b(ViewGroup parent, View view, MarketReport item, int position) {
+            public void onItemClick(ViewGroup parent, View view, MarketReport item, int position) {
                 PosCommonHelper.getInstance().openWebViewNative(
                         item.title, item.report_url, item.filepath,
                         item.report_id, 107, "", false,
                         true, false);
             }
         });
-        pageHelper = new ResultPageLoader(irc, adapter, f, loadCallback,
+        pageHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback,
                 o -> onRefreshed(o));
-        PosCommonHelper.getInstance().setupLinearList(irc, e, adapter, pageHelper, dataLoaded);
+        PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, pageHelper, dataLoaded);
     }
 
     private void requestReports() {
         String companyId = PosCommonHelper.getInstance().getCompanyId();
         // Requests are keyed by company and reportType. The page number and row count come from
         // the shared paging state.
-        c.a(RxApiService.getInstance().requestTwoStringsPagedB(pageHelper, companyId, reportType,
-                f.getLoadPage(), f.getRows()));
+        rxManager.add(RxApiService.getInstance().requestTwoStringsPagedB(pageHelper, companyId, reportType,
+                pageBean.getLoadPage(), pageBean.getRows()));
     }
 
     @Override
@@ -73,17 +73,17 @@ public class MarketReportFragment extends BaseFragment {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initRecycler();
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         // Refreshes only until a refresh has completed or the caller passed dataLoaded as true.
         if (!dataLoaded) {
             refresh();

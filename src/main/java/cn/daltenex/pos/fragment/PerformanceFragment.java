@@ -17,8 +17,8 @@ import cn.daltenex.pos.common.inter.ResultPageLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Paged performance list for the current company. It reloads when the "add_performance_success"
@@ -36,14 +36,14 @@ public class PerformanceFragment extends BaseFragment {
     private void initList() {
         ResultCallback loadCallback = o -> onLoadMore(o);
 
-        a_2<Performance> adapter = new PerformanceAdapter(d,
+        BaseRecyclerAdapter<Performance> adapter = new PerformanceAdapter(activity,
                 R.layout.item_performance_list2);
-        pageHelper = new ResultPageLoader(irc, adapter, f, loadCallback);
+        pageHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback);
 
-        PosCommonHelper.getInstance().setupRecyclerList(irc, e, adapter, pageHelper);
-        adapter.v(new f_2<Performance>() {
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, pageHelper);
+        adapter.setOnItemClickListener(new OnItemClickListener<Performance>() {
             @Override
-            public void b(ViewGroup parent, View view, Performance item, int position) {
+            public void onItemClick(ViewGroup parent, View view, Performance item, int position) {
                 // Opens the detail screen for the tapped item, passing its id as "mId".
                 ARouter.getInstance().build("/activity/PerformanceDetailActivity")
                         .withString("mId", item.id)
@@ -60,12 +60,12 @@ public class PerformanceFragment extends BaseFragment {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         // The company id must be set before initList, since every page request reads token.
         token = PosCommonHelper.getInstance().getCompanyId();
         initList();
@@ -74,7 +74,7 @@ public class PerformanceFragment extends BaseFragment {
 
     private void registerEvents() {
         // Events carrying any value other than "0" are ignored.
-        c.c("add_performance_success", (String s) -> onPerformanceAdded(s));
+        rxManager.on("add_performance_success", (String s) -> onPerformanceAdded(s));
     }
 
     private void onLoadMore(Object o) {
@@ -82,8 +82,8 @@ public class PerformanceFragment extends BaseFragment {
     }
 
     private void requestPerformance() {
-        c.a(RxApiService.getInstance()
-                .requestStringPagedB(token, f.getLoadPage(), f.getRows(),
+        rxManager.add(RxApiService.getInstance()
+                .requestStringPagedB(token, pageBean.getLoadPage(), pageBean.getRows(),
                         pageHelper));
     }
 

@@ -17,7 +17,7 @@ import cn.daltenex.pos.common.inter.ResultPageLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Paged list of performance items for one stat type. Each stat result that arrives is kept for
@@ -43,18 +43,18 @@ public class PerformanceListFragment extends BaseFragment {
         // The cast lets the loader's result reach onStatLoaded typed as a stat result.
         ResultCallback statCallback = (ResultCallback<PerformanceStatResult<PerformanceItem>>) result -> onStatLoaded(result);
 
-        PerformanceItemAdapter adapter = new PerformanceItemAdapter(e,
+        PerformanceItemAdapter adapter = new PerformanceItemAdapter(context,
                 R.layout.item_performance_stat3);
         adapter.setEditable(true);
-        pageHelper = new ResultPageLoader(irc, adapter, f, loadCallback,
+        pageHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback,
                 statCallback);
 
-        PosCommonHelper.getInstance().setupRecyclerList(irc, e, adapter, pageHelper);
-        adapter.v(new f_2<PerformanceItem>() {
+        PosCommonHelper.getInstance().setupRecyclerList(irc, context, adapter, pageHelper);
+        adapter.setOnItemClickListener(new OnItemClickListener<PerformanceItem>() {
             @Override
-            public void b(ViewGroup parent, View view, PerformanceItem item, int position) {
+            public void onItemClick(ViewGroup parent, View view, PerformanceItem item, int position) {
                 // Opens the order detail by order number, with mType fixed at 1.
-                ARouter.getInstance().build("/activity/OrderDetailActivity")
+                ARouter.getInstance().build("/activity2/OrderDetailActivity")
                         .withString("conNumber", item.orderNo)
                         .withInt("mType", 1)
                         .navigation();
@@ -66,7 +66,7 @@ public class PerformanceListFragment extends BaseFragment {
         // A null result keeps the previous statResult and posts no event.
         if (statResult != null) {
             this.statResult = statResult;
-            c.d("query_performance_success",
+            rxManager.post("query_performance_success",
                     "0");
         }
     }
@@ -79,17 +79,17 @@ public class PerformanceListFragment extends BaseFragment {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initList();
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         if (!dataLoaded) {
             refresh();
         }
@@ -103,8 +103,8 @@ public class PerformanceListFragment extends BaseFragment {
         // statType 0 asks for status "1". Any other value, such as 1 or 2, asks for "0".
         String status = statType == 0 ? "1" : "0";
         String companyId = PosCommonHelper.getInstance().getCompanyId();
-        c.a(RxApiService.getInstance().requestPerformanceItems(
-                companyId, status, f.getLoadPage(), f.getRows(),
+        rxManager.add(RxApiService.getInstance().requestPerformanceItems(
+                companyId, status, pageBean.getLoadPage(), pageBean.getRows(),
                 pageHelper));
     }
 

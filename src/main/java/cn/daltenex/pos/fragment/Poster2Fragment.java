@@ -85,15 +85,15 @@ public class Poster2Fragment extends BaseFragment {
         // this request fails.
         loaded = true;
         rxManager.add(ApiClient.getApiService().getPosterList(categoryId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<BaseResult<List<Poster2>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseResult<List<Poster2>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<Poster2>> r) {
                         // The spinner is stopped on both the success path and the error path.
                         irc.setRefreshing(false);
                         // A null or empty result keeps the posters already shown instead of
                         // clearing the grid.
-                        if (!CollectionUtils.isNullOrEmpty(r.data)) {
+                        if (!CollectionUtils.isEmpty(r.data)) {
                             adapter.replaceAll(r.data);
                         }
                     }

@@ -127,7 +127,7 @@ public class PosterTypeFragment extends BaseFragment {
     private void initViews() {
         // This must run before setupPages, which iterates category.children. The passed category
         // object itself gets a one-item children list.
-        if (CollectionUtils.isNullOrEmpty(category.children)) {
+        if (CollectionUtils.isEmpty(category.children)) {
             // without sub-categories the category itself is the only page
             TextViewUtils.setVisible(tabLayout, false);
             PosterCategory.ChildrenBean ct = new PosterCategory.ChildrenBean(

@@ -41,7 +41,7 @@ public class ProductDetailDocFragment extends BaseFragment {
     }
 
     private void buildTempFilePath(String url) {
-        DateUtils.formatDate(new Date(), DateUtils.DEFAULT_FORMAT);
+        DateUtils.formatDate(new Date(), DateUtils.DEFAULT_PATTERN);
         FileUtils.getCacheDirPath(context, "temp-file");
         String separator = File.separator;
     }
@@ -81,7 +81,7 @@ public class ProductDetailDocFragment extends BaseFragment {
     private void addDocRows() {
         // A null detail or an empty file list leaves the container untouched, so the last-child
         // lookup below never runs with zero rows.
-        if (detail == null || CollectionUtils.isNullOrEmpty(detail.fileArray)) {
+        if (detail == null || CollectionUtils.isEmpty(detail.fileArray)) {
             return;
         }
 

@@ -78,14 +78,14 @@ public class ProductDetailInfoFragment extends BaseFragment {
         }
         // 起投金额
         if (!TextUtils.isEmpty(detail.minMoney)) {
-            addInfoRow(li, "起投金额", orNotSet(detail.minMoney));
+            addInfoRow(li, "起投金额", TextViewUtils.orNotSet(detail.minMoney));
         }
         // 兑付方式
         if (!TextUtils.isEmpty(detail.paymentTypeName)) {
-            addInfoRow(li, "兑付方式", orNotSet(detail.paymentTypeName));
+            addInfoRow(li, "兑付方式", TextViewUtils.orNotSet(detail.paymentTypeName));
         }
         // 费率表
-        if (!CollectionUtils.isNullOrEmpty(detail.rateArray)) {
+        if (!CollectionUtils.isEmpty(detail.rateArray)) {
             // The two-period layout applies only when conPeriod has exactly two entries. A null or
             // any other size hides the 24 column.
             boolean isMultiPeriod = detail.conPeriod != null && detail.conPeriod.size() == 2;
@@ -114,9 +114,9 @@ public class ProductDetailInfoFragment extends BaseFragment {
                 TextViewUtils.setVisible(v_split2, isMultiPeriod);
                 TextViewUtils.setVisible(tv_rate24_2, isMultiPeriod);
 
-                TextViewUtils.setTextString(tv_money, orNotSet(item.money));
-                TextViewUtils.setTextString(tv_rate12, orNotSet(item.rate12));
-                TextViewUtils.setTextString(tv_rate24_2, orNotSet(item.rate24));
+                TextViewUtils.setTextString(tv_money, TextViewUtils.orNotSet(item.money));
+                TextViewUtils.setTextString(tv_rate12, TextViewUtils.orNotSet(item.rate12));
+                TextViewUtils.setTextString(tv_rate24_2, TextViewUtils.orNotSet(item.rate24));
 
                 ll_fees.addView(child);
             }

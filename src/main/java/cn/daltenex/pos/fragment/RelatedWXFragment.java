@@ -53,7 +53,7 @@ public class RelatedWXFragment extends BaseFragment {
 
         // Unlike StoreProListFragment, this passes a finish callback. That callback sets loaded
         // only after a load completes.
-        recyclerHelper = new ResultPageLoader(irc, adapter, pageInfo, requestCallback, this::onLoadFinished);
+        recyclerHelper = new ResultPageLoader(irc, adapter, pageBean, requestCallback, this::onLoadFinished);
         PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, recyclerHelper, loaded);
     }
 
@@ -92,12 +92,12 @@ public class RelatedWXFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         setupRecycler();
     }
 }

@@ -76,7 +76,7 @@ public class StoreProListFragment extends BaseFragment {
         });
         // Row actions: show toggle, top toggle, delete.
         productAdapter.setListeners(this::toggleShow, this::toggleTop, this::deleteProduct);
-        recyclerHelper = new ResultPageLoader(irc, productAdapter, pageInfo, requestCallback);
+        recyclerHelper = new ResultPageLoader(irc, productAdapter, pageBean, requestCallback);
         PosCommonHelper.getInstance().setupLinearList(irc, context, productAdapter, recyclerHelper, started);
     }
 
@@ -84,7 +84,7 @@ public class StoreProListFragment extends BaseFragment {
         // Page number and page size come from pageInfo, so each request follows the loader's
         // paging state.
         rxManager.add(RxApiService.getInstance().requestTwoStringsPagedAlt(storeKey, token,
-                pageInfo.getLoadPage(), pageInfo.getRows(), recyclerHelper));
+                pageBean.getLoadPage(), pageBean.getRows(), recyclerHelper));
     }
 
     private void toggleShow(WDProduct item) {
@@ -92,8 +92,8 @@ public class StoreProListFragment extends BaseFragment {
         // listeners notified only if the server reports success.
         item.is_show = item.isShow() ? "2" : "1";
         rxManager.add(RetrofitManager.getDefaultService().setProductShow(item.id, token, item.is_show)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new LoadingSubscriber<BaseBean>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean baseBean) {
                         if (baseBean.success()) {
@@ -109,8 +109,8 @@ public class StoreProListFragment extends BaseFragment {
         // Same "1"/"2" swap as toggleShow, for the top flag.
         item.is_top = item.isTop() ? "2" : "1";
         rxManager.add(RetrofitManager.getDefaultService().setProductTop(item.id, token, item.is_top)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new LoadingSubscriber<BaseBean>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean baseBean) {
                         if (baseBean.success()) {
@@ -123,8 +123,8 @@ public class StoreProListFragment extends BaseFragment {
 
     private void deleteProduct(WDProduct item) {
         rxManager.add(RetrofitManager.getDefaultService().deleteProduct(item.id, token)
-                .w0(RxSchedulers.applySchedulers())
-                .u5(new LoadingSubscriber<BaseBean>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean baseBean) {
                         if (baseBean.success()) {
@@ -137,7 +137,7 @@ public class StoreProListFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // token must be set before setupRecycler, because requests built from then on read it.
         token = UserManager.getInstance().getUserId();
         setupRecycler();
@@ -164,7 +164,7 @@ public class StoreProListFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 

@@ -175,7 +175,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         ColorStateList csl = ColorStateList.valueOf(UserManager.getInstance().getThemeColorInt());
         mProgressbar.setProgressTintList(csl);
         setupWebView();
@@ -198,7 +198,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_webview;
     }
 

@@ -140,7 +140,7 @@ public class CustomerFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_contacts2;
     }
 
@@ -149,7 +149,7 @@ public class CustomerFragment extends BaseFragment {
      * before this runs.
      */
     @Override
-    protected void initData() {
+    protected void initView() {
 
         //判断如果是通讯录的联系人选择模式
         if (selectMode) {
@@ -207,7 +207,7 @@ public class CustomerFragment extends BaseFragment {
         ResultCallback<BaseListResult> totalCallback = this::onTotalLoaded;
 
         // pageInfo is the same object loadCustomers reads the page number and row count from.
-        listPresenter = new PageListLoader(irc, customerAdapter, pageInfo, pageRequestCallback, totalCallback);
+        listPresenter = new PageListLoader(irc, customerAdapter, pageBean, pageRequestCallback, totalCallback);
         //设置irecyclerview的属性
         UserManager.getInstance().setupRecycler(irc, context, customerAdapter, listPresenter);
 
@@ -245,7 +245,7 @@ public class CustomerFragment extends BaseFragment {
     private void onTotalLoaded(BaseListResult result) {
         if (result != null) {
             String txt = UserManager.getInstance().getLocalizedString(R.string.total_customer, R.string.total_customer,
-                    formatArg(String.valueOf(result.data.total)));
+                    safeText(String.valueOf(result.data.total)));
             TextViewUtils.setHtml(tv_total, txt);
         }
     }
@@ -272,7 +272,7 @@ public class CustomerFragment extends BaseFragment {
         //添加订阅者
         rxManager.add(RxApiService.getInstance().queryDetailedRecords(userId, keyword, sortKey,
                 riskLevelValue, sourceValue, orderInfoValue, levelValue, minOrder, maxOrder, minAmount,
-                maxAmount, sourceTag, pageInfo.getLoadPage(), pageInfo.getRows(), listPresenter));
+                maxAmount, sourceTag, pageBean.getLoadPage(), pageBean.getRows(), listPresenter));
     }
 
     /****************************************************************
@@ -340,7 +340,7 @@ public class CustomerFragment extends BaseFragment {
             PosCommonHelper.getInstance().handleCallPhone((Activity) context, 100, phoneNumber,
                     -1, "", null);
         } else {
-            ToastUtils.show("手机号为空！");
+            ToastUtils.showShort("手机号为空！");
         }
     }
 
@@ -598,15 +598,15 @@ public class CustomerFragment extends BaseFragment {
             sortListView.setLayoutManager(layoutManager);
             sortListView.setAdapter(adapter);
             sortPopup.setContentView(sortContentView);
-            LogUtils.debug("height1 = " + irc.getResources().getDisplayMetrics().heightPixels);
+            LogUtils.logd("height1 = " + irc.getResources().getDisplayMetrics().heightPixels);
             // The measured height is only logged. The popup size comes from the WRAP_CONTENT and
             // MATCH_PARENT calls below.
             int w = View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED);
             irc.measure(w, 0);
-            LogUtils.debug("height2 = " + irc.getMeasuredHeight());
-            LogUtils.debug("height3 = " + ImageUtils.getScreenHeight());
-            LogUtils.debug("height4 = " + DensityUtils.getScreenHeight());
+            LogUtils.logd("height2 = " + irc.getMeasuredHeight());
+            LogUtils.logd("height3 = " + DensityUtils.getScreenHeight());
+            LogUtils.logd("height4 = " + DensityUtils.getScreenHeight());
             sortPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             sortPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             sortPopup.setFocusable(true);
@@ -711,7 +711,7 @@ public class CustomerFragment extends BaseFragment {
         if (clickTimes[0] >= (SystemClock.uptimeMillis() - doubleClickInterval)) {
             // Zeroing the window makes a third quick tap start a new pair instead of firing again.
             clickTimes = new long[clickCount];//重新初始化数组
-            LogUtils.debug("2次点击事件已发生，开始执行");
+            LogUtils.logd("2次点击事件已发生，开始执行");
             //客户列表滚动置顶
             if (irc != null && customerAdapter != null && customerAdapter.getAll().size() > 0) {
                 irc.smoothScrollToPosition(0);

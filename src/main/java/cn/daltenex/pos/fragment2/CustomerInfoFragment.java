@@ -105,7 +105,7 @@ public class CustomerInfoFragment extends BaseFragment {
     private CustomerDetail detail;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_customer_info2;
     }
 
@@ -122,7 +122,7 @@ public class CustomerInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // toggleMore flips whatever visibility the layout gives ll_more, so this first call sets
         // the starting expanded or collapsed state.
         toggleMore();
@@ -136,7 +136,7 @@ public class CustomerInfoFragment extends BaseFragment {
     }
 
     private void loadDict() {
-        PosCommonHelper.getInstance().loadCommonDict(RxBus, null, dict -> fillDicts(dict));
+        PosCommonHelper.getInstance().fetchCustomerDict(rxManager, null, dict -> fillDicts(dict));
     }
 
     /**
@@ -144,13 +144,13 @@ public class CustomerInfoFragment extends BaseFragment {
      * example, 3 is shown as "3张".
      */
     private void showBankCount(Integer bankCount) {
-        TextViewUtils.setText(tv_bank_card, bankCount + "张");
+        TextViewUtils.setTextString(tv_bank_card, bankCount + "张");
         detail.bankCount=""+bankCount;
     }
 
     private void registerBankCardListener() {
         // The event carries the refreshed card count as an Integer.
-        RxBus.register("refresh_bankcard_list_success", (Integer bankCount) -> {
+        rxManager.on("refresh_bankcard_list_success", (Integer bankCount) -> {
             showBankCount(bankCount);
         });
     }
@@ -166,37 +166,37 @@ public class CustomerInfoFragment extends BaseFragment {
         }
         this.detail = cd;
         TextViewUtils.setVisible(rl_recommend, detail.showReCom());
-        TextViewUtils.setText(tv_recommend, displayOrDefault(cd.recomName));
+        TextViewUtils.setTextString(tv_recommend, displayOrDefault(cd.recomName));
 
         TextViewUtils.setVisible(rl_old_mobile, detail.hasOldPhone());
-        TextViewUtils.setText(tv_old_mobile, displayOrDefault(cd.oldPhoneDes));
+        TextViewUtils.setTextString(tv_old_mobile, displayOrDefault(cd.oldPhoneDes));
 
-        TextViewUtils.setText(tv_name, displayOrDefault(cd.customerName));
-        TextViewUtils.setText(tv_mobile, displayOrDefault(cd.mobileDes));
-        TextViewUtils.setText(tv_source, displayOrDefault(cd.sourceTypeName));
-        TextViewUtils.setText(tv_jmd_channel_name, cd.getJmdChannelName());
-        TextViewUtils.setText(tv_sex, displayOrDefault(cd.sexName));
-        TextViewUtils.setText(tv_birthday, displayOrDefault(cd.birthday));
-        TextViewUtils.setText(tv_age, displayOrDefault(cd.age));
-        TextViewUtils.setText(tv_email, displayOrDefault(cd.email));
-        TextViewUtils.setText(tv_company, displayOrDefault(cd.company));
-        TextViewUtils.setText(tv_position, displayOrDefault(cd.position));
-        TextViewUtils.setText(tv_address, displayOrDefault(cd.getPCA()));
-        TextViewUtils.setText(tv_detail_address, displayOrDefault(cd.address));
-        TextViewUtils.setText(tv_contact_time, displayOrDefault(cd.contactPeriodName));
-        TextViewUtils.setText(tv_remark, displayOrDefault(cd.remarks));
-        TextViewUtils.setText(tv_asset, displayOrDefault(cd.familyAssetStatusName));
-        TextViewUtils.setText(tv_bank_card, detail.bankCount + "张");
+        TextViewUtils.setTextString(tv_name, displayOrDefault(cd.customerName));
+        TextViewUtils.setTextString(tv_mobile, displayOrDefault(cd.mobileDes));
+        TextViewUtils.setTextString(tv_source, displayOrDefault(cd.sourceTypeName));
+        TextViewUtils.setTextString(tv_jmd_channel_name, cd.getJmdChannelName());
+        TextViewUtils.setTextString(tv_sex, displayOrDefault(cd.sexName));
+        TextViewUtils.setTextString(tv_birthday, displayOrDefault(cd.birthday));
+        TextViewUtils.setTextString(tv_age, displayOrDefault(cd.age));
+        TextViewUtils.setTextString(tv_email, displayOrDefault(cd.email));
+        TextViewUtils.setTextString(tv_company, displayOrDefault(cd.company));
+        TextViewUtils.setTextString(tv_position, displayOrDefault(cd.position));
+        TextViewUtils.setTextString(tv_address, displayOrDefault(cd.getPCA()));
+        TextViewUtils.setTextString(tv_detail_address, displayOrDefault(cd.address));
+        TextViewUtils.setTextString(tv_contact_time, displayOrDefault(cd.contactPeriodName));
+        TextViewUtils.setTextString(tv_remark, displayOrDefault(cd.remarks));
+        TextViewUtils.setTextString(tv_asset, displayOrDefault(cd.familyAssetStatusName));
+        TextViewUtils.setTextString(tv_bank_card, detail.bankCount + "张");
 
         TextViewUtils.setVisible(rl_risk_type, !cd.isCompany());//企业不显示风险测评
         // An empty riskText shows nothing rather than "暂无". Otherwise the score gets "分", so "45"
         // becomes "45分".
-        TextViewUtils.setText(tv_risk_type, TextUtils.isEmpty(cd.riskText) ? "" : displayOrDefault(cd.riskText) + "分");
+        TextViewUtils.setTextString(tv_risk_type, TextUtils.isEmpty(cd.riskText) ? "" : displayOrDefault(cd.riskText) + "分");
         // The share icon on the risk row follows needReRisk.
-        UserManager.getInstance().showShareIcon(tv_risk_type, detail.needReRisk());
+        UserManager.getInstance().setArrowRight(tv_risk_type, detail.needReRisk());
 
-        TextViewUtils.setText(tv_id, displayOrDefault(cd.isReal));
-        TextViewUtils.setText(tv_id, displayOrDefault(cd.cardEditStatusName));
+        TextViewUtils.setTextString(tv_id, displayOrDefault(cd.isReal));
+        TextViewUtils.setTextString(tv_id, displayOrDefault(cd.cardEditStatusName));
 
         // The names are comma-separated and split by fillTags. Because displayOrDefault never
         // returns empty, an empty name list shows as a single "暂无" tag.
@@ -252,7 +252,7 @@ public class CustomerInfoFragment extends BaseFragment {
                 String url = detail.familyAssetH5;
                 // With an empty link the click does nothing.
                 if(!TextUtils.isEmpty(url)){
-                    PosCommonHelper.getInstance().openWebPage(null,url,106,true,true);
+                    PosCommonHelper.getInstance().openWebViewWithOptions(null,url,106,true,true);
                 }
                 break;
             case R.id.tv_toggle:
@@ -290,7 +290,7 @@ public class CustomerInfoFragment extends BaseFragment {
      */
     private void shareRiskTest() {
         UMWeb web = new UMWeb(displayOrDefault(detail.toRiskUrl));
-        web.setThumb(new UMImage(context, UserManager.getInstance().getShareThumb()));
+        web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setTitle("风险测评");
         web.setDescription(displayOrDefault(detail.toRiskTitle));
         new ShareAction(getActivity())
@@ -331,7 +331,7 @@ public class CustomerInfoFragment extends BaseFragment {
         tv_toggle.getCompoundDrawables()[2].setLevel(isShowMore ? 1 : 0);
         TextViewUtils.setVisible(ll_more, isShowMore);
         String s = isShowMore ? "收起" : "显示更多";
-        TextViewUtils.setText(tv_toggle, s);
+        TextViewUtils.setTextString(tv_toggle, s);
     }
 
     /**
@@ -375,7 +375,6 @@ public class CustomerInfoFragment extends BaseFragment {
     /**
      * Null and empty strings both become "暂无".
      */
-    @Override
     public String displayOrDefault(String src) {
         return TextUtils.isEmpty(src) ? "暂无" : src;
     }

@@ -96,7 +96,7 @@ public class CustomerInvestFragment extends BaseFragment {
         BaseList data = t.data;
         if (data != null) {
             String info = getString(R.string.contact_invest2, t.data.total, t.data.totalAmount, t.data.incomeAmount);
-            TextViewUtils.showText(infoText, info);
+            TextViewUtils.setTextString(infoText, info);
             boolean hasData = t.data.total > 0;
             TextViewUtils.setVisible(headerView, hasData);
             TextViewUtils.setVisible(footerView, !hasData);
@@ -109,15 +109,15 @@ public class CustomerInvestFragment extends BaseFragment {
         // requests its current page.
         int page = pageBean.getLoadPage();
         int rows = pageBean.getRows();
-        RxBus.subscribe(RxApiService.getInstance().queryStatByPeriod(customerId, page, rows, paginator));
+        rxManager.add(RxApiService.getInstance().queryStatByPeriod(customerId, page, rows, paginator));
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
     @Override
-    protected void initData() {
+    protected void initView() {
         // refreshEnabled must be set before initList reads it, and the header must exist before
         // results can show in it.
         refreshEnabled = !TextUtils.isEmpty(customerId);

@@ -165,7 +165,7 @@ public class DiscoverFragment extends BaseFragment{
     private void loadBanners() {
         String platformId = App.getInstance().getPlatformId();
         rxManager.add(ApiClient.getApiService().getBanners("2", platformId, "2")
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseListResult<BannerBean>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseListResult<BannerBean>>() {
             @Override
             protected void onSuccess(BaseListResult<BannerBean> res) {
                 // loadAll fires several requests in parallel. Whichever returns first stops the
@@ -215,7 +215,7 @@ public class DiscoverFragment extends BaseFragment{
         rxManager.add(ApiClient.getApiService().getIconGroups("1", "2",
                 App.getInstance().getPlatformId(),
                 "1")
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<List<IconGroup>>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<IconGroup>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<IconGroup>> res) {
                         DiscoverFragment.this.irc.setRefreshing(false);
@@ -234,7 +234,7 @@ public class DiscoverFragment extends BaseFragment{
                                 // showCount keeps all icons.
                                 if (showCount > 0 && showCount <= iconGroup.childs.size()) {
                                     List<Icon> icons = iconGroup.childs.subList(0, showCount);
-                                    LogUtils.debug("icons size = " + icons.size());
+                                    LogUtils.logd("icons size = " + icons.size());
                                     // This replaces the group's own list, so the box screen opened
                                     // by onBoxClick gets the trimmed group too.
                                     iconGroup.childs = icons;
@@ -242,7 +242,7 @@ public class DiscoverFragment extends BaseFragment{
                                 setupIcons(iconGroup);
                             }
                         } else {
-                            DiscoverFragment.this.showShortToast(res.getMsg());
+                            DiscoverFragment.this.showToast(res.getMsg());
                         }
                     }
 
@@ -260,7 +260,7 @@ public class DiscoverFragment extends BaseFragment{
      */
     private void loadSummaries() {
         rxManager.add(ApiClient.getApiService().getStatSummaries(user.id)
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<List<StatSummary2>>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<StatSummary2>>>() {
             @Override
             protected void onSuccess(BaseResult<List<StatSummary2>> res) {
                 DiscoverFragment.this.irc.setRefreshing(false);
@@ -280,8 +280,8 @@ public class DiscoverFragment extends BaseFragment{
     }
 
     private void loadTasks() {
-        rxManager.add(ApiClient.getApiService().getTaskCates(user.id, 1, 5)
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
+        rxManager.add(ApiClient.getApiService().listUserTasks(user.id, 1, 5)
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
             @Override
             protected void onSuccess(BaseResult<List<TaskCate>> res) {
                 DiscoverFragment.this.irc.setRefreshing(false);
@@ -315,8 +315,8 @@ public class DiscoverFragment extends BaseFragment{
      * cards stay.
      */
     private void loadTopStats() {
-        rxManager.add(ApiClient.getApiService().getRankingStat(user.id)
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<StatSummary2>>() {
+        rxManager.add(ApiClient.getApiService().getUserPerformanceRank(user.id)
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<StatSummary2>>() {
             @Override
             protected void onSuccess(BaseResult<StatSummary2> res) {
                 // Order matters. The summary cards are added first so the ranking card lands last.
@@ -422,13 +422,13 @@ public class DiscoverFragment extends BaseFragment{
     private void setBanners(List<BannerBean> list) {
         this.banners = list;
         if (!CollectionUtils.isEmpty(list)) {
-            banner.r(BannerImageHolder::new, list);
-            banner.q(ConvenientBanner.c_2.DefaultTransformer);
+            banner.setPages(BannerImageHolder::new, list);
+            banner.setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
             banner.setCanLoop(list.size() > 1);
-            banner.l(position -> onBannerClick(list,position));
+            banner.setOnItemClickListener(position -> onBannerClick(list,position));
             if (list.size() > 1) {
-                banner.n(indicatorDrawables);
-                banner.t(3000L);
+                banner.setPageIndicator(indicatorDrawables);
+                banner.startTurning(3000L);
             }
         }
     }
@@ -488,16 +488,16 @@ public class DiscoverFragment extends BaseFragment{
         TextViewUtils.setTextString(titleText, isRanking ? "战力排名" : safeText(same.title));
         TextViewUtils.setTextString(num1Text, safeText(isRanking ? same.rank : same.totalAmount));
         // The tag keeps the unmasked value for toggleAmountVisibility.
-        TextViewUtils.setTagObject(num1Text, safeText(isRanking ? same.rank : same.totalAmount));
+        TextViewUtils.setTag(num1Text, safeText(isRanking ? same.rank : same.totalAmount));
         if (!isRanking) {
             TextViewUtils.setTextString(unit1Text, safeText(same.unit));
             TextViewUtils.setTextString(num2Text, safeText(same.count));
-            TextViewUtils.setTagObject(num2Text, safeText(same.count));
+            TextViewUtils.setTag(num2Text, safeText(same.count));
             TextViewUtils.setTextString(unit2Text, "件");
         }
         String tip = isRanking ? "*集团月度业绩榜" : safeText(same.desc);
         TextViewUtils.setTextString(tipText, tip);
-        TextViewUtils.setTagObject(tipText, tip);
+        TextViewUtils.setTag(tipText, tip);
         // childCount is this card's 1-based position, since the view was added above.
         int childCount = dataContainer.getChildCount();
         if (isSpecial) {
@@ -592,7 +592,7 @@ public class DiscoverFragment extends BaseFragment{
 
     private void loadRankingAlerts() {
         rxManager.add(ApiClient.getApiService().getRankingAlerts()
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<List<RankingAlert>>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<RankingAlert>>>() {
             @Override
             protected void onSuccess(BaseResult<List<RankingAlert>> res) {
                 if (!CollectionUtils.isEmpty(res.data)) {
@@ -604,7 +604,7 @@ public class DiscoverFragment extends BaseFragment{
 
     private void checkConfirm() {
         rxManager.add(ApiClient.getApiService().getUserConfirm(user.id)
-                .w0(RxSchedulers.ioMain()).u5(new BaseCodeSubscriber<BaseResult<UserConfirm>>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<UserConfirm>>() {
             @Override
             protected void onSuccess(BaseResult<UserConfirm> res) {
                 UserConfirm confirm = res.data;
@@ -656,7 +656,7 @@ public class DiscoverFragment extends BaseFragment{
      * Reads user fields directly, so user must be set before this runs.
      */
     private void bindHeader() {
-        ImageLoader.displayImage(context, headImage, safeText(user.avatar));
+        ImageLoader.display(context, headImage, safeText(user.avatar));
         TextViewUtils.setTextString(nameText, user.realName);
         TextViewUtils.setTextString(amPmText, getGreeting());
         TextViewUtils.setTextString(dateText, getCurrentDate());
@@ -670,7 +670,7 @@ public class DiscoverFragment extends BaseFragment{
     private void initHeader() {
         irc.setLoadMoreEnabled(false);
         View contentView = LayoutInflater.from(context).inflate(R.layout.fragment_discover_header2, null);
-        irc.l(contentView);
+        irc.addHeaderView(contentView);
         dataContainer = contentView.findViewById(R.id.ll_data_container);
         pager = contentView.findViewById(R.id.vp_box);
         dotsContainer = contentView.findViewById(R.id.ll_dots);
@@ -708,7 +708,7 @@ public class DiscoverFragment extends BaseFragment{
 
         int remainCount = iconCount % colCount;
         int totalPage = (iconCount / colCount) + (remainCount > 0 ? 1 : 0);
-        LogUtils.debug("totalPage = " + totalPage);
+        LogUtils.logd("totalPage = " + totalPage);
         // 循环组装fragment
         pages.clear();
         ArrayList<String> titles = new ArrayList<>();
@@ -717,7 +717,7 @@ public class DiscoverFragment extends BaseFragment{
             List<Icon> pageData = icons.subList(
                     i * colCount,
                     totalPage == 1 ? icons.size() : (i == totalPage - 1 && remainCount > 0 ? i * colCount + remainCount : (i + 1) * colCount));
-            LogUtils.debug("data = " + pageData.size());
+            LogUtils.logd("data = " + pageData.size());
             pages.add(IndexIconFragment.newInstance(pageData, colCount));
         }
 
@@ -841,7 +841,7 @@ public class DiscoverFragment extends BaseFragment{
         super.onStart();
         //开始滚动
         if (banner != null && banners != null && banners.size() > 1) {
-            banner.t(3000);
+            banner.startTurning(3000);
         }
     }
 
@@ -850,7 +850,7 @@ public class DiscoverFragment extends BaseFragment{
         super.onStop();
         //停止滚动
         if (banner != null) {
-            banner.u();
+            banner.stopTurning();
         }
     }
 

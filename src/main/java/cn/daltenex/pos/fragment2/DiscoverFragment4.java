@@ -154,9 +154,9 @@ public class DiscoverFragment4 extends BaseFragment {
 
     private void loadBanners(){
         String platformId = App.getInstance().getPlatformId();
-        disposables.add(ApiClient.getApiService().getBanners("2",platformId,"2")
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseListResult<BannerBean>>() {
+        rxManager.add(ApiClient.getApiService().getBanners("2",platformId,"2")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseListResult<BannerBean>>() {
                     @Override
                     protected void onSuccess(BaseListResult<BannerBean> baseResult) {
                         // onRefresh turns the indicator on, so every load callback, whether it
@@ -183,9 +183,9 @@ public class DiscoverFragment4 extends BaseFragment {
     }
 
     private void loadIcons(){
-        disposables.add(ApiClient.getApiService().getIconGroups("1","2",App.getInstance().getPlatformId(),"1")
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<List<IconGroup>>>() {
+        rxManager.add(ApiClient.getApiService().getIconGroups("1","2",App.getInstance().getPlatformId(),"1")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<IconGroup>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<IconGroup>> baseResult) {
                         irc.setRefreshing(false);
@@ -196,8 +196,8 @@ public class DiscoverFragment4 extends BaseFragment {
                             TextViewUtils.setVisible(boxLayout,iconGroup.showMenu());
                             TextViewUtils.setVisible(categoryView,iconGroup.showTitle());
                             TextViewUtils.setVisible(moreView,iconGroup.showMore());
-                            TextViewUtils.setText(categoryView,emptyIfNull(iconGroup.categoryName));
-                            TextViewUtils.setText(moreView,emptyIfNull(iconGroup.isMoreTitle));
+                            TextViewUtils.setTextString(categoryView,safeText(iconGroup.categoryName));
+                            TextViewUtils.setTextString(moreView,safeText(iconGroup.isMoreTitle));
                             if(!CollectionUtils.isEmpty(iconGroup.childs)){
                                 List<Icon> icons = iconGroup.childs;
                                 //优先处理最大展示数
@@ -228,9 +228,9 @@ public class DiscoverFragment4 extends BaseFragment {
     }
 
     private void loadStats(){
-        disposables.add(ApiClient.getApiService().getStatSummaries(currentUser.id)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<List<StatSummary2>>>() {
+        rxManager.add(ApiClient.getApiService().getStatSummaries(currentUser.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<StatSummary2>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<StatSummary2>> baseResult) {
                         irc.setRefreshing(false);
@@ -252,9 +252,9 @@ public class DiscoverFragment4 extends BaseFragment {
     }
 
     private void loadTasks(){
-        disposables.add(ApiClient.getApiService().getTaskCategories(currentUser.id,1,10)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
+        rxManager.add(ApiClient.getApiService().listUserTasks(currentUser.id,1,10)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<TaskCate>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<TaskCate>> baseResult) {
                         irc.setRefreshing(false);
@@ -272,9 +272,9 @@ public class DiscoverFragment4 extends BaseFragment {
     }
 
     private void loadTopData(){
-        disposables.add(ApiClient.getApiService().getRankSummary(currentUser.id)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<StatSummary2>>() {
+        rxManager.add(ApiClient.getApiService().getUserPerformanceRank(currentUser.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<StatSummary2>>() {
                     @Override
                     protected void onSuccess(BaseResult<StatSummary2> baseResult) {
                         irc.setRefreshing(false);
@@ -301,7 +301,7 @@ public class DiscoverFragment4 extends BaseFragment {
     
     private void showConfirmDialog(UserConfirm userConfirm){
         if (userConfirm.needConfirm()) {
-            DialogHelper.getInstance().showConfirmDialog(getActivity(), "温馨提示", emptyIfNull(userConfirm.performConfirmText), "稍后确认", "去确认", new ConfirmCallback() {
+            DialogHelper.getInstance().showConfirmDialog(getActivity(), "温馨提示", safeText(userConfirm.performConfirmText), "稍后确认", "去确认", new ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     ARouter.getInstance().build("/activity2/PerformanceConfirmNewActivity").navigation();
@@ -339,16 +339,16 @@ public class DiscoverFragment4 extends BaseFragment {
         // The index is shared with onAlertNext and onAlertPrev and starts again at the first alert
         // each time the dialog opens.
         alertIndex = 0;
-        TextViewUtils.setText(tvContent,emptyIfNull(alerts.get(alertIndex).msgContent));
+        TextViewUtils.setTextString(tvContent,safeText(alerts.get(alertIndex).msgContent));
         setAlertButtons(vLine,tvPrevious,tvNext,false);
         // A single alert skips paging and goes straight to the message list.
         if (alerts.size() <= 1){
-            TextViewUtils.setText(tvNext,"去查看");
+            TextViewUtils.setTextString(tvNext,"去查看");
             tvNext.setOnClickListener(v -> {
                 onAlertDone(dialog,v);
             });
         }else{
-            TextViewUtils.setText(tvNext,"下一个");
+            TextViewUtils.setTextString(tvNext,"下一个");
             tvNext.setOnClickListener(v -> {
                 onAlertNext(alerts,dialog,vLine,tvPrevious,tvNext,tvContent,v);
             });
@@ -372,13 +372,13 @@ public class DiscoverFragment4 extends BaseFragment {
                     TextView tvNum1 = childView.findViewById(R.id.tv_num1);
                     TextView tvNum2 = childView.findViewById(R.id.tv_num2);
                     civHide.setChecked(!hidden);
-                    String origin1 = TextViewUtils.getOriginText(tvNum1);
-                    String origin2 = TextViewUtils.getOriginText(tvNum2);
+                    String origin1 = TextViewUtils.getTagString(tvNum1);
+                    String origin2 = TextViewUtils.getTagString(tvNum2);
                     // Masking uses the originals saved by setOriginText in addStatView. The
                     // placeholders have a fixed length whatever the real numbers are. Only the
                     // first two children carry the eye and number fields handled here.
-                    TextViewUtils.setText(tvNum1, hidden ? emptyIfNull(origin1) : "***");
-                    TextViewUtils.setText(tvNum2, hidden ? emptyIfNull(origin2) : "**");
+                    TextViewUtils.setTextString(tvNum1, hidden ? safeText(origin1) : "***");
+                    TextViewUtils.setTextString(tvNum2, hidden ? safeText(origin2) : "**");
                 }
             }
 
@@ -421,7 +421,7 @@ public class DiscoverFragment4 extends BaseFragment {
             View topView = dataContainer.getChildAt(0);
             TextView tvTip = topView.findViewById(R.id.tv_tip);
             if (tvTip != null) {
-                String origin = TextViewUtils.getOriginText(tvTip);
+                String origin = TextViewUtils.getTagString(tvTip);
                 String toShow = "";
                 if (needHint) {
                     toShow = "有待确认的业绩";
@@ -432,11 +432,11 @@ public class DiscoverFragment4 extends BaseFragment {
                 // colour here must match the one addStatView gave that card, so that clearing the
                 // hint restores it.
                 if (statSummaries != null && statSummaries.size() == 2){
-                    TextViewUtils.setTextColor(tvTip,needHint ? R.color.col_F03D1B : R.color.col_5F5F5F);
+                    TextViewUtils.setTextColorRes(tvTip,needHint ? R.color.col_F03D1B : R.color.col_5F5F5F);
                 }else{
-                    TextViewUtils.setTextColor(tvTip,needHint ? R.color.col_F03D1B : R.color.col_B58D49);
+                    TextViewUtils.setTextColorRes(tvTip,needHint ? R.color.col_F03D1B : R.color.col_B58D49);
                 }
-                TextViewUtils.setText(tvTip,toShow);
+                TextViewUtils.setTextString(tvTip,toShow);
             }
         }
     }
@@ -468,18 +468,18 @@ public class DiscoverFragment4 extends BaseFragment {
         statView.setOnClickListener(v -> {
             onStatClick(isRank,summary,v);
         });
-        TextViewUtils.setText(tvTitle,isRank ? "战力排名" : emptyIfNull(summary.title));
-        TextViewUtils.setText(tvNum1,emptyIfNull(isRank ? summary.rank : summary.totalAmount));
-        TextViewUtils.setOriginText(tvNum1,emptyIfNull(isRank ? summary.rank : summary.totalAmount));
+        TextViewUtils.setTextString(tvTitle,isRank ? "战力排名" : safeText(summary.title));
+        TextViewUtils.setTextString(tvNum1,safeText(isRank ? summary.rank : summary.totalAmount));
+        TextViewUtils.setTag(tvNum1,safeText(isRank ? summary.rank : summary.totalAmount));
         if (!isRank) {
-            TextViewUtils.setText(tvUnit1, emptyIfNull(summary.unit));
-            TextViewUtils.setText(tvNum2, emptyIfNull(summary.count));
-            TextViewUtils.setOriginText(tvNum2, emptyIfNull(summary.count));
-            TextViewUtils.setText(tvUnit2, "件");
+            TextViewUtils.setTextString(tvUnit1, safeText(summary.unit));
+            TextViewUtils.setTextString(tvNum2, safeText(summary.count));
+            TextViewUtils.setTag(tvNum2, safeText(summary.count));
+            TextViewUtils.setTextString(tvUnit2, "件");
         }
-        String tip = isRank ? "*集团月度业绩榜" : emptyIfNull(summary.desc);
-        TextViewUtils.setText(tvTip,tip);
-        TextViewUtils.setOriginText(tvTip,tip);
+        String tip = isRank ? "*集团月度业绩榜" : safeText(summary.desc);
+        TextViewUtils.setTextString(tvTip,tip);
+        TextViewUtils.setTag(tvTip,tip);
         // The style is chosen from this card's position, read after addView. The first card counts
         // as 1, the second as 2, and any later card gets the dark style. This is why refreshStats
         // must clear the container first and the rank card must be added last.
@@ -491,24 +491,24 @@ public class DiscoverFragment4 extends BaseFragment {
                 statView.setBackgroundResource(R.mipmap.icon_index_top_bg0);
                 civHide.setImageResource(R.drawable.selector_eye_open_close0);
                 ivRight.setImageResource(R.mipmap.icon_index_top_arrow0);
-                TextViewUtils.setTextColor(tvTitle, R.color.col_787676);
-                TextViewUtils.setTextColor(tvNum1, R.color.col_4D4853);
-                TextViewUtils.setTextColor(tvUnit1, R.color.col_4D4853);
-                TextViewUtils.setTextColor(tvNum2, R.color.col_4D4853);
-                TextViewUtils.setTextColor(tvUnit2, R.color.col_4D4853);
-                TextViewUtils.setTextColor(tvTip, R.color.col_5F5F5F);
+                TextViewUtils.setTextColorRes(tvTitle, R.color.col_787676);
+                TextViewUtils.setTextColorRes(tvNum1, R.color.col_4D4853);
+                TextViewUtils.setTextColorRes(tvUnit1, R.color.col_4D4853);
+                TextViewUtils.setTextColorRes(tvNum2, R.color.col_4D4853);
+                TextViewUtils.setTextColorRes(tvUnit2, R.color.col_4D4853);
+                TextViewUtils.setTextColorRes(tvTip, R.color.col_5F5F5F);
             } else if (count == 2) {
                 TextViewUtils.setVisible(civHide, true);
                 TextViewUtils.setVisible(tvAll, false);
                 statView.setBackgroundResource(R.mipmap.icon_index_top_bg1);
                 civHide.setImageResource(R.drawable.selector_eye_open_close1);
                 ivRight.setImageResource(R.mipmap.icon_index_top_arrow1);
-                TextViewUtils.setTextColor(tvTitle, R.color.col_A97536);
-                TextViewUtils.setTextColor(tvNum1, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvUnit1, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvNum2, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvUnit2, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvTip, R.color.col_B58D49);
+                TextViewUtils.setTextColorRes(tvTitle, R.color.col_A97536);
+                TextViewUtils.setTextColorRes(tvNum1, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvUnit1, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvNum2, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvUnit2, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvTip, R.color.col_B58D49);
             } else {
                 statView.setBackgroundResource(R.mipmap.icon_index_top_bg2);
                 TextViewUtils.setVisible(civHide, false);
@@ -518,9 +518,9 @@ public class DiscoverFragment4 extends BaseFragment {
                 TextViewUtils.setVisible(tvUnit2, false);
                 ivRight.setImageResource(R.mipmap.icon_index_top_arrow2);
 
-                TextViewUtils.setTextColor(tvTitle, R.color.white);
-                TextViewUtils.setTextColor(tvNum1, R.color.white);
-                TextViewUtils.setTextColor(tvTip, R.color.col_BFC9E1);
+                TextViewUtils.setTextColorRes(tvTitle, R.color.white);
+                TextViewUtils.setTextColorRes(tvNum1, R.color.white);
+                TextViewUtils.setTextColorRes(tvTip, R.color.col_BFC9E1);
                 String numToShow = TextViewUtils.getText(tvNum1);
                 tvNum1.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextUtils.isDigitsOnly(numToShow) ? 28 : 18);
             }
@@ -531,12 +531,12 @@ public class DiscoverFragment4 extends BaseFragment {
                 statView.setBackgroundResource(R.mipmap.icon_index_top_bg1);
                 civHide.setImageResource(R.drawable.selector_eye_open_close1);
                 ivRight.setImageResource(R.mipmap.icon_index_top_arrow1);
-                TextViewUtils.setTextColor(tvTitle, R.color.col_A97536);
-                TextViewUtils.setTextColor(tvNum1, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvUnit1, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvNum2, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvUnit2, R.color.col_83470C);
-                TextViewUtils.setTextColor(tvTip, R.color.col_B58D49);
+                TextViewUtils.setTextColorRes(tvTitle, R.color.col_A97536);
+                TextViewUtils.setTextColorRes(tvNum1, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvUnit1, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvNum2, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvUnit2, R.color.col_83470C);
+                TextViewUtils.setTextColorRes(tvTip, R.color.col_B58D49);
             } else {
                 TextViewUtils.setVisible(civHide, false);
                 TextViewUtils.setVisible(tvAll, true);
@@ -546,9 +546,9 @@ public class DiscoverFragment4 extends BaseFragment {
                 statView.setBackgroundResource(R.mipmap.icon_index_top_bg2);
                 ivRight.setImageResource(R.mipmap.icon_index_top_arrow2);
 
-                TextViewUtils.setTextColor(tvTitle, R.color.white);
-                TextViewUtils.setTextColor(tvNum1, R.color.white);
-                TextViewUtils.setTextColor(tvTip, R.color.col_BFC9E1);
+                TextViewUtils.setTextColorRes(tvTitle, R.color.white);
+                TextViewUtils.setTextColorRes(tvNum1, R.color.white);
+                TextViewUtils.setTextColorRes(tvTip, R.color.col_BFC9E1);
                 String numToShow = TextViewUtils.getText(tvNum1);
                 tvNum1.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextUtils.isDigitsOnly(numToShow) ? 28 : 18);
             }
@@ -567,9 +567,9 @@ public class DiscoverFragment4 extends BaseFragment {
      * This request and checkConfirm leave the refresh indicator alone.
      */
     private void loadRankingAlerts(){
-        disposables.add(ApiClient.getApiService().getRankingAlerts()
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<List<RankingAlert>>>() {
+        rxManager.add(ApiClient.getApiService().getRankingAlerts()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<List<RankingAlert>>>() {
                     @Override
                     protected void onSuccess(BaseResult<List<RankingAlert>> baseResult) {
                         if (!CollectionUtils.isEmpty(baseResult.data)) {
@@ -580,9 +580,9 @@ public class DiscoverFragment4 extends BaseFragment {
     }
 
     private void checkConfirm(){
-        disposables.add(ApiClient.getApiService().getUserConfirm(currentUser.id)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new BaseCodeSubscriber<BaseResult<UserConfirm>>() {
+        rxManager.add(ApiClient.getApiService().getUserConfirm(currentUser.id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<UserConfirm>>() {
                     @Override
                     protected void onSuccess(BaseResult<UserConfirm> baseResult) {
                         if (baseResult.data != null && baseResult.data.needConfirm()) {
@@ -633,10 +633,10 @@ public class DiscoverFragment4 extends BaseFragment {
     
     private void bindHeader(){
 
-        ImageLoader.displayImage(context,avatarView,emptyIfNull(currentUser.avatar));
-        TextViewUtils.setText(nameView,currentUser.realName);
-        TextViewUtils.setText(amPmView,greeting());
-        TextViewUtils.setText(dateView,currentDate());
+        ImageLoader.display(context,avatarView,safeText(currentUser.avatar));
+        TextViewUtils.setTextString(nameView,currentUser.realName);
+        TextViewUtils.setTextString(amPmView,greeting());
+        TextViewUtils.setTextString(dateView,currentDate());
         avatarView.setOnClickListener(v -> {
             onHeadClick(v);
         });
@@ -645,7 +645,7 @@ public class DiscoverFragment4 extends BaseFragment {
     private void initHeader(){
         irc.setLoadMoreEnabled(false);
         View rootLayout = LayoutInflater.from(context).inflate(R.layout.fragment_discover_header2, null);
-        irc.l(rootLayout);
+        irc.addHeaderView(rootLayout);
         dataContainer = rootLayout.findViewById(R.id.ll_data_container);
         viewPager = rootLayout.findViewById(R.id.vp_box);
         dotsContainer = rootLayout.findViewById(R.id.ll_dots);
@@ -761,7 +761,7 @@ public class DiscoverFragment4 extends BaseFragment {
         if(isRanking){
             // The ranking card opens its moreUrl. Summary cards open a screen based on userType,
             // and an empty or unknown type does nothing.
-            PosCommonHelper.getInstance().openWebViewNoRefresh("",emptyIfNull(statSummary.moreUrl),-1,true);
+            PosCommonHelper.getInstance().openWebViewNoRefresh("",safeText(statSummary.moreUrl),-1,true);
         }else if(!TextUtils.isEmpty(statSummary.userType)){
             switch (statSummary.userType){
                 case "special"://业管-业绩数据
@@ -819,9 +819,9 @@ public class DiscoverFragment4 extends BaseFragment {
         }else{
             RankingAlert alert = alerts.get(alertIndex);
             setAlertButtons(divider,previous,next,true);
-            TextViewUtils.setText(content,emptyIfNull(alert.msgContent));
-            TextViewUtils.setText(previous,"上一个");
-            TextViewUtils.setText(next,lastLeft ? "去查看" : "下一个");
+            TextViewUtils.setTextString(content,safeText(alert.msgContent));
+            TextViewUtils.setTextString(previous,"上一个");
+            TextViewUtils.setTextString(next,lastLeft ? "去查看" : "下一个");
         }
     }
     
@@ -834,15 +834,15 @@ public class DiscoverFragment4 extends BaseFragment {
         // The flag only decides whether "previous" and its divider are visible; "next" is always
         // shown.
         setAlertButtons(divider,previous,next,!isFirst);
-        TextViewUtils.setText(content,emptyIfNull(alert.msgContent));
-        TextViewUtils.setText(next,"下一个");
+        TextViewUtils.setTextString(content,safeText(alert.msgContent));
+        TextViewUtils.setTextString(next,"下一个");
     }
     
     private void onBannerClick(List<BannerBean> banners,int position){
         BannerBean bean = banners.get(position);
         // A banner without a link does nothing when tapped.
         if (!TextUtils.isEmpty(bean.link)){
-            PosCommonHelper.getInstance().openWebViewWithOptions("",emptyIfNull(bean.link),-1,true,true);
+            PosCommonHelper.getInstance().openWebViewWithOptions("",safeText(bean.link),-1,true,true);
         }
     }
 

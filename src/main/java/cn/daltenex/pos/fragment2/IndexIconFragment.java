@@ -82,7 +82,7 @@ public class IndexIconFragment extends BaseFragment {
                         Uri uri = Uri.parse("http://m.portal.example?" + safeText(icon.iconUrl).trim());
                         String cateId = uri.getQueryParameter("id");
                         String cateType = uri.getQueryParameter("type");
-                        LogUtils.log("id = " + cateId + ", type = " + cateType);
+                        LogUtils.logd("id = " + cateId + ", type = " + cateType);
                         ARouter.getInstance().build("/activity2/ShareNews2Activity")
                                 .withString("cateId", cateId).withString("cateType", cateType)
                                 .withString("title", icon.iconName).navigation();

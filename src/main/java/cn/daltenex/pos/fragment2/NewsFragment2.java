@@ -56,7 +56,7 @@ public class NewsFragment2 extends BaseFragment implements ReadyChecker {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.layout_recyclerview;
     }
 
@@ -92,8 +92,8 @@ public class NewsFragment2 extends BaseFragment implements ReadyChecker {
             }
         }
         adapter = new ArticleCardAdapter(layoutId, columnCount);
-        adapter.P1(this::requestArticles, irc);
-        adapter.L1(this::onItemClick);
+        adapter.setOnLoadMoreListener(this::requestArticles, irc);
+        adapter.setOnItemClickListener(this::onItemClick);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(llm);
@@ -115,7 +115,7 @@ public class NewsFragment2 extends BaseFragment implements ReadyChecker {
                 }
             }
         });
-        adapter.n1(R.layout.layout_empty_view);
+        adapter.setEmptyView(R.layout.layout_empty_view);
         if (isLoaded) {
             requestArticles();
         }
@@ -136,26 +136,26 @@ public class NewsFragment2 extends BaseFragment implements ReadyChecker {
         rxManager.add(RetrofitManager.getDefaultService()
                 .getArticleList(categoryId, category.id, null, null,
                         pageBean.getLoadPage(), pageBean.getRows())
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<List<Article>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<List<Article>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<Article>> bean) {
                         pageBean.setRefresh(false);
                         if (!CollectionUtils.isEmpty(bean.results)) {
                             // Page 1 replaces the shown items; every later page is appended.
                             if (pageBean.getPage() == 1) {
-                                adapter.E1(bean.results);
+                                adapter.setNewData(bean.results);
                             } else {
-                                adapter.t(bean.results);
+                                adapter.addData(bean.results);
                             }
                             if (pageBean.getPage() == bean.totalPage) {
                                 //如果总页数等于当前页数,加载结束
-                                adapter.O0();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.N0();
+                                adapter.loadMoreComplete();
                             }
                         } else {
-                            adapter.P0(true);
+                            adapter.loadMoreEnd(true);
                         }
                     }
 
@@ -165,7 +165,7 @@ public class NewsFragment2 extends BaseFragment implements ReadyChecker {
                         // On failure the page number is rolled back by one, so the counter does
                         // not run ahead of the pages actually shown.
                         pageBean.setPage(pageBean.getPage() - 1);
-                        adapter.Q0();
+                        adapter.loadMoreFail();
                     }
                 }));
 

@@ -69,7 +69,7 @@ public class NewsTypeFragment extends BaseFragment implements ReadyChecker {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_news_type;
     }
 
@@ -178,7 +178,7 @@ public class NewsTypeFragment extends BaseFragment implements ReadyChecker {
     private void updateRefreshEnabled(Boolean readyToRefreshTop) {
         MagicBox2Activity activity = (MagicBox2Activity) getActivity();
         if (activity != null) {
-            boolean isAppBarTop = activity.getIsAppBarTop();
+            boolean isAppBarTop = activity.isAppBarTop();
             LogUtils.logd("mIsRecyclerViewTop = " + readyToRefreshTop + " ," +
                     "getIsAppBarTop = " + isAppBarTop);
             swipeRefreshLayout.setEnabled(readyToRefreshTop && isAppBarTop);
@@ -194,8 +194,8 @@ public class NewsTypeFragment extends BaseFragment implements ReadyChecker {
         String userId = UserManager.getInstance().getUserId();
         rxManager.add(RetrofitManager.getDefaultService()
                 .getNewsCategories(userId, category.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<ResultBean<List<NewsCategory>>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<ResultBean<List<NewsCategory>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<NewsCategory>> bean) {
                         // A failed or empty reply leaves the existing tabs as they are and only

@@ -52,8 +52,8 @@ public class OrderListFragment extends BaseFragment {
     private void cancelOrder(OrderList list) {
         rxManager.add(ApiClient.getApiService()
                 .cancelOrder(list.fundId)
-                .w0(RxSchedulers.ioMain())
-                .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode result) {
                         refresh();
@@ -62,7 +62,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
@@ -84,7 +84,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void setupAdapter() {
-        irc.setEmptyView("暂无订单", R.mipmap.icon_no_order);
+        irc.setEmptyHint("暂无订单", R.mipmap.icon_no_order);
         ResultCallback pageRequestCallback = (data) -> onPageRequested(data);
         adapter = new OrderListAdapter2(context, R.layout.item_order_list_status, orderStatus);
         adapter.setRxManager(rxManager);
@@ -168,14 +168,14 @@ public class OrderListFragment extends BaseFragment {
         String tipsType = orderStatus == 5 ? "1" : null;
         String orderBelongType = orderStatus == 5 ? "4" : filter.orderBelongType;
         String orderStatusString = orderStatus == 5 ? "6" : "" + orderStatus;
-        rxManager.add(RxApiService.getInstance().getOrderList(orderBelongType,
+        rxManager.add(RxApiService.getInstance().queryDelayList(orderBelongType,
                 filter.proOrCusName, filter.period, filter.startDate, filter.endDate,
                 orderStatusString, tipsType, page, rows, pagingHelper));
     }
 
     private void shareOrder(OrderButton button) {
-        UMWeb web = new UMWeb(safeString(button.btnUrl));
-        web.setTitle(safeString(button.btnText));
+        UMWeb web = new UMWeb(safeText(button.btnUrl));
+        web.setTitle(safeText(button.btnText));
         web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         web.setDescription(" ");
         // This always shares to WeChat. Every outcome is only logged, so the user gets no feedback

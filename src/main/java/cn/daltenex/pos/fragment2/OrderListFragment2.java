@@ -56,7 +56,7 @@ public class OrderListFragment2 extends BaseFragment {
 
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 		// initViews creates adapter and listHelper, so it must run before any refresh can reach
 		// loadOrders.
 		initViews();
@@ -76,7 +76,7 @@ public class OrderListFragment2 extends BaseFragment {
 	}
 
 	@Override
-	public void onFirstVisible() {
+	public void lazyLoad() {
 		if (!loaded) {
 			refresh();
 		}
@@ -129,10 +129,10 @@ public class OrderListFragment2 extends BaseFragment {
 
 		// On success the whole list refreshes so the cancelled order's new state shows. Failures
 		// are left to BaseCodeSubscriber.
-		rxManager.addSubscription(ApiClient.getApiService()
-											 .cancelFundOrder(marketUserId, orderList.id)
-											 .w0(RxSchedulers.ioMain())
-											 .u5(new BaseCodeSubscriber<BaseCode>(context) {
+		rxManager.add(ApiClient.getApiService()
+											 .cancelReservationOrder(marketUserId, orderList.id)
+											 .compose(RxSchedulers.ioMain())
+											 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 
 												 @Override
 												 protected void onSuccess(BaseCode baseCode) {
@@ -160,13 +160,13 @@ public class OrderListFragment2 extends BaseFragment {
 		int loadPage = pageBean.getLoadPage();
 		int rows = pageBean.getRows();
 
-		rxManager.addSubscription(RxApiService.getInstance()
+		rxManager.add(RxApiService.getInstance()
 										  .queryCategoryStat(null, loadPage, status, rows, listHelper));
 	}
 
 	private void shareOrder(final OrderButton orderButton) {
-		UMWeb web = new UMWeb(getSafeText(orderButton.btnUrl));
-		web.setTitle(getSafeText(orderButton.btnText));//标题
+		UMWeb web = new UMWeb(safeText(orderButton.btnUrl));
+		web.setTitle(safeText(orderButton.btnText));//标题
 		web.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));  //缩略图
 		web.setDescription(" ");
 
@@ -175,23 +175,23 @@ public class OrderListFragment2 extends BaseFragment {
 									  .setCallback(new UMShareListener() {
 										  @Override
 										  public void onStart(SHARE_MEDIA share_media) {
-											  LogUtils.d("onStart");
+											  LogUtils.logd("onStart");
 										  }
 
 										  @Override
 										  public void onResult(SHARE_MEDIA share_media) {
-											  LogUtils.d("onResult");
+											  LogUtils.logd("onResult");
 										  }
 
 										  @Override
 										  public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-											  LogUtils.d("onError");
+											  LogUtils.logd("onError");
 
 										  }
 
 										  @Override
 										  public void onCancel(SHARE_MEDIA share_media) {
-											  LogUtils.d("onCancel");
+											  LogUtils.logd("onCancel");
 
 										  }
 									  })
@@ -213,7 +213,7 @@ public class OrderListFragment2 extends BaseFragment {
 
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResource() {
 		return R.layout.common_irecycleview;
 	}
 

@@ -47,7 +47,7 @@ public class PerformanceListFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 		initList();
 	}
 
@@ -93,7 +93,7 @@ public class PerformanceListFragment extends BaseFragment {
 		String categoryType = this.type == 0 ? "1" : "0";
 		String marketUserId = UserManager.getInstance().getUserId();
 
-		rxManager.addSubscription(RxApiService.getInstance()
+		rxManager.add(RxApiService.getInstance()
 										  .queryJournalPage(marketUserId, categoryType, pageBean.getLoadPage(),
 												  pageBean.getRows(), listHelper));
 
@@ -108,7 +108,7 @@ public class PerformanceListFragment extends BaseFragment {
 		}
 	}
 	@Override
-	public void onFirstVisible() {
+	public void lazyLoad() {
 		if (!loaded) {
 			refresh();
 		}
@@ -124,7 +124,7 @@ public class PerformanceListFragment extends BaseFragment {
 
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResource() {
 		return R.layout.common_irecycleview;
 	}
 

@@ -24,7 +24,7 @@ import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * One poster page. Active posters show a per-user poster code. Inactive ones show the user's card
@@ -62,7 +62,7 @@ public class PosterFragment extends BaseFragment {
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // user is read once here and used by updateView and every request, so it must be set
         // before any refresh.
         user = UserManager.getInstance().getUser();
@@ -88,15 +88,15 @@ public class PosterFragment extends BaseFragment {
             TextViewUtils.setVisible(iv_code, false);
 
 
-            TextViewUtils.setTextString(tv_name, getSafeText(user.name));
-            TextViewUtils.setTextString(tv_mobile, getSafeText(user.phone));
+            TextViewUtils.setTextString(tv_name, safeText(user.name));
+            TextViewUtils.setTextString(tv_mobile, safeText(user.phone));
 
             loadCardQr();
 
         }
 
         // The poster image loads in both branches, after the code or QR request has been started.
-        ImageLoader.display(context, iv_poster, getSafeText(poster.imgFile));
+        ImageLoader.display(context, iv_poster, safeText(poster.imgFile));
 
     }
 
@@ -111,7 +111,7 @@ public class PosterFragment extends BaseFragment {
 
 
     @Override
-    public void onFirstVisible() {
+    public void lazyLoad() {
         if (!loaded) {
             // Set before refresh so a later first-visible call does not request again.
             loaded = true;
@@ -125,7 +125,7 @@ public class PosterFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.item_poster_qr_share;
     }
     private void adjustPosterSize() {
@@ -142,22 +142,22 @@ public class PosterFragment extends BaseFragment {
      */
     private void loadCardQr() {
         PosterFragment fragment = this;
-        // Two chained requests. requestShareId yields a share id, then f2 calls requestShare to
+        // Two chained requests. requestShareId yields a share id, then flatMap calls requestShare to
         // fetch the card QR. The final results is the image shown in iv_qr.
-        rxManager.addSubscription(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .requestShareId(user.id, 2, 2, null)
-                .f2(resultBean -> fragment.requestShare(resultBean))
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<String>>() {
+                .flatMap(resultBean -> fragment.requestShare(resultBean))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<String>>() {
 
                     @Override
                     protected void onSuccess(ResultBean<String> resultBean) {
-                        LogUtils.d("名片二维码：" + resultBean.results);
+                        LogUtils.logd("名片二维码：" + resultBean.results);
                         // An empty QR result shows the server message instead of an image.
                         if (TextUtils.isEmpty(resultBean.results)) {
                             showToast(resultBean.getMsg());
                         } else {
-                            loadImage(iv_qr, getSafeText(resultBean.results));
+                            loadImage(iv_qr, safeText(resultBean.results));
                         }
                     }
                 })
@@ -167,25 +167,25 @@ public class PosterFragment extends BaseFragment {
      * 二维码
      */
 
-    private g_2 requestShare(ResultBean resultBean) {
+    private Observable requestShare(ResultBean resultBean) {
         // Assumes results holds the share id as a String; any other type fails this cast.
         String shareId = (String) resultBean.results;
-        LogUtils.d("shareId: " + shareId);
+        LogUtils.logd("shareId: " + shareId);
 
         return RetrofitManager.getDefaultService().getCardQrCode(shareId, user.getType(), user.id);
     }
 
     private void loadPosterCode() {
-        rxManager.addSubscription(RetrofitManager.getDefaultService()
+        rxManager.add(RetrofitManager.getDefaultService()
                 .getPosterCode(user.id, poster.id)
-                .w0(RxSchedulers.ioMain())
-                .u5(new LoadingSubscriber<ResultBean<PosterCode>>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber<ResultBean<PosterCode>>(context) {
                     @Override
                     protected void onSuccess(ResultBean<PosterCode> resultBean) {
                         // Null results leave iv_code unchanged.
                         if (resultBean.results != null) {
                             posterCode = resultBean.results;
-                            loadImage(iv_code, getSafeText(posterCode.qr));
+                            loadImage(iv_code, safeText(posterCode.qr));
                         }
                     }
                 })

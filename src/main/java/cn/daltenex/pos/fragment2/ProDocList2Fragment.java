@@ -31,7 +31,7 @@ import com.jaydenxiao.common.basebean2.BaseResult;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.DensityUtils;
-import com.jaydenxiao.common.commonutils.StringUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonwidget.TickButton;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
@@ -115,8 +115,8 @@ public class ProDocList2Fragment extends BaseFragment {
         // Category 0 has no lock status, so only categories 1 and 2 query it.
         if (fileType != 0) {
             rxManager.add(ApiClient.getApiService().getFileLockStatus(product.id, fileType + "")
-                    .w0(RxSchedulers.io_main())
-                    .u5(new BaseCodeSubscriber<BaseResult<String>>() {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseResult<String>>() {
                         @Override
                         protected void onSuccess(BaseResult<String> baseCode) {
                             // Only the string "0" locks; any other value, including null data,
@@ -148,8 +148,8 @@ public class ProDocList2Fragment extends BaseFragment {
     //检查文件查看权限
     private void checkViewPermission(ProductList.FileBean fileBean) {
         rxManager.add(ApiClient.getApiService().checkViewFile(fileBean.id)
-                .w0(RxSchedulers.io_main())
-                .u5(new BaseCodeSubscriber<BaseResult<ViewFile>>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ViewFile>>(context) {
 
                     @Override
                     protected void onSuccess(BaseResult<ViewFile> result) {
@@ -293,8 +293,8 @@ public class ProDocList2Fragment extends BaseFragment {
     //检查申请状态
     private void checkApplyStatus(ProductList.FileBean fileBean) {
         rxManager.add(ApiClient.getApiService().checkFileApply(fileBean.id)
-                .w0(RxSchedulers.io_main())
-                .u5(new BaseCodeSubscriber<BaseResult<ViewFile>>(context) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<ViewFile>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<ViewFile> result) {
 
@@ -356,12 +356,12 @@ public class ProDocList2Fragment extends BaseFragment {
     private void submitApply(ProductList.FileBean fileBean) {
         // The current user's id is sent as the third argument.
         String customerId = UserManager.getInstance().getUserId();
-        rxManager.add(ApiClient.getApiService().applyViewFile(product.id, fileBean.id, customerId)
-                .w0(RxSchedulers.io_main())
-                .u5(new BaseCodeSubscriber<BaseCode>() {
+        rxManager.add(ApiClient.getApiService().saveFileApplyRecord(product.id, fileBean.id, customerId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
                     protected void onSuccess(BaseCode baseResult) {
-                        showShortToast("申请已提交");
+                        showToast("申请已提交");
                     }
                 }));
     }
@@ -425,7 +425,7 @@ public class ProDocList2Fragment extends BaseFragment {
         rxManager.on("select_order_customer", (CustomerList customer) -> {
             if (customer != null) {
                 this.customer = customer;
-                TextViewUtils.setTextString(customerNameView, formatText(customer.customerName));
+                TextViewUtils.setTextString(customerNameView, safeText(customer.customerName));
             }
         });
     }
@@ -437,29 +437,29 @@ public class ProDocList2Fragment extends BaseFragment {
     private void sendSmsCode() {
         //发送验证码
         if (customer == null) {
-            showShortToast("请先选择客户！");
+            showToast("请先选择客户！");
             return;
         }
         //校验手机号
-        if (StringUtils.isMobile(customer.mobile)) {
+        if (RegexUtils.isMobile(customer.mobile)) {
             //发送验证码
             String productLine = UserManager.getInstance().isJfUser() ? "2" : "1";
             rxManager.add(ApiClient.getApiService().sendSmsCode(customer.mobile, productLine)
-                    .w0(RxSchedulers.io_main())
-                    .u5(new BaseCodeSubscriber<BaseCode>(context) {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             // The countdown starts only after the server accepts the send, so a
                             // failed send can be retried at once.
                             smsButton.start();
-                            showShortToast("验证码发送成功");
+                            showToast("验证码发送成功");
                         }
 
                     })
             );
 
         } else {
-            showShortToast("手机号异常");
+            showToast("手机号异常");
         }
     }
 
@@ -479,13 +479,13 @@ public class ProDocList2Fragment extends BaseFragment {
     private void verifyAndApply(ProductList.FileBean fileBean) {
         String code = TextViewUtils.getTrimmedText(codeInput);
         if (TextUtils.isEmpty(code)) {
-            showShortToast("验证码不能为空");
+            showToast("验证码不能为空");
         } else if (customer == null) {
-            showShortToast("请先选择客户！");
+            showToast("请先选择客户！");
         } else {
-            rxManager.add(ApiClient.getApiService().verifyViewFileCode(customer.mobile, code, fileBean.id)
-                    .w0(RxSchedulers.io_main())
-                    .u5(new BaseCodeSubscriber<BaseCode>(context) {
+            rxManager.add(ApiClient.getApiService().validCodeAndSaveVisitRecord(customer.mobile, code, fileBean.id)
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
                         protected void onSuccess(BaseCode baseCode) {
                             // After a successful verification the lock status is refreshed, the

@@ -33,7 +33,7 @@ import com.jaydenxiao.common.basebean2.BaseResult;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.DensityUtils;
-import com.jaydenxiao.common.commonutils.ValidateUtils;
+import com.jaydenxiao.common.commonutils.RegexUtils;
 import com.jaydenxiao.common.commonwidget.TickButton;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
@@ -142,7 +142,7 @@ public class ProDocListFragment extends BaseFragment {
     private void submitApply(ProductList.FileBean item) {
         String userId = UserManager.getInstance().getUserId();
         // Needs productList to be non-null, since its id identifies the product.
-        rxManager.add(ApiClient.getApiService().applyFileView(productList.id, item.id, userId)
+        rxManager.add(ApiClient.getApiService().saveFileApplyRecord(productList.id, item.id, userId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>() {
                     @Override
@@ -171,7 +171,7 @@ public class ProDocListFragment extends BaseFragment {
             showToast("请先选择客户！");
             return;
         }
-        if (ValidateUtils.isMobile(customer.mobile)) {
+        if (RegexUtils.isMobile(customer.mobile)) {
             // userType is "2" for isJfUser accounts and "1" for all others.
             String userType = UserManager.getInstance().isJfUser() ? "2" : "1";
             rxManager.add(ApiClient.getApiService().sendSmsCode(customer.mobile, userType)
@@ -198,7 +198,7 @@ public class ProDocListFragment extends BaseFragment {
         } else if (customer == null) {
             showToast("请先选择客户！");
         } else {
-            rxManager.add(ApiClient.getApiService().verifyFileSmsCode(customer.mobile, verifyCode, bean.id)
+            rxManager.add(ApiClient.getApiService().validCodeAndSaveVisitRecord(customer.mobile, verifyCode, bean.id)
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                         @Override
@@ -237,7 +237,7 @@ public class ProDocListFragment extends BaseFragment {
      * Flow for types 0 and 1. A null result does nothing.
      */
     private void checkViewLimit(FileBean item) {
-        rxManager.add(ApiClient.getApiService().checkFileView(item.id)
+        rxManager.add(ApiClient.getApiService().checkFileApply(item.id)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<ViewFile>>(context) {
                     @Override

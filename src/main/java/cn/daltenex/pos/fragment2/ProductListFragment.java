@@ -11,7 +11,7 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.adapter2.ProductListAdapter;
 import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean2.ProductList;
-import cn.daltenex.pos.common.GsonHelper;
+import cn.daltenex.pos.common.AppConstants;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
@@ -22,7 +22,6 @@ import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseResult;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
-import com.jaydenxiao.common.commonutils.JsonUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.jaydenxiao.common.irecyclerview.widget.LoadMoreFooterView;
@@ -86,7 +85,7 @@ public class ProductListFragment extends BaseFragment {
     }
 
     private void initList() {
-        irc.setEmptyTip("暂无可转投的产品", R.mipmap.icon_no_trans_order);
+        irc.setEmptyHint("暂无可转投的产品", R.mipmap.icon_no_trans_order);
         irc.setLoadMoreEnabled(true);
         // Types 4 and up use the grid flag: 3 gives a list, 4 a grid.
         boolean useGrid = pageType >= 4;
@@ -160,8 +159,8 @@ public class ProductListFragment extends BaseFragment {
                         // data is untyped; only a List is accepted. It is converted to ProductList
                         // items by a round trip through JSON, and anything else counts as empty.
                         if (rawData instanceof List) {
-                            String json = JsonUtils.toJson(rawData);
-                            list = GsonHelper.GSON.fromJson(json, type);
+                            String json = AppConstants.GSON.toJson(rawData);
+                            list = AppConstants.GSON.fromJson(json, type);
                         }
                         // One response holds the whole list, so load-more is turned off. On an
                         // empty result the previous items stay, and the footer shows NO_DATA.
@@ -184,7 +183,7 @@ public class ProductListFragment extends BaseFragment {
     }
 
     @Override
-    public void triggerRefresh() {
+    public void refresh() {
         // irc is null before the view is bound, so an early call does nothing.
         if (irc != null) {
             irc.setRefreshing(true);

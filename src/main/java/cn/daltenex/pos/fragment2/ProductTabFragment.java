@@ -16,21 +16,21 @@ import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.jaydenxiao.common.base.a_2;
-import com.jaydenxiao.common.base.f_2;
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.base.Loadable;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts one product list page per product type. Pages and tabs are built only after the type list
  * arrives from the server.
  */
-public class ProductTabFragment extends a_2 {
+public class ProductTabFragment extends BaseFragment {
     @BindView(R.id.tabLayout)
     CommonTabLayout tabLayout;
     @BindView(R.id.vp)
@@ -47,12 +47,12 @@ public class ProductTabFragment extends a_2 {
 
     /**
      * Records the selected index so that resume and w() act on the same page. Every page must be
-     * an f_2, or the cast throws.
+     * an Loadable, or the cast throws.
      */
     private void refreshPage(int position){
         this.currentPosition = position;
-        f_2 loadablePage = (f_2) fragments.get(position);
-        loadablePage.w();
+        Loadable loadablePage = (Loadable) fragments.get(position);
+        loadablePage.lazyLoad();
     }
 
     private List<ProductType> productTypes;
@@ -61,11 +61,11 @@ public class ProductTabFragment extends a_2 {
     private void setupTabs(){
         // The indicator is color_333 only when there is more than one type. A single type gets
         // white.
-        int defaultColor = ContextCompat.getColor(e,productTypes.size()>1?R.color.color_333:R.color.white);
+        int defaultColor = ContextCompat.getColor(context,productTypes.size()>1?R.color.color_333:R.color.white);
         tabLayout.setIndicatorColor(defaultColor);
         fragments.clear();
 
-        ArrayList<n0.a_2> tabInfos = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabInfos = new ArrayList<>();
         List<String> pageTitles = new ArrayList<>();
         for(int i=0;i<productTypes.size();i++){
             ProductType productType = productTypes.get(i);
@@ -97,14 +97,14 @@ public class ProductTabFragment extends a_2 {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -113,18 +113,18 @@ public class ProductTabFragment extends a_2 {
     private void refreshCurrentPage(){
         // Before the type list loads there are no pages, so resume and w() do nothing.
         if(fragments.size()>0){
-            f_2 loadablePage = (f_2) fragments.get(currentPosition);
-            loadablePage.w();
+            Loadable loadablePage = (Loadable) fragments.get(currentPosition);
+            loadablePage.lazyLoad();
         }
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.fragment_product_list;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         TextViewUtils.setVisible(tv_title,false);
         loadProductTypes();
     }
@@ -136,8 +136,8 @@ public class ProductTabFragment extends a_2 {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void lazyLoad() {
+        super.lazyLoad();
         refreshCurrentPage();
     }
 
@@ -148,13 +148,13 @@ public class ProductTabFragment extends a_2 {
 
     private void loadProductTypes(){
         //获取商品类型
-        c.a(ApiClient.getApiService().getProductTypes()
-                .w0(com.jaydenxiao.common.baserx.f_2.a()).u5(new BaseCodeSubscriber<BaseResult<List<ProductType>>>() {
+        rxManager.add(ApiClient.getApiService().getProductTypes()
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<ProductType>>>() {
             @Override
             protected void onSuccess(BaseResult<List<ProductType>> productTypeList) {
-                // When e_2.a(data) is true, nothing is rebuilt and any existing tabs stay as they
+                // When CollectionUtils.isEmpty(data) is true, nothing is rebuilt and any existing tabs stay as they
                 // are.
-                if(!e_2.a(productTypeList.data)){
+                if(!CollectionUtils.isEmpty(productTypeList.data)){
                     productTypes = productTypeList.data;
                     setupTabs();
                 }

@@ -14,15 +14,15 @@ import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.inter.ResultPageLoader;
 
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Paged list of related items for one keyword. A row click opens its url in a web view with an
  * empty title.
  */
-public class RelatedWXFragment extends a_2{
+public class RelatedWXFragment extends BaseFragment{
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -46,21 +46,21 @@ public class RelatedWXFragment extends a_2{
         // The loader calls back here to fetch. requestData reads presenter, which is assigned
         // below, before any callback can run.
         ResultCallback resultCallback = this::onRefreshRequest;
-        com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 baseRecyclerAdapter = new RelatedWxAdapter(e, R.layout.item_related_wx);
-        baseRecyclerAdapter.v(new f_2<RelatedWX>() {
+        com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter baseRecyclerAdapter = new RelatedWxAdapter(context, R.layout.item_related_wx);
+        baseRecyclerAdapter.setOnItemClickListener(new OnItemClickListener<RelatedWX>() {
             @Override
-            public void b(ViewGroup parent, View view, RelatedWX data, int position) {
-                PosCommonHelper.getInstance().openWebViewInContext(e,"",data.url);
+            public void onItemClick(ViewGroup parent, View view, RelatedWX data, int position) {
+                PosCommonHelper.getInstance().openWebViewInContext(context,"",data.url);
             }
         });
-        presenter = new ResultPageLoader(irc,baseRecyclerAdapter,f,resultCallback,this::markLoaded);
+        presenter = new ResultPageLoader(irc,baseRecyclerAdapter,pageBean,resultCallback,this::markLoaded);
 
-        PosCommonHelper.getInstance().setupLinearList(irc,e,baseRecyclerAdapter,presenter,loaded);
+        PosCommonHelper.getInstance().setupLinearList(irc,context,baseRecyclerAdapter,presenter,loaded);
     }
 
     private void requestData(){
         String userId = UserManager.getInstance().getUserId();
-        c.a(RxApiService.getInstance().requestTwoStringsAlt(presenter,userId,keyword));
+        rxManager.add(RxApiService.getInstance().requestTwoStringsAlt(presenter,userId,keyword));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RelatedWXFragment extends a_2{
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         // Only the first w() while not loaded refreshes. After that the list stays as it is until
         // the user pulls to refresh.
         if(!loaded){
@@ -81,12 +81,12 @@ public class RelatedWXFragment extends a_2{
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initList();
     }
 

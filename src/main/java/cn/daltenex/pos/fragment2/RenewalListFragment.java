@@ -18,16 +18,16 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 /**
  * Renewal orders for one pageType. A row opens its details, and the delay button cancels the
  * renewal request after a confirm dialog.
  */
-public class RenewalListFragment extends a_2{
+public class RenewalListFragment extends BaseFragment{
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -48,19 +48,19 @@ public class RenewalListFragment extends a_2{
     private DelayOrderAdapter adapter;
 
     private void initList(){
-        irc.G("暂无续期", R.mipmap.icon_no_fund_order);
+        irc.setEmptyHint("暂无续期", R.mipmap.icon_no_fund_order);
         ResultCallback resultCallback = this::onRefreshRequest;
 
-        adapter = new DelayOrderAdapter(e, R.layout.item_renewal_list);
-        presenter = new PageListLoader(irc,adapter,f,resultCallback,this::markLoaded);
+        adapter = new DelayOrderAdapter(context, R.layout.item_renewal_list);
+        presenter = new PageListLoader(irc,adapter,pageBean,resultCallback,this::markLoaded);
         // presenter and adapter must both exist before this call, since both are passed in.
-        UserManager.getInstance().setupLinearRecycler(irc,e,adapter,presenter,loaded);
+        UserManager.getInstance().setupLinearRecycler(irc,context,adapter,presenter,loaded);
 
 
-        adapter.v(new f_2<OrderList>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<OrderList>() {
 
             @Override
-            public void b(ViewGroup parent, View view, OrderList data, int position) {
+            public void onItemClick(ViewGroup parent, View view, OrderList data, int position) {
                 // The detail page receives the order id under the key "id".
                 ARouter.getInstance().build("/activity2/RenewalDetailsActivity")
                         .withString("id",data.id)
@@ -88,8 +88,8 @@ public class RenewalListFragment extends a_2{
     //取消续期申请
     private void applyRenewal(OrderList order){
         UserManager.getInstance().getUserId();
-        c.a(ApiClient.getApiService().cancelRenewalApply(order.id)
-                .w0(com.jaydenxiao.common.baserx.f_2.a()).u5(new BaseCodeSubscriber<BaseCode>(e) {
+        rxManager.add(ApiClient.getApiService().cancelDelayApply(order.id)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode result) {
                         // The list is refreshed only on success; otherwise it is left unchanged
@@ -101,10 +101,10 @@ public class RenewalListFragment extends a_2{
 
     private void requestList(){
         // Page number and row count are read from f again on every request.
-        int pageNo = f.getLoadPage();
-        int rows = f.getRows();
+        int pageNo = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
         // The first argument is always null.
-        c.a(RxApiService.getInstance().queryTimeRangeStat(null,pageNo,pageType,rows,presenter));
+        rxManager.add(RxApiService.getInstance().queryTimeRangeStat(null,pageNo,pageType,rows,presenter));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RenewalListFragment extends a_2{
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         if(!loaded){
             // Auto-refreshes only until the first successful load.
             refresh();
@@ -123,12 +123,12 @@ public class RenewalListFragment extends a_2{
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initList();
         initExtras();
     }

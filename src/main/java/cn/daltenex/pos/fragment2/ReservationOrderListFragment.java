@@ -14,15 +14,15 @@ import cn.daltenex.pos.common.inter.PageListLoader;
 import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseCode;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 /**
  * 预约单列表
  */
-public class ReservationOrderListFragment extends a_2{
+public class ReservationOrderListFragment extends BaseFragment{
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -43,16 +43,16 @@ public class ReservationOrderListFragment extends a_2{
     private ReservationOrderListAdapter adapter;
 
     private void initList(){
-        irc.G("暂无订单", R.mipmap.icon_no_order);
+        irc.setEmptyHint("暂无订单", R.mipmap.icon_no_order);
         ResultCallback resultCallback = this::onRefreshRequest;
 
-        adapter = new ReservationOrderListAdapter(e, R.layout.item_reservation_order_list);
+        adapter = new ReservationOrderListAdapter(context, R.layout.item_reservation_order_list);
         // Cancel taps go to a confirm dialog first, never straight to the server.
         adapter.setListener(this::confirmCancel);
 
 
-        presenter = new PageListLoader(irc,adapter,f,resultCallback,this::markLoaded);
-        UserManager.getInstance().setupLinearRecycler(irc,e,adapter,presenter,loaded);
+        presenter = new PageListLoader(irc,adapter,pageBean,resultCallback,this::markLoaded);
+        UserManager.getInstance().setupLinearRecycler(irc,context,adapter,presenter,loaded);
     }
 
     private void confirmCancel(ReservationOrderList order){
@@ -74,8 +74,8 @@ public class ReservationOrderListFragment extends a_2{
     private void cancelReservation(ReservationOrderList order){
         String userId  = UserManager.getInstance().getUserId();
         // The request is keyed by the current user id and the order's reservationId.
-        c.a(ApiClient.getApiService().cancelReservationOrder(userId,order.reservationId)
-                .w0(f_2.a()).u5(new BaseCodeSubscriber<BaseCode>(e) {
+        rxManager.add(ApiClient.getApiService().cancelReservationOrder(userId,order.reservationId)
+                .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode result) {
                         // The list is refreshed only on success.
@@ -85,12 +85,12 @@ public class ReservationOrderListFragment extends a_2{
     }
 
     private void requestList(){
-        int pageNo = f.getLoadPage();
-        int rows = f.getRows();
+        int pageNo = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
         String userId  = UserManager.getInstance().getUserId();
 
         // The third query argument is always null. Paging comes from f on each call.
-        c.a(RxApiService.getInstance().queryVisitCount(userId,String.valueOf(orderType),null,pageNo,rows,presenter));
+        rxManager.add(RxApiService.getInstance().queryVisitCount(userId,String.valueOf(orderType),null,pageNo,rows,presenter));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ReservationOrderListFragment extends a_2{
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         // Auto-refreshes only until the first successful load.
         if(!loaded){
             refresh();
@@ -109,12 +109,12 @@ public class ReservationOrderListFragment extends a_2{
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initList();
         initExtras();
     }

@@ -20,11 +20,11 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseCode;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -34,7 +34,7 @@ import com.umeng.socialize.media.UMWeb;
 /**
  * 预约单列表
  */
-public class RservationListFragment extends a_2{
+public class RservationListFragment extends BaseFragment{
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -57,22 +57,22 @@ public class RservationListFragment extends a_2{
     private OrderListAdapter2 adapter;
 
     private void initList(){
-        irc.G("暂无订单", R.mipmap.icon_no_order);
+        irc.setEmptyHint("暂无订单", R.mipmap.icon_no_order);
         ResultCallback resultCallback = this::onLoadRequest;
 
-        adapter = new OrderListAdapter2(e, R.layout.item_order_list_status,orderType);
+        adapter = new OrderListAdapter2(context, R.layout.item_order_list_status,orderType);
         // The adapter gets the same c that this fragment uses for its requests and events.
-        adapter.setRxManager(c);
+        adapter.setRxManager(rxManager);
         adapter.setCloseListener(this::confirmCancel);
         adapter.setButtonListener(this::shareOrder);
 
 
-        presenter = new PageListLoader(irc,adapter,f,resultCallback,this::markLoaded);
-        UserManager.getInstance().setupLinearRecycler(irc,e,adapter,presenter,loaded);
-        adapter.v(new f_2<OrderList>() {
+        presenter = new PageListLoader(irc,adapter,pageBean,resultCallback,this::markLoaded);
+        UserManager.getInstance().setupLinearRecycler(irc,context,adapter,presenter,loaded);
+        adapter.setOnItemClickListener(new OnItemClickListener<OrderList>() {
 
             @Override
-            public void b(ViewGroup parent, View view, OrderList data, int position) {
+            public void onItemClick(ViewGroup parent, View view, OrderList data, int position) {
                 // The detail page is keyed by fundId, not by the order id.
                 ARouter.getInstance().build("/activity2/OrderDetailActivity")
                         .withString("fundId",data.fundId)
@@ -84,10 +84,10 @@ public class RservationListFragment extends a_2{
     private void registerEvents(){
         // Any of these four events refreshes this list, whatever its orderType. The handlers
         // ignore the tag.
-        c.c("order_save_success",this::onOrderSaved);
-        c.c("order_edit_success",this::onOrderEdited);
-        c.c("order_cancel_success",this::onOrderCanceled);
-        c.c("sign_success",this::onSignSuccess);
+        rxManager.on("order_save_success",this::onOrderSaved);
+        rxManager.on("order_edit_success",this::onOrderEdited);
+        rxManager.on("order_cancel_success",this::onOrderCanceled);
+        rxManager.on("sign_success",this::onSignSuccess);
     }
 
     private void confirmCancel(OrderList order){
@@ -103,8 +103,8 @@ public class RservationListFragment extends a_2{
     }
 
     private void cancelOrder(OrderList order){
-        c.a(ApiClient.getApiService().cancelFundOrder(order.fundId)
-                .w0(com.jaydenxiao.common.baserx.f_2.a()).u5(new BaseCodeSubscriber<BaseCode>(e) {
+        rxManager.add(ApiClient.getApiService().cancelOrder(order.fundId)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode result) {
                         refresh();
@@ -118,8 +118,8 @@ public class RservationListFragment extends a_2{
         if(filter==null)
             filter = new OrderListFilter();
 
-        int pageNo = f.getLoadPage();
-        int rows = f.getRows();
+        int pageNo = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
         String status = null;
         // orderType 5 overrides the filter: status "1", belong "4" and subtype "6". Any other type
         // sends status null, belong taken from the filter, and the type as text, so 3 sends "3".
@@ -128,16 +128,16 @@ public class RservationListFragment extends a_2{
         }
         String orderBelong = orderType ==5?"4":filter.orderBelongType;
         String orderSubType = orderType ==5?"6":orderType+"";
-        c.a(RxApiService.getInstance().queryDelayList(orderBelong,filter.proOrCusName, filter.period, filter.startDate, filter.endDate, orderSubType,status,pageNo,rows,presenter));
+        rxManager.add(RxApiService.getInstance().queryDelayList(orderBelong,filter.proOrCusName, filter.period, filter.startDate, filter.endDate, orderSubType,status,pageNo,rows,presenter));
     }
 
     private void shareOrder(OrderButton button){
 
         // Both the URL and the title pass through i() before use.
-        UMWeb umWeb = new UMWeb(i(button.btnUrl));
+        UMWeb umWeb = new UMWeb(safeText(button.btnUrl));
 
-        umWeb.setTitle(i(button.btnText));
-        umWeb.setThumb(new UMImage(e, UserManager.getInstance().getShareIcon()));
+        umWeb.setTitle(safeText(button.btnText));
+        umWeb.setThumb(new UMImage(context, UserManager.getInstance().getShareIcon()));
         umWeb.setDescription(" ");
 
         // Shares to WeChat only. Every callback just logs, so no outcome changes the list.
@@ -146,25 +146,25 @@ public class RservationListFragment extends a_2{
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        q_2.b("onStart");
+                        LogUtils.logd("onStart");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
 
-                        q_2.b("onResult");
+                        LogUtils.logd("onResult");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
 
 
-                        q_2.b("onError");
+                        LogUtils.logd("onError");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        q_2.b("onCancel");
+                        LogUtils.logd("onCancel");
                     }
                 }).share();
     }
@@ -177,7 +177,7 @@ public class RservationListFragment extends a_2{
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         // Auto-refreshes only until the first successful load.
         if(!loaded){
             refresh();
@@ -185,12 +185,12 @@ public class RservationListFragment extends a_2{
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initList();
         registerEvents();
     }

@@ -14,18 +14,18 @@ import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.inter.PageListLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.base.a_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.jaydenxiao.common.irecyclerview.widget.LoadMoreFooterView;
 
 /**
  * Task list screen. Its data comes either from a TaskCate or from a task type code, depending on
  * which factory built it.
  */
-public class TaskFragment extends a_2 {
+public class TaskFragment extends BaseFragment {
     @BindView(R.id.irc)
     IRecyclerView irc;
     private TaskCate taskCate;
@@ -55,40 +55,40 @@ public class TaskFragment extends a_2 {
 
 
     private void setupAdapter() {
-        adapter = new TaskItemAdapter(e, R.layout.item_index_task);
-        listHelper = new PageListLoader(irc, adapter, f, this::onActionClicked, this::markNeedRefresh);
-        UserManager.getInstance().setupLinearRecycler(irc, e, adapter, listHelper, needRefresh);
+        adapter = new TaskItemAdapter(context, R.layout.item_index_task);
+        listHelper = new PageListLoader(irc, adapter, pageBean, this::onActionClicked, this::markNeedRefresh);
+        UserManager.getInstance().setupLinearRecycler(irc, context, adapter, listHelper, needRefresh);
 
-        adapter.v(new f_2<TaskCate.ItemsBean>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<TaskCate.ItemsBean>() {
             @Override
-            public void b(ViewGroup parent, View view, TaskCate.ItemsBean itemsBean, int position) {
+            public void onItemClick(ViewGroup parent, View view, TaskCate.ItemsBean itemsBean, int position) {
             }
         });
     }
 
     private void setupList() {
         // The empty-state text and icon are set first. Then the footer's noDataView is resized to
-        // g_2.b(280.0F).
-        irc.G("暂无可执行的任务~", R.mipmap.icon_empty_task);
+        // DensityUtils.dp2px(280.0F).
+        irc.setEmptyHint("暂无可执行的任务~", R.mipmap.icon_empty_task);
         View noDataView = irc.getLoadMoreFooterView().findViewById(R.id.noDataView);
         ViewGroup.LayoutParams lp = noDataView.getLayoutParams();
-        lp.height = g_2.b(280.0F);
+        lp.height = DensityUtils.dp2px(280.0F);
         noDataView.setLayoutParams(lp);
         // Unlike setupAdapter, no PageListLoader is passed here and refresh is false. Rows come
         // from showItems.
-        adapter = new TaskItemAdapter(e, R.layout.item_index_task);
-        UserManager.getInstance().setupLinearRecycler(irc, e, adapter, null, false);
+        adapter = new TaskItemAdapter(context, R.layout.item_index_task);
+        UserManager.getInstance().setupLinearRecycler(irc, context, adapter, null, false);
 
         // Pull-to-refresh only calls postLoadStart. Refreshing is set back to false only in
         // onLoadComplete.
         irc.setOnRefreshListener(() -> postLoadStart());
-        adapter.v(new f_2<TaskCate.ItemsBean>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<TaskCate.ItemsBean>() {
             @Override
-            public void b(ViewGroup parent, View view, TaskCate.ItemsBean itemsBean, int position) {
+            public void onItemClick(ViewGroup parent, View view, TaskCate.ItemsBean itemsBean, int position) {
                 // Items where i(taskType) is empty do nothing on click. Type ids are compared as
                 // strings.
-                if (!TextUtils.isEmpty(TaskFragment.this.i(itemsBean.taskType))) {
-                    switch (TaskFragment.this.i(itemsBean.taskType)) {
+                if (!TextUtils.isEmpty(TaskFragment.this.safeText(itemsBean.taskType))) {
+                    switch (TaskFragment.this.safeText(itemsBean.taskType)) {
                         // Each listed id opens one fixed route and passes the item id. The last
                         // two ids share one route, which also gets typeFlag as its title.
                         case "1522811535577636864":
@@ -110,7 +110,7 @@ public class TaskFragment extends a_2 {
                             break;
                         default:
                             // Any other task type opens its index page in a web view
-                            PosCommonHelper.getInstance().openWebViewWithOptions("", TaskFragment.this.i(itemsBean.taskIndexUrl), -1, true, true);
+                            PosCommonHelper.getInstance().openWebViewWithOptions("", TaskFragment.this.safeText(itemsBean.taskIndexUrl), -1, true, true);
                             break;
                     }
                 }
@@ -121,17 +121,17 @@ public class TaskFragment extends a_2 {
     private void showItems() {
         // In one branch the list is cleared and the footer shows NO_DATA. In the other, all items
         // go in and the footer shows THE_END.
-        if (e_2.a(taskCate.items)) {
+        if (CollectionUtils.isEmpty(taskCate.items)) {
             adapter.clear();
-            irc.setLoadMoreStatus(LoadMoreFooterView.c_2.NO_DATA);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.NO_DATA);
         } else {
-            adapter.c(taskCate.items);
-            irc.setLoadMoreStatus(LoadMoreFooterView.c_2.THE_END);
+            adapter.replaceAll(taskCate.items);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         // setupList must run before showItems, because it creates the adapter that showItems
         // fills.
         setupList();
@@ -140,7 +140,7 @@ public class TaskFragment extends a_2 {
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
 
     }
 
@@ -153,14 +153,14 @@ public class TaskFragment extends a_2 {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.common_irecycleview;
     }
 
     private void subscribeLoadComplete() {
         // onLoadComplete is the only place that turns refreshing off. Without this, the spinner
         // started by refresh stays on.
-        c.c("load_task_list_complete", this::onLoadComplete);
+        rxManager.on("load_task_list_complete", this::onLoadComplete);
     }
 
     private void onActionClicked(Object event) {
@@ -178,7 +178,7 @@ public class TaskFragment extends a_2 {
     }
 
     private void postLoadStart() {
-        c.d("load_task_list_start", "load_task_list_start");
+        rxManager.post("load_task_list_start", "load_task_list_start");
     }
 
     private void onLoadComplete(String event) {

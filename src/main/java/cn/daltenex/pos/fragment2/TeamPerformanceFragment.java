@@ -16,20 +16,20 @@ import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.jaydenxiao.common.base.a_2;
-import com.jaydenxiao.common.base.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.base.Loadable;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
 
 import java.util.ArrayList;
 
-import tab.OnTabSelectListener;
-import tab.TabInfo;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Team performance screen with one tab page per time_range entry, all for the same
  * performanceType. The selected tab's totals are shown above the pager.
  */
-public class TeamPerformanceFragment extends a_2 {
+public class TeamPerformanceFragment extends BaseFragment {
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
     @BindView(R.id.tabLayout)
@@ -68,7 +68,7 @@ public class TeamPerformanceFragment extends a_2 {
         // since currentTab indexes both.
         tabFragments.clear();
         timeRanges = getResources().getStringArray(R.array.time_range);
-        ArrayList<TabInfo> tabInfoList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabInfoList = new ArrayList<>();
         for (int i = 0; i < timeRanges.length; i++) {
             tabInfoList.add(new TabEntityBean(timeRanges[i], 0, 0));
             // Tab index i also selects query_period[i], so that array must be at least as long as
@@ -104,12 +104,12 @@ public class TeamPerformanceFragment extends a_2 {
         });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Moving the pager fires onPageSelected, which syncs the tab strip and refreshes
                 // the page.
                 viewPager.setCurrentItem(position);
@@ -119,8 +119,8 @@ public class TeamPerformanceFragment extends a_2 {
 
     private void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // Pull-to-refresh is only allowed while the app bar is fully expanded
-        if (!e_2.a(tabFragments)) {
-            ((TeamPerformanceTabFragment) tabFragments.get(currentTab)).z(offset == 0);
+        if (!CollectionUtils.isEmpty(tabFragments)) {
+            ((TeamPerformanceTabFragment) tabFragments.get(currentTab)).setRefreshEnabled(offset == 0);
         }
     }
 
@@ -130,21 +130,21 @@ public class TeamPerformanceFragment extends a_2 {
      */
     public void showGroupStat(GroupStat statGroup) {
         if (statGroup != null) {
-            TextViewUtils.setTextString(tv_count, i(statGroup.count));
-            TextViewUtils.setTextString(tv_amount, i(statGroup.amount));
-            TextViewUtils.setTextString(tv_unit2, i(statGroup.unit).trim());
+            TextViewUtils.setTextString(tv_count, safeText(statGroup.count));
+            TextViewUtils.setTextString(tv_amount, safeText(statGroup.amount));
+            TextViewUtils.setTextString(tv_unit2, safeText(statGroup.unit).trim());
             TextViewUtils.setTextString(tv_count_text, timeRanges[currentTab] + "总件数");
             TextViewUtils.setTextString(tv_amount_text, timeRanges[currentTab] + "总业绩");
         }
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.fragment_team_performance2;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         // bindAppBar runs before initTabs, so onOffsetChanged can fire while tabFragments is still
         // empty. That is why it checks the list before indexing.
         bindAppBar();
@@ -152,12 +152,12 @@ public class TeamPerformanceFragment extends a_2 {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
     }
 
     @Override
@@ -184,7 +184,7 @@ public class TeamPerformanceFragment extends a_2 {
     }
 
     private void refreshTab(int index) {
-        ((f_2) tabFragments.get(index)).w();
+        ((Loadable) tabFragments.get(index)).lazyLoad();
     }
 
     private void bindAppBar() {

@@ -22,14 +22,14 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * One period page of team performance. It lists group stats for groupType and queryPeriod and
  * reports each loaded GroupStat to the parent through pageCallback.
  */
-public class TeamPerformanceTabFragment extends a_2 {
+public class TeamPerformanceTabFragment extends BaseFragment {
     @BindView(R.id.tv_col2)
     TextView tv_col2;
     @BindView(R.id.irc)
@@ -58,9 +58,9 @@ public class TeamPerformanceTabFragment extends a_2 {
      */
     public static TeamPerformanceTabFragment newInstance(int typeIndex, int periodIndex, ResultCallback<GroupStat> onPageOffset) {
         TeamPerformanceTabFragment fragment = new TeamPerformanceTabFragment();
-        String[] groupPerformanceType = BaseApplication.a().getResources().getStringArray(R.array.group_performance_type);
-        String[] groupPerformanceTitle = BaseApplication.a().getResources().getStringArray(R.array.group_performance_title);
-        String[] periodArray = BaseApplication.a().getResources().getStringArray(R.array.query_period);
+        String[] groupPerformanceType = BaseApplication.getAppContext().getResources().getStringArray(R.array.group_performance_type);
+        String[] groupPerformanceTitle = BaseApplication.getAppContext().getResources().getStringArray(R.array.group_performance_title);
+        String[] periodArray = BaseApplication.getAppContext().getResources().getStringArray(R.array.query_period);
         fragment.groupType = groupPerformanceType[typeIndex];
         fragment.groupTitle = groupPerformanceTitle[typeIndex];
         fragment.queryPeriod = periodArray[periodIndex];
@@ -78,18 +78,18 @@ public class TeamPerformanceTabFragment extends a_2 {
         // Load-more is off; pull-to-refresh is the only way to reload.
         irc.setLoadMoreEnabled(false);
         irc.setOnRefreshListener(() -> reloadData());
-        statAdapter = new GroupStatAdapter(e, R.layout.item_group_stat);
+        statAdapter = new GroupStatAdapter(context, R.layout.item_group_stat);
         statAdapter.setShowArrow(isProduct);
 
-        statAdapter.v(new f_2<GroupStatItem>() {
+        statAdapter.setOnItemClickListener(new OnItemClickListener<GroupStatItem>() {
             @Override
-            public void b(ViewGroup parent, View view, GroupStatItem item, int position) {
+            public void onItemClick(ViewGroup parent, View view, GroupStatItem item, int position) {
                 if (isProduct) {
                     loadProductTop(item.productId, item.officeName);
                 }
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irc.setLayoutManager(layoutManager);
         irc.setAdapter(statAdapter);
@@ -105,12 +105,12 @@ public class TeamPerformanceTabFragment extends a_2 {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.fragment_tab_team_performance;
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initRecycler();
     }
 
@@ -119,15 +119,15 @@ public class TeamPerformanceTabFragment extends a_2 {
     }
 
     @Override
-    public void z(boolean isEnabled) {
+    public void setRefreshEnabled(boolean isEnabled) {
         // The parent passes offset == 0, so refresh works only with the app bar fully expanded.
         irc.setRefreshEnabled(isEnabled);
     }
 
     private void loadGroupStats() {
-        c.a(ApiClient.getApiService().getGroupStat(groupType, queryPeriod, null, null, null)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
+        rxManager.add(ApiClient.getApiService().getGroupStat(groupType, queryPeriod, null, null, null)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> data) {
                         // Refreshing stops on both success and error. Null data keeps the old list
@@ -137,8 +137,8 @@ public class TeamPerformanceTabFragment extends a_2 {
                             TeamPerformanceTabFragment.this.groupStat = data.data;
                             // An empty officeResult shows the empty view without replacing the
                             // rows already in the adapter.
-                            if (!e_2.a(groupStat.officeResult)) {
-                                statAdapter.c(groupStat.officeResult);
+                            if (!CollectionUtils.isEmpty(groupStat.officeResult)) {
+                                statAdapter.replaceAll(groupStat.officeResult);
                                 TextViewUtils.setVisible(ll_empty_view, false);
                             } else {
                                 TextViewUtils.setVisible(ll_empty_view, true);
@@ -160,13 +160,13 @@ public class TeamPerformanceTabFragment extends a_2 {
     private void loadProductTop(String productId, String productName) {
         // Queries the "company" level for one product in the same period. A non-empty result opens
         // a dialog; otherwise the server message is shown.
-        c.a(ApiClient.getApiService().getGroupStat("company", queryPeriod, null, null, productId)
-                .w0(com.jaydenxiao.common.baserx.f_2.a())
-                .u5(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
+        rxManager.add(ApiClient.getApiService().getGroupStat("company", queryPeriod, null, null, productId)
+                .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
+                .subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> data) {
-                        if (e_2.a(data.data.officeResult)) {
-                            q_2.b(data.getMsg());
+                        if (CollectionUtils.isEmpty(data.data.officeResult)) {
+                            LogUtils.logd(data.getMsg());
                         } else {
                             showTopDialog(productName, data.data.officeResult);
                         }
@@ -175,24 +175,24 @@ public class TeamPerformanceTabFragment extends a_2 {
     }
 
     private void showTopDialog(String productName, List<GroupStatItem> itemList) {
-        View view = LayoutInflater.from(e).inflate(R.layout.dialog_product_top_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_product_top_list, null);
         ImageView ivClose = ButterKnife.findById(view, R.id.iv_close);
         TextView tv_title = ButterKnife.findById(view, R.id.tv_title);
         IRecyclerView recyclerView = ButterKnife.findById(view, R.id.irc);
-        GroupStatAdapter topStatAdapter = new GroupStatAdapter(e, R.layout.item_group_stat);
+        GroupStatAdapter topStatAdapter = new GroupStatAdapter(context, R.layout.item_group_stat);
         topStatAdapter.setShowArrow(false);
         topStatAdapter.setShowRank(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(topStatAdapter);
-        topStatAdapter.c(itemList);
+        topStatAdapter.replaceAll(itemList);
         TextViewUtils.setTextString(tv_title,productName);
         Dialog dialog = new Dialog(getActivity(), R.style.MyDialog);
-        // The dialog width is 95% of g_2.d(), truncated; for example, 1080 gives 1026.
-        dialog.setContentView(view, new ViewGroup.LayoutParams((int) (g_2.d() * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The dialog width is 95% of DensityUtils.getScreenWidth(), truncated; for example, 1080 gives 1026.
+        dialog.setContentView(view, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         // The close icon dismisses the dialog. A tap outside or back also cancels it.
@@ -205,7 +205,7 @@ public class TeamPerformanceTabFragment extends a_2 {
     }
 
     @Override
-    public void w() {
+    public void lazyLoad() {
         // Tabs other than the first load their data the first time they become visible
         if (!isFirstPeriod) {
             isFirstPeriod = true;

@@ -30,15 +30,15 @@ import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseResult;
-import com.jaydenxiao.common.baserx.f_2;
-import com.jaydenxiao.common.commonutils.e_2;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 
 import java.util.List;
 
-public class ToolFragment extends a_2 {
+public class ToolFragment extends BaseFragment {
 
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -50,7 +50,7 @@ public class ToolFragment extends a_2 {
 
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
         return R.layout.fragment_tool;
     }
 
@@ -58,7 +58,7 @@ public class ToolFragment extends a_2 {
      * user is set first because the icon clicks and loadConfirmStatus read user.id.
      */
     @Override
-    protected void m() {
+    protected void initView() {
         this.user = UserManager.getInstance().getUser();
         // The groups request starts before the refresh listener is attached, so the first load
         // does not come from a swipe.
@@ -95,8 +95,8 @@ public class ToolFragment extends a_2 {
         int item_status_icon_text = iconGroup.isMedal() ? R.layout.item_status_icon_text2 : R.layout.item_status_icon_text;
 
 
-        IconAdapter iconAdapter = new IconAdapter(e, item_status_icon_text, iconGroup.childs, colCount);
-        iVp.setLayoutManager(new GridLayoutManager(e, colCount, GridLayoutManager.VERTICAL, false));
+        IconAdapter iconAdapter = new IconAdapter(context, item_status_icon_text, iconGroup.childs, colCount);
+        iVp.setLayoutManager(new GridLayoutManager(context, colCount, GridLayoutManager.VERTICAL, false));
 
         iVp.setAdapter(iconAdapter);
         if(iconGroup.isTool()){
@@ -108,9 +108,9 @@ public class ToolFragment extends a_2 {
         }
 
 
-        iconAdapter.v(new com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2<Icon>() {
+        iconAdapter.setOnItemClickListener(new com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener<Icon>() {
             @Override
-            public void b(ViewGroup parent, View view, Icon item, int position) {
+            public void onItemClick(ViewGroup parent, View view, Icon item, int position) {
                 // Taps on groups that are neither tool nor medal do nothing. Codes not listed
                 // below are ignored too.
                 if (iconGroup.isTool() || iconGroup.isMedal()) {
@@ -123,12 +123,12 @@ public class ToolFragment extends a_2 {
                         break;
                         case "performance": {
                             //业绩查询
-                            n(PerformanceQueryActivity.class);
+                            openActivity(PerformanceQueryActivity.class);
                         }
                         break;
                         case "performanceReport": {
                             //业绩报表
-                            n(PerformanceListActivity.class);
+                            openActivity(PerformanceListActivity.class);
                         }
                         break;
                         case "teamPerformance": {
@@ -174,7 +174,7 @@ public class ToolFragment extends a_2 {
                             if(!TextUtils.isEmpty(item.iconUrl)){
                                 String token = UserManager.getInstance().getUserId();
                                 String url = item.iconUrl.concat(token);
-                                PosCommonHelper.getInstance().openWebViewWithOptions("", i(url), -1, true, true);
+                                PosCommonHelper.getInstance().openWebViewWithOptions("", safeText(url), -1, true, true);
                             }
                             break;
                         case "cardCoupon":
@@ -202,7 +202,7 @@ public class ToolFragment extends a_2 {
      */
     private void loadConfirmStatus() {
 
-        c.a(ApiClient.getApiService().queryUserConfirm(user.id).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseResult<UserConfirm>>(e) {
+        rxManager.add(ApiClient.getApiService().getUserConfirm(user.id).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<UserConfirm>>(context) {
             @Override
             protected void onSuccess(BaseResult<UserConfirm> userConfirmBaseResult) {
                 if(userConfirmBaseResult.data!=null){
@@ -228,7 +228,7 @@ public class ToolFragment extends a_2 {
         }
 
         if (iconGroup.isMedal()) {
-            PosCommonHelper.getInstance().openWebViewWithOptions("", i(iconGroup.href), -1, true, true);
+            PosCommonHelper.getInstance().openWebViewWithOptions("", safeText(iconGroup.href), -1, true, true);
         }
     }
 
@@ -237,7 +237,7 @@ public class ToolFragment extends a_2 {
      * request would leave it spinning.
      */
     private void loadIconGroups() {
-        c.a(ApiClient.getApiService().queryIconGroups("2", "2", App.getInstance().getPlatformId(), "2,3").w0(f_2.a()).u5(new BaseCodeSubscriber<BaseResult<List<IconGroup>>>() {
+        rxManager.add(ApiClient.getApiService().getIconGroups("2", "2", App.getInstance().getPlatformId(), "2,3").compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<List<IconGroup>>>() {
 
             @Override
             protected void showMessage(String msg) {
@@ -248,12 +248,12 @@ public class ToolFragment extends a_2 {
             @Override
             protected void onSuccess(BaseResult<List<IconGroup>> listBaseResult) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                if (!e_2.a(listBaseResult.data)) {
+                if (!CollectionUtils.isEmpty(listBaseResult.data)) {
 
 
                     renderGroups(listBaseResult.data);
                 } else {
-                    ToolFragment.this.f(listBaseResult.getMsg());
+                    ToolFragment.this.showToast(listBaseResult.getMsg());
                 }
             }
         }));
@@ -286,9 +286,9 @@ public class ToolFragment extends a_2 {
                     icon_category_layout = R.layout.item_me_category3;
                 }
             }
-            View dynaView = LayoutInflater.from(e).inflate(icon_category_layout, null);
+            View dynaView = LayoutInflater.from(context).inflate(icon_category_layout, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int margin = g_2.b(10);
+            int margin = DensityUtils.dp2px(10);
             // Only a bottom margin is set, which spaces stacked groups apart.
             layoutParams.setMargins(0, 0, 0, margin);
 
@@ -304,19 +304,19 @@ public class ToolFragment extends a_2 {
             if (iconGroup.isMedal()) {
                 // tv_num is looked up only for medal groups, which use item_me_category2.
                 TextView tv_num = ButterKnife.findById(dynaView, R.id.tv_num);
-                TextViewUtils.setTextString(tv_num, i(iconGroup.remark));
+                TextViewUtils.setTextString(tv_num, safeText(iconGroup.remark));
             }
 
             TextViewUtils.setVisible(rl_category, iconGroup.showMenu());
             TextViewUtils.setVisible(tv_category, iconGroup.showTitle());
             TextViewUtils.setVisible(tv_more, iconGroup.showMore());
 
-            TextViewUtils.setTextString(tv_category, i(iconGroup.categoryName));
-            TextViewUtils.setTextString(tv_more, i(iconGroup.isMoreTitle));
+            TextViewUtils.setTextString(tv_category, safeText(iconGroup.categoryName));
+            TextViewUtils.setTextString(tv_more, safeText(iconGroup.isMoreTitle));
 
             // The listener is set even when tv_more is hidden by showMore().
             tv_more.setOnClickListener(v -> onGroupMoreClick(iconGroup, v));
-            if (!e_2.a(iconGroup.childs)){
+            if (!CollectionUtils.isEmpty(iconGroup.childs)){
 
                 int showCount = iconGroup.getShowCount();
                 // Trims to the first showCount icons. For example, showCount 4 with 6 icons keeps
@@ -354,7 +354,7 @@ public class ToolFragment extends a_2 {
     private void updatePerformanceTip(boolean b) {
         if(iconAdapter!=null){
             List<Icon> icons = iconAdapter.getAll();
-            if(e_2.a(icons)) return;
+            if(CollectionUtils.isEmpty(icons)) return;
             for (int i = 0; i < icons.size(); i++) {
                 Icon icon = icons.get(i);
                 if(icon.getCode().equals("performance")){

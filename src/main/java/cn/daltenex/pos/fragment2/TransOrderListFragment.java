@@ -20,17 +20,17 @@ import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaydenxiao.common.base.a_2;
+import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.basebean2.BaseCode;
 import com.jaydenxiao.common.basebean2.BaseListResult;
-import com.jaydenxiao.common.baserx.f_2;
+import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 
 /**
  * Lists orders for one tab. Tab 0 queries the switchable orders; any other value queries the
  * no-deal orders.
  */
-public class TransOrderListFragment extends a_2 {
+public class TransOrderListFragment extends BaseFragment {
 
     @BindView(R.id.irc)
     com.jaydenxiao.common.irecyclerview.IRecyclerView irc;
@@ -39,7 +39,7 @@ public class TransOrderListFragment extends a_2 {
     private int orderType;
 
     @Override
-    protected int d() {
+    protected int getLayoutResource() {
 
         return R.layout.common_irecycleview;
     }
@@ -47,19 +47,19 @@ public class TransOrderListFragment extends a_2 {
 
     private void initListView() {
 
-        irc.G("暂无可转投订单", R.mipmap.icon_no_trans_order);
+        irc.setEmptyHint("暂无可转投订单", R.mipmap.icon_no_trans_order);
         ResultCallback loadcallback = this::onPageRequest;
 
-        OrderAdapter rpAdapter = new OrderAdapter(e, R.layout.item_order_list_switch2);
+        OrderAdapter rpAdapter = new OrderAdapter(context, R.layout.item_order_list_switch2);
 
         // After each page the total count is pushed to the hosting activity's tab title.
         ResultCallback<BaseListResult> listResultCallback = this::updateTabCount;
-        listHelper = new PageListLoader(irc, rpAdapter, f, loadcallback,listResultCallback);
-        UserManager.getInstance().setupRecycler(irc, e, rpAdapter, listHelper);
+        listHelper = new PageListLoader(irc, rpAdapter, pageBean, loadcallback,listResultCallback);
+        UserManager.getInstance().setupRecycler(irc, context, rpAdapter, listHelper);
 
-        rpAdapter.v(new com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2<OrderList>() {
+        rpAdapter.setOnItemClickListener(new com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener<OrderList>() {
             @Override
-            public void b(ViewGroup parent, View view, OrderList item, int position) {
+            public void onItemClick(ViewGroup parent, View view, OrderList item, int position) {
 
                 openOrderDetail(item);
 
@@ -85,17 +85,17 @@ public class TransOrderListFragment extends a_2 {
     }
 
     @Override
-    protected void m() {
+    protected void initView() {
         initListView();
         registerRxBus();
     }
 
     private void registerRxBus() {
         // These events refresh the list only when their parameter is exactly "0".
-        c.c("sign_success", this::onSignSuccess);
-        c.c("change_card_success", this::onChangeCardSuccess);
-        c.c("transfer_success", this::onTransferSuccess);
-        c.c("order_save_success", this::onOrderSaveSuccess);
+        rxManager.on("sign_success", this::onSignSuccess);
+        rxManager.on("change_card_success", this::onChangeCardSuccess);
+        rxManager.on("transfer_success", this::onTransferSuccess);
+        rxManager.on("order_save_success", this::onOrderSaveSuccess);
 
     }
 
@@ -165,12 +165,12 @@ public class TransOrderListFragment extends a_2 {
     }
 
     private void loadOrders() {
-        int loadPage = f.getLoadPage();
-        int rows = f.getRows();
+        int loadPage = pageBean.getLoadPage();
+        int rows = pageBean.getRows();
 
         String type = orderType == 0 ? "appSwitchOrderPage":"appSwitchOrderNoDealPage";
 
-        c.a(RxApiService.getInstance().queryFullOrderList(type, null, null, null, null,loadPage, rows,listHelper));
+        rxManager.add(RxApiService.getInstance().queryFullOrderList(type, null, null, null, null,loadPage, rows,listHelper));
     }
 
     /**
@@ -224,7 +224,7 @@ public class TransOrderListFragment extends a_2 {
 
     private void cancelReservation(OrderList orderList, boolean isSwipe) {
 
-        c.a(ApiClient.getApiService().cancelRepaymentReservation(orderList.orderId).w0(f_2.a()).u5(new BaseCodeSubscriber<BaseCode>(e) {
+        rxManager.add(ApiClient.getApiService().cancelRepaymentReservation(orderList.orderId).compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseCode>(context) {
             @Override
             protected void onSuccess(BaseCode baseCode) {
                 refresh();

@@ -17,7 +17,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType CONTENT_TYPE = MediaType.c("application/json; charset=UTF-8");
+    private static final MediaType CONTENT_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset CHARSET = StandardCharsets.UTF_8;
 
     private final Gson gson;
@@ -38,6 +38,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the writer into the buffer; reading the buffer before this could lose
         // buffered characters.
         jsonWriter.close();
-        return RequestBody.create(CONTENT_TYPE, buffer.f0());
+        return RequestBody.create(CONTENT_TYPE, buffer.readByteString());
     }
 }

@@ -2,7 +2,7 @@ package cn.daltenex.pos.api2.converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.jaydenxiao.common.commonutils.LogUtils;
@@ -24,14 +24,14 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        LogUtils.debug("ResponseBody = " + value.toString());
+        LogUtils.logd("ResponseBody = " + value.toString());
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);
             // Anything left after the first value makes the read fail, so trailing text is never
             // silently dropped.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new m_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

@@ -31,11 +31,11 @@ import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.inter.LifecycleListener;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.l_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
+import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonwidget.DeleteEditText;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2;
-import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.f_2;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter;
+import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class DialogHelper {
         return showCommonDialog(activity, null, activity.getString(resId), dialogCallback);
     }
 
-    public Dialog showCommonDialog(Activity activity, String content, final DialogCallback dialogCallback) {
+    public Dialog showCommonDialogMessage(Activity activity, String content, final DialogCallback dialogCallback) {
         return showCommonDialog(activity, null, content, dialogCallback);
     }
 
@@ -133,9 +133,9 @@ public class DialogHelper {
         }
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        // The dialog width is 0.8 of g_2.d(); for example, 1080 gives 864. The height wraps the
+        // The dialog width is 0.8 of DensityUtils.getScreenWidth(); for example, 1080 gives 864. The height wraps the
         // content.
-        dialog.setContentView(view, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(view, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
 
         dialog.setCancelable(cancelAble);
@@ -284,8 +284,8 @@ public class DialogHelper {
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.windowAnimations = R.style.dialogAnim;
-            // The menu window width is g_2.d(), while the centred dialogs use 0.8 of it.
-            lp.width = g_2.d();
+            // The menu window width is DensityUtils.getScreenWidth(), while the centred dialogs use 0.8 of it.
+            lp.width = DensityUtils.getScreenWidth();
         }
         TextView tvClose = ButterKnife.findById(view, R.id.tv_bottom);
         RecyclerView recyclerView = ButterKnife.findById(view, R.id.recyclerView);
@@ -295,13 +295,13 @@ public class DialogHelper {
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         //构造 RecyclerAdapter
-        a_2<Option> recyclerAdapter = new OptionAdapter(activity.getBaseContext(), R.layout.item_menu_dialog, starts);
+        BaseRecyclerAdapter<Option> recyclerAdapter = new OptionAdapter(activity.getBaseContext(), R.layout.item_menu_dialog, starts);
         recyclerView.setAdapter(recyclerAdapter);
         // The position is stored on the option as a string (position 2 becomes "2") only when a
         // listener exists. The dialog is dismissed before the listener runs.
-        recyclerAdapter.v(new f_2<Option>() {
+        recyclerAdapter.setOnItemClickListener(new OnItemClickListener<Option>() {
             @Override
-            public void b(ViewGroup viewGroup, View view, Option option, int position) {
+            public void onItemClick(ViewGroup viewGroup, View view, Option option, int position) {
                 dialog.dismiss();
                 if (listener != null) {
                     option.setTemp("" + position);
@@ -343,7 +343,7 @@ public class DialogHelper {
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.windowAnimations = R.style.dialogAnim;
-            lp.width = g_2.d();
+            lp.width = DensityUtils.getScreenWidth();
         }
         TextView tvClose = ButterKnife.findById(view, R.id.tv_bottom);
         RecyclerView recyclerView = ButterKnife.findById(view, R.id.recyclerView);
@@ -360,9 +360,9 @@ public class DialogHelper {
 
         // Unlike showMenuDialog, the listener runs before dismiss and the position is not written
         // into the option.
-        recyclerAdapter.v(new f_2<Option>() {
+        recyclerAdapter.setOnItemClickListener(new OnItemClickListener<Option>() {
             @Override
-            public void b(ViewGroup viewGroup, View view, Option option, int position) {
+            public void onItemClick(ViewGroup viewGroup, View view, Option option, int position) {
                 if (listener != null) {
                     listener.onStart(option);
                 }
@@ -417,7 +417,7 @@ public class DialogHelper {
         bindHtmlText(button2Text, tv2);
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.setCancelable(back);
 
@@ -470,8 +470,8 @@ public class DialogHelper {
         bindHtmlText(button2Text, tv2);
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        // This dialog uses 0.75 of g_2.d() instead of 0.8; for example, 1080 gives 810.
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT));
+        // This dialog uses 0.75 of DensityUtils.getScreenWidth() instead of 0.8; for example, 1080 gives 810.
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.setCancelable(back);
 
@@ -543,7 +543,7 @@ public class DialogHelper {
         }
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.setCancelable(back);
 
@@ -589,7 +589,7 @@ public class DialogHelper {
         TextViewUtils.setVisible(tvOk, false);
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -639,7 +639,7 @@ public class DialogHelper {
         }
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Outside touches are ignored, but back closes the dialog without calling the callback.
         dialog.setCanceledOnTouchOutside(false);
@@ -686,7 +686,7 @@ public class DialogHelper {
         bindHtmlText(message, tvMsg);
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Back and outside touches close the dialog without calling the callback; only the ok
         // button calls onConfirm.
@@ -724,10 +724,10 @@ public class DialogHelper {
 
         UserManager.getInstance().setTextColors(tvCancel, tvOk);
 
-        l_2.d(activity, imageView, imgUri);
+        ImageLoader.display(activity, imageView, imgUri);
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Back and outside touches close the dialog without calling the callback; only the two
         // buttons reach it.
@@ -804,7 +804,7 @@ public class DialogHelper {
         }
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Outside touches are ignored, but back closes the dialog without calling inputCallback.
         dialog.setCanceledOnTouchOutside(false);
@@ -860,7 +860,7 @@ public class DialogHelper {
         bindHtmlText(message, tvContent);
 
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
-        dialog.setContentView(view, new ViewGroup.LayoutParams((int) (g_2.d() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(view, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
         // Back and outside touches close the dialog without calling the callback; only the two
         // buttons reach it.
         dialog.setCanceledOnTouchOutside(true);

@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * Ties a paged IRecyclerView to a PageBean. Refresh and load-more both set the refresh flag and
- * then ask loadListener for data; onListResult then applies the reply.
+ * then ask loadListener for data; onPageResult then applies the reply.
  */
-public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, com.jaydenxiao.common.irecyclerview.d_2 {
+public class PageListLoader implements com.jaydenxiao.common.irecyclerview.OnLoadMoreListener, com.jaydenxiao.common.irecyclerview.OnRefreshListener {
 	private IRecyclerView recyclerView;
-	private com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 adapter;
+	private com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter adapter;
 	private ResultCallback loadListener;
 	private PageBean pageBean;
 	private ResultCallback resultListener;
@@ -26,13 +26,13 @@ public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, 
 	 * Without a resultListener, successful results only update the adapter and footer.
 	 */
 	public PageListLoader(IRecyclerView recyclerView,
-			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 adapter, PageBean pageBean,
+			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter adapter, PageBean pageBean,
 			ResultCallback loadListener) {
 		this(recyclerView, adapter, pageBean, loadListener, null);
 	}
 
 	public PageListLoader(IRecyclerView recyclerView,
-			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 adapter, PageBean pageBean,
+			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter adapter, PageBean pageBean,
 			ResultCallback loadListener, ResultCallback resultListener) {
 		this.recyclerView = recyclerView;
 		this.adapter = adapter;
@@ -42,27 +42,27 @@ public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, 
 	}
 
 	/**
-	 * Requires a non-null adapter, although onListResult tolerates a null one.
+	 * Requires a non-null adapter, although onPageResult tolerates a null one.
 	 */
 	public Context getContext() {
-		return adapter.m();
+		return adapter.getContext();
 	}
 
 	@Override
 	public void onRefresh() {
-		recyclerView.setLoadMoreStatus(LoadMoreFooterView.c_2.GONE);
+		recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 		// Set before loadListener runs, so the reply is handled as a first page.
 		pageBean.setRefresh(true);
 		loadListener.onResult(null);
 	}
 
 	@Override
-	public void a(View view) {
-		// Does nothing unless recyclerView.m() holds, leaving the footer and refresh flag
+	public void onLoadMore(View view) {
+		// Does nothing unless recyclerView.canLoadMore() holds, leaving the footer and refresh flag
 		// unchanged.
-		if (!recyclerView.m())
+		if (!recyclerView.canLoadMore())
 			return;
-		recyclerView.setLoadMoreStatus(LoadMoreFooterView.c_2.LOADING);
+		recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 		pageBean.setRefresh(false);
 		loadListener.onResult(null);
 	}
@@ -71,7 +71,7 @@ public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, 
 	 * Stops the refresh spinner only when the pending request was a refresh; load-more replies
 	 * leave it alone.
 	 */
-	private void updateFooter(LoadMoreFooterView.c_2 status) {
+	private void updateFooter(LoadMoreFooterView.Status status) {
 		if (pageBean.isRefresh()) {
 			recyclerView.setRefreshing(false);
 		}
@@ -81,7 +81,7 @@ public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, 
 	/**
 	 * A null or unsuccessful result shows ERROR and leaves the adapter untouched.
 	 */
-	public void onListResult(BaseListResult result) {
+	public void onPageResult(BaseListResult result) {
 		if (result != null && result.success()) {
 			// Called before the adapter changes, and only on success.
 			if (resultListener != null) {
@@ -90,7 +90,7 @@ public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, 
 
 			// Missing data shows NO_DATA without touching the adapter or the total page count.
 			if (result.data == null) {
-				updateFooter(LoadMoreFooterView.c_2.NO_DATA);
+				updateFooter(LoadMoreFooterView.Status.NO_DATA);
 				return;
 			}
 
@@ -101,26 +101,26 @@ public class PageListLoader implements com.jaydenxiao.common.irecyclerview.b_2, 
 			if (pageBean.isRefresh()) {
 				pageBean.setTotalPage(result.data.pages);
 				if (adapter != null) {
-					if (com.jaydenxiao.common.commonutils.e_2.a(vos))
+					if (com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(vos))
 						adapter.clear();
 					else
-						adapter.c(vos);
+						adapter.replaceAll(vos);
 				}
 			} else {
-				if (adapter != null && !com.jaydenxiao.common.commonutils.e_2.a(vos))
-					adapter.h(vos);
+				if (adapter != null && !com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(vos))
+					adapter.addAll(vos);
 			}
 
 			// 没更多数据
 			int totalPage = result.data.pages;
 			// Zero pages gives NO_DATA. For example, with pages=3, page 3 gives THE_END and page 2
 			// gives GONE. The page number is not advanced here.
-			LoadMoreFooterView.c_2 status = totalPage == 0 ? LoadMoreFooterView.c_2.NO_DATA
-					: (totalPage == pageBean.getPage() ? LoadMoreFooterView.c_2.THE_END : LoadMoreFooterView.c_2.GONE);
+			LoadMoreFooterView.Status status = totalPage == 0 ? LoadMoreFooterView.Status.NO_DATA
+					: (totalPage == pageBean.getPage() ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
 			updateFooter(status);
 
 		} else {
-			updateFooter(LoadMoreFooterView.c_2.ERROR);
+			updateFooter(LoadMoreFooterView.Status.ERROR);
 		}
 	}
 }

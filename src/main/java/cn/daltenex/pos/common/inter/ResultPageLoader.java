@@ -14,21 +14,21 @@ import java.util.List;
  * Same flow as PageListLoader, but it reads a flat ResultBean holding results, totalPage and
  * totalNo.
  */
-public class ResultPageLoader implements com.jaydenxiao.common.irecyclerview.b_2, com.jaydenxiao.common.irecyclerview.d_2 {
+public class ResultPageLoader implements com.jaydenxiao.common.irecyclerview.OnLoadMoreListener, com.jaydenxiao.common.irecyclerview.OnRefreshListener {
 	private IRecyclerView recyclerView;
-	private com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 adapter;
+	private com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter adapter;
 	private ResultCallback loadListener;
 	private PageBean pageBean;
 	private ResultCallback resultListener;
 
 	public ResultPageLoader(IRecyclerView recyclerView,
-			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 adapter, PageBean pageBean,
+			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter adapter, PageBean pageBean,
 			ResultCallback loadListener) {
 		this(recyclerView, adapter, pageBean, loadListener, null);
 	}
 
 	public ResultPageLoader(IRecyclerView recyclerView,
-			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.a_2 adapter, PageBean pageBean,
+			com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.BaseRecyclerAdapter adapter, PageBean pageBean,
 			ResultCallback loadListener, ResultCallback resultListener) {
 		this.recyclerView = recyclerView;
 		this.adapter = adapter;
@@ -38,26 +38,26 @@ public class ResultPageLoader implements com.jaydenxiao.common.irecyclerview.b_2
 	}
 
 	public Context getContext() {
-		return adapter.m();
+		return adapter.getContext();
 	}
 
 	@Override
 	public void onRefresh() {
-		recyclerView.setLoadMoreStatus(LoadMoreFooterView.c_2.GONE);
+		recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 		pageBean.setRefresh(true);
 		loadListener.onResult(null);
 	}
 
 	@Override
-	public void a(View view) {
-		if (!recyclerView.m())
+	public void onLoadMore(View view) {
+		if (!recyclerView.canLoadMore())
 			return;
-		recyclerView.setLoadMoreStatus(LoadMoreFooterView.c_2.LOADING);
+		recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 		pageBean.setRefresh(false);
 		loadListener.onResult(null);
 	}
 
-	private void updateFooter(LoadMoreFooterView.c_2 status) {
+	private void updateFooter(LoadMoreFooterView.Status status) {
 		if (pageBean.isRefresh()) {
 			recyclerView.setRefreshing(false);
 		}
@@ -77,14 +77,14 @@ public class ResultPageLoader implements com.jaydenxiao.common.irecyclerview.b_2
 			if (pageBean.isRefresh()) {
 				pageBean.setTotalPage(result.totalPage);
 				if (adapter != null) {
-					if (com.jaydenxiao.common.commonutils.e_2.a(vos))
+					if (com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(vos))
 						adapter.clear();
 					else
-						adapter.c(vos);
+						adapter.replaceAll(vos);
 				}
 			} else {
-				if (adapter != null && !com.jaydenxiao.common.commonutils.e_2.a(vos))
-					adapter.h(vos);
+				if (adapter != null && !com.jaydenxiao.common.commonutils.CollectionUtils.isEmpty(vos))
+					adapter.addAll(vos);
 			}
 
 			// 没更多数据
@@ -92,12 +92,12 @@ public class ResultPageLoader implements com.jaydenxiao.common.irecyclerview.b_2
 			
 			// NO_DATA also when totalNo is 0, even if totalPage is not. For example, totalPage=1
 			// with totalNo=0 gives NO_DATA, not THE_END.
-			LoadMoreFooterView.c_2 status = totalPage == 0 || result.totalNo == 0 ? LoadMoreFooterView.c_2.NO_DATA
-					: (totalPage == pageBean.getPage() ? LoadMoreFooterView.c_2.THE_END : LoadMoreFooterView.c_2.GONE);
+			LoadMoreFooterView.Status status = totalPage == 0 || result.totalNo == 0 ? LoadMoreFooterView.Status.NO_DATA
+					: (totalPage == pageBean.getPage() ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
 			updateFooter(status);
 
 		} else {
-			updateFooter(LoadMoreFooterView.c_2.ERROR);
+			updateFooter(LoadMoreFooterView.Status.ERROR);
 		}
 	}
 }

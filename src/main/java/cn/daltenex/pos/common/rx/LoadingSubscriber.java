@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.UserManager;
 
-import com.jaydenxiao.common.base.g_2;
+import com.jaydenxiao.common.base.BaseView;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean.BaseBean;
-import com.jaydenxiao.common.commonutils.s_2;
-import com.jaydenxiao.common.commonutils.y_2;
+import com.jaydenxiao.common.commonutils.NetWorkUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils;
 
 import rx.Subscriber;
 
@@ -20,7 +20,7 @@ import rx.Subscriber;
  *
  */
 public abstract class LoadingSubscriber<T> extends Subscriber<T> {
-	protected g_2 loadingView;
+	protected BaseView loadingView;
 	protected Context context;
 	protected String loadingMessage;
 	protected boolean showLoading;
@@ -31,7 +31,7 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 	 * The loading indicator is enabled only when loadingMessage is non-empty; this is fixed at
 	 * construction.
 	 */
-	public LoadingSubscriber(Context context, g_2 baseView, String loadingMessage) {
+	public LoadingSubscriber(Context context, BaseView baseView, String loadingMessage) {
 		this.context = context;
 		this.loadingMessage = loadingMessage;
 		this.loadingView = baseView;
@@ -39,13 +39,13 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 	}
 
 	/**
-	 * No message, so onStart shows nothing, though hideLoading still calls loadingView.a().
+	 * No message, so onStart shows nothing, though hideLoading still calls loadingView.stopLoading().
 	 */
-	public LoadingSubscriber(g_2 baseView) {
+	public LoadingSubscriber(BaseView baseView) {
 		this(null, baseView, null);
 	}
 
-	public LoadingSubscriber(g_2 baseView,
+	public LoadingSubscriber(BaseView baseView,
 			String loadingMessage) {
 		this(null, baseView, loadingMessage);
 	}
@@ -54,7 +54,7 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 	 * Uses the default loading string, so the dialog is shown if context is an Activity.
 	 */
 	public LoadingSubscriber(Context context) {
-		this(context, null, BaseApplication.a().getString(
+		this(context, null, BaseApplication.getAppContext().getString(
 				R.string.loading));
 	}
 
@@ -70,12 +70,12 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 	public void onStart() {
 		if (showLoading) {
 			if (loadingView != null) {
-				loadingView.b(loadingMessage);
+				loadingView.showLoading(loadingMessage);
 			}
 			// The dialog needs an Activity; other contexts get no dialog.
 			if (context != null && (context instanceof Activity)) {
 				// cancelable is read here, so setCancelable must be called before subscribing.
-				com.jaydenxiao.common.commonwidget.a_2.d(
+				com.jaydenxiao.common.commonwidget.LoadingDialog.showDialogForLoading(
 						(Activity) context, loadingMessage, cancelable);
 			}
 		}
@@ -87,13 +87,13 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 	}
 
 	private void hideLoading() {
-		// a_2.a() is called only when showLoading is set; loadingView.a() is called whenever a
+		// LoadingDialog.cancelDialogForLoading() is called only when showLoading is set; loadingView.stopLoading() is called whenever a
 		// view exists.
 		if (showLoading) {
-			com.jaydenxiao.common.commonwidget.a_2.a();
+			com.jaydenxiao.common.commonwidget.LoadingDialog.cancelDialogForLoading();
 		}
 		if (loadingView != null) {
-			loadingView.a();
+			loadingView.stopLoading();
 		}
 	}
 
@@ -102,9 +102,9 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 		// ResultSubscriber, empty messages are not filtered.
 		if (loadingView == null) {
 			if (showToast)
-				y_2.g(msg);
+				ToastUtils.showShort(msg);
 		} else
-			loadingView.c(msg);
+			loadingView.showErrorTip(msg);
 
 	}
 
@@ -112,10 +112,10 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
 	public void onError(Throwable e) {
 		hideLoading();
 		e.printStackTrace();
-		if (!s_2.c(BaseApplication.a())) {
-			showMessage(BaseApplication.a().getString(R.string.no_net));
+		if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
+			showMessage(BaseApplication.getAppContext().getString(R.string.no_net));
 		} else {
-			showMessage(BaseApplication.a().getString(R.string.net_error));
+			showMessage(BaseApplication.getAppContext().getString(R.string.net_error));
 		}
 	}
 

@@ -9,9 +9,9 @@ import cn.daltenex.pos.common.inter.ResultPageLoader;
 
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean.ResultBean;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.s_2;
-import com.jaydenxiao.common.commonutils.y_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.NetWorkUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils;
 
 import rx.Subscriber;
 
@@ -46,7 +46,7 @@ public class ResultSubscriber<T>  extends Subscriber<T> {
 	 */
 	protected void showMessage(String msg) {
 		if (showToast && !TextUtils.isEmpty(msg))
-			y_2.g(msg);
+			ToastUtils.showShort(msg);
 	}
 
 	@Override
@@ -55,10 +55,10 @@ public class ResultSubscriber<T>  extends Subscriber<T> {
 		callback.onPageResult(null);//error
 		e.printStackTrace();
 		// Offline gets the no-network message; any other error gets the generic network error.
-		if (!s_2.c(BaseApplication.a())) {
-			showMessage(BaseApplication.a().getString(R.string.no_net));
+		if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
+			showMessage(BaseApplication.getAppContext().getString(R.string.no_net));
 		} else {
-			showMessage(BaseApplication.a().getString(R.string.net_error));
+			showMessage(BaseApplication.getAppContext().getString(R.string.net_error));
 		}
 	}
 
@@ -80,7 +80,7 @@ public class ResultSubscriber<T>  extends Subscriber<T> {
 				}
 			}
 		} else
-			q_2.d("onNext Error");
+			LogUtils.logd("onNext Error");
 	}
 
 	public ResultSubscriber<T> setShowToast(boolean showToast) {

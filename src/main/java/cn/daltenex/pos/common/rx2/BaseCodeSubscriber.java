@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.UserManager;
 
-import com.jaydenxiao.common.base.g_2;
+import com.jaydenxiao.common.base.BaseView;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean2.BaseCode;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.s_2;
-import com.jaydenxiao.common.commonutils.y_2;
-import com.jaydenxiao.common.commonwidget.a_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.NetWorkUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 
 import java.io.EOFException;
 import java.net.ConnectException;
@@ -34,11 +34,11 @@ public abstract class BaseCodeSubscriber<T> extends Subscriber<T> {
 	protected boolean showErrorToast =true;
 	protected boolean cancelable = true;
 
-	protected g_2 view;
+	protected BaseView view;
 	protected Context context;
 
 	public BaseCodeSubscriber(Context context){
-		this(context, BaseApplication.a().getString(R.string.loading));
+		this(context, BaseApplication.getAppContext().getString(R.string.loading));
 	}
 
 	public BaseCodeSubscriber(Context context,String loadingMessage){
@@ -48,14 +48,14 @@ public abstract class BaseCodeSubscriber<T> extends Subscriber<T> {
 	public BaseCodeSubscriber(){
 		this(null, null,null);
 	}
-	public BaseCodeSubscriber(g_2 view){
+	public BaseCodeSubscriber(BaseView view){
 		this(null, view,null);
 	}
-	public BaseCodeSubscriber(g_2 view,String loadingMessage){
+	public BaseCodeSubscriber(BaseView view,String loadingMessage){
 		this(null, view,loadingMessage);
 	}
 
-	public BaseCodeSubscriber(Context context, g_2 view, String loadingMessage) {
+	public BaseCodeSubscriber(Context context, BaseView view, String loadingMessage) {
 		this.context =context;
 		this.loadingMessage = loadingMessage;
 		this.view = view;
@@ -66,11 +66,11 @@ public abstract class BaseCodeSubscriber<T> extends Subscriber<T> {
 	public void onStart() {
 		if (showLoading) {
 			if (view != null) {
-				view.b(loadingMessage);
+				view.showLoading(loadingMessage);
 			}
 			// The loading call needs an Activity, so any other Context shows nothing here.
 			if (context !=null && context instanceof Activity){
-				a_2.d((Activity) context, loadingMessage, cancelable);
+				LoadingDialog.showDialogForLoading((Activity) context, loadingMessage, cancelable);
 			}
 		}
 	}
@@ -84,11 +84,11 @@ public abstract class BaseCodeSubscriber<T> extends Subscriber<T> {
 
 	private void hideLoading(){
 		if (showLoading) {
-			a_2.a();
+			LoadingDialog.cancelDialogForLoading();
 		}
 		// The view is notified even when showLoading is false.
 		if(view !=null){
-			view.a();
+			view.stopLoading();
 		}
 	}
 
@@ -96,36 +96,36 @@ public abstract class BaseCodeSubscriber<T> extends Subscriber<T> {
 		// When a view is attached, messages always go to it and showErrorToast is ignored.
 		if (view == null) {
 			if (showErrorToast) {
-				y_2.g(message);
+				ToastUtils.showShort(message);
 			}
 		} else {
-			view.c(message);
+			view.showErrorTip(message);
 		}
 	}
 
 	@Override
 	public void onError(Throwable e) {
-		q_2.b("message = "+e.getMessage());
+		LogUtils.logd("message = "+e.getMessage());
 		hideLoading();
 		e.printStackTrace();
 		// This check runs before any type test, so the no_net message wins over every exception
 		// type.
-		if (!s_2.c(BaseApplication.a())) {
-			showMessage(BaseApplication.a().getString(R.string.no_net));
+		if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
+			showMessage(BaseApplication.getAppContext().getString(R.string.no_net));
 		} else if (e instanceof SocketTimeoutException) {
-			showMessage(BaseApplication.a().getString(R.string.socket_timeout_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.socket_timeout_exception));
 		} else if (e instanceof NoRouteToHostException) {
-			showMessage(BaseApplication.a().getString(R.string.no_route_to_host_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.no_route_to_host_exception));
 		} else if (e instanceof ConnectException) {
-			showMessage(BaseApplication.a().getString(R.string.connect_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.connect_exception));
 		} else if (e instanceof EOFException) {
-			showMessage(BaseApplication.a().getString(R.string.eof_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.eof_exception));
 		} else if (e instanceof Exception) {
 			showMessage(e.getMessage());
 		} else {
 			// A Throwable that is not an Exception, such as an Error, gets the generic net_error
 			// text instead of its own message.
-			showMessage(BaseApplication.a().getString(R.string.net_error));
+			showMessage(BaseApplication.getAppContext().getString(R.string.net_error));
 		}
 	}
 

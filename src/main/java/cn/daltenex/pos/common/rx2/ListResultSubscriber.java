@@ -8,9 +8,9 @@ import cn.daltenex.pos.common.inter.PageListLoader;
 
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.basebean2.BaseListResult;
-import com.jaydenxiao.common.commonutils.q_2;
-import com.jaydenxiao.common.commonutils.s_2;
-import com.jaydenxiao.common.commonutils.y_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.NetWorkUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils;
 
 import java.io.EOFException;
 import java.net.ConnectException;
@@ -47,7 +47,7 @@ public class ListResultSubscriber<T> extends Subscriber<T> {
 	protected void showMessage(String message){
 		if (toastEnabled) {
 			if (!TextUtils.isEmpty(message)) {
-				y_2.g(message);
+				ToastUtils.showShort(message);
 			}
 		}
 	}
@@ -57,16 +57,16 @@ public class ListResultSubscriber<T> extends Subscriber<T> {
 		// The loader is told about the failure with a null page before any message is shown.
 		loader.onPageResult(null);
 		e.printStackTrace();
-		if (!s_2.c(BaseApplication.a())) {
-			showMessage(BaseApplication.a().getString(R.string.no_net));
+		if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
+			showMessage(BaseApplication.getAppContext().getString(R.string.no_net));
 		} else if (e instanceof SocketTimeoutException) {
-			showMessage(BaseApplication.a().getString(R.string.socket_timeout_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.socket_timeout_exception));
 		} else if (e instanceof NoRouteToHostException) {
-			showMessage(BaseApplication.a().getString(R.string.no_route_to_host_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.no_route_to_host_exception));
 		} else if (e instanceof ConnectException) {
-			showMessage(BaseApplication.a().getString(R.string.connect_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.connect_exception));
 		} else if (e instanceof EOFException) {
-			showMessage(BaseApplication.a().getString(R.string.eof_exception));
+			showMessage(BaseApplication.getAppContext().getString(R.string.eof_exception));
 		} else if (e instanceof Exception) {
 			showMessage(e.getMessage());
 		} else {
@@ -93,7 +93,7 @@ public class ListResultSubscriber<T> extends Subscriber<T> {
 			}
 		}else {//返回基类不兼容
 			// A value that is not a BaseListResult never reaches the loader.
-			q_2.d("onNext Error");
+			LogUtils.logd("onNext Error");
 		}
 	}
 

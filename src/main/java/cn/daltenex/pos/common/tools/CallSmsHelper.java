@@ -48,7 +48,7 @@ public class CallSmsHelper {
     public static void openAppSettings(Activity fromActivity) {
         // 跳转到应用设置界面
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", BaseApplication.a().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", BaseApplication.getAppContext().getPackageName(), null);
         intent.setData(uri);
         // The result comes back to fromActivity's onActivityResult under this request code.
         fromActivity.startActivityForResult(intent, 0x3EBD);

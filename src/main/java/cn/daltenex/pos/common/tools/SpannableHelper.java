@@ -36,7 +36,7 @@ import com.jaydenxiao.common.baseapp.BaseApplication;
 
 public class SpannableHelper {
     /**
-     * Starts a chain whose first segment is this text. Styles set before the next text() call
+     * Starts a chain whose first segment is this text. Styles set before the next append() call
      * apply to it.
      */
     public static SpanBuilder of(@NonNull CharSequence charSequence) {
@@ -44,7 +44,7 @@ public class SpannableHelper {
     }
 
     /**
-     * Builds a spannable one segment at a time. Setters record pending styles, and text(), build()
+     * Builds a spannable one segment at a time. Setters record pending styles, and append(), build()
      * or into() append the current segment and attach them. Each style therefore covers exactly
      * one segment and is then cleared.
      */
@@ -243,7 +243,7 @@ public class SpannableHelper {
          * Order matters: the pending styles are flushed onto the previous text before it is
          * replaced. Styles must be set after this call to reach the new text.
          */
-        public SpanBuilder text(@NonNull CharSequence text) {
+        public SpanBuilder append(@NonNull CharSequence text) {
             applySpans();
             this.text = text;
             return this;
@@ -332,7 +332,7 @@ public class SpannableHelper {
             // The image draws in place of the segment's characters.
             if (hasBitmap || hasDrawable || hasUri || hasResId) {
                 if (hasBitmap) {
-                    spannable.setSpan(new ImageSpan(BaseApplication.a(), bitmap), start, end, spanFlags);
+                    spannable.setSpan(new ImageSpan(BaseApplication.getAppContext(), bitmap), start, end, spanFlags);
                     bitmap = null;
                     hasBitmap = false;
                 } else if (hasDrawable) {
@@ -340,11 +340,11 @@ public class SpannableHelper {
                     drawable = null;
                     hasDrawable = false;
                 } else if (hasUri) {
-                    spannable.setSpan(new ImageSpan(BaseApplication.a(), uri), start, end, spanFlags);
+                    spannable.setSpan(new ImageSpan(BaseApplication.getAppContext(), uri), start, end, spanFlags);
                     uri = null;
                     hasUri = false;
                 } else {
-                    spannable.setSpan(new ImageSpan(BaseApplication.a(), resId), start, end, spanFlags);
+                    spannable.setSpan(new ImageSpan(BaseApplication.getAppContext(), resId), start, end, spanFlags);
                     resId = 0;
                     hasResId = false;
                 }

@@ -14,7 +14,7 @@ import com.jaydenxiao.common.baseapp.BaseApplication;
 public class TextViewUtils {
     public static String orNotSet(String msg) {
         // Null and "" both show the not_set string.
-        return TextUtils.isEmpty(msg) ? BaseApplication.b().getString(R.string.not_set) : msg;
+        return TextUtils.isEmpty(msg) ? BaseApplication.getAppResources().getString(R.string.not_set) : msg;
     }
 
     /**
@@ -45,14 +45,14 @@ public class TextViewUtils {
     /**
      * 取文本
      */
-    public static String nonEmptyText(TextView textView) {
+    public static String getText(TextView textView) {
         String text = textView.getText().toString().trim();
         return TextUtils.isEmpty(text) ? null : text;
     }
 
 
     public static String getTagString(TextView textView) {
-        // Uses the view's own id as the tag key. This pairs with setTagObject.
+        // Uses the view's own id as the tag key. This pairs with setTag.
         Object tag = textView.getTag(textView.getId());
         if (tag == null) {
             return null;
@@ -83,7 +83,7 @@ public class TextViewUtils {
     }
 
     public static boolean isValid(String idNumber) {
-        return com.jaydenxiao.common.commonutils.k_2.k(idNumber);
+        return com.jaydenxiao.common.commonutils.IdCardUtils.isValid(idNumber);
     }
 
     public static boolean isLengthInRange(String s) {
@@ -96,7 +96,7 @@ public class TextViewUtils {
     }
 
     public static String[] getStringArray2(int resId) {
-        return BaseApplication.b().getStringArray(resId);
+        return BaseApplication.getAppResources().getStringArray(resId);
     }
 
     public static String getTrimmedText(TextView textView) {
@@ -131,7 +131,7 @@ public class TextViewUtils {
         textView.setText(Html.fromHtml(html));
     }
 
-    public static void setTagObject(TextView textView, Object object) {
+    public static void setTag(TextView textView, Object object) {
         textView.setTag(textView.getId(), object);
     }
 
@@ -144,7 +144,7 @@ public class TextViewUtils {
     }
 
     public static void setTextColorRes(TextView textView, int color) {
-        textView.setTextColor(ContextCompat.getColor(BaseApplication.a(), color));
+        textView.setTextColor(ContextCompat.getColor(BaseApplication.getAppContext(), color));
     }
 
     public static void setVisible(View view, boolean hasMyWork) {

@@ -31,7 +31,7 @@ public class ToastUtil extends Toast {
         synchronized (ToastUtil.class) {
 
             if (toast == null) {
-                Context context = BaseApplication.a();
+                Context context = BaseApplication.getAppContext();
                 toast = new Toast(context);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View toastLayout = inflater.inflate(R.layout.layout_toast_view, null);
@@ -70,7 +70,7 @@ public class ToastUtil extends Toast {
     }
 
     public static void showRes(int res, int time) {
-        String string = BaseApplication.a().getString(res);
+        String string = BaseApplication.getAppContext().getString(res);
         showToast(string, time);
     }
 

@@ -63,6 +63,6 @@ public class RecyclerPopupWindow extends PopupWindow {
      * Replaces the adapter's data. The window itself is not rebuilt.
      */
     public void setOptions(List<Option> options) {
-        adapter.setData(options);
+        adapter.replaceAll(options);
     }
 }

@@ -23,7 +23,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         this.borderColor = borderColor;
         this.textColor = textColor;
         this.cornerRadius = cornerRadius;
-        this.textSize = DensityUtils.toPx(12);
+        this.textSize = DensityUtils.dp2px(12);
     }
 
     @Override

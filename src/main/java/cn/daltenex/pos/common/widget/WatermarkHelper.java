@@ -118,7 +118,7 @@ public class WatermarkHelper {
             // 计算对角线长度
             int diagonal = (int) Math.sqrt(width * width + height * height);
             paint.setColor(color);
-            paint.setTextSize(DensityUtils.toPx(textSize));
+            paint.setTextSize(DensityUtils.dp2px(textSize));
             paint.setAntiAlias(true);
             float textWidth = paint.measureText(text);
 

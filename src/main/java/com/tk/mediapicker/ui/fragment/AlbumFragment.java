@@ -131,7 +131,7 @@ public class AlbumFragment extends BaseFragment {
         }
         // Cleared after use so a second onDestroyView does not touch the old subscription.
         if (subscription != null) {
-            subscription.g();
+            subscription.unsubscribe();
             subscription = null;
         }
         super.onDestroyView();
@@ -145,10 +145,10 @@ public class AlbumFragment extends BaseFragment {
         if (!viewReady || !readyToLoad)
             return;
         progressDialog = new ProgressDialog(context);
-        subscription = Observable.D2(() -> queryMedia())
-                .z5(Schedulers.e())
-                .L3(AndroidSchedulers.c())
-                .t5(new Subscriber<Pair<List<MediaBean>, List<FolderBean>>>() {
+        subscription = Observable.fromCallable(() -> queryMedia())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Pair<List<MediaBean>, List<FolderBean>>>() {
                     @Override
                     public void onCompleted() {
 

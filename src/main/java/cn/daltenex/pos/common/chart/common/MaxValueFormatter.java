@@ -1,7 +1,7 @@
 package cn.daltenex.pos.common.chart.common;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.jaydenxiao.common.commonutils.q_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MaxValueFormatter extends ValueFormatter{
     @Override
     public String getFormattedValue(float value) {
 
-        q_2.b("value: " + value);
+        LogUtils.logd("value: " + value);
 
         // An all-zero series never shows topLabel, since 0 is excluded even when it is the max.
         if(value >= maxValue && value != 0) {

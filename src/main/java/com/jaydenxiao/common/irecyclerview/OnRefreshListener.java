@@ -1,0 +1,5 @@
+package com.jaydenxiao.common.irecyclerview;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
