@@ -129,7 +129,7 @@ public class AddPFCPreviewActivity extends BaseActivity {
 
         rxManager.add(RetrofitManager
                 .getDefaultService()
-                .postPerformance(buildSubmitBody(), url)
+                .postRequestByType(buildSubmitBody(), url)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override

@@ -271,7 +271,7 @@ public class ContactDetail3Activity extends BaseActivity {
      */
     private void loadOrigins() {
         final String userId = UserManager.getInstance().getUserId();
-        rxManager.add(RetrofitManager.getDefaultService().getOriginInfos(userId, customerId)
+        rxManager.add(RetrofitManager.getDefaultService().getOriginInfos(userId, customerId, null)
                 .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<List<OriginInfo>>>() {
 

@@ -219,7 +219,7 @@ public class ContactDetailActivity extends BaseActivity {
     private void loadOriginInfo() {
         String userId = UserManager.getInstance().getUserId();
         rxManager.add(RetrofitManager.getDefaultService()
-                .getOriginInfo(userId, customerId).compose(RxSchedulers.ioMain())
+                .getOriginInfos(userId, customerId, null).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<List<OriginInfo>>>() {
                     @Override
                     protected void onSuccess(ResultBean<List<OriginInfo>> result) {

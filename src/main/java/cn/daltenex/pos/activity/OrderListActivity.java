@@ -42,7 +42,7 @@ public class OrderListActivity extends BaseActivity {
     private ResultPageLoader loader;
 
     private void queryChangeCard(OrderInfo order) {
-        rxManager.add(RetrofitManager.getDefaultService().Q2(order.orderId)
+        rxManager.add(RetrofitManager.getDefaultService().checkBankChange(order.orderId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<ChangeCardInfo>>(context) {
                     @Override
@@ -73,7 +73,7 @@ public class OrderListActivity extends BaseActivity {
      * number to checkContract and shows no message. Any other code only shows the server message.
      */
     private void cancelOrder(OrderInfo order) {
-        rxManager.add(RetrofitManager.getDefaultService().G0(order.conNumber)
+        rxManager.add(RetrofitManager.getDefaultService().cancelOrder(order.conNumber)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<String>>(context) {
                     @Override

@@ -93,7 +93,7 @@ public class PerformanceDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        rxManager.add(RetrofitManager.getDefaultService().v1(performanceId)
+        rxManager.add(RetrofitManager.getDefaultService().getPerformanceDetail(performanceId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<PerformanceDetail>>(context) {
                     @Override
@@ -155,7 +155,7 @@ public class PerformanceDetailActivity extends BaseActivity {
         DialogHelper.getInstance().showCommonDialogMessage(this, "确定删除？", new ConfirmCallback() {
             @Override
             public void onConfirm() {
-                rxManager.add(RetrofitManager.getDefaultService().F2(performanceId)
+                rxManager.add(RetrofitManager.getDefaultService().deletePerformanceDetail(performanceId)
                         .compose(RxSchedulers.ioMain())
                         .subscribe(new LoadingSubscriber<BaseBean>(context) {
                             @Override

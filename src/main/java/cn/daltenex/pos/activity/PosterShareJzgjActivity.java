@@ -220,7 +220,7 @@ public class PosterShareJzgjActivity extends BaseActivity {
 
         LogUtils.logd("shareId: " + shareId);
 
-        return RetrofitManager.getDefaultService().getShareQrCode(shareId, user.getType(), user.id);
+        return RetrofitManager.getDefaultService().getCardQrCode(shareId, user.getType(), user.id);
     }
 
     /**

@@ -247,7 +247,7 @@ public class StoreProActivity extends BaseActivity{
 
     private void loadCategories(){
 
-        rxManager.add( RetrofitManager.getDefaultService().I2().compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
+        rxManager.add( RetrofitManager.getDefaultService().getWdProductTypes().compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<ResultBean<List<NewsCategory>>>() {
             @Override
             protected void onSuccess(ResultBean<List<NewsCategory>> result) {
 

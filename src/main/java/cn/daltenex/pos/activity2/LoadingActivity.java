@@ -26,7 +26,7 @@ import cn.daltenex.pos.common.App;
 import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
-import cn.daltenex.pos.common.tools.SpanUtils;
+import cn.daltenex.pos.common.tools.SpannableHelper;
 import cn.daltenex.pos.common.tools.TextViewUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -188,11 +188,11 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
                 .cornerRadius(DensityUtils.dp2px(8.0F))
                 .create());
         TextViewUtils.setTextString(tv_title, "用户协议与隐私政策");
-        SpanUtils.with(tv_content)
-                .append("欢迎您使用" + name + "！我们将通过")
-                .append("《" + name + "用户协议与隐私政策》").setClickSpan(spanPrivacy)
+        SpannableHelper.of("欢迎您使用" + name + "！我们将通过")
+                .append("《" + name + "用户协议与隐私政策》").clickable(spanPrivacy)
                 .append("帮助您了解我们收集、使用、存储和共享个人信息的情况，了解您的相关权利。为了帮您保存下载的相关资料和识别设备、安全风险，我们需要申请设备权限和设备信息。\n如您同意，请点击下方确定按钮以接受我们的服务。")
-                .create();
+                .into(tv_content);
+        tv_content.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         Dialog alertDialog = new Dialog(this, R.style.MyDialog);
         // The dialog is 85% of the screen width; for example, 1080 px gives 918 px.
         alertDialog.setContentView(dialogView,

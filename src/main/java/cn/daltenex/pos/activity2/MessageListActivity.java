@@ -214,7 +214,7 @@ public class MessageListActivity extends BaseActivity {
         MessageFileApplyAdapter adapter = new MessageFileApplyAdapter(context,
                 R.layout.item_message15);
         // Tapping a row's apply control opens the agree/reject bubble anchored to that control.
-        adapter.setOnApplyClickListener((item, view) -> onFileApplyClick(item, view));
+        adapter.setViewClickListener((item, view) -> onFileApplyClick(item, view));
         // A second callback receives each loaded page and only decides whether the batch button is
         // shown.
         ResultCallback<BaseListResult> fileApplyPageLoad = result -> onFileApplyLoaded(result);

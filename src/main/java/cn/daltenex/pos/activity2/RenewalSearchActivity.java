@@ -141,7 +141,7 @@ public class RenewalSearchActivity extends BaseActivity {
         openDetail(order);
       }
     });
-    adapter.setOnCancelListener(this::confirmCancel);
+    adapter.setDelayListener(this::confirmCancel);
   }
 
   private void initSearchInput() {

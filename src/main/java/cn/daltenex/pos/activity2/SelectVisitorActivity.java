@@ -18,7 +18,7 @@ import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.api2.RxApiService;
 import cn.daltenex.pos.bean2.VisitorBean;
 import cn.daltenex.pos.common.UserManager;
-import cn.daltenex.pos.common.inter.OnPageRequestedListener;
+import cn.daltenex.pos.common.inter.ResultCallback;
 import cn.daltenex.pos.common.inter.PageListLoader;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 import cn.daltenex.pos.common.tools.TextViewUtils;
@@ -75,7 +75,7 @@ public class SelectVisitorActivity extends BaseActivity{
     };
 
 
-    private OnPageRequestedListener onPageRequestedListener = (param)->onPageRequested(param);
+    private ResultCallback<Object> onPageRequestedListener = (param)->onPageRequested(param);
 
     private void search(){
         // An empty box only shows a prompt here. Refreshes from elsewhere still send an empty

@@ -81,7 +81,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<Contact> {
     }
 
     /**
-     * Replacing or adding mDatas resets the "select all" state to false.
+     * Replacing or adding items resets the "select all" state to false.
      */
     @Override
     public void replaceAll(List<Contact> elem) {

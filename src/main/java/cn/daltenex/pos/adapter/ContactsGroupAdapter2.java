@@ -29,7 +29,7 @@ public class ContactsGroupAdapter2 extends BaseRecyclerAdapter<ContactsGroup2> {
     }
 
     /**
-     * Refills the existing mDatas list instead of replacing it, dropping any group whose id equals
+     * Refills the existing items list instead of replacing it, dropping any group whose id equals
      * excludeId. TextUtils.equals treats two nulls as equal, so a null excludeId also drops groups
      * with a null id. A null data list throws in the loop.
      */

@@ -110,14 +110,14 @@ public class MediaGridAdapter extends BaseRecyclerAdapter<MediaInfo> {
 
     @Override
     public int getItemCount() {
-        // Without hideAddButton one add slot follows the mDatas until MAX_PIC_COUNT: 3 mDatas give 4
+        // Without hideAddButton one add slot follows the items until MAX_PIC_COUNT: 3 items give 4
         // slots, 8 or more give 8.
         return hideAddButton ? mDatas.size() : (mDatas.size() < MAX_PIC_COUNT ? mDatas.size() + 1 : MAX_PIC_COUNT);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Must agree with getItemCount: positions past the mDatas are the add slot.
+        // Must agree with getItemCount: positions past the items are the add slot.
         if (!hideAddButton && position >= mDatas.size()) {
             return TYPE_ADD;
         } else {

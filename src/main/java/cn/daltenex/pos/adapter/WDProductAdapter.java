@@ -46,7 +46,7 @@ public class WDProductAdapter extends BaseRecyclerAdapter<WDProduct>{
         sbUp.setChecked(item.isTop());
 
         // Top mode shows only the top action. Otherwise the show-on-index switch appears only for
-        // mDatas where isTop() holds.
+        // items where isTop() holds.
         if(topMode){
             holder.setVisible(R.id.tv_top, true);
             holder.setVisible(R.id.sb_show_index, false);

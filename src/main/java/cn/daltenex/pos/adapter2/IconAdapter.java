@@ -31,7 +31,7 @@ public class IconAdapter extends BaseRecyclerAdapter<Icon> {
     public IconAdapter(Context context, int layoutId, List<Icon> mList, int columns, int margin) {
         super(context, layoutId, mList);
         this.columns = columns;
-        // A zero column count skips the division and leaves itemWidth at 0, so mDatas keep their
+        // A zero column count skips the division and leaves itemWidth at 0, so items keep their
         // layout width.
         if (columns != 0) {
             // E.g. if the two calls give 1080 and 60 with 4 columns, each item is 255 wide.

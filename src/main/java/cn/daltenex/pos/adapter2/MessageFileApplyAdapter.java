@@ -95,7 +95,7 @@ public class MessageFileApplyAdapter extends BaseRecyclerAdapter<MessageFileAppl
     }
 
     /**
-     * Returns the ids of checked mDatas joined by commas, with no trailing comma. For example,
+     * Returns the ids of checked items joined by commas, with no trailing comma. For example,
      * checked ids 3 and 7 give "3,7", and nothing checked gives "".
      */
     public String getSelectedIds() {

@@ -32,7 +32,7 @@ public class RewardRecordAdapter extends BaseRecyclerAdapter<TaskItem> {
 
         if (!plainStyle) {
             View view = holder.getConvertView();
-            // With exactly 10 mDatas every row stays white. Otherwise only the last row gets the
+            // With exactly 10 items every row stays white. Otherwise only the last row gets the
             // rounded bottom corners.
             if (mDatas.size() == 10) {
                 view.setBackgroundColor(mContext.getResources().getColor(R.color.white));

@@ -1126,7 +1126,7 @@ public class PosCommonHelper {
     }
 
     private static Observable<BaseBean> postSignFile(String postUrl, MultipartBody multipartBody) {
-        return RetrofitHelper.getApi().uploadSignFile(multipartBody, postUrl);
+        return RetrofitHelper.getApi().postRequestByType(multipartBody, postUrl);
     }
 
     /**
@@ -1507,7 +1507,7 @@ public class PosCommonHelper {
     }
 
     public void fetchShareUrl(RxManager rxManager, String venuesUrl, int shareByH5, int id, String type, ResultCallback<String> callback) {
-        rxManager.add(RetrofitHelper.getApi().getShareUrl(venuesUrl, shareByH5, id, type).compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<ResultBean<String>>() {
+        rxManager.add(RetrofitHelper.getApi().getShareId(venuesUrl, shareByH5, id, type).compose(RxSchedulers.ioMain()).subscribe(new LoadingSubscriber<ResultBean<String>>() {
             @Override
             protected void onSuccess(ResultBean<String> stringResultBean) {
                 if (callback != null) {

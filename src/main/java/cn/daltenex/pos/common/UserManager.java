@@ -101,7 +101,7 @@ public class UserManager {
     }
 
     public void fetchDicts(RxManager rxManager, String code, final ResultCallback<Map<String, List<Dict>>> callback) {
-        rxManager.add(ApiClient.getApiService().getDictMap(code)
+        rxManager.add(ApiClient.getApiService().getDictionaries(code)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<Map<String, List<Dict>>>>() {
                     @Override
@@ -274,7 +274,7 @@ public class UserManager {
         String clientSecret = "xxxx";
         OkHttpClient classicClient = ApiClient.getInstance().buildOkHttpClient(null, false);
 
-        AuthApi authApi = ApiClient.getInstance().buildRetrofit(classicClient).g(AuthApi.class);
+        AuthApi authApi = ApiClient.getInstance().buildRetrofit(classicClient).create(AuthApi.class);
 
         rxManager.add(authApi.requestSmsToken(clientId, phone, clientSecret, null)
                 .compose(RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<Token>(context) {
@@ -322,7 +322,7 @@ public class UserManager {
         String grantSmsCode = loginByPwd ? null : password;
         OkHttpClient classicClient = ApiClient.getInstance().buildOkHttpClient(null, false);
 
-        AuthApi authApi = ApiClient.getInstance().buildRetrofit(classicClient).g(AuthApi.class);
+        AuthApi authApi = ApiClient.getInstance().buildRetrofit(classicClient).create(AuthApi.class);
 
         rxManager.add(authApi.requestToken(clientId, userName, grantPassword, grantSmsCode, clientSecret, grantType, scope, type)
                 .compose(RxSchedulers.ioMain())
@@ -946,7 +946,7 @@ public class UserManager {
     public void sendCode(RxManager rxManager, Activity activity, boolean isRegister, String phone, String type, final ResultCallback<String> callback) {
         String userId = getUserId();
 
-        rxManager.add((isRegister ? ApiClient.getApiService().sendRegisterSms(phone, userId, type) : ApiClient.getApiService().sendSms(phone, userId, type))
+        rxManager.add((isRegister ? ApiClient.getApiService().getValidCode(phone, null, userId, type) : ApiClient.getApiService().getValidCode(phone, null, userId, type))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>() {
 

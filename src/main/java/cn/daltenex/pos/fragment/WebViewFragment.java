@@ -155,6 +155,13 @@ public class WebViewFragment extends BaseFragment {
         return url;
     }
 
+    /**
+     * Called by hosts that show this page as a root tab (false). The page draws no back button of
+     * its own, so there is nothing to show or hide here.
+     */
+    public void setShowBack(boolean showBack) {
+    }
+
     public void loadUrl(String url) {
         // Marked loaded even when url is empty, so lazyLoad will not try again.
         loaded = true;

@@ -125,7 +125,7 @@ public class NewsFragment2 extends BaseFragment implements ReadyChecker {
         // This reads the fragment's own adapter field; the parameter with the same name is
         // shadowed here.
         Article item = this.adapter.getItem(position);
-        UserManager.getInstance().shareArticle(item.id, item.getTitle(), item.thumb, item.getDesc());
+        UserManager.getInstance().openArticleItem(item.id, item.getTitle(), item.thumb, item.getDesc());
     }
 
     /**

@@ -211,7 +211,7 @@ public class NewsTypeFragment extends BaseFragment implements ReadyChecker {
     }
 
     private void subscribeCategoryEvent() {
-        rxManager.on("save_news_cate_success", item -> {
+        rxManager.on("save_news_cate_success", (List item) -> {
             onCategoriesUpdated(item);
         });
     }

@@ -145,7 +145,7 @@ public class PosterFragment extends BaseFragment {
         // Two chained requests. requestShareId yields a share id, then flatMap calls requestShare to
         // fetch the card QR. The final results is the image shown in iv_qr.
         rxManager.add(RetrofitManager.getDefaultService()
-                .requestShareId(user.id, 2, 2, null)
+                .getShareId(user.id, 2, 2, null)
                 .flatMap(resultBean -> fragment.requestShare(resultBean))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber<ResultBean<String>>() {

@@ -118,7 +118,7 @@ public class ProductListFragment extends BaseFragment {
                 }
                 // Opens the detail only after the access check passes. The callback's data is not
                 // used.
-                UserManager.getInstance().checkProductAccess(rxManager, activity, list.id, list.minMoney, data -> this.openDetail(list, data));
+                UserManager.getInstance().verify(rxManager, activity, list.id, list.minMoney, data -> this.openDetail(list, data));
             }
 
             private void openDetail(ProductList list, Object data) {

@@ -66,7 +66,7 @@ public class TransOrderListFragment extends BaseFragment {
             }
         });
 
-        rpAdapter.setOnOrderActionListeners(this::onSwipeCancel, this::handleItemAction);
+        rpAdapter.setListeners(this::onSwipeCancel, this::handleItemAction);
     }
 
     public static TransOrderListFragment newInstance(int itemType) {

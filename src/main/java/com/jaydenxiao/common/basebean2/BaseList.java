@@ -15,6 +15,7 @@ public class BaseList<T> implements Serializable {
     public String totalAmount;
     public String incomeAmount;
     public String settleMonth;
+    public String unConfirmAlertText;
     /** "1" when the listed performance must be confirmed. */
     public String needConfirm;
 

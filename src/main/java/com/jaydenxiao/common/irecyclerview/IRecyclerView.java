@@ -103,6 +103,27 @@ public class IRecyclerView extends RecyclerView {
         super.setAdapter(adapter == null ? null : new WrapperAdapter(adapter));
     }
 
+    /** A GridLayoutManager gives the header, footer and refresh rows the full width. */
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        if (layout instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) layout;
+            GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    Adapter adapter = getAdapter();
+                    if (adapter instanceof WrapperAdapter
+                            && ((WrapperAdapter) adapter).isSpecial(adapter.getItemViewType(position))) {
+                        return grid.getSpanCount();
+                    }
+                    return lookup.getSpanSize(position - 2);
+                }
+            });
+        }
+        super.setLayoutManager(layout);
+    }
+
     public LinearLayout getHeaderContainer() {
         return headerContainer;
     }
@@ -348,22 +369,6 @@ public class IRecyclerView extends RecyclerView {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (!isSpecial(holder.getItemViewType())) {
                 adapter.onBindViewHolder(holder, position - 2);
-            }
-        }
-
-        @Override
-        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-            LayoutManager manager = recyclerView.getLayoutManager();
-            if (manager instanceof GridLayoutManager) {
-                GridLayoutManager grid = (GridLayoutManager) manager;
-                GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    @Override
-                    public int getSpanSize(int position) {
-                        return isSpecial(getItemViewType(position)) ? grid.getSpanCount()
-                                : lookup.getSpanSize(position - 2);
-                    }
-                });
             }
         }
 
