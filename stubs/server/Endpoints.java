@@ -24,7 +24,7 @@ final class Endpoints {
         s.route("api/blade-app/guidepage/page", r -> page(filter(s.table("guidePages"),
                 o -> eq(o, "isDisplay", "2")), r));
         s.route("api/blade-system/tenant/selectList", r -> s.table("tenants"));
-        s.route("request/smsSend", r -> sendSms(s, r.param("phone")));
+        s.route("request/smsSend", r -> sendSmsTo(s, r.param("phone")));
         s.route("api/blade-auth/oauth/token", r -> token(s, r));
         s.route("api/blade-user/detail", r -> withoutSecrets(findUser(s, "id", r.param("id"))));
         s.route("api/blade-user/userforbidden/getUserForbiddenMsg", r -> forbidden(s, r.param("userId")));
@@ -49,11 +49,18 @@ final class Endpoints {
             }
             return dicts;
         });
+        HomeEndpoints.register(s);
+        UserEndpoints.register(s);
+        CustomerEndpoints.register(s);
+        ProductEndpoints.register(s);
+        OrderEndpoints.register(s);
+        ShareEndpoints.register(s);
     }
 
     // ---- log-in
 
-    private static Object sendSms(StandInServer s, String phone) {
+    /** Sends (keeps) a 4-digit code for the phone: state "smsCodes", phone → code, read by the next check. */
+    static Object sendSmsTo(StandInServer s, String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return new StandInServer.Failure(400, "手机号码格式不正确");
         }
@@ -64,12 +71,12 @@ final class Endpoints {
 
     /** OAuth token by password (md5, as the app sends it) or by SMS code; the Token itself is the answer. */
     private static Object token(StandInServer s, StandInServer.Request r) {
-        String name = r.param("username");
+        String name = r.param("username") != null ? r.param("username") : r.param("phone");
         JsonObject user = findUser(s, "phone", name);
         if (user == null) {
             user = findUser(s, "jobNo", name);
         }
-        String grantType = r.param("grant_type");
+        String grantType = r.param("grant_type") != null ? r.param("grant_type") : "smscode";
         boolean ok = false;
         if (user != null && "password".equals(grantType)) {
             ok = str(user, "password").equalsIgnoreCase(String.valueOf(r.param("password")));

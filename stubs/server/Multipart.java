@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): reads a multipart/form-data body, giving its
  * plain fields as parameters and each file part as "<field>" = its file name, with its bytes
- * kept under "<field>#bytes" (ISO-8859-1 text, one char per byte).
+ * kept under "<field>#bytes" (ISO-8859-1 text, one char per byte); further files under the same
+ * field name come as "<field>#2", "<field>#3" ….
  */
 package server;
 
@@ -38,8 +39,12 @@ final class Multipart {
             if (fileName == null) {
                 into.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
-                into.put(name, fileName);
-                into.put(name + "#bytes", content);
+                String key = name;
+                for (int n = 2; into.containsKey(key + "#bytes"); n++) {
+                    key = name + "#" + n;
+                }
+                into.put(key, fileName);
+                into.put(key + "#bytes", content);
             }
         }
     }

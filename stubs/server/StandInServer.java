@@ -76,6 +76,7 @@ public class StandInServer {
     private final HttpServer http;
     private final JsonObject state;
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final Random random = new Random();
 
     private StandInServer(int port) throws IOException {
@@ -115,6 +116,11 @@ public class StandInServer {
         return state.getAsJsonArray(name);
     }
 
+    /** Uploaded files by path (e.g. "upload/<id>/<name>"), served back as they came on GET. */
+    public Map<String, byte[]> files() {
+        return files;
+    }
+
     public void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
     }
@@ -145,6 +151,14 @@ public class StandInServer {
         try {
             Request request = read(exchange);
             Function<Request, Object> handler = routes.get(request.path);
+            byte[] file = files.get(request.path);
+            if (handler == null && file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             Object answer;
             int status = 200;
             if (handler == null) {

@@ -225,7 +225,7 @@ public class QASearchActivity extends BaseActivity {
     }
 
     private void onSearchTextChanged(TextViewTextChangeEvent event) {
-        int textLength = event.count();
+        int textLength = event.text().length();
         // The clear icon is shown only when textLength is positive.
         et_search.setClearIconVisible(textLength > 0);
         // Emptying the box leaves the result list, hides the no-answer prompt and shows the

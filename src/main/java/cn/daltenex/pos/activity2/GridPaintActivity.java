@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean2.SaveHW;
+import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.common.rx2.BaseCodeSubscriber;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -29,8 +30,8 @@ import java.io.ByteArrayOutputStream;
 /**
  * Grid handwriting pad: the investor copies signText character by character. Each character is
  * written in the grid; a moment after the pen lifts it moves, scaled to the line height, into the
- * written text above. "提交" uploads the written text as a PNG image for the order and reports
- * "sign_success".
+ * written text above. "提交" uploads the written text as a PNG image for the order, then goes on
+ * to the signing page (signUrl) that the preview handed over.
  */
 @Route(path = "/activity2/GridPaintActivity")
 public class GridPaintActivity extends BaseActivity {
@@ -46,6 +47,7 @@ public class GridPaintActivity extends BaseActivity {
     Button btn_delete;
 
     private String orderId;
+    private String signUrl;
     private final Runnable commitChar = this::commitChar;
 
     @Override
@@ -61,6 +63,7 @@ public class GridPaintActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         orderId = getIntent().getStringExtra("orderId");
+        signUrl = getIntent().getStringExtra("signUrl");
         tv_text.setText(safeText(getIntent().getStringExtra("signText")));
         mPaintView.setOnTouchListener((v, event) -> {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -122,7 +125,9 @@ public class GridPaintActivity extends BaseActivity {
                 .subscribe(new BaseCodeSubscriber<BaseResult<SaveHW>>(context) {
                     @Override
                     protected void onSuccess(BaseResult<SaveHW> result) {
-                        rxManager.post("sign_success", "0");
+                        if (!TextUtils.isEmpty(signUrl)) {
+                            PosCommonHelper.getInstance().openWebViewNoRefresh("", signUrl, -1, true);
+                        }
                         finish();
                     }
                 }));

@@ -113,7 +113,7 @@ public class MagicBox2Activity extends BaseActivity {
         // user.id or user.getType() from this copy, so a user change is not seen until this method
         // runs again.
         user = UserManager.getInstance().getUser();
-        setupPresenter();
+        initPresenter();
         setupTitleBar();
         setupListeners();
         // Route-supplied icons are drawn before refreshData; the later network reply then goes
@@ -429,6 +429,6 @@ public class MagicBox2Activity extends BaseActivity {
         ARouter.getInstance().build("/activity2/NewsSearchActivity").navigation();
     }
 
-    private void setupPresenter() {
+    private void initPresenter() {
     }
 }

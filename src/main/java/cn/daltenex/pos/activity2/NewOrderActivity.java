@@ -703,7 +703,7 @@ public class NewOrderActivity extends BaseActivity {
 
     //签订日期选择
     private void onSignDateSelected(Date date) {
-        // The sign date is stored in the same yyyy-MM-dd form that is shown. loadDefaultData fills it
+        // The sign date is stored in the same yyyy-MM-dd form that is shown. initData fills it
         // with today.
         String TimeType = "yyyy-MM-dd";
         String dateTime = DateUtils.formatDate(date, TimeType);
@@ -896,7 +896,7 @@ public class NewOrderActivity extends BaseActivity {
     /**
      * 加载默认数据
      */
-    private void loadDefaultData() {
+    private void initData() {
         //字典数据
         loadDicts();
         //某一用户的渠道名称列表
@@ -926,7 +926,7 @@ public class NewOrderActivity extends BaseActivity {
         resetRiskFields();
         //回款账户类型
         initReceiveAccountType();
-        loadDefaultData();
+        initData();
         //绑定监听事件
         bindListeners();
         //基本信息

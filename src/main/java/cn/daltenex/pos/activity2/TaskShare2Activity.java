@@ -88,7 +88,7 @@ public class TaskShare2Activity extends BaseActivity {
      * Must run before loadDetail, because bindDetail writes into the views and the adapter created
      * here.
      */
-    private void setupDetailViews() {
+    private void setupViews() {
         int padding = DensityUtils.dp2px(10.0F);
         // 主容器的边距
         final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) irc.getLayoutParams();
@@ -181,7 +181,7 @@ public class TaskShare2Activity extends BaseActivity {
             showToast("id不能为空");
             finish();
         }
-        setupDetailViews();
+        setupViews();
         loadDetail();
     }
 }

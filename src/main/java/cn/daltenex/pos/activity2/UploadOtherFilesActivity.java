@@ -104,7 +104,7 @@ public class UploadOtherFilesActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(orderDetailBaseResult.data.otherFiles)) {
                   uploadedFiles = UserManager.getInstance()
                       .toLocalMediaList(orderDetailBaseResult.data.otherFiles);
-                  bindUploadedFiles();
+                  initData();
                 }
               }
             }
@@ -235,7 +235,7 @@ public class UploadOtherFilesActivity extends BaseActivity {
     rv.setAdapter(adapter);
   }
 
-  private void bindUploadedFiles() {
+  private void initData() {
     // An empty or missing list leaves the adapter as it was built.
     if (!CollectionUtils.isEmpty(uploadedFiles)) {
       adapter.replaceAll(uploadedFiles);

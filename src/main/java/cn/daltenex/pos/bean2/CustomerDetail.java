@@ -168,6 +168,12 @@ public class CustomerDetail {
     public boolean IDok(){
         return TextUtils.equals(customerCardStatus, "1");
     }
+    /**
+     * The customer has an ID number on file.
+     */
+    public boolean cardExist(){
+        return !TextUtils.isEmpty(cardNo);
+    }
     public boolean mobileEditable(){
         return TextUtils.equals("1", mobileEditable);
     }

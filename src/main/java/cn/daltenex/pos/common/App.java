@@ -312,7 +312,7 @@ public class App extends BaseApplication {
             String activityName = activity.getClass().getSimpleName();
             LogUtils.logd("class name = " + activityName);
 
-            BaseActivity baseActivity = (BaseActivity) activity;
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             if (!excludedActivityList.contains(activityName) && activity instanceof BaseActivity) {
                 // Scheduled 600 ms out and added to the resumed activity's rxManager, so it
                 // belongs to that activity.
@@ -508,9 +508,9 @@ public class App extends BaseApplication {
         Hawk.put("share_url", shareUrl);
     }
 
-    public void setPendingUrl(String pendingUrl) {
+    public void setStyle(String pendingUrl) {
         this.pendingUrl = pendingUrl;
-        // The IRecyclerView flag is refreshed from isZxMode whenever a pending URL is set,
+        // The IRecyclerView flag is refreshed from isZxMode whenever a style is set,
         // including null.
         IRecyclerView.setIsJf(UserManager.getInstance().isZxMode());
     }

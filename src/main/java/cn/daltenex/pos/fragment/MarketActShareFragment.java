@@ -33,7 +33,7 @@ import com.umeng.socialize.media.UMImage;
 
 /**
  * Shows a share poster for one activity and lets it be saved or shared. The poster data is
- * requested again on each w() call until a non-null result has been shown.
+ * requested again on each lazyLoad() call until a non-null result has been shown.
  */
 public class MarketActShareFragment extends BaseFragment {
     @BindView(R.id.cl_share)
@@ -81,7 +81,7 @@ public class MarketActShareFragment extends BaseFragment {
     }
 
     /**
-     * Passing dataLoaded as true makes w() skip the request.
+     * Passing dataLoaded as true makes lazyLoad() skip the request.
      */
     public static MarketActShareFragment newInstance(String actId, boolean dataLoaded) {
         MarketActShareFragment fragment = new MarketActShareFragment();
@@ -99,7 +99,7 @@ public class MarketActShareFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(ResultBean<ActivityShare> resultBean) {
                         ActivityShare activityShare = resultBean.results;
-                        // A null result leaves dataLoaded false, so the next w() call requests
+                        // A null result leaves dataLoaded false, so the next lazyLoad() call requests
                         // again.
                         if (activityShare != null) {
                             dataLoaded = true;

@@ -47,7 +47,7 @@ public class MarketFileFragment extends BaseFragment {
         });
         pageHelper = new ResultPageLoader(irc, adapter, pageBean, loadCallback,
                 o -> onRefreshed(o));
-        // dataLoaded is passed on here as well as checked in w().
+        // dataLoaded is passed on here as well as checked in lazyLoad().
         PosCommonHelper.getInstance().setupLinearList(irc, context, adapter, pageHelper, dataLoaded);
     }
 
@@ -83,7 +83,7 @@ public class MarketFileFragment extends BaseFragment {
     }
 
     /**
-     * Once a refresh has completed, w() stops triggering new ones.
+     * Once a refresh has completed, lazyLoad() stops triggering new ones.
      */
     private void onRefreshed(Object o) {
         dataLoaded = true;

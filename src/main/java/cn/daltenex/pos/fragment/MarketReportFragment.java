@@ -91,7 +91,7 @@ public class MarketReportFragment extends BaseFragment {
     }
 
     /**
-     * Marks the data as loaded so that later w() calls skip the refresh.
+     * Marks the data as loaded so that later lazyLoad() calls skip the refresh.
      */
     private void onRefreshed(Object o) {
         dataLoaded = true;

@@ -28,7 +28,7 @@ public class PerformanceFragment extends BaseFragment {
     @BindView(R.id.irc)
     IRecyclerView irc;
     /**
-     * Holds the company id read in m(). Requests send it as it is.
+     * Holds the company id read in initView(). Requests send it as it is.
      */
     private String token;
     private ResultPageLoader pageHelper;

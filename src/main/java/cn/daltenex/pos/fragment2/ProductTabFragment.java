@@ -46,7 +46,7 @@ public class ProductTabFragment extends BaseFragment {
     private int currentPosition;
 
     /**
-     * Records the selected index so that resume and w() act on the same page. Every page must be
+     * Records the selected index so that resume and lazyLoad() act on the same page. Every page must be
      * an Loadable, or the cast throws.
      */
     private void refreshPage(int position){
@@ -111,7 +111,7 @@ public class ProductTabFragment extends BaseFragment {
     }
 
     private void refreshCurrentPage(){
-        // Before the type list loads there are no pages, so resume and w() do nothing.
+        // Before the type list loads there are no pages, so resume and lazyLoad() do nothing.
         if(fragments.size()>0){
             Loadable loadablePage = (Loadable) fragments.get(currentPosition);
             loadablePage.lazyLoad();

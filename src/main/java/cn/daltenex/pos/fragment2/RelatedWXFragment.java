@@ -28,7 +28,7 @@ public class RelatedWXFragment extends BaseFragment{
     IRecyclerView irc;
     private String keyword;
     /**
-     * Becomes true once a load finishes. If it is passed in as true, w() never starts a refresh.
+     * Becomes true once a load finishes. If it is passed in as true, lazyLoad() never starts a refresh.
      */
     private boolean loaded;
 
@@ -73,7 +73,7 @@ public class RelatedWXFragment extends BaseFragment{
 
     @Override
     public void lazyLoad() {
-        // Only the first w() while not loaded refreshes. After that the list stays as it is until
+        // Only the first lazyLoad() while not loaded refreshes. After that the list stays as it is until
         // the user pulls to refresh.
         if(!loaded){
             refresh();

@@ -33,7 +33,7 @@ public class RenewalListFragment extends BaseFragment{
     IRecyclerView irc;
     private int pageType;
     /**
-     * Becomes true once a load finishes. Passing true skips the refresh in w().
+     * Becomes true once a load finishes. Passing true skips the refresh in lazyLoad().
      */
     private boolean loaded;
 

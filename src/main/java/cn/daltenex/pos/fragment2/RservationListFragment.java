@@ -133,7 +133,7 @@ public class RservationListFragment extends BaseFragment{
 
     private void shareOrder(OrderButton button){
 
-        // Both the URL and the title pass through i() before use.
+        // Both the URL and the title pass through safeText() before use.
         UMWeb umWeb = new UMWeb(safeText(button.btnUrl));
 
         umWeb.setTitle(safeText(button.btnText));

@@ -85,7 +85,7 @@ public class TaskFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener<TaskCate.ItemsBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, TaskCate.ItemsBean itemsBean, int position) {
-                // Items where i(taskType) is empty do nothing on click. Type ids are compared as
+                // Items where safeText(taskType) is empty do nothing on click. Type ids are compared as
                 // strings.
                 if (!TextUtils.isEmpty(TaskFragment.this.safeText(itemsBean.taskType))) {
                     switch (TaskFragment.this.safeText(itemsBean.taskType)) {

@@ -61,7 +61,7 @@ public class AlbumFragment extends BaseFragment {
      */
     private boolean viewReady, readyToLoad;
 
-    private Pair queryMedia() throws Exception {
+    private Pair<List<MediaBean>, List<FolderBean>> queryMedia() throws Exception {
         return MediaQuery.query(context, arguments.getBoolean("show_video", false));
     }
 

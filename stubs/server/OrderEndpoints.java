@@ -1,0 +1,680 @@
+/*
+ * Part of the stand-in backend (see StandInServer): fund reports and orders (report, validate,
+ * create, sign, lists, detail, cancel, edit, files), their applications (account change, renewal,
+ * transfer, termination, re-review, repayment reservation), reservations, uploaded files, and the
+ * performance computed from the orders (personal pages and sums, confirmation, team statistics).
+ * An order is one row of "orders" from its fund report on: orderStatus 1 to complete, 2 to sign,
+ * 3 under audit, 4 established (counts as performance), 6 closed.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static server.Endpoints.eq;
+import static server.Endpoints.filter;
+import static server.Endpoints.str;
+
+final class OrderEndpoints {
+
+    private OrderEndpoints() {
+    }
+
+    static void register(StandInServer s) {
+        // fund reports
+        s.route("api/blade-fund/fundreport/submit", r -> report(s, r, "0"));
+        s.route("api/blade-fund-outside/fundreportoutside/submit", r -> report(s, r, "1"));
+        // switching established orders into a product: a new report that names the old ones (oldFundId(s))
+        s.route("api/blade-fund/fundreport/switchSubmit", r -> report(s, r, "0"));
+        s.route("api/blade-fund/fundreport/batchSwitchSubmit", r -> report(s, r, "0"));
+        s.route("api/blade-fund/fundreport/appOrderValidate", r -> validate(s, r.param("productId"),
+                r.param("customerId"), r.param("investorAmount")));
+        s.route("api/blade-fund/fundreport/getProUsableMsg", r -> usable(s, r));
+        s.route("api/blade-fund-outside/fundreportoutside/getProUsableMsg", r -> usable(s, r));
+
+        // order lists and detail
+        s.route("api/blade-fund/fundreport/appOrderPage", r -> orderPage(s, r, o -> !eq(o, "isOutside", "1")));
+        s.route("api/blade-fund-outside/fundreportoutside/appOrderPage", r -> orderPage(s, r, o -> eq(o, "isOutside", "1")));
+        s.route("api/blade-fund/fundreport/appSwitchOrderPage", r -> orderPage(s, r, o -> eq(o, "orderStatus", "4")));
+        s.route("api/blade-fund/fundreport/appSwitchOrderNoDealPage", r -> orderPage(s, r, o -> eq(o, "orderStatus", "4")));
+        s.route("api/blade-fund/fundreport/customerOrderPage", r -> {
+            List<String> ids = new ArrayList<>();
+            filter(s.table("customers"), o -> eq(o, "cardNo", r.param("cardNo"))).forEach(c -> ids.add(str(c, "id")));
+            return Endpoints.page(decorated(s, filter(s.table("orders"), o -> ids.contains(str(o, "customerId")))), r);
+        });
+        s.route("api/blade-fund/fundreport/appBatchSwitchCustomerPage", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : filter(s.table("customers"), o -> eq(o, "userId", Store.userId(s, r))
+                    && Store.like(o, r.param("customerName"), "customerName", "mobile"))) {
+                if (!filter(s.table("orders"), o -> eq(o, "customerId", str(c, "id")) && eq(o, "orderStatus", "4")).isEmpty()) {
+                    found.add(CustomerEndpoints.withSums(s, c));
+                }
+            }
+            return Endpoints.page(found, r);
+        });
+        s.route("api/blade-fund/fundreport/appBatchSwitchOrderPage", r -> decorated(s, filter(s.table("orders"),
+                o -> eq(o, "customerId", r.param("customerId")) && eq(o, "orderStatus", "4"))));
+        s.route("api/blade-fund/fundreport/appOrderDetail", r -> detail(s, r.param("fundId")));
+        s.route("api/blade-fund-outside/fundreportoutside/appOrderDetail", r -> detail(s, r.param("fundId")));
+        s.route("api/blade-fund/fundreport/appOrderShutDown", r -> {
+            JsonObject o = find(s, r.param("id"));
+            if (o == null) {
+                return new StandInServer.Failure(400, "订单不存在");
+            }
+            if (!eq(o, "orderStatus", "1") && !eq(o, "orderStatus", "2")) {
+                return new StandInServer.Failure(400, "当前订单状态不能关闭");
+            }
+            setStatus(s, o, "6");
+            return null;
+        });
+
+        // create, edit, sign
+        for (String kind : new String[]{"saveEleOrder", "savePaperOrder", "updateEleOrder", "updatePaperOrder"}) {
+            s.route("api/blade-order/order/" + kind, r -> saveOrder(s, r, kind.contains("Ele"), kind.startsWith("update")));
+        }
+        s.route("api/blade-order/order/validOrderNo", r -> {
+            String no = r.param("orderNo");
+            if (no == null || no.isEmpty()) {
+                return new StandInServer.Failure(400, "合同编号不能为空");
+            }
+            JsonObject used = Endpoints.first(s.table("orders"), o -> eq(o, "orderNo", no)
+                    && !eq(o, "id", r.param("orderId")) && !eq(o, "orderId", r.param("orderId")));
+            return used != null ? new StandInServer.Failure(400, "合同编号已被使用") : null;
+        });
+        s.route("api/blade-order/order/getOrderSignList", r -> {
+            JsonObject o = find(s, r.param("orderId"));
+            if (o == null) {
+                return new StandInServer.Failure(400, "订单不存在");
+            }
+            boolean signed = eq(o, "orderSignStatus", "1");
+            JsonArray items = new JsonArray();
+            items.add(Store.obj("useFlag", "true", "title", "投资人签署", "status", signed ? "1" : "0",
+                    "signText", signed ? "已签署" : "去签署", "signUrlType", "1", "desc", "",
+                    "signUrl", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
+                    "tplUrl", "", "warningMsg", "", "icon", ""));
+            items.get(0).getAsJsonObject().addProperty("useFlag", true);
+            JsonObject data = Store.obj("topMsg", "请投资人完成签署", "footMsg", "", "forwordUrl", "",
+                    "orderId", str(o, "id"), "productFullName", str(o, "productName"));
+            data.add("signList", items);
+            data.addProperty("onlinePayFlag", false);
+            return data;
+        });
+        s.route("api/blade-order/ordersign/saveInvestorConfirm", r -> {
+            JsonObject o = find(s, r.param("orderId"));
+            if (o == null) {
+                return new StandInServer.Failure(400, "订单不存在");
+            }
+            o.addProperty("orderSignStatus", "1");
+            o.addProperty("signDate", Store.today());
+            if (eq(o, "orderStatus", "2")) {
+                setStatus(s, o, "3");
+            }
+            return Store.obj("orderId", str(o, "id"), "sendChannel", r.param("sendChannel"),
+                    "investorConfirmTplUrl", "", "signType", r.param("signType"));
+        });
+        s.route("api/blade-order/orderfiles/submitVideoFiles", r -> setField(s, r, "videoFiles"));
+        s.route("api/blade-order/orderfiles/submitOtherFiles", r -> setField(s, r, "otherFiles"));
+        s.route("api/blade-order/orderreconsider/submit", r -> application(s, r, "reconsiders", "orderId"));
+
+        // applications on an order
+        s.route("api/blade-order/applycancel/submit", r -> application(s, r, "cancelApplies", "orderId"));
+        s.route("api/blade-order/applytransfer/submit", r -> application(s, r, "transferApplies", "orderId"));
+        s.route("api/blade-order/applytransfer/appTransferList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : filter(s.table("transferApplies"), o -> eq(o, "userId", Store.userId(s, r)))) {
+                JsonObject o = find(s, str(a, "orderId"));
+                JsonObject row = a.deepCopy();
+                row.addProperty("productName", o == null ? "" : str(o, "productName"));
+                row.addProperty("oriInvestor", o == null ? "" : str(o, "investorName"));
+                row.addProperty("oldOrderAmount", o == null ? "" : str(o, "investorAmount"));
+                row.addProperty("oriOrderNo", o == null ? "" : str(o, "orderNo"));
+                row.addProperty("applyDate", str(a, "createTime"));
+                rows.add(row);
+            }
+            return rows;
+        });
+        s.route("api/blade-order/applytransfer/detail", r -> {
+            JsonObject a = Store.byId(s, "transferApplies", r.param("id"));
+            JsonObject o = a == null ? null : find(s, str(a, "orderId"));
+            if (a == null) {
+                return new StandInServer.Failure(400, "申请不存在");
+            }
+            JsonObject row = a.deepCopy();
+            row.addProperty("productName", o == null ? "" : str(o, "productName"));
+            row.addProperty("productId", o == null ? "" : str(o, "productId"));
+            return row;
+        });
+        s.route("api/blade-order/order/validOrderEnableDelay", r -> {
+            JsonObject o = find(s, r.param("id"));
+            if (o == null || !eq(o, "orderStatus", "4")) {
+                return new StandInServer.Failure(400, "该订单不能申请延期");
+            }
+            if (Endpoints.first(s.table("delayApplies"), a -> eq(a, "oriOrderId", str(o, "id")) && eq(a, "auditStatus", "1")) != null) {
+                return new StandInServer.Failure(400, "该订单已有延期申请在审核中");
+            }
+            return detail(s, str(o, "fundId"));
+        });
+        s.route("api/blade-order/order/getDelayAmountRate", r -> {
+            JsonObject o = find(s, r.param("orderId"));
+            JsonObject product = o == null ? null : Store.byId(s, "products", str(o, "productId"));
+            String amount = r.param("amount") == null || r.param("amount").isEmpty() ? str(o == null ? new JsonObject() : o, "investorAmount") : r.param("amount");
+            JsonObject rate = product == null ? null : rateOf(product, amount);
+            return rate == null ? new StandInServer.Failure(400, "未找到延期费率") : Store.obj("bigDecimalRate", str(rate, "rate"));
+        });
+        s.route("api/blade-order/applydelay/submit", r -> {
+            JsonObject o = find(s, r.param("oriOrderId"));
+            if (o == null) {
+                return new StandInServer.Failure(400, "订单不存在");
+            }
+            JsonObject values = Store.fields(r);
+            values.addProperty("auditStatus", "1");
+            values.addProperty("auditStatusName", "审核中");
+            values.addProperty("productName", str(o, "productName"));
+            values.addProperty("investor", str(o, "investorName"));
+            values.addProperty("orderNo", str(o, "orderNo"));
+            JsonObject a = Store.save(s, "delayApplies", values, Store.user(s, r));
+            return Store.obj("orderId", str(o, "id"), "orderNo", str(o, "orderNo"),
+                    "qrCode", "http://api.example/api/blade-order/orderfront/delaySign?id=" + str(a, "id"), "delayId", str(a, "id"));
+        });
+        s.route("api/blade-order/applydelay/detail", r -> {
+            JsonObject a = Store.byId(s, "delayApplies", r.param("id"));
+            if (a == null) {
+                return new StandInServer.Failure(400, "申请不存在");
+            }
+            JsonObject row = detailRow(s, find(s, str(a, "oriOrderId")));
+            for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+                row.add(e.getKey(), e.getValue());
+            }
+            return row;
+        });
+        s.route("api/blade-order/applydelay/cancel", r -> cancel(s, "delayApplies", r.param("id")));
+        s.route("api/blade-order/applydelay/appDelayPage", r -> Endpoints.page(filter(s.table("delayApplies"),
+                o -> eq(o, "userId", Store.userId(s, r)) && Store.like(o, r.param("proOrCusName"), "productName", "investor")
+                        && (r.param("auditStatus") == null || "0".equals(r.param("auditStatus")) || eq(o, "auditStatus", r.param("auditStatus")))), r));
+        s.route("api/blade-order/applybank/saveApply", r -> {
+            JsonObject o = find(s, r.param("orderId"));
+            JsonObject card = Store.byId(s, "bankCards", r.param("bankId"));
+            if (o == null || card == null) {
+                return new StandInServer.Failure(400, "订单或银行卡不存在");
+            }
+            JsonObject values = Store.fields(r);
+            values.addProperty("orderNo", str(o, "orderNo"));
+            values.addProperty("productId", str(o, "productId"));
+            values.addProperty("proInnerName", str(o, "productName"));
+            values.addProperty("investor", str(o, "investorName"));
+            values.addProperty("customerId", str(o, "customerId"));
+            values.addProperty("orgBankId", str(o, "bankId"));
+            values.addProperty("oldOpenBankName", str(o, "openBankName"));
+            values.addProperty("oldBankNoDes", str(o, "bankNoDes"));
+            values.addProperty("openBank", str(card, "openBank"));
+            values.addProperty("openBankName", str(card, "openBankName"));
+            values.addProperty("bankNo", str(card, "bankNo"));
+            values.addProperty("subbranch", str(card, "subbranch"));
+            values.addProperty("newBankLineNo", str(card, "bankLineNo"));
+            values.addProperty("auditStatus", "1");
+            values.addProperty("auditStatusName", "审核中");
+            values.addProperty("auditStatusAppName", "审核中");
+            values.addProperty("signStatus", "1".equals(r.param("isPaper")) ? "1" : "0");
+            JsonObject a = Store.save(s, "bankApplies", values, Store.user(s, r));
+            String sign = "http://api.example/api/blade-order/orderfront/bankSign?id=" + str(a, "id");
+            a.addProperty("signUrl", sign);
+            a.addProperty("toViewUrl", sign);
+            return Store.obj("id", str(a, "id"), "tplUrl", "", "toViewUrl", sign, "signUrl", sign);
+        });
+        Store.detail(s, "api/blade-order/applybank/detail", "bankApplies", "id", "id");
+        s.route("api/blade-order/applybank/appList", r -> {
+            List<JsonObject> applies = filter(s.table("bankApplies"), o -> eq(o, "orderId", r.param("orderId")));
+            boolean open = false;
+            for (JsonObject a : applies) {
+                open |= eq(a, "auditStatus", "1");
+            }
+            JsonObject data = Store.obj("tplUrl", "", "showChangeBank", open ? "0" : "1");
+            JsonArray records = new JsonArray();
+            applies.forEach(records::add);
+            data.add("records", records);
+            return data;
+        });
+        s.route("api/blade-order/applybank/updateCancel", r -> cancel(s, "bankApplies", r.param("id")));
+        s.route("api/blade-order/reservationRepayment/submit", r -> application(s, r, "repaymentReservations", "orderId"));
+        s.route("api/blade-order/reservationRepayment/updateAuditStatus", r -> {
+            JsonObject a = Endpoints.first(s.table("repaymentReservations"), o -> eq(o, "orderId", r.param("orderId")) && eq(o, "auditStatus", "1"));
+            return a == null ? new StandInServer.Failure(400, "没有可取消的预约") : cancel(s, "repaymentReservations", str(a, "id"));
+        });
+        Store.list(s, "api/blade-repay/repayplan/appRepayList", "repayPlans", "userId");
+
+        // reservations
+        s.route("api/blade-fund/reservation/submit", r -> reservation(s, r, "0"));
+        s.route("api/blade-fund-outside/reservationoutside/submit", r -> reservation(s, r, "1"));
+        s.route("api/blade-fund/reservation/appReservationPage", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : filter(s.table("reservations"), o -> eq(o, "userId", Store.userId(s, r))
+                    && Store.like(o, r.param("proOrCusName"), "productName", "investor")
+                    && (r.param("tabFlag") == null || "0".equals(r.param("tabFlag")) || eq(o, "status", r.param("tabFlag"))))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("reservationId", str(o, "id"));
+                row.addProperty("enableCancelFlag", eq(o, "status", "1"));
+                row.addProperty("enable2OrderListFlag", eq(o, "status", "2"));
+                rows.add(row);
+            }
+            return Endpoints.page(rows, r);
+        });
+        s.route("api/blade-fund/reservation/cancel", r -> cancelReservation(s, r.param("reservationId")));
+        s.route("api/blade-fund-outside/reservationoutside/cancel", r -> cancelReservation(s, r.param("reservationId")));
+
+        // uploads
+        s.route("api/blade-resource/oss/endpoint/put-file-app", r -> upload(s, r));
+
+        // performance
+        s.route("api/blade-fund/fundreport/personalStatPage", r -> {
+            List<JsonObject> orders = inRange(effective(s, o -> eq(o, "userId", Store.userId(s, r))),
+                    r.param("reportDate_datege"), r.param("reportDate_datelt"));
+            JsonObject page = Endpoints.page(decorated(s, orders), r);
+            page.addProperty("count", String.valueOf(orders.size()));
+            page.addProperty("totalAmount", Store.money(sum(orders)));
+            page.addProperty("needConfirm", toConfirm(s, Store.userId(s, r)).isEmpty() ? "0" : "1");
+            return page;
+        });
+        s.route("api/blade-fund/fundreport/personalStatSummary", r -> {
+            List<JsonObject> orders = inRange(effective(s, o -> eq(o, "userId", Store.userId(s, r))),
+                    r.param("createTime_datege"), r.param("createTime_datelt"));
+            return Store.obj("userType", r.param("userType"), "unit", "元", "countTitle", "成交笔数",
+                    "count", orders.size(), "amountTitle", "成交金额", "totalAmount", Store.money(sum(orders)));
+        });
+        for (String path : new String[]{"api/blade-performance/performancedetail/personalStatConfirmList",
+                "api/blade-order/order/personalStatConfirmList"}) {
+            s.route(path, r -> {
+                List<JsonObject> orders = toConfirm(s, Store.userId(s, r));
+                JsonObject page = Endpoints.page(decorated(s, orders), r);
+                page.addProperty("count", String.valueOf(orders.size()));
+                page.addProperty("totalAmount", Store.money(sum(orders)));
+                page.addProperty("needConfirm", orders.isEmpty() ? "0" : "1");
+                return page;
+            });
+        }
+        s.route("api/blade-performance/performancedetail/saveUserConfirm", r -> confirm(s, r, r.param("ids")));
+        s.route("api/blade-order/performanceorderconfirm/saveUserConfirm", r -> confirm(s, r, null));
+        s.route("api/blade-order/order/groupStatQueryInteface", r -> groupStat(s, r));
+    }
+
+    // ---- orders
+
+    static JsonObject find(StandInServer s, String id) {
+        return Endpoints.first(s.table("orders"), o -> eq(o, "id", id) || eq(o, "fundId", id));
+    }
+
+    /** Established orders (orderStatus 4) that pass the test. */
+    static List<JsonObject> effective(StandInServer s, Predicate<JsonObject> test) {
+        return filter(s.table("orders"), o -> eq(o, "orderStatus", "4") && test.test(o));
+    }
+
+    /** The caller's established orders whose performance is not yet confirmed. */
+    static List<JsonObject> toConfirm(StandInServer s, String userId) {
+        return effective(s, o -> eq(o, "userId", userId) && eq(o, "userConfirmStatus", "0"));
+    }
+
+    private static double sum(List<JsonObject> orders) {
+        double sum = 0;
+        for (JsonObject o : orders) {
+            sum += Store.num(o, "investorAmount");
+        }
+        return sum;
+    }
+
+    private static List<JsonObject> inRange(List<JsonObject> orders, String from, String to) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : orders) {
+            String day = str(o, "reportDate");
+            if ((from == null || from.isEmpty() || day.compareTo(from) >= 0) && (to == null || to.isEmpty() || day.compareTo(to) < 0)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    private static Object report(StandInServer s, StandInServer.Request r, String outside) {
+        JsonObject values = Store.fields(r);
+        JsonObject user = Store.user(s, r);
+        JsonObject old = str(values, "id").isEmpty() ? null : find(s, str(values, "id"));
+        if (old == null) {
+            Object refused = validate(s, str(values, "productId"), str(values, "customerId"), str(values, "investorAmount"));
+            if (refused != null) {
+                return refused;
+            }
+            values.remove("id");
+        } else {
+            values.addProperty("id", str(old, "id"));
+        }
+        JsonObject product = Store.byId(s, "products", str(values.has("productId") ? values : old, "productId"));
+        JsonObject customer = Store.byId(s, "customers", str(values.has("customerId") ? values : old, "customerId"));
+        if (product != null) {
+            values.addProperty("productName", str(product, "proInnerName"));
+            values.addProperty("proInnerName", str(product, "proInnerName"));
+            values.addProperty("proType", str(product, "proType"));
+        }
+        if (customer != null) {
+            values.addProperty("investorName", str(customer, "customerName"));
+            values.addProperty("investor", str(customer, "customerName"));
+        }
+        values.addProperty("isOutside", outside);
+        JsonObject row = Store.save(s, "orders", values, old == null ? user : null);
+        if (old == null) {
+            row.addProperty("fundId", str(row, "id"));
+            row.addProperty("orderId", str(row, "id"));
+            row.addProperty("reportDate", Store.today());
+            row.addProperty("userConfirmStatus", "0");
+            setStatus(s, row, "1");
+        }
+        return str(row, "fundId");
+    }
+
+    private static Object validate(StandInServer s, String productId, String customerId, String amount) {
+        JsonObject product = Store.byId(s, "products", productId);
+        JsonObject customer = Store.byId(s, "customers", customerId);
+        if (product == null) {
+            return new StandInServer.Failure(400, "请选择产品");
+        }
+        if (customer == null) {
+            return new StandInServer.Failure(400, "请选择客户");
+        }
+        double value = Store.num(Store.obj("a", amount), "a");
+        if (value < Store.num(product, "minMoney")) {
+            return new StandInServer.Failure(400, "投资金额不能低于" + str(product, "minMoney") + "元");
+        }
+        if (product.has("restAmount") && value > Store.num(product, "restAmount")) {
+            return new StandInServer.Failure(400, "产品剩余额度不足");
+        }
+        return null;
+    }
+
+    private static Object usable(StandInServer s, StandInServer.Request r) {
+        JsonObject product = Store.byId(s, "products", r.param("productId"));
+        if (product == null) {
+            return new StandInServer.Failure(400, "产品不存在");
+        }
+        double amount = Store.num(Store.obj("a", r.param("amount")), "a");
+        if (amount > Store.num(product, "restAmount")) {
+            return new StandInServer.Failure(400, "产品剩余额度" + str(product, "restAmount") + "元，不足本次金额");
+        }
+        return null;
+    }
+
+    private static Object orderPage(StandInServer s, StandInServer.Request r, Predicate<JsonObject> kind) {
+        String userId = Store.userId(s, r);
+        String tab = r.param("tabFlag");
+        List<JsonObject> rows = filter(s.table("orders"), o -> kind.test(o) && eq(o, "userId", userId)
+                && (tab == null || tab.isEmpty() || "0".equals(tab) || eq(o, "orderStatus", tab))
+                && Store.like(o, r.param("proOrCusName"), "productName", "investorName", "orderNo")
+                && Store.matches(r, "orderBelongType", "transferType").test(o));
+        rows = inRange(rows, r.param("startDate"), r.param("endDate") == null || r.param("endDate").isEmpty()
+                ? null : r.param("endDate") + "~");
+        rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
+        return Endpoints.page(decorated(s, rows), r);
+    }
+
+    /** Copies of the orders with the texts and buttons the lists show. */
+    private static List<JsonObject> decorated(StandInServer s, List<JsonObject> orders) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : orders) {
+            JsonObject row = o.deepCopy();
+            String amount = Store.money(Store.num(o, "investorAmount"));
+            row.addProperty("investorAmountStr", amount + "元");
+            row.addProperty("amountStr", amount + "元");
+            row.addProperty("investorAmountTitle", "投资金额");
+            row.addProperty("dateFront1Title", "报单日期");
+            row.addProperty("dateFront1Str", str(o, "reportDate"));
+            JsonObject buttons = s.state().getAsJsonObject("orderButtons");
+            row.add("buttonDetail", buttons.has(str(o, "orderStatus")) ? buttons.get(str(o, "orderStatus")) : new JsonArray());
+            row.add("moreButtonDetail", new JsonArray());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static Object detail(StandInServer s, String fundId) {
+        JsonObject o = find(s, fundId);
+        return o == null ? new StandInServer.Failure(400, "订单不存在") : detailRow(s, o);
+    }
+
+    /** The order with its customer's ID and mobile and its receiving card. */
+    private static JsonObject detailRow(StandInServer s, JsonObject o) {
+        if (o == null) {
+            return new JsonObject();
+        }
+        JsonObject row = decorated(s, java.util.Collections.singletonList(o)).get(0);
+        JsonObject c = Store.byId(s, "customers", str(o, "customerId"));
+        if (c != null) {
+            for (String f : new String[]{"mobile", "cardNo", "cardType", "cardTypeName", "proCode", "cityCode", "areaCode"}) {
+                row.addProperty(f, str(c, f));
+            }
+            row.addProperty("mobileDes", CustomerEndpoints.mask(str(c, "mobile")));
+            row.addProperty("cardNoDes", CustomerEndpoints.mask(str(c, "cardNo")));
+            row.addProperty("riskTotalScore", str(c, "riskText"));
+        }
+        JsonObject card = Store.byId(s, "bankCards", str(o, "bankId"));
+        if (card != null) {
+            for (String f : new String[]{"openBank", "openBankName", "subbranch", "bankNo", "bankNoDes", "bankLineNo"}) {
+                row.addProperty(f, str(card, f));
+            }
+        }
+        JsonObject product = Store.byId(s, "products", str(o, "productId"));
+        if (product != null) {
+            row.addProperty("minMoney", str(product, "minMoney"));
+            row.addProperty("lowestRiskScore", str(product, "lowestRiskScore"));
+            row.add("receiveAccountTypeDict", product.has("receiveAccountTypeDict") ? product.get("receiveAccountTypeDict") : new JsonArray());
+        }
+        return row;
+    }
+
+    private static void setStatus(StandInServer s, JsonObject o, String status) {
+        o.addProperty("orderStatus", status);
+        o.addProperty("orderStatusName", Endpoints.str(s.state().getAsJsonObject("orderStatusNames"), status));
+        o.addProperty("statusName", str(o, "orderStatusName"));
+    }
+
+    /** Saves the order form onto its fund report (or a new row): number, terms, card, files. */
+    private static Object saveOrder(StandInServer s, StandInServer.Request r, boolean electronic, boolean update) {
+        JsonObject form = Store.fields(r);
+        JsonObject o = find(s, !str(form, "fundId").isEmpty() ? str(form, "fundId") : str(form, "id"));
+        if (update && o == null) {
+            return new StandInServer.Failure(400, "订单不存在");
+        }
+        String orderNo = str(form, "orderNo").isEmpty() ? (o != null && !str(o, "orderNo").isEmpty()
+                ? str(o, "orderNo") : "HT" + s.newId()) : str(form, "orderNo");
+        String own = o == null ? "" : str(o, "id");
+        if (Endpoints.first(s.table("orders"), x -> eq(x, "orderNo", orderNo) && !eq(x, "id", own)) != null) {
+            return new StandInServer.Failure(400, "合同编号已被使用");
+        }
+        if (o == null) {
+            Object refused = validate(s, str(form, "productId"), str(form, "customerId"), str(form, "investorAmount"));
+            if (refused != null) {
+                return refused;
+            }
+            Object fundId = report(s, new Fake(form, r), "0");
+            o = find(s, String.valueOf(fundId));
+        }
+        for (String f : new String[]{"selectedProduct", "bankCardItem", "contractPhotos", "transPhotos", "otherPhotos",
+                "additionalPhotos", "riskPhotos", "video", "entrustPhotos", "riskTypeItem", "term", "orderSource",
+                "channel", "signTypeDict", "oldTransOss", "id", "fundId", "userId"}) {
+            form.remove(f);
+        }
+        for (Map.Entry<String, JsonElement> e : form.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        o.addProperty("orderNo", orderNo);
+        o.addProperty("isPaper", electronic ? "0" : "1");
+        o.addProperty("updateTime", Store.now());
+        if (!update || eq(o, "orderStatus", "1")) {
+            setStatus(s, o, electronic ? "2" : "3");
+        }
+        return Store.obj("orderId", str(o, "id"), "orderNo", orderNo,
+                "qrCode", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"), "delayId", "");
+    }
+
+    /** A request standing for another with other fields (a saved order's own fund report). */
+    private static final class Fake extends StandInServer.Request {
+        Fake(JsonObject form, StandInServer.Request from) {
+            super("POST", from.host, from.path);
+            headers.putAll(from.headers);
+            json = form.deepCopy();
+            json.getAsJsonObject().remove("id");
+        }
+    }
+
+    private static Object setField(StandInServer s, StandInServer.Request r, String field) {
+        JsonObject o = find(s, r.param("orderId"));
+        if (o == null) {
+            return new StandInServer.Failure(400, "订单不存在");
+        }
+        JsonObject values = Store.fields(r);
+        o.add(field, values.has(field) ? values.get(field) : values.get("files"));
+        return null;
+    }
+
+    /** An application on an order, kept under review (auditStatus 1) in its table. */
+    private static Object application(StandInServer s, StandInServer.Request r, String table, String orderField) {
+        JsonObject values = Store.fields(r);
+        JsonObject o = find(s, str(values, orderField));
+        if (o == null) {
+            return new StandInServer.Failure(400, "订单不存在");
+        }
+        if (Endpoints.first(s.table(table), a -> eq(a, orderField, str(o, "id")) && eq(a, "auditStatus", "1")) != null) {
+            return new StandInServer.Failure(400, "该订单已有申请在审核中");
+        }
+        values.addProperty(orderField, str(o, "id"));
+        values.addProperty("auditStatus", "1");
+        values.addProperty("auditStatusName", "审核中");
+        values.addProperty("applyStatusName", "审核中");
+        values.addProperty("investor", str(o, "investorName"));
+        Store.save(s, table, values, Store.user(s, r));
+        return null;
+    }
+
+    private static Object cancel(StandInServer s, String table, String id) {
+        JsonObject a = Store.byId(s, table, id);
+        if (a == null || !eq(a, "auditStatus", "1")) {
+            return new StandInServer.Failure(400, "该申请不能撤销");
+        }
+        a.addProperty("auditStatus", "4");
+        a.addProperty("auditStatusName", "已撤销");
+        a.addProperty("auditStatusAppName", "已撤销");
+        return null;
+    }
+
+    private static Object reservation(StandInServer s, StandInServer.Request r, String outside) {
+        JsonObject values = Store.fields(r);
+        JsonObject product = Store.byId(s, "products", str(values, "productId"));
+        JsonObject customer = Store.byId(s, "customers", str(values, "customerId"));
+        if (product == null || customer == null) {
+            return new StandInServer.Failure(400, "请选择产品和客户");
+        }
+        values.addProperty("productName", str(product, "proInnerName"));
+        values.addProperty("investor", str(customer, "customerName"));
+        values.addProperty("investorAmountStr", Store.money(Store.num(values, "investorAmount")) + "元");
+        values.addProperty("status", "1");
+        values.addProperty("statusName", "预约中");
+        values.addProperty("isOutside", outside);
+        JsonObject row = Store.save(s, "reservations", values, Store.user(s, r));
+        row.addProperty("createTimeStr", str(row, "createTime"));
+        return null;
+    }
+
+    private static Object cancelReservation(StandInServer s, String id) {
+        JsonObject a = Store.byId(s, "reservations", id);
+        if (a == null || !eq(a, "status", "1")) {
+            return new StandInServer.Failure(400, "该预约不能取消");
+        }
+        a.addProperty("status", "3");
+        a.addProperty("statusName", "已取消");
+        return null;
+    }
+
+    /** Keeps each uploaded file part (its bytes too) and answers where it now lives. */
+    private static Object upload(StandInServer s, StandInServer.Request r) {
+        List<JsonObject> saved = new ArrayList<>();
+        for (Map.Entry<String, String> e : new LinkedHashMap<>(r.params).entrySet()) {
+            if (!r.params.containsKey(e.getKey() + "#bytes")) {
+                continue;
+            }
+            String id = s.newId();
+            byte[] bytes = r.params.get(e.getKey() + "#bytes").getBytes(StandardCharsets.ISO_8859_1);
+            String name = "upload/" + id + "/" + e.getValue();
+            JsonObject file = Store.obj("attachId", id, "name", name, "domain", "http://media.example",
+                    "originalName", e.getValue(), "link", "http://media.example/" + name, "size", bytes.length);
+            s.files().put(name, bytes);
+            s.table("files").add(file);
+            saved.add(file);
+        }
+        return saved.isEmpty() ? new StandInServer.Failure(400, "没有上传文件") : saved;
+    }
+
+    private static Object confirm(StandInServer s, StandInServer.Request r, String ids) {
+        List<JsonObject> pending = toConfirm(s, Store.userId(s, r));
+        int n = 0;
+        for (JsonObject o : pending) {
+            if (ids == null || ids.isEmpty() || java.util.Arrays.asList(ids.split(",")).contains(str(o, "id"))) {
+                o.addProperty("userConfirmStatus", "1");
+                n++;
+            }
+        }
+        return n == 0 ? new StandInServer.Failure(400, "没有待确认的业绩") : null;
+    }
+
+    /** Team statistics of the caller's department: sums per product. */
+    private static Object groupStat(StandInServer s, StandInServer.Request r) {
+        JsonObject user = Store.user(s, r);
+        if (user == null) {
+            return new StandInServer.Failure(401, "请先登录");
+        }
+        List<JsonObject> orders = inRange(effective(s, o -> {
+            JsonObject owner = Endpoints.findUser(s, "id", str(o, "userId"));
+            return owner != null && eq(owner, "deptId", str(user, "deptId"))
+                    && (r.param("productId") == null || r.param("productId").isEmpty() || eq(o, "productId", r.param("productId")));
+        }), r.param("startDate"), r.param("endDate") == null || r.param("endDate").isEmpty() ? null : r.param("endDate") + "~");
+        Map<String, JsonObject> byProduct = new LinkedHashMap<>();
+        for (JsonObject o : orders) {
+            JsonObject item = byProduct.computeIfAbsent(str(o, "productId"), k -> Store.obj("officeName", str(o, "productName"),
+                    "productId", k, "amount", "0", "count", "0", "uCount", "0"));
+            item.addProperty("amount", Store.money(Store.num(item, "amount") + Store.num(o, "investorAmount")));
+            item.addProperty("count", String.valueOf((int) Store.num(item, "count") + 1));
+        }
+        for (JsonObject item : byProduct.values()) {
+            java.util.Set<String> users = new java.util.HashSet<>();
+            for (JsonObject o : orders) {
+                if (eq(o, "productId", str(item, "productId"))) {
+                    users.add(str(o, "userId"));
+                }
+            }
+            item.addProperty("uCount", String.valueOf(users.size()));
+        }
+        JsonObject stat = Store.obj("statType", r.param("statType"), "period", r.param("period"),
+                "startDate", r.param("startDate"), "endDate", r.param("endDate"), "title", str(user, "deptName"),
+                "amount", Store.money(sum(orders)), "unit", "元", "count", String.valueOf(orders.size()));
+        JsonArray items = new JsonArray();
+        byProduct.values().forEach(items::add);
+        stat.add("officeResult", items);
+        return stat;
+    }
+
+    private static JsonObject rateOf(JsonObject product, String amount) {
+        double value = Store.num(Store.obj("a", amount), "a");
+        JsonObject best = null;
+        if (product.has("rates")) {
+            for (JsonElement e : product.getAsJsonArray("rates")) {
+                JsonObject rate = e.getAsJsonObject();
+                if (Store.num(rate, "minAmount") <= value && (best == null || Store.num(rate, "minAmount") > Store.num(best, "minAmount"))) {
+                    best = rate;
+                }
+            }
+        }
+        return best;
+    }
+}
