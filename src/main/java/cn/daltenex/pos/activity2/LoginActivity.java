@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity {
 
     private void onLoginSuccess(User userInfo) {
         ARouter.getInstance().build("/activity2/MainPageActivity").navigation();
-        App.getInstance().initAfterLogin();
+        App.getInstance().initWework();
         finish();
     }
 

@@ -86,7 +86,7 @@ public class CustomerAdapter extends BaseRecyclerAdapter<CustomerBean> {
      * changing the receiving screen too.
      */
     private static void openFollowUp(CustomerBean customer, View v) {
-        ARouter.getInstance().build("/activity/AddFollowUpActivity")
+        ARouter.getInstance().build("/activity2/AddFollowUpActivity")
                 .withObject("mCustomer", customer)
                 .navigation();
     }

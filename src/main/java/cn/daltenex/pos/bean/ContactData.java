@@ -5,6 +5,7 @@ package cn.daltenex.pos.bean;
  */
 public class ContactData {
     public String name;
+    public String nickname;
     public String phone;
     public String sex;
     public String age;

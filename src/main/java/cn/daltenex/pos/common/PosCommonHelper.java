@@ -1245,7 +1245,7 @@ public class PosCommonHelper {
                 break;
             }
             case "2": {
-                ARouter.getInstance().build("/activity/MessageListActivity")
+                ARouter.getInstance().build("/activity2/MessageListActivity")
                         .withString("mType", type)
                         .navigation();
                 break;
@@ -1263,12 +1263,12 @@ public class PosCommonHelper {
             }
             case "6": {
                 if (TextUtils.equals(pType, "1")) {
-                    ARouter.getInstance().build("/activity/OrderDetailActivity")
+                    ARouter.getInstance().build("/activity2/OrderDetailActivity")
                             .withString("conNumber", tp)
                             .withInt("mType", 1)
                             .navigation();
                 } else if (TextUtils.equals(pType, "2")) {
-                    ARouter.getInstance().build("/activity/BankCardChangeDetailActivity")
+                    ARouter.getInstance().build("/activity2/BankCardChangeDetailActivity")
                             .withString("id", tp)
                             .navigation();
                 }
@@ -1282,7 +1282,7 @@ public class PosCommonHelper {
             }
             case "11": {
                 if (isExtract) {
-                    ARouter.getInstance().build("/activity/MessageListActivity")
+                    ARouter.getInstance().build("/activity2/MessageListActivity")
                             .withString("mType", type)
                             .navigation();
                 } else {
@@ -1299,7 +1299,7 @@ public class PosCommonHelper {
                 break;
             }
             case "13": {
-                ARouter.getInstance().build("/activity/MessageListActivity")
+                ARouter.getInstance().build("/activity2/MessageListActivity")
                         .withString("mType", "13")
                         .navigation();
                 break;
@@ -1356,7 +1356,7 @@ public class PosCommonHelper {
                     @Override
                     protected void onSuccess(ResultBean<SignPageData> orderSaveResult) {
                         if (orderSaveResult.results != null) {
-                            ARouter.getInstance().build("/activity/OrderSaveSignPageActivity")
+                            ARouter.getInstance().build("/activity2/OrderSaveSignPageActivity")
                                     .withBoolean("isNewOrder", isNewOrder)
                                     .withBoolean("isOnline", isOnline)
                                     .withObject("mSignPageData", orderSaveResult.results)

@@ -121,7 +121,7 @@ public class UserManager {
             this.openMessageType(typeCode, typeNo, mainId, img, title, common);
         } else {
             ARouter.getInstance()
-                    .build("/activity/MessageListActivity")
+                    .build("/activity2/MessageListActivity")
                     .withString("mType", typeNo)
                     .withString("mTypeName", typeCode)
                     .withBoolean("mIsCommon", common)
@@ -772,7 +772,7 @@ public class UserManager {
             switch (typeNo) {
                 case "13":
                     ARouter.getInstance()
-                            .build("/activity/MessageListActivity")
+                            .build("/activity2/MessageListActivity")
                             .withString("mType", "13")
                             .withString("mTypeName", typeCode)
                             .navigation();
@@ -788,7 +788,7 @@ public class UserManager {
                 case "11":
                     if (common) {
                         ARouter.getInstance()
-                                .build("/activity/MessageListActivity")
+                                .build("/activity2/MessageListActivity")
                                 .withString("mType", typeNo)
                                 .withString("mTypeName", typeCode)
                                 .navigation();
@@ -815,7 +815,7 @@ public class UserManager {
                     break;
                 case "2":
                     ARouter.getInstance()
-                            .build("/activity/MessageListActivity")
+                            .build("/activity2/MessageListActivity")
                             .withString("mType", typeNo)
                             .withString("mTypeName", typeCode)
                             .navigation();
