@@ -66,6 +66,7 @@ final class Endpoints {
         }
         String code = s.newCode(4);
         s.state().getAsJsonObject("smsCodes").addProperty(phone, code);
+        System.out.println("[stand-in server] SMS to " + phone + ": " + code);
         return null;
     }
 

@@ -165,9 +165,11 @@ final class OrderEndpoints {
         });
         s.route("api/blade-order/order/getDelayAmountRate", r -> {
             JsonObject o = find(s, r.param("orderId"));
-            JsonObject product = o == null ? null : Store.byId(s, "products", str(o, "productId"));
-            String amount = r.param("amount") == null || r.param("amount").isEmpty() ? str(o == null ? new JsonObject() : o, "investorAmount") : r.param("amount");
-            JsonObject rate = product == null ? null : rateOf(product, amount);
+            if (o == null) {
+                return new StandInServer.Failure(400, "订单不存在");
+            }
+            String amount = r.param("amount") == null || r.param("amount").isEmpty() ? str(o, "investorAmount") : r.param("amount");
+            JsonObject rate = ProductEndpoints.rate(s, str(o, "productId"), null, amount);
             return rate == null ? new StandInServer.Failure(400, "未找到延期费率") : Store.obj("bigDecimalRate", str(rate, "rate"));
         });
         s.route("api/blade-order/applydelay/submit", r -> {
@@ -385,7 +387,7 @@ final class OrderEndpoints {
         if (customer == null) {
             return new StandInServer.Failure(400, "请选择客户");
         }
-        double value = Store.num(Store.obj("a", amount), "a");
+        double value = Store.num(amount);
         if (value < Store.num(product, "minMoney")) {
             return new StandInServer.Failure(400, "投资金额不能低于" + str(product, "minMoney") + "元");
         }
@@ -400,7 +402,7 @@ final class OrderEndpoints {
         if (product == null) {
             return new StandInServer.Failure(400, "产品不存在");
         }
-        double amount = Store.num(Store.obj("a", r.param("amount")), "a");
+        double amount = Store.num(r.param("amount"));
         if (amount > Store.num(product, "restAmount")) {
             return new StandInServer.Failure(400, "产品剩余额度" + str(product, "restAmount") + "元，不足本次金额");
         }
@@ -412,8 +414,8 @@ final class OrderEndpoints {
         String tab = r.param("tabFlag");
         List<JsonObject> rows = filter(s.table("orders"), o -> kind.test(o) && eq(o, "userId", userId)
                 && (tab == null || tab.isEmpty() || "0".equals(tab) || eq(o, "orderStatus", tab))
-                && Store.like(o, r.param("proOrCusName"), "productName", "investorName", "orderNo")
-                && Store.matches(r, "orderBelongType", "transferType").test(o));
+                && Store.like(o, r.param("proOrCusName"), "productName", "investorName", "orderNo"));
+        // the end day is included: "~" sorts after any time of that day
         rows = inRange(rows, r.param("startDate"), r.param("endDate") == null || r.param("endDate").isEmpty()
                 ? null : r.param("endDate") + "~");
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
@@ -534,8 +536,7 @@ final class OrderEndpoints {
         if (o == null) {
             return new StandInServer.Failure(400, "订单不存在");
         }
-        JsonObject values = Store.fields(r);
-        o.add(field, values.has(field) ? values.get(field) : values.get("files"));
+        o.addProperty(field, r.param("fileUrl"));
         return null;
     }
 
@@ -546,7 +547,8 @@ final class OrderEndpoints {
         if (o == null) {
             return new StandInServer.Failure(400, "订单不存在");
         }
-        if (Endpoints.first(s.table(table), a -> eq(a, orderField, str(o, "id")) && eq(a, "auditStatus", "1")) != null) {
+        if (Endpoints.first(s.table(table), a -> eq(a, orderField, str(o, "id")) && eq(a, "auditStatus", "1")
+                && !eq(a, "id", str(values, "id"))) != null) {
             return new StandInServer.Failure(400, "该订单已有申请在审核中");
         }
         values.addProperty(orderField, str(o, "id"));
@@ -662,19 +664,5 @@ final class OrderEndpoints {
         byProduct.values().forEach(items::add);
         stat.add("officeResult", items);
         return stat;
-    }
-
-    private static JsonObject rateOf(JsonObject product, String amount) {
-        double value = Store.num(Store.obj("a", amount), "a");
-        JsonObject best = null;
-        if (product.has("rates")) {
-            for (JsonElement e : product.getAsJsonArray("rates")) {
-                JsonObject rate = e.getAsJsonObject();
-                if (Store.num(rate, "minAmount") <= value && (best == null || Store.num(rate, "minAmount") > Store.num(best, "minAmount"))) {
-                    best = rate;
-                }
-            }
-        }
-        return best;
     }
 }

@@ -120,7 +120,7 @@ final class ProductEndpoints {
             String auditor = Store.userId(s, r);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : filter(s.table("fileApplies"), o -> eq(o, "auditorId", auditor)
-                    && Store.matches(r, "status").test(o) && (r.param("auditStatus") == null
+                    && (r.param("auditStatus") == null
                     || r.param("auditStatus").isEmpty() || eq(o, "status", r.param("auditStatus"))))) {
                 JsonObject row = a.deepCopy();
                 row.addProperty("showActions", eq(a, "status", "1"));
@@ -165,12 +165,12 @@ final class ProductEndpoints {
     }
 
     /** The product's rate row for the period, with the highest minimum amount not above the amount. */
-    private static JsonObject rate(StandInServer s, String productId, String period, String amount) {
+    static JsonObject rate(StandInServer s, String productId, String period, String amount) {
         JsonObject product = Store.byId(s, "products", productId);
         if (product == null || !product.has("rates")) {
             return null;
         }
-        double value = Store.num(Store.obj("a", amount), "a");
+        double value = Store.num(amount);
         JsonObject best = null;
         for (JsonElement e : product.getAsJsonArray("rates")) {
             JsonObject rate = e.getAsJsonObject();

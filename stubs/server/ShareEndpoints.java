@@ -178,6 +178,141 @@ final class ShareEndpoints {
             return new StandInServer.Raw(200, answer);
         });
 
+        // share contents for a product, the micro shop and a poster; an exported share report
+        s.route("pro/wxdianapi/getproductsharecontent", r -> {
+            JsonObject product = Store.byId(s, "products", r.param("pro_id"));
+            if (product == null) {
+                return new StandInServer.Failure(400, "产品不存在");
+            }
+            String url = "http://media.example/product/" + str(product, "id") + "?u=" + r.param("sys_id");
+            return result(Store.obj("pro_id", str(product, "id"), "pro_name", str(product, "proInnerName"),
+                    "share_content", str(product, "proInnerName") + " " + str(product, "proTermName"),
+                    "share_content_message", str(product, "proInnerName") + " " + url, "share_wx", url,
+                    "share_message", url, "message_flag", "1", "image", str(product, "imgUrl"), "qr", url + "#qr"), 1, 1);
+        });
+        s.route("pro/poster/microshopshare", r -> {
+            JsonObject user = Endpoints.findUser(s, "id", r.param("sys_id"));
+            if (user == null) {
+                return new StandInServer.Failure(400, "用户不存在");
+            }
+            String url = "http://media.example/pro/microshop/myMicroShop?u=" + str(user, "id");
+            return result(Store.obj("wx_qr_url", url + "#qr", "share_message_url", url, "share_wx_url", url,
+                    "share_wx_image", str(user, "avatar"), "share_content", str(user, "realName") + "的微店"), 1, 1);
+        });
+        s.route("pro/Poster/setsysposter", r -> {
+            JsonObject poster = Store.byId(s, "posters", r.param("poster_id"));
+            if (poster == null) {
+                return new StandInServer.Failure(400, "海报不存在");
+            }
+            String url = "http://media.example/card/" + r.param("sys_id") + "?poster=" + str(poster, "id");
+            return result(Store.obj("qr", url + "#qr", "message_url", url, "message_content", str(poster, "imgName") + " " + url,
+                    "poster_img", str(poster, "imgFile")), 1, 1);
+        });
+        s.route("36/reportShareImage", r -> {
+            Store.save(s, "sharedImages", Store.obj("url", r.param("url"), "time", Store.now()), null);
+            return result(null, 1, 0);
+        });
+        s.route("pro/exportdata/getexportsharedata", r -> {
+            StringBuilder sheet = new StringBuilder("分享标题\t类型\t分享时间\t访问次数\n");
+            for (JsonObject share : mine(s, "shares", r.param("sys_id"))) {
+                sheet.append(str(share, "title")).append('\t').append(str(share, "type_name")).append('\t')
+                        .append(str(share, "add_time")).append('\t')
+                        .append(filter(s.table("visitLogs"), v -> eq(v, "share_id", str(share, "id"))).size()).append('\n');
+            }
+            String name = "share-" + r.param("sys_id") + "-" + s.newId() + ".xls";
+            s.files().put("export/" + name, sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            JsonObject answer = StandInServer.envelope(200, "操作成功", null);
+            answer.remove("data");
+            answer.addProperty("url", "http://media.example/export/" + name);
+            answer.addProperty("file_name", name);
+            return new StandInServer.Raw(200, answer);
+        });
+
+        s.route("pro/helper/delshare", r -> {
+            JsonObject share = Store.byId(s, "shares", r.param("share_id"));
+            if (share == null || !eq(share, "userId", r.param("sys_id"))) {
+                return new StandInServer.Failure(400, "分享不存在");
+            }
+            Store.delete(s, "shares", str(share, "id"));
+            return result(null, 1, 0);
+        });
+        s.route("request/getStudyShareDetail", r -> {
+            JsonObject a = Store.byId(s, "articles", r.param("id"));
+            return a == null ? new StandInServer.Failure(400, "内容不存在") : result(Store.obj("image", str(a, "thumb"),
+                    "url", str(a, "url") + "?u=" + r.param("uId"), "title", str(a, "title"), "desc", str(a, "brief_info")), 1, 1);
+        });
+        s.route("pro/contact/getusernoreadlist", r -> {
+            // visits the user has not looked at yet; those on the page shown are read from then on
+            List<JsonObject> unread = new ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : mine(s, "visitLogs", r.param("sys_id"))) {
+                if (!eq(v, "read", "1")) {
+                    JsonObject share = Store.byId(s, "shares", str(v, "share_id"));
+                    unread.add(0, v);
+                    rows.add(0, Store.obj("newsId", str(v, "share_id"), "name", share == null ? "" : str(share, "title"),
+                            "nickname", str(v, "nickname"), "origin", str(v, "from_id").isEmpty() ? "直接访问" : "好友转发",
+                            "add_time", str(v, "add_time"), "list_time", str(v, "add_time"), "image", str(v, "image"), "status", "0"));
+                }
+            }
+            StandInServer.Raw page = paged(r, rows);
+            int size = Endpoints.parse(r.param("pageSize"), 10);
+            int from = (Endpoints.parse(r.param("pageNo"), 1) - 1) * size;
+            for (int i = Math.max(0, from); i < Math.min(unread.size(), from + size); i++) {
+                unread.get(i).addProperty("read", "1");
+            }
+            return page;
+        });
+
+        // market activities: categories, list, introduction, files, reports, share card, feedback, declarations
+        s.route("36/getMarketActivityCate", r -> result(s.state().get("marketCates"), 1, 1));
+        s.route("36/getMarketActivityList", r -> paged(r, filter(s.table("marketActs"),
+                o -> empty(r.param("cate_id")) || eq(o, "type_id", r.param("cate_id")))));
+        s.route("36/MarketMeansSelect", r -> result(s.table("marketMeansCates"), 1, 1));
+        s.route("36/getMarketMeansList", r -> paged(r, filter(s.table("marketMeans"),
+                o -> (empty(r.param("parent_cate_id")) || eq(o, "parent_cate_id", r.param("parent_cate_id")))
+                        && (empty(r.param("two_level_cate")) || eq(o, "two_level_cate", r.param("two_level_cate")))
+                        && Store.like(o, r.param("keyword"), "title"))));
+        s.route("36/getMarketActivityIntroduce", r -> {
+            JsonObject act = Endpoints.first(s.table("marketActs"), o -> eq(o, "activity_id", r.param("activity_id")));
+            return act == null ? new StandInServer.Failure(400, "活动不存在") : result(act.get("introduce"), 1, 1);
+        });
+        s.route("36/getMarketFile", r -> {
+            JsonObject act = Endpoints.first(s.table("marketActs"), o -> eq(o, "activity_id", r.param("activity_id")));
+            return result(act == null ? new JsonArray() : act.get("files"), 1, 1);
+        });
+        s.route("36/marketReport", r -> {
+            JsonObject act = Endpoints.first(s.table("marketActs"), o -> eq(o, "activity_id", r.param("activity_id")));
+            List<JsonObject> rows = new ArrayList<>();
+            if (act != null) {
+                act.getAsJsonArray("reports").forEach(e -> rows.add(e.getAsJsonObject()));
+            }
+            return paged(r, rows);
+        });
+        s.route("36/marketActiveShareData", r -> {
+            JsonObject user = Endpoints.findUser(s, "id", r.param("sys_id"));
+            JsonObject act = Endpoints.first(s.table("marketActs"), o -> eq(o, "activity_id", r.param("activity_id")));
+            if (user == null || act == null) {
+                return new StandInServer.Failure(400, "活动不存在");
+            }
+            return result(Store.obj("phone", str(user, "phone"), "wx_code", "http://media.example/card/" + str(user, "id") + "#qr",
+                    "name", str(user, "realName"), "company", str(user, "companyName"), "image_url", str(act, "filepath"),
+                    "header_image", str(user, "avatar"), "wx_id", ""), 1, 1);
+        });
+        s.route("36/marketActiveSubSuggest", r -> {
+            if (empty(r.param("content"))) {
+                return new StandInServer.Failure(400, "请输入反馈内容");
+            }
+            Store.save(s, "marketFeedbacks", Store.fields(r), Endpoints.findUser(s, "id", r.param("sys_id")));
+            return result(null, 1, 0);
+        });
+        s.route("36/marketActiveSubDeclare", r -> {
+            if (empty(r.param("title"))) {
+                return new StandInServer.Failure(400, "请输入活动名称");
+            }
+            Store.save(s, "marketDeclarations", Store.fields(r), Endpoints.findUser(s, "id", r.param("sys_id")));
+            return result(null, 1, 0);
+        });
+
         // the visitor radar over the user's shares and their visits
         s.route("35/visitHeader", r -> result(header(s, r.param("sys_id")), 1, 1));
         s.route("35/visitList", r -> paged(r, visitors(s, r.param("sys_id"), null)));

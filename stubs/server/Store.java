@@ -173,8 +173,13 @@ final class Store {
     }
 
     static double num(JsonObject o, String field) {
+        return num(Endpoints.str(o, field));
+    }
+
+    /** A number given as text ("1,000.50"); 0 when there is none. */
+    static double num(String text) {
         try {
-            return Double.parseDouble(Endpoints.str(o, field).replace(",", ""));
+            return text == null ? 0 : Double.parseDouble(text.replace(",", ""));
         } catch (NumberFormatException e) {
             return 0;
         }
