@@ -128,7 +128,7 @@ public class PickerVideoActivity extends BaseActivity {
      */
     private void submitResult() {
         Intent intent = new Intent();
-        intent.putExtra("extra", selectedVideo);
+        intent.putExtra("extra", (android.os.Parcelable) selectedVideo);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -15,6 +15,7 @@ import cn.daltenex.pos.activity2.AppUpdateActivity;
 import cn.daltenex.pos.api2.ApiClient;
 import cn.daltenex.pos.bean2.User;
 import cn.daltenex.pos.bean2.UserForbiddenMsg;
+import cn.daltenex.pos.common.arouter.RouteRegistry;
 import cn.daltenex.pos.common.customplayer.CustomMediaPlayer;
 import cn.daltenex.pos.common.dialog.ConfirmCallback;
 import cn.daltenex.pos.common.dialog.DialogHelper;
@@ -384,6 +385,7 @@ public class App extends BaseApplication {
     }
 
     private void initArouter() {
+        RouteRegistry.register();
         ARouter.init(this);
     }
 

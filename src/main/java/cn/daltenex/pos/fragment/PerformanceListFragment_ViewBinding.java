@@ -30,9 +30,10 @@ public class PerformanceListFragment_ViewBinding<T extends PerformanceListFragme
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so a second unbind call throws instead of touching
+    // a released fragment.
+    this.target = null;
 
     target.irc = null;
-
-    this.target = null;
   }
 }
