@@ -47,9 +47,29 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that the app asked for last, as Android would, or null when none. */
+    /**
+     * The next activity the app asked Android for. ARouter hands a navigation to its interceptors on
+     * a worker thread and starts the screen from the main thread, so this waits up to 3 s for it.
+     */
+    public static Intent nextIntent() {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
+    }
+
+    /** Starts the activity that the app asked for next, as Android would, or null when none. */
     public static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         if (intent == null) {
             return null;
         }
@@ -57,11 +77,13 @@ public final class Host {
             System.out.println("(the app asked for " + intent + ", which no activity here answers)");
             return next();
         }
+        return launch(intent);
+    }
+
+    /** Starts the activity an intent names, as Android would. */
+    public static Activity launch(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle(300);
-            return activity;
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -3,11 +3,11 @@ package cn.daltenex.pos.activity2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +40,7 @@ public class RoutingTest {
                     continue;
                 }
                 ARouter.getInstance().build(route.getKey()).navigation();
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Intent started = Host.nextIntent();
                 assertNotNull(route.getKey(), started);
                 assertEquals(route.getKey(), route.getValue().getDestination().getName(), started.getComponent().getClassName());
                 routes++;
@@ -58,13 +57,14 @@ public class RoutingTest {
             record.id = "inv-1";
             ARouter.getInstance().build("/activity2/CustomerGroupListActivity")
                     .withString("title", "VIP").withString("groupId", "g1").navigation();
-            CustomerGroupListActivity screen = (CustomerGroupListActivity) Host.next();
+            CustomerGroupListActivity screen = (CustomerGroupListActivity) Host.launch(Host.nextIntent());
             assertEquals("VIP", screen.title);
             assertEquals("g1", screen.groupId);
             ARouter.getInstance().build("/activity2/InviteDetailActivity").withObject("inviteRecord", record).navigation();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("inv-1", ARouter.getInstance().navigation(com.alibaba.android.arouter.facade.service.SerializationService.class)
-                    .parseObject(started.getStringExtra("inviteRecord"), InviteRecord.class).id);
+            Intent started = Host.nextIntent();
+            InviteRecord carried = ARouter.getInstance().navigation(SerializationService.class)
+                    .parseObject(started.getStringExtra("inviteRecord"), InviteRecord.class);
+            assertEquals("inv-1", carried.id);
         } finally {
             server.stop();
         }
