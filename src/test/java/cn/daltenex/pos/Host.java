@@ -118,6 +118,25 @@ public final class Host {
         return true;
     }
 
+    /**
+     * Logs in as LoginActivity does (password mode: md5 of the password, then the user's detail),
+     * for jobs that start from a logged-in app.
+     */
+    public static void signIn(String phone, String password) {
+        String md5 = crypto.HashUtil.md5(password);
+        com.jaydenxiao.common.baserx.RxManager rx = new com.jaydenxiao.common.baserx.RxManager();
+        cn.daltenex.pos.common.UserManager.getInstance().loginWithPassword(rx, RuntimeEnvironment.getApplication(),
+                phone, md5, true, token -> {
+                    com.orhanobut.hawk.Hawk.put("last_login_pwd", md5);
+                    com.orhanobut.hawk.Hawk.put("last_login_name", phone);
+                    cn.daltenex.pos.common.UserManager.getInstance().fetchUserById(rx, token.user_id, user -> { });
+                }, null);
+        settle(1500);
+        if (!cn.daltenex.pos.common.UserManager.getInstance().getUser().isLogin()) {
+            throw new IllegalStateException("log-in as " + phone + " failed");
+        }
+    }
+
     public static void click(View view) {
         view.performClick();
         settle(500);
