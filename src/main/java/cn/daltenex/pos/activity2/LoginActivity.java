@@ -218,6 +218,12 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_send_sms:
                 sendSmsCode();
                 break;
+            case R.id.tv_welcome:
+                toggleTestModeOnTap();
+                break;
+            case R.id.tv_version1:
+                toggleLocalModeOnTap();
+                break;
             default:
                 break;
         }
@@ -268,7 +274,7 @@ public class LoginActivity extends BaseActivity {
     private void doLogin() {
         final String username = TextViewUtils.getText(et_username);
         final String pwd = TextViewUtils.getText(et_pwd);
-        final String pwdMd5 = HashUtil.md5(pwd);
+        final String pwdMd5 = HashUtil.md5(TextViewUtils.getTrimmedText(et_pwd));
         final String verifyCode = TextViewUtils.getText(et_code);
         if (TextUtils.isEmpty(username)) {
             showToast(codeLoginMode ? "请输入您的手机号码或工号" : "请输入您的手机号码");
