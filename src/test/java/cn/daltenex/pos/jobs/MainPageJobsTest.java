@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,33 @@ public class MainPageJobsTest {
         assertEquals("MessageActivity", Host.last().getClass().getSimpleName());
     }
 
+    /** J18: several alerts are paged with "下一个"/"上一个"; past the last one the messages open. */
+    @Test
+    public void pageRankingAlerts() {
+        for (String text : new String[]{"第一条", "第二条"}) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("msgContent", text);
+            alert.addProperty("userId", "1001");
+            alert.addProperty("readStatus", "0");
+            server.table("rankingAlerts").add(alert);
+        }
+        Host.launch(MainPageActivity.class, null);
+        Host.settle(1000);
+        Dialog alerts = dialogWith(R.id.tv_next);
+        TextView next = alerts.findViewById(R.id.tv_next);
+        assertEquals("第一条", text(alerts.findViewById(R.id.tv_content)));
+        assertFalse(alerts.findViewById(R.id.tv_previous).isShown());
+        Host.click(next);
+        assertEquals("第二条", text(alerts.findViewById(R.id.tv_content)));
+        assertEquals("去查看", text(next));
+        Host.click(alerts.findViewById(R.id.tv_previous));
+        assertEquals("第一条", text(alerts.findViewById(R.id.tv_content)));
+        Host.click(next);
+        Host.click(next);
+        assertFalse(alerts.isShowing());
+        assertEquals("MessageActivity", Host.last().getClass().getSimpleName());
+    }
+
     /** J19: pending performance is prompted on home and "去确认" opens the confirmation. */
     @Test
     public void confirmPendingPerformance() {
@@ -169,10 +198,12 @@ public class MainPageJobsTest {
         return ((WebViewBean) intent.getParcelableExtra("mData")).url;
     }
 
+    /** The last shown dialog holding a view. */
     private static Dialog dialogWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
             }
         }
         throw new AssertionError("no dialog with " + id);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,6 +106,18 @@ public class StartJobsTest {
         assertTrue(Host.next() instanceof LoginActivity);
     }
 
+    /** J02: without guide pages on the server the guide is skipped and the log-in check runs. */
+    @Test
+    public void noGuidePagesSkipsTheGuide() {
+        JsonArray pages = server.table("guidePages");
+        while (pages.size() > 0) {
+            pages.remove(0);
+        }
+        ARouter.getInstance().build("/activity2/UserGuideActivity").navigation();
+        Host.next();
+        assertTrue(Host.next() instanceof LoginActivity);
+    }
+
     /** J03: a saved session opens the main page from the start; one older than 7 days opens the log-in. */
     @Test
     public void resumeSavedSession() {
@@ -111,6 +126,19 @@ public class StartJobsTest {
         Hawk.put("last_login_time", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
         assertTrue(startAgain() instanceof LoginActivity);
         assertFalse(UserManager.getInstance().getUser().isLogin());
+    }
+
+    /** J04: in password mode the staff number logs in too. */
+    @Test
+    public void logInWithStaffNumber() {
+        Activity login = Host.launch(LoginActivity.class, null);
+        Host.click(login.findViewById(R.id.tv_pwd_login));
+        Host.type((EditText) login.findViewById(R.id.et_username), "A1001");
+        Host.type((EditText) login.findViewById(R.id.et_pwd), "123456");
+        Host.click(login.findViewById(R.id.tv_login));
+        Host.settle(1500);
+        assertTrue(Host.last() instanceof MainPageActivity);
+        assertEquals("1001", UserManager.getInstance().getUserId());
     }
 
     /** J05: phone and SMS code log in (the default mode). */
@@ -195,6 +223,22 @@ public class StartJobsTest {
         Host.click(promise.findViewById(R.id.tv_cancel));
         assertTrue(Host.last() instanceof LoginActivity);
         assertFalse(UserManager.getInstance().getUser().isLogin());
+    }
+
+    /** J09: the promise is asked again on each return to the main page; once signed, the dialog closes. */
+    @Test
+    public void promiseRecheckedOnResume() {
+        Host.signIn("13800000001", "123456");
+        JsonObject promise = server.table("users").get(0).getAsJsonObject().getAsJsonObject("promiseSign");
+        promise.addProperty("promiseSignStatus", "1");
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        Host.settle(1000);
+        Dialog dialog = dialogWith("请签署《销售人员合规承诺书》");
+        promise.addProperty("promiseSignStatus", "2");
+        main.pause().resume();
+        Host.settle(1000);
+        assertFalse(dialog.isShowing());
+        assertTrue(UserManager.getInstance().getUser().isLogin());
     }
 
     /** J10: back on the main page asks first, then leaves the app. */
