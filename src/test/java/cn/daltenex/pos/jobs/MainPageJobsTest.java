@@ -67,6 +67,15 @@ public class MainPageJobsTest {
         assertTrue(UserManager.getInstance().getUser().isLogin());
     }
 
+    /** J11: the product tab re-checks the log-in: a session older than 7 days is logged out. */
+    @Test
+    public void productTabLogsOutExpiredSession() {
+        com.orhanobut.hawk.Hawk.put("last_login_time", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+        Host.click(((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3));
+        assertEquals("LoginActivity", Host.last().getClass().getSimpleName());
+        assertFalse(UserManager.getInstance().getUser().isLogin());
+    }
+
     /** J12: greeting with the user's name, the stat cards from the server, amounts hidden and shown. */
     @Test
     public void seeHomeDashboard() {
