@@ -309,7 +309,7 @@ public class BankCardListActivity extends BaseActivity {
 
     private void loadBankCards() {
         if (hasBankType) {
-            rxManager.add(ApiClient.getApiService().listBankCardsByCustomer(idNo)
+            rxManager.add(ApiClient.getApiService().listWalletBanks(idNo)
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new BaseCodeSubscriber<BaseResult<List<BankCardList>>>(context) {
                         @Override
