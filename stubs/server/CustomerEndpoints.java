@@ -60,9 +60,17 @@ final class CustomerEndpoints {
             }
             return null;
         });
-        s.route("api/blade-crm/crmcustomer/selectCustomerWxData", r -> Endpoints.page(filter(s.table("customers"),
-                o -> eq(o, "userId", Store.userId(s, r)) && !str(o, "unionId").isEmpty()
-                        && Store.like(o, r.param("customerName"), "customerName", "mobile")), r));
+        s.route("api/blade-crm/crmcustomer/selectCustomerWxData", r -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : filter(s.table("customers"), o -> eq(o, "userId", Store.userId(s, r))
+                    && !str(o, "unionId").isEmpty() && Store.like(o, r.param("customerName"), "customerName", "mobile"))) {
+                // listed customers follow the official account (they have a unionId), so files can reach them
+                JsonObject row = o.deepCopy();
+                row.addProperty("isFollow", "1");
+                rows.add(row);
+            }
+            return Endpoints.page(rows, r);
+        });
 
         // groups
         s.route("api/blade-user/usergroup/selectUserGroupByUserId", r -> {
