@@ -168,19 +168,22 @@ public class BankCardJobsTest {
         assertTrue(shown, shown.contains("刘洋的金政通") && shown.contains("622****3445"));
     }
 
+    /** J47: a customer without the account gets the binding QR instead of a card list. */
+    @Test
+    public void noAccountShowsBindingQr() {
+        Activity list = open(ARouter.getInstance().build("/activity2/BankCardListActivity")
+                .withString("cname", "陈静").withString("bankType", "1").withString("idNo", "999999199901010000"));
+        String shown = Host.describe(list);
+        assertTrue(shown, shown.contains("请客户扫码完成金政通账户绑卡") && !shown.contains("****"));
+    }
+
     /** J47: opening the account shows the opening QR and shares it to WeChat. */
     @Test
     public void showAndShareOpeningQr() {
-        JsonObject qr = new JsonObject();
-        qr.addProperty("type", "pay");
-        qr.addProperty("title", "金政通开户");
-        qr.addProperty("message", "请客户扫码开户");
-        qr.addProperty("qr", "http://media.example/qr/pay.png");
-        server.table("qrInfos").add(qr);
         Activity list = open(ARouter.getInstance().build("/activity2/BankCardListActivity").withString("cname", "陈静")
                 .withBoolean("showHelp", true).withString("bankType", "1").withString("idNo", "320101198808083456"));
         String shown = Host.describe(list);
-        assertTrue(shown, shown.contains("开通金政通账户") && shown.contains("请客户扫码开户"));
+        assertTrue(shown, shown.contains("开通金政通账户") && shown.contains("请客户扫码完成金政通账户开户"));
         int before = com.umeng.socialize.ShareAction.SHARED.size();
         Host.click(list.findViewById(R.id.tv_share));
         assertEquals(before + 1, com.umeng.socialize.ShareAction.SHARED.size());
@@ -200,6 +203,9 @@ public class BankCardJobsTest {
         Activity list = Host.next();
         Host.settle(1000);
         tap(list.getWindow().getDecorView(), "621****5678");
+        Host.click(apply.findViewById(R.id.rb1));
+        Host.click(apply.findViewById(R.id.tv_next));
+        assertEquals("请添加变更申请书", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Host.click(apply.findViewById(R.id.rb2));
         Host.click(apply.findViewById(R.id.tv_apply_reason));
         tap(Host.dialog().getWindow().getDecorView(), "确定");

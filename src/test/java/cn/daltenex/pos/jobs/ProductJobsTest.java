@@ -94,6 +94,25 @@ public class ProductJobsTest {
         assertEquals(1, server.table("fileVisits").size());
     }
 
+    /** J54: when today's views of a file are used up, the file stays closed and the limit is told. */
+    @Test
+    public void usedUpViewLimitKeepsFileClosed() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (int i = 0; i < 3; i++) {
+            com.google.gson.JsonObject visit = new com.google.gson.JsonObject();
+            visit.addProperty("productFileId", "f2");
+            visit.addProperty("userId", "1001");
+            visit.addProperty("visitTime", today + " 09:0" + i + ":00");
+            server.table("fileVisits").add(visit);
+        }
+        Activity detail = detail(productTab());
+        tap(detail.getWindow().getDecorView(), "公告");
+        tap(detail.getWindow().getDecorView(), "产品合同");
+        String shown = Host.describe(detail);
+        assertTrue(shown, shown.contains("今日查阅次数已用完"));
+        assertTrue(Host.nextIntent() == null);
+    }
+
     /** J54: a project file that needs access: the application goes to the user's authorizer. */
     @Test
     public void applyToViewProjectFile() {
