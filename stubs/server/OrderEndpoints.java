@@ -265,6 +265,7 @@ final class OrderEndpoints {
                 row.addProperty("reservationId", str(o, "id"));
                 row.addProperty("enableCancelFlag", eq(o, "status", "1"));
                 row.addProperty("enable2OrderListFlag", eq(o, "status", "2"));
+                row.addProperty("notText", eq(o, "status", "2") ? "预约已报单，" : "");
                 rows.add(row);
             }
             return Endpoints.page(rows, r);
@@ -278,7 +279,7 @@ final class OrderEndpoints {
         // performance
         s.route("api/blade-fund/fundreport/personalStatPage", r -> {
             List<JsonObject> orders = inRange(effective(s, o -> eq(o, "userId", Store.userId(s, r))),
-                    r.param("reportDate_datege"), r.param("reportDate_datelt"));
+                    since(r.param("reportDate_datege"), r.param("period")), r.param("reportDate_datelt"));
             JsonObject page = Endpoints.page(decorated(s, orders), r);
             page.addProperty("count", String.valueOf(orders.size()));
             page.addProperty("totalAmount", Store.money(sum(orders)));
@@ -329,6 +330,14 @@ final class OrderEndpoints {
             sum += Store.num(o, "investorAmount");
         }
         return sum;
+    }
+
+    /** The first day counted: the given one, or else the day the given number of months back from today. */
+    private static String since(String from, String months) {
+        if ((from != null && !from.isEmpty()) || months == null || months.isEmpty()) {
+            return from;
+        }
+        return java.time.LocalDate.now().minusMonths(Long.parseLong(months)).toString();
     }
 
     private static List<JsonObject> inRange(List<JsonObject> orders, String from, String to) {
@@ -430,15 +439,30 @@ final class OrderEndpoints {
             String amount = Store.money(Store.num(o, "investorAmount"));
             row.addProperty("investorAmountStr", amount + "元");
             row.addProperty("amountStr", amount + "元");
+            row.addProperty("orderAmount", str(o, "investorAmount"));
             row.addProperty("investorAmountTitle", "投资金额");
             row.addProperty("dateFront1Title", "报单日期");
             row.addProperty("dateFront1Str", str(o, "reportDate"));
             JsonObject buttons = s.state().getAsJsonObject("orderButtons");
             row.add("buttonDetail", buttons.has(str(o, "orderStatus")) ? buttons.get(str(o, "orderStatus")) : new JsonArray());
+            if (eq(o, "isOutside", "1")) {
+                row.add("buttonDetail", outsideButtons(o));
+            }
             row.add("moreButtonDetail", new JsonArray());
             rows.add(row);
         }
         return rows;
+    }
+
+    /** An outside order can be viewed; while it is to be completed (1) it can be completed or closed. */
+    private static JsonArray outsideButtons(JsonObject o) {
+        JsonArray b = new JsonArray();
+        b.add(Store.obj("btnCode", "checkOutOrderButton", "btnText", "查看", "btnDisable", "0", "btnNecessary", "0"));
+        if (eq(o, "orderStatus", "1")) {
+            b.add(Store.obj("btnCode", "completeOutOrderButton", "btnText", "完善", "btnDisable", "0", "btnNecessary", "1"));
+            b.add(Store.obj("btnCode", "closeOutButton", "btnText", "关闭", "btnDisable", "0", "btnNecessary", "0"));
+        }
+        return b;
     }
 
     private static Object detail(StandInServer s, String fundId) {
@@ -636,22 +660,29 @@ final class OrderEndpoints {
         if (user == null) {
             return new StandInServer.Failure(401, "请先登录");
         }
+        // "team" counts the caller's department, "company" and "product" the caller's company
+        String by = "team".equals(r.param("statType")) ? "deptId" : "companyName";
+        boolean perProduct = "product".equals(r.param("statType"));
         List<JsonObject> orders = inRange(effective(s, o -> {
             JsonObject owner = Endpoints.findUser(s, "id", str(o, "userId"));
-            return owner != null && eq(owner, "deptId", str(user, "deptId"))
+            return owner != null && eq(owner, by, str(user, by))
                     && (r.param("productId") == null || r.param("productId").isEmpty() || eq(o, "productId", r.param("productId")));
-        }), r.param("startDate"), r.param("endDate") == null || r.param("endDate").isEmpty() ? null : r.param("endDate") + "~");
+        }), since(r.param("startDate"), r.param("period")), r.param("endDate") == null || r.param("endDate").isEmpty() ? null : r.param("endDate") + "~");
         Map<String, JsonObject> byProduct = new LinkedHashMap<>();
         for (JsonObject o : orders) {
-            JsonObject item = byProduct.computeIfAbsent(str(o, "productId"), k -> Store.obj("officeName", str(o, "productName"),
-                    "productId", k, "amount", "0", "count", "0", "uCount", "0"));
+            JsonObject owner = Endpoints.findUser(s, "id", str(o, "userId"));
+            byProduct.computeIfAbsent(perProduct ? str(o, "productId") : str(owner, "deptId"), k -> Store.obj("officeName",
+                    perProduct ? str(o, "productName") : str(owner, "deptName"), "productId", perProduct ? k : str(o, "productId"),
+                    "amount", "0", "count", "0", "uCount", "0"));
+            JsonObject item = byProduct.get(perProduct ? str(o, "productId") : str(owner, "deptId"));
             item.addProperty("amount", Store.money(Store.num(item, "amount") + Store.num(o, "investorAmount")));
             item.addProperty("count", String.valueOf((int) Store.num(item, "count") + 1));
         }
         for (JsonObject item : byProduct.values()) {
             java.util.Set<String> users = new java.util.HashSet<>();
             for (JsonObject o : orders) {
-                if (eq(o, "productId", str(item, "productId"))) {
+                if (perProduct ? eq(o, "productId", str(item, "productId"))
+                        : eq(Endpoints.findUser(s, "id", str(o, "userId")), "deptName", str(item, "officeName"))) {
                     users.add(str(o, "userId"));
                 }
             }

@@ -67,7 +67,7 @@ public class FundOrderSearchActivity extends BaseActivity {
 
     private void cancelOrder(final OrderList order) {
         String userId = UserManager.getInstance().getUserId();
-        rxManager.add(ApiClient.getApiService().cancelReservationOrder(userId, order.id)
+        rxManager.add(ApiClient.getApiService().cancelOrder(order.id)
                 .compose(RxSchedulers.<BaseCode>ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override

@@ -130,7 +130,7 @@ public class OrderListFragment2 extends BaseFragment {
 		// On success the whole list refreshes so the cancelled order's new state shows. Failures
 		// are left to BaseCodeSubscriber.
 		rxManager.add(ApiClient.getApiService()
-											 .cancelReservationOrder(marketUserId, orderList.id)
+											 .cancelOrder(orderList.id)
 											 .compose(RxSchedulers.ioMain())
 											 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
 

@@ -1,0 +1,151 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of fund orders and reservations (JOBS.md J79–J84). */
+@RunWith(RobolectricTestRunner.class)
+public class FundOrderJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+        server.table("orders").add(JsonParser.parseString("{id:'fo1',fundId:'fo1',userId:'1001',isOutside:'1',"
+                + "orderStatus:'1',productId:'p1',productName:'外部稳盈',proInnerName:'外部稳盈',investor:'钱多多',"
+                + "investorName:'钱多多',customerId:'c1',investorAmount:'300000',reportDate:'2026-12-13',"
+                + "createTime:'2026-12-13 10:00:00',statusName:'待完善'}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())
+                && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement e : server.table("orders")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** J79: the fund order list shows the outside order; closing it (confirmed) closes it on the server. */
+    @Test
+    public void browseAndCloseFundOrder() {
+        Activity list = open("/activity2/FundOrderListActivity");
+        assertTrue(Host.describe(list), Host.describe(list).contains("钱多多"));
+        Host.click(viewWithText(list.getWindow().getDecorView(), "关闭"));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("6", order("fo1").get("orderStatus").getAsString());
+    }
+
+    /** J80: searching by customer name lists the matching fund order. */
+    @Test
+    public void searchFundOrders() {
+        Activity search = open("/activity2/FundOrderSearchActivity");
+        EditText box = search.findViewById(R.id.tv_search);
+        Host.type(box, "钱多");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        assertTrue(Host.describe(search), Host.describe(search).contains("钱多多"));
+    }
+
+    /** J81: tapping a fund order opens its detail with the server's data. */
+    @Test
+    public void viewFundOrder() {
+        Activity list = open("/activity2/FundOrderListActivity");
+        Host.click(viewWithText(list.getWindow().getDecorView(), "查看"));
+        Activity detail = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(detail), Host.describe(detail).contains("钱多多"));
+    }
+
+    /** J83: a reservation in progress is cancelled from the list; one already reported opens its orders. */
+    @Test
+    public void cancelReservationAndSeeOrders() {
+        server.table("reservations").add(JsonParser.parseString("{id:'rs2',userId:'1001',productId:'p1',productName:'稳盈一号',"
+                + "customerId:'c2',investor:'赵磊',investorAmount:'100',status:'2',statusName:'已报单',createTime:'2026-12-12 09:00:00'}"));
+        Activity list = open("/activity2/ReservationOrderListActivity");
+        assertTrue(Host.describe(list), Host.describe(list).contains("刘洋"));
+        Host.click(shown(list.getWindow().getDecorView(), R.id.tv_cancel));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("3", server.table("reservations").get(0).getAsJsonObject().get("status").getAsString());
+        Host.click(shown(list.getWindow().getDecorView(), R.id.tv_tip));
+        assertTrue(Host.next() instanceof cn.daltenex.pos.activity2.OrderList2Activity);
+    }
+
+    /** J84: searching reservations by customer name lists the match. */
+    @Test
+    public void searchReservations() {
+        Activity search = open("/activity2/ReservationOrderSearchActivity");
+        EditText box = search.findViewById(R.id.tv_search);
+        Host.type(box, "刘洋");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        assertTrue(Host.describe(search), Host.describe(search).contains("成长精选基金"));
+    }
+}
