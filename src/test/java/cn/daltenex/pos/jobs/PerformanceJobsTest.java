@@ -1,0 +1,159 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity.WebViewActivity;
+import cn.daltenex.pos.activity2.OrderDetailActivity;
+import cn.daltenex.pos.bean.WebViewBean;
+import cn.daltenex.pos.activity2.PerformanceConfirmNewActivity;
+import cn.daltenex.pos.activity2.TeamPerformanceQueryActivity;
+import cn.daltenex.pos.common.UserManager;
+import server.StandInServer;
+
+/** Jobs of performance (JOBS.md J92–J96). */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    private static View find(View root, int id, String text) {
+        if (root.isShown() && (id == 0 ? root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                : root.getId() == id)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view (a row's own click listener is on the row). */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) find(a.getWindow().getDecorView(), id, null)).getText().toString();
+    }
+
+    /** J92: personal performance counts one order this month, two within three months; an order opens. */
+    @Test
+    public void viewPersonalPerformance() {
+        Activity a = open("/activity2/PerformanceQuery2Activity");
+        assertEquals("共 1 件", text(a, R.id.tv_count));
+        Host.click(a.findViewById(R.id.tv_date));
+        Host.click(a.findViewById(R.id.rb_season));
+        Host.settle(1000);
+        assertEquals("共 2 件", text(a, R.id.tv_count));
+        Host.click(row(find(a.getWindow().getDecorView(), R.id.tv_name, null)));
+        Intent next = Host.nextIntent();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J93: the unconfirmed mark opens the pending list; confirming all marks the order confirmed. */
+    @Test
+    public void confirmPerformance() {
+        Activity query = open("/activity2/PerformanceQuery2Activity");
+        Host.click(find(query.getWindow().getDecorView(), 0, "业绩未确认"));
+        Activity a = Host.next();
+        assertTrue(a instanceof PerformanceConfirmNewActivity);
+        Host.settle(1500);
+        Host.click(a.findViewById(R.id.check_all));
+        Host.click(a.findViewById(R.id.tv_confirm));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        for (JsonElement e : server.table("orders")) {
+            assertEquals("1", e.getAsJsonObject().get("userConfirmStatus").getAsString());
+        }
+        assertTrue(a.isFinishing());
+    }
+
+    /** J94: group performance lists departments, shows the rules, and a product's top list (tall screen: the totals stand above the list). */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void viewTeamPerformance() {
+        Activity a = open("/activity2/TeamPerformanceActivity");
+        assertTrue(Host.describe(a), Host.describe(a).contains("销售一部"));
+        Host.click(find(a.getWindow().getDecorView(), 0, "统计规则"));
+        assertTrue(Host.describe(a), Host.describe(a).contains("总件数：财务确认收款的总件数"));
+        Host.dialog().dismiss();
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
+        Host.settle(1500);
+        Host.click(row(find(a.getWindow().getDecorView(), 0, "成长精选基金")));
+        Host.settle(1000);
+        assertTrue(Host.describe(a), Host.dialog() != null && Host.describe(a).contains("销售一部"));
+    }
+
+    /** J95: the query screen opened from the team page shows the totals of the chosen dimension. */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void queryTeamPerformance() {
+        Activity a = open("/activity2/TeamPerformanceActivity");
+        ViewPager pages = a.findViewById(R.id.vp);
+        pages.setCurrentItem(1);
+        Host.settle(500);
+        Host.click(pages.getChildAt(1).findViewById(R.id.iv_query));
+        Activity q = Host.next();
+        assertTrue(q instanceof TeamPerformanceQueryActivity);
+        Host.settle(1500);
+        assertEquals("共 3件", text(q, R.id.tv_count));
+        assertTrue(Host.describe(q), Host.describe(q).contains("团队"));
+    }
+
+    /** J96: a ranking push opens the ranking-history page for the user. */
+    @Test
+    public void openRankingHistory() {
+        UserManager.getInstance().openMessageTarget("排行", "16", "m1", "rk1", "", false);
+        Intent next = Host.nextIntent();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://server.example/api/blade-rankList/rankingFront/toRankingHistory?rankId=rk1&userId=1001",
+                ((WebViewBean) next.getParcelableExtra("mData")).url);
+    }
+}
