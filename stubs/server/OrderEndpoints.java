@@ -44,8 +44,8 @@ final class OrderEndpoints {
         // order lists and detail
         s.route("api/blade-fund/fundreport/appOrderPage", r -> orderPage(s, r, o -> !eq(o, "isOutside", "1")));
         s.route("api/blade-fund-outside/fundreportoutside/appOrderPage", r -> orderPage(s, r, o -> eq(o, "isOutside", "1")));
-        s.route("api/blade-fund/fundreport/appSwitchOrderPage", r -> orderPage(s, r, o -> eq(o, "orderStatus", "4")));
-        s.route("api/blade-fund/fundreport/appSwitchOrderNoDealPage", r -> orderPage(s, r, o -> eq(o, "orderStatus", "4")));
+        s.route("api/blade-fund/fundreport/appSwitchOrderPage", r -> switchRows(s, orderPage(s, r, o -> eq(o, "orderStatus", "4")), false));
+        s.route("api/blade-fund/fundreport/appSwitchOrderNoDealPage", r -> switchRows(s, orderPage(s, r, o -> eq(o, "orderStatus", "4")), true));
         s.route("api/blade-fund/fundreport/customerOrderPage", r -> {
             List<String> ids = new ArrayList<>();
             filter(s.table("customers"), o -> eq(o, "cardNo", r.param("cardNo"))).forEach(c -> ids.add(str(c, "id")));
@@ -463,6 +463,24 @@ final class OrderEndpoints {
             b.add(Store.obj("btnCode", "closeOutButton", "btnText", "关闭", "btnDisable", "0", "btnNecessary", "0"));
         }
         return b;
+    }
+
+    /** Switchable orders: switch, book or cancel a repayment reservation; not dealt ones also ask for a re-review. */
+    private static Object switchRows(StandInServer s, Object page, boolean noDeal) {
+        for (com.google.gson.JsonElement e : ((JsonObject) page).getAsJsonArray("records")) {
+            JsonObject o = e.getAsJsonObject();
+            boolean booked = Endpoints.first(s.table("repaymentReservations"), a -> eq(a, "orderId", str(o, "id")) && eq(a, "auditStatus", "1")) != null;
+            o.addProperty("isReservationRepayment", booked ? "2" : "1");
+            JsonArray b = new JsonArray();
+            b.add(Store.obj("btnCode", "toEntrustButton", "btnText", "转投", "btnDisable", "0", "btnNecessary", "1"));
+            b.add(Store.obj("btnCode", booked ? "cancelReservationButton" : "reservationButton", "btnText", booked ? "取消预约" : "预约还款",
+                    "btnDisable", "0", "btnNecessary", "0"));
+            if (noDeal) {
+                b.add(Store.obj("btnCode", "applyReButton", "btnText", "申请复核", "btnDisable", "0", "btnNecessary", "0"));
+            }
+            o.add("entrustButtonDetail", b);
+        }
+        return page;
     }
 
     private static Object detail(StandInServer s, String fundId) {

@@ -148,4 +148,18 @@ public class FundOrderJobsTest {
         Host.settle(1500);
         assertTrue(Host.describe(search), Host.describe(search).contains("成长精选基金"));
     }
+
+    /** J82: completing an outside order opens its form with the order and customer; without a payment type it is refused. */
+    @Test
+    public void completeOutsideOrder() {
+        Activity list = open("/activity2/FundOrderListActivity");
+        Host.click(viewWithText(list.getWindow().getDecorView(), "完善"));
+        Activity form = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(form), form instanceof cn.daltenex.pos.activity2.FundImproveOrdersActivity
+                && Host.describe(form).contains("刘洋"));
+        Host.click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择支付方式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", order("fo1").get("orderStatus").getAsString());
+    }
 }

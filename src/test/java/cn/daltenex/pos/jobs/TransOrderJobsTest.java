@@ -1,0 +1,167 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MultipleOrderActivity;
+import cn.daltenex.pos.activity2.PaymentReservationActivity;
+import cn.daltenex.pos.activity2.TransOrderActivity;
+import cn.daltenex.pos.activity2.TransOrderReviewActivity;
+import server.StandInServer;
+
+/** Jobs of order switching (转投) and repayment reservations, screens reached by their routes (JOBS.md J85–J91). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class TransOrderJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(String path) {
+        ARouter.getInstance().build(path).withString("fundId", "o1").navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    private static View find(View root, int id, String text) {
+        if (root.isShown() && (id == 0 ? root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                : root.getId() == id)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View button(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), 0, text);
+    }
+
+    private JsonObject last(String table) {
+        return server.table(table).get(server.table(table).size() - 1).getAsJsonObject();
+    }
+
+    /** J85: the switchable list shows the user's established orders with their switch buttons. */
+    @Test
+    public void browseSwitchableOrders() {
+        Activity a = open("/activity2/TransOrderList2Activity");
+        String screen = Host.describe(a);
+        assertTrue(screen, screen.contains("稳盈一号") && screen.contains("成长精选基金") && screen.contains("转投"));
+    }
+
+    /** J86: the switch button opens the switch form with the order's detail. */
+    @Test
+    public void switchOneOrder() {
+        Activity a = open("/activity2/TransOrderList2Activity");
+        Host.click(button(a, "转投"));
+        Activity form = Host.next();
+        assertTrue(form instanceof TransOrderActivity);
+        Host.settle(1500);
+        assertTrue(Host.describe(form), Host.describe(form).contains("刘洋"));
+    }
+
+    /** J87: the multi-order button of the switch list opens the multi-order switch. */
+    @Test
+    public void switchSeveralOrders() {
+        Activity a = open("/activity2/TransOrderList2Activity");
+        Host.click(a.findViewById(R.id.base_iv_right_backup));
+        assertTrue(Host.next() instanceof MultipleOrderActivity);
+    }
+
+    /** J88: a repayment reservation is booked with its description; an empty one is refused. */
+    @Test
+    public void bookRepaymentReservation() {
+        Activity a = open("/activity2/TransOrderList2Activity");
+        Host.click(button(a, "预约还款"));
+        Activity form = Host.next();
+        assertTrue(form instanceof PaymentReservationActivity);
+        Host.settle(1500);
+        int before = server.table("repaymentReservations").size();
+        Host.click(form.findViewById(R.id.tv_ok));
+        assertEquals(before, server.table("repaymentReservations").size());
+        Host.type((EditText) form.findViewById(R.id.et_content), "客户要求提前还款");
+        Host.click(form.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("客户要求提前还款", last("repaymentReservations").get("remark").getAsString());
+        assertEquals("1", last("repaymentReservations").get("auditStatus").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J89: a booked repayment reservation is cancelled from the switch list. */
+    @Test
+    public void cancelRepaymentReservation() {
+        server.table("repaymentReservations").add(com.google.gson.JsonParser.parseString(
+                "{id:'rr9',orderId:'o1',auditStatus:'1',userId:'1001'}"));
+        Activity a = open("/activity2/TransOrderList2Activity");
+        Host.click(button(a, "取消预约"));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(!"1".equals(last("repaymentReservations").get("auditStatus").getAsString()));
+    }
+
+    /** J90: a re-review is requested with its type picked from the dictionary. */
+    @Test
+    public void requestReReview() {
+        ARouter.getInstance().build("/activity2/TransOrderReviewActivity").withString("fundId", "o2").navigation();
+        Activity form = Host.next();
+        assertTrue(form instanceof TransOrderReviewActivity);
+        Host.settle(1500);
+        Host.click(form.findViewById(R.id.rl_apply_type));
+        Host.click(form.findViewById(R.id.rl_apply_type));
+        Host.click(find(Host.dialog().getWindow().getDecorView(), 0, "确定"));
+        Host.click(form.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("o2", last("reconsiders").get("orderId").getAsString());
+        assertEquals("1", last("reconsiders").get("reconsiderType").getAsString());
+    }
+
+    /** J91: searching switch orders by customer name lists the matches. */
+    @Test
+    public void searchSwitchOrders() {
+        Activity a = open("/activity2/TransOrderList2Activity");
+        Host.click(a.findViewById(R.id.base_iv_right));
+        Activity search = Host.next();
+        Host.settle(1000);
+        EditText box = search.findViewById(R.id.tv_search);
+        Host.type(box, "刘洋");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        assertTrue(Host.describe(search), Host.describe(search).contains("成长精选基金"));
+    }
+}
