@@ -131,7 +131,7 @@ public class PerformanceJobsTest {
         assertTrue(Host.describe(a), Host.dialog() != null && Host.describe(a).contains("销售一部"));
     }
 
-    /** J95: the query screen opened from the team page shows the totals of the chosen dimension. */
+    /** J95: the query screen opened from the team page shows the totals of the chosen dimension, then of the period picked in its drop-down menu. */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void queryTeamPerformance() {
@@ -145,6 +145,9 @@ public class PerformanceJobsTest {
         Host.settle(1500);
         assertEquals("共 3件", text(q, R.id.tv_count));
         assertTrue(Host.describe(q), Host.describe(q).contains("团队"));
+        Host.click(q.findViewById(R.id.rb_year));
+        Host.settle(1500);
+        assertEquals("共 4件", text(q, R.id.tv_count));
     }
 
     /** J96: a ranking push opens the ranking-history page for the user. */
