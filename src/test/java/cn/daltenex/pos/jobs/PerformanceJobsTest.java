@@ -97,6 +97,18 @@ public class PerformanceJobsTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** J92 rule: a custom date range replaces the period; only orders reported inside it count. */
+    @Test
+    public void personalPerformanceInCustomRange() {
+        Activity a = open("/activity2/PerformanceQuery2Activity");
+        ((TextView) a.findViewById(R.id.tv_date_start)).setText("2026.11.01");
+        ((TextView) a.findViewById(R.id.tv_date_end)).setText("2026.11.30");
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("自定义", text(a, R.id.tv_date));
+        assertTrue(Host.describe(a), text(a, R.id.tv_count).equals("共 1 件") && Host.describe(a).contains("稳盈一号"));
+    }
+
     /** J93: the unconfirmed mark opens the pending list; confirming all marks the order confirmed. */
     @Test
     public void confirmPerformance() {
