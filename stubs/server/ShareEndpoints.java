@@ -135,6 +135,14 @@ final class ShareEndpoints {
             }
             return paged(r, rows);
         });
+        s.route("pro/helper/delshare", r -> {
+            JsonObject share = Store.byId(s, "shares", r.param("share_id"));
+            if (share == null || !eq(share, "userId", r.param("sys_id"))) {
+                return new StandInServer.Failure(400, "分享不存在");
+            }
+            s.table("shares").remove(share);
+            return result(null, 1, 0);
+        });
         for (String path : new String[]{"appapi/article.cate/usercate", "pro/articlecate/usercate"}) {
             s.route(path, r -> {
                 List<String> mine = subscribed(s, r.param("sys_id"));
@@ -144,6 +152,7 @@ final class ShareEndpoints {
                 for (JsonObject c : filter(s.table("newsCategories"), o -> eq(o, "pid", pid))) {
                     JsonObject row = c.deepCopy();
                     row.addProperty("added", mine.contains(str(c, "id")));
+                    row.remove("groupType"); // the app's own row kind (0 a category), not the server's
                     (mine.contains(str(c, "id")) ? in : out).add(row);
                 }
                 JsonObject cate = new JsonObject();

@@ -81,6 +81,7 @@ public class AccessRadar2Activity extends BaseActivity {
     @Override
     public void initTheme() {
         super.initTheme();
+        setupTitleAction();
     }
 
     private void setupTitleAction() {

@@ -1,0 +1,165 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of the market activities (JOBS.md J109–J112). */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        MarketJobsTest.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as 13800000001; a cold first run may answer after Host.signIn's wait. */
+    static void signIn() {
+        try {
+            Host.signIn("13800000001", "123456");
+        } catch (IllegalStateException slow) {
+            Host.settle(3000);
+            if (!cn.daltenex.pos.common.UserManager.getInstance().getUser().isLogin()) throw slow;
+        }
+    }
+
+    private static Activity open(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    /** The first shown list with rows under root. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String dump(View v, String ind) {
+        String s = ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : "") + "\n";
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += dump(((ViewGroup) v).getChildAt(i), ind + " ");
+        return s;
+    }
+
+    static void clickRow(RecyclerView rv, int i) {
+        layout(rv);
+        // an IRecyclerView puts its refresh header and header container before the rows
+        int at = rv instanceof com.jaydenxiao.common.irecyclerview.IRecyclerView ? i + 2 : i;
+        Host.click(rv.findViewHolderForAdapterPosition(at).itemView);
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        Host.settle(200);
+    }
+
+    /** The view of a tab host's i-th page. */
+    static View page(Activity a, int i) {
+        return ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(i).getView();
+    }
+
+    /** J109: market activities list by tab, opening one activity. */
+    @Test
+    public void browseMarketActivities() {
+        Activity acts = open("/activity/MarketActActivity");
+        String shown = Host.describe(acts);
+        assertTrue(shown, shown.contains("客户沙龙") && shown.contains("年末财富沙龙"));
+        clickRow(list(acts.getWindow().getDecorView()), 0);
+        Activity detail = Host.next();
+        assertEquals("MarketActDetailActivity", detail.getClass().getSimpleName());
+    }
+
+    /** J110: an activity's introduction shows the server's details. */
+    @Test
+    public void viewActivityIntroduction() {
+        ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
+                .withString("actId", "ma1").navigation();
+        Activity detail = Host.next();
+        Host.settle(1500);
+        String shown = Host.describe(detail);
+        assertTrue(shown, shown.contains("邀请高净值客户参加年末财富规划沙龙") && shown.contains("北京"));
+    }
+
+    /** J111: feedback on an activity is stored; empty feedback is refused on the screen. */
+    @Test
+    public void sendFeedback() {
+        ARouter.getInstance().build("/activity/MarketActFeedbackActivity").withString("actId", "ma1").navigation();
+        Activity a = Host.next();
+        Host.click(a.findViewById(R.id.tv_ok));
+        assertEquals("请输入意见反馈内容", ShadowToast.getTextOfLatestToast());
+        Host.type((EditText) a.findViewById(R.id.et_content), "希望增加场次");
+        assertEquals("6/80", ((TextView) a.findViewById(R.id.tv_rest)).getText().toString());
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        JsonObject saved = server.table("marketFeedbacks").get(0).getAsJsonObject();
+        assertEquals("ma1", saved.get("activity_id").getAsString());
+        assertEquals("希望增加场次", saved.get("content").getAsString());
+        assertTrue(a.isFinishing());
+    }
+
+    /** J112: declaring a new activity from the list's title bar. */
+    @Test
+    public void declareActivity() {
+        Activity acts = open("/activity/MarketActActivity");
+        Host.click(acts.findViewById(R.id.base_tv_right));
+        Activity a = Host.next();
+        fill(a, R.id.tv_act_type, "客户沙龙");
+        Host.click(a.findViewById(R.id.tv_ok));
+        assertEquals("请输入活动主题！", ShadowToast.getTextOfLatestToast());
+        fill(a, R.id.tv_act_theme, "新春沙龙");
+        fill(a, R.id.tv_act_area, "上海");
+        fill(a, R.id.tv_act_scale, "20人");
+        fill(a, R.id.tv_act_flow, "签到、讲座");
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        JsonObject saved = server.table("marketDeclarations").get(0).getAsJsonObject();
+        assertEquals("新春沙龙", saved.get("title").getAsString());
+        assertEquals("上海", saved.get("region").getAsString());
+        assertNotNull(saved);
+    }
+}

@@ -1,0 +1,101 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of the visitor radar (JOBS.md J106–J108). */
+@RunWith(RobolectricTestRunner.class)
+public class RadarJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        MarketJobsTest.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity radar() {
+        ARouter.getInstance().build("/activity/AccessRadar2Activity").navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    private void visitToday() {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", "vlt");
+        v.addProperty("userId", "1001");
+        v.addProperty("share_id", "sh1");
+        v.addProperty("customer_id", "wxv9");
+        v.addProperty("nickname", "周新");
+        v.addProperty("add_time", java.time.LocalDate.now() + " 09:30:00");
+        v.addProperty("duration", "30");
+        server.table("visitLogs").add(v);
+    }
+
+    /** J106: the radar's header counts and visitor list; the share log tab lists my shares. */
+    @Test
+    public void watchVisitorRadar() {
+        visitToday();
+        Activity a = radar();
+        String shown = Host.describe(a);
+        assertTrue(shown, shown.contains("tv_today_count: 1") && shown.contains("周新"));
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        Host.settle(1500);
+        assertTrue(Host.describe(a), Host.describe(a).contains("张三的名片"));
+    }
+
+    /** J107: the analysis screen, then today's new visitors. */
+    @Test
+    public void analyseVisits() {
+        visitToday();
+        Activity a = radar();
+        Host.click(a.findViewById(R.id.base_tv_right));
+        Activity analyze = Host.next();
+        Host.settle(1500);
+        assertEquals("AccessAnalyze2Activity", analyze.getClass().getSimpleName());
+        Host.click(a.findViewById(R.id.tv_access_new));
+        Activity fresh = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(fresh), Host.describe(fresh).contains("周新"));
+    }
+
+    /** J108: one share's readers, then one reader's page trail. */
+    @Test
+    public void shareReadersAndTrail() {
+        Activity a = radar();
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        Host.settle(1500);
+        MarketJobsTest.clickRow(MarketJobsTest.list(MarketJobsTest.page(a, 1)), 1);
+        Activity detail = Host.next();
+        Host.settle(1500);
+        String shown = Host.describe(detail);
+        assertTrue(shown, shown.contains("年末资产配置指南") && shown.contains("tv_access_peoples: 2") && shown.contains("小林"));
+        MarketJobsTest.clickRow(MarketJobsTest.list(detail.findViewById(R.id.irc)), 0);
+        Activity trail = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(trail), Host.describe(trail).contains("年末资产配置指南"));
+    }
+}

@@ -1,0 +1,206 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        MarketJobsTest.signIn();
+        ShareAction.SHARED.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    private static View popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    private static String lastShare() {
+        ShareAction last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        return last.getPlatform() + " " + last.getMedia();
+    }
+
+    /** J97: the card's link version goes to WeChat with the link the server made for the share. */
+    @Test
+    public void shareBusinessCardLink() {
+        Activity card = open("/native/shareCard");
+        assertTrue(Host.describe(card), Host.describe(card).contains("张三"));
+        Host.click(card.findViewById(R.id.tv_share1));
+        Host.click(popup(R.id.tv_share_wx));
+        Host.settle(1000);
+        JsonObject share = server.table("shares").get(server.table("shares").size() - 1).getAsJsonObject();
+        assertEquals("WEIXIN UMWeb{http://media.example/share/" + share.get("id").getAsString() + ", 张三的个人名片, }", lastShare());
+    }
+
+    /** J98: the link card's edit form is saved to the server; without a WeChat QR it is refused. */
+    @Test
+    public void editBusinessCard() {
+        Activity card = open("/native/shareCard");
+        Host.click(card.findViewById(R.id.tv_edit1));
+        Activity edit = Host.next();
+        Host.settle(500);
+        Host.type((EditText) edit.findViewById(R.id.et_company), "总部");
+        Host.click(edit.findViewById(R.id.tv_save));
+        assertEquals("请选择头像！", ShadowToast.getTextOfLatestToast());
+        server.table("userCards").add(card("avatar", "http://media.example/a.png"));
+        edit.finish();
+        card = open("/native/shareCard");
+        Host.click(card.findViewById(R.id.tv_edit1));
+        edit = Host.next();
+        Host.settle(500);
+        Host.type((EditText) edit.findViewById(R.id.et_title), "资深理财顾问");
+        Host.type((EditText) edit.findViewById(R.id.et_company), "总部");
+        Host.click(edit.findViewById(R.id.tv_save));
+        Host.settle(1000);
+        JsonObject saved = server.table("userCards").get(0).getAsJsonObject();
+        assertEquals(Host.describe(edit), "资深理财顾问", saved.get("userTitle").getAsString());
+        assertEquals("总部", saved.get("busiOfficeName").getAsString());
+    }
+
+    /** J99: posters by category; one poster shared to WeChat as a picture. */
+    @Test
+    public void sharePoster() {
+        Activity posters = open("/activity2/Poster2Activity");
+        MarketJobsTest.clickRow(MarketJobsTest.list(posters.getWindow().getDecorView()), 0);
+        Activity poster = Host.next();
+        Host.settle(1000);
+        Host.click(poster.findViewById(R.id.tv_share));
+        Host.click(popup(R.id.tv_share_wx));
+        assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMImage"));
+    }
+
+    /** J100: a category's articles; a tapped article opens in the article page. */
+    @Test
+    public void browseArticles() {
+        ARouter.getInstance().build("/activity2/ShareNews2Activity").withString("cateId", "n1").withString("title", "资讯").navigation();
+        Activity news = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(news), Host.describe(news).contains("年末资产配置指南"));
+        MarketJobsTest.clickRow(MarketJobsTest.list(news.getWindow().getDecorView()), 0);
+        Activity article = Host.next();
+        assertEquals("WebViewNativeActivity2", article.getClass().getSimpleName());
+    }
+
+    /** J101: subscribing to one more category is saved; without a category the screen refuses. */
+    @Test
+    public void manageSubscriptions() {
+        Activity none = open("/activity2/ManageSubscriptionActivity");
+        assertEquals("分类id不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+        ARouter.getInstance().build("/activity2/ManageSubscriptionActivity").withString("cateId", "n1").navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
+        MarketJobsTest.layout(rv);
+        Host.click(rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_action));
+        Host.click(a.findViewById(R.id.base_tv_right));
+        Host.settle(1000);
+        assertEquals("n3,n4", server.table("users").get(0).getAsJsonObject().get("newsCates").getAsString());
+    }
+
+    /** J102: searching articles by a word lists the matching ones. */
+    @Test
+    public void searchArticles() {
+        Activity a = open("/activity2/NewsSearchActivity");
+        EditText search = a.findViewById(R.id.et_search);
+        Host.type(search, "资产");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        String shown = Host.describe(a);
+        assertTrue(shown, shown.contains("年末资产配置指南") && !shown.contains("冬季养生小贴士"));
+    }
+
+    /** J103: a pasted article link opens as an article of its own; a wrong link is refused. */
+    @Test
+    public void forwardArticleLink() {
+        Activity a = open("/activity2/ForwardHelperActivity");
+        assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
+        EditText link = a.findViewById(R.id.et_link);
+        link.setEnabled(true);
+        Host.type(link, "mp.weixin.qq.com/s/x");
+        Host.click(a.findViewById(R.id.tv_preview_link));
+        assertEquals("请输入正确的转发文章地址", ShadowToast.getTextOfLatestToast());
+        Host.type(link, "https://mp.weixin.qq.com/s/x");
+        Host.click(a.findViewById(R.id.tv_preview_link));
+        Host.settle(1000);
+        assertEquals("WebViewNativeActivity2", Host.next().getClass().getSimpleName());
+        assertTrue(server.table("articles").toString().contains("https://mp.weixin.qq.com/s/x"));
+    }
+
+    /** J104: my forwarded articles; one is deleted after confirming. */
+    @Test
+    public void deleteForwardedArticle() {
+        Activity a = open("/activity2/HistoryForwardActivity");
+        android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
+        assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
+        MarketJobsTest.clickRow(rv, 0);
+        assertEquals("ShareDetail2Activity", Host.next().getClass().getSimpleName());
+        Host.click(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_del));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(1, server.table("shares").size());
+        assertTrue(Host.describe(a), !Host.describe(a).contains("年末资产配置指南"));
+    }
+
+    /** J105: a WeChat article link on the clipboard is offered on the next screen, then opened. */
+    @Test
+    public void forwardClipboardArticle() {
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(android.content.ClipData.newPlainText("link", "https://mp.weixin.qq.com/s/clip"));
+        open("/activity2/HistoryForwardActivity");
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("WebViewNativeActivity2", Host.next().getClass().getSimpleName());
+        assertTrue(server.table("articles").toString().contains("https://mp.weixin.qq.com/s/clip"));
+    }
+
+    private static JsonObject card(String key, String value) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "uc1");
+        c.addProperty("userId", "1001");
+        c.addProperty(key, value);
+        c.addProperty("wechatImg", "http://media.example/qr.png");
+        return c;
+    }
+}
