@@ -39,6 +39,11 @@ final class ShareEndpoints {
                     "thumb", "", "add_time", Store.now()), user);
             String url = "http://media.example/share/" + str(share, "id");
             share.addProperty("url", url);
+            if ("8".equals(r.param("origin_type"))) {
+                // a points (gold egg) poster: who gives the points and the QR their share leads to
+                return result(Store.obj("topCom", str(user, "companyName"), "name", str(share, "title"), "sys_name",
+                        str(user, "realName"), "photo", str(user, "avatar"), "wx_qr_url", url + "#qr", "back_url", new JsonArray()), 1, 1);
+            }
             JsonObject answer = StandInServer.envelope(200, "操作成功", null);
             answer.remove("data");
             answer.addProperty("results", str(share, "id"));

@@ -74,13 +74,6 @@ public class MarketJobsTest {
         return null;
     }
 
-    static String dump(View v, String ind) {
-        String s = ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : "") + "\n";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += dump(((ViewGroup) v).getChildAt(i), ind + " ");
-        return s;
-    }
-
     static void clickRow(RecyclerView rv, int i) {
         layout(rv);
         // an IRecyclerView puts its refresh header and header container before the rows

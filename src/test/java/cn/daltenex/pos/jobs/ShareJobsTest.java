@@ -189,7 +189,12 @@ public class ShareJobsTest {
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(android.content.ClipData.newPlainText("link", "https://mp.weixin.qq.com/s/clip"));
         open("/activity2/HistoryForwardActivity");
-        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        android.app.Dialog offer = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.widget.TextView text = d.findViewById(R.id.tv_content);
+            if (d.isShowing() && text != null && text.getText().toString().contains("https://mp.weixin.qq.com/s/clip")) offer = d;
+        }
+        Host.click(offer.findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertEquals("WebViewNativeActivity2", Host.next().getClass().getSimpleName());
         assertTrue(server.table("articles").toString().contains("https://mp.weixin.qq.com/s/clip"));
