@@ -118,6 +118,50 @@ public class MarketJobsTest {
         assertTrue(shown, shown.contains("邀请高净值客户参加年末财富规划沙龙") && shown.contains("北京"));
     }
 
+    /** J109: the material library searched by a word, then filtered by class and sub-class. */
+    @Test
+    public void searchAndFilterMaterialLibrary() {
+        server.state().getAsJsonObject("marketCates").addProperty("3", "资料库");
+        Activity acts = open("/activity/MarketActActivity");
+        ((android.support.v4.view.ViewPager) acts.findViewById(R.id.vp)).setCurrentItem(2);
+        Host.settle(1000);
+        View library = page(acts, 2);
+        EditText search = library.findViewById(R.id.et_search);
+        Host.type(search, "邀请");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1000);
+        assertEquals(1, list(library).getAdapter().getItemCount() - 4);
+        Host.type(search, "");
+        Host.click(library.findViewById(R.id.tv_filter));
+        View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView classes = filter.findViewById(R.id.rv1);
+        RecyclerView subClasses = filter.findViewById(R.id.rv2);
+        clickRow(classes, 0);
+        layout(subClasses);
+        assertEquals(2, subClasses.getAdapter().getItemCount());
+        clickRow(subClasses, 0);
+        Host.click(filter.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        RecyclerView rows = list(library);
+        assertEquals(1, rows.getAdapter().getItemCount() - 4);
+        layout(rows);
+        assertTrue(Host.describe(acts), Host.describe(acts).contains("稳盈一号易拉宝"));
+    }
+
+    /** J110: the activity's files tab lists its files; a file opens in the web page. */
+    @Test
+    public void openActivityFile() {
+        ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
+                .withString("actId", "ma1").navigation();
+        Activity detail = Host.next();
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1);
+        Host.settle(1500);
+        clickRow(list(page(detail, 1)), 0);
+        Activity file = Host.next();
+        assertEquals("WebViewActivity", file.getClass().getSimpleName());
+        assertEquals("http://media.example/market/ma1-plan.pdf", ((android.webkit.WebView) file.findViewById(R.id.web_view)).getUrl());
+    }
+
     /** J111: feedback on an activity is stored; empty feedback is refused on the screen. */
     @Test
     public void sendFeedback() {
