@@ -72,6 +72,21 @@ public class ShareJobsTest {
         assertEquals("WEIXIN UMWeb{http://media.example/share/" + share.get("id").getAsString() + ", 张三的个人名片, }", lastShare());
     }
 
+    /** J97: the picture card needs a WeChat QR; with one it goes to Moments as a picture. */
+    @Test
+    public void shareBusinessCardPicture() {
+        Activity card = open("/native/shareCard");
+        Host.click(card.findViewById(R.id.tv_share2));
+        Host.click(popup(R.id.tv_share_circle));
+        assertEquals("请先上传微信二维码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShareAction.SHARED.isEmpty());
+        server.table("userCards").add(card("avatar", "http://media.example/a.png"));
+        card = open("/native/shareCard");
+        Host.click(card.findViewById(R.id.tv_share2));
+        Host.click(popup(R.id.tv_share_circle));
+        assertTrue(lastShare(), lastShare().startsWith("WEIXIN_CIRCLE UMImage"));
+    }
+
     /** J98: the link card's edit form is saved to the server; without a WeChat QR it is refused. */
     @Test
     public void editBusinessCard() {
@@ -95,6 +110,25 @@ public class ShareJobsTest {
         JsonObject saved = server.table("userCards").get(0).getAsJsonObject();
         assertEquals(Host.describe(edit), "资深理财顾问", saved.get("userTitle").getAsString());
         assertEquals("总部", saved.get("busiOfficeName").getAsString());
+    }
+
+    /** J98: the picture card's WeChat id is saved; its phone row opens the bind-phone screen. */
+    @Test
+    public void editPictureCard() {
+        JsonObject own = card("avatar", "http://media.example/a.png");
+        own.addProperty("busiOfficeName", "总部");
+        server.table("userCards").add(own);
+        Activity card = open("/native/shareCard");
+        Host.click(card.findViewById(R.id.tv_edit2));
+        Activity edit = Host.next();
+        Host.settle(500);
+        Host.click(edit.findViewById(R.id.tv_mobile));
+        String bind = Host.nextIntent().getComponent().getClassName();
+        assertTrue(bind, bind.endsWith("UpdateMobileActivity")); // the seeded user has not bound a phone (isBind)
+        Host.type((EditText) edit.findViewById(R.id.et_wx_id), "zhangsan_wx");
+        Host.click(edit.findViewById(R.id.tv_save));
+        Host.settle(1000);
+        assertEquals(Host.describe(edit), "zhangsan_wx", server.table("userCards").get(0).getAsJsonObject().get("wechatNo").getAsString());
     }
 
     /** J99: posters by category; one poster shared to WeChat as a picture. */
