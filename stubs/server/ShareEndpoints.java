@@ -349,6 +349,7 @@ final class ShareEndpoints {
                 row.addProperty("type", share == null ? "" : str(share, "type"));
                 row.addProperty("type_name", share == null ? "" : str(share, "type_name"));
                 row.addProperty("time", str(v, "duration"));
+                row.addProperty("is_open", share == null ? "0" : "1");
                 rows.add(0, row);
             }
             return paged(r, rows);

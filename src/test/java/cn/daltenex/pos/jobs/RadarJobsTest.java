@@ -65,6 +65,12 @@ public class RadarJobsTest {
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
         Host.settle(1500);
         assertTrue(Host.describe(a), Host.describe(a).contains("张三的名片"));
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
+        Host.settle(1500);
+        MarketJobsTest.clickRow(MarketJobsTest.list(MarketJobsTest.page(a, 2)), 0);
+        Activity trail = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(trail), Host.describe(trail).contains("周新"));
     }
 
     /** J107: the analysis screen, then today's new visitors. */
@@ -76,6 +82,9 @@ public class RadarJobsTest {
         Activity analyze = Host.next();
         Host.settle(1500);
         assertEquals("AccessAnalyze2Activity", analyze.getClass().getSimpleName());
+        com.github.mikephil.charting.data.LineData chart = ((com.github.mikephil.charting.charts.LineChart)
+                analyze.findViewById(R.id.lineChart)).getData();
+        assertEquals(1f, chart.getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
         Host.click(a.findViewById(R.id.tv_access_new));
         Activity fresh = Host.next();
         Host.settle(1500);
