@@ -223,6 +223,7 @@ public class ShareJobsTest {
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(android.content.ClipData.newPlainText("link", "https://mp.weixin.qq.com/s/clip"));
         open("/activity2/HistoryForwardActivity");
+        Host.settle(4000); // the offer waits 600 ms of real time after the screen resumes
         android.app.Dialog offer = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             android.widget.TextView text = d.findViewById(R.id.tv_content);

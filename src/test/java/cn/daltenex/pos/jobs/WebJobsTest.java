@@ -141,6 +141,16 @@ public class WebJobsTest {
         assertEquals("WEIXIN UMWeb{http://media.example/p/1, 稳盈一号,  }", lastShare());
     }
 
+    /** J115: an H5 product page shares the product's link, made for my share, to WeChat. */
+    @Test
+    public void shareProductFromH5() {
+        Activity page = icon("microStore", "微店");
+        h5(page, "jmd://app/native/shareProduct?id=p1");
+        Host.click(popup(R.id.tv_share_wx));
+        Host.settle(1000);
+        assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMWeb{http://media.example/product/p1?u=1001, 稳盈一号"));
+    }
+
     /** J116: the gold-egg popup opens the points poster, which is shared to WeChat. */
     @Test
     public void shareGoldEggPoster() {
