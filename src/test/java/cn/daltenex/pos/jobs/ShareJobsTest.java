@@ -172,7 +172,7 @@ public class ShareJobsTest {
         assertEquals("n3,n4", server.table("users").get(0).getAsJsonObject().get("newsCates").getAsString());
     }
 
-    /** J102: searching articles by a word lists the matching ones. */
+    /** J102: searching articles by a word lists the matching ones; the word is kept in the history, beside the hot articles. */
     @Test
     public void searchArticles() {
         Activity a = open("/activity2/NewsSearchActivity");
@@ -182,6 +182,10 @@ public class ShareJobsTest {
         Host.settle(1500);
         String shown = Host.describe(a);
         assertTrue(shown, shown.contains("年末资产配置指南") && !shown.contains("冬季养生小贴士"));
+        a.finish();
+        Activity again = open("/activity2/NewsSearchActivity");
+        assertEquals(java.util.Arrays.asList("资产"), ((com.jaydenxiao.common.tagview.TagContainerLayout) again.findViewById(R.id.tc_words)).getTags());
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) again.findViewById(R.id.rc_hot)).getAdapter().getItemCount());
     }
 
     /** J103: a pasted article link opens as an article of its own; a wrong link is refused. */
