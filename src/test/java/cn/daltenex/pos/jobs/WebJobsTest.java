@@ -198,6 +198,9 @@ public class WebJobsTest {
         Host.click(page.findViewById(R.id.base_iv_right));
         menu(1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_text_size).getVisibility());
+        ((android.widget.SeekBar) page.findViewById(R.id.seekbar)).setProgress(30);
+        assertEquals(130, ((WebView) page.findViewById(R.id.web_view)).getSettings().getTextZoom());
+        assertEquals(130, (int) com.orhanobut.hawk.Hawk.get("font_size", 0));
     }
 
     /** Taps the page menu's item (0 share, 1 text size). */
