@@ -151,6 +151,22 @@ public class WebJobsTest {
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMWeb{http://media.example/product/p1?u=1001, 稳盈一号"));
     }
 
+    /** J115: my shop is shared to WeChat once my profile has a picture; before, the page asks for it. */
+    @Test
+    public void shareMyShopFromH5() {
+        Activity page = icon("microStore", "微店");
+        h5(page, "jmd://app/native/shareMyWD");
+        assertTrue(Host.describe(page), Host.describe(page).contains("请上传微店联系电话、微信二维码"));
+        assertTrue(ShareAction.SHARED.isEmpty());
+        server.table("users").get(0).getAsJsonObject().addProperty("avatar", "http://media.example/a.png");
+        MarketJobsTest.signIn();
+        page = icon("microStore", "微店");
+        h5(page, "jmd://app/native/shareMyWD");
+        Host.click(popup(R.id.tv_share_wx));
+        Host.settle(1000);
+        assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMWeb{http://media.example/pro/microshop/myMicroShop?u=1001, 张三的微店"));
+    }
+
     /** J116: the gold-egg popup opens the points poster, which is shared to WeChat. */
     @Test
     public void shareGoldEggPoster() {
