@@ -162,6 +162,23 @@ public class MarketJobsTest {
         assertEquals("http://media.example/market/ma1-plan.pdf", ((android.webkit.WebView) file.findViewById(R.id.web_view)).getUrl());
     }
 
+    /** J110: the activity's share tab shows my poster for it and shares it to WeChat. */
+    @Test
+    public void shareActivityPoster() {
+        com.umeng.socialize.ShareAction.SHARED.clear();
+        ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
+                .withString("actId", "ma1").navigation();
+        Activity detail = Host.next();
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(3);
+        Host.settle(1500);
+        View share = page(detail, 3);
+        assertEquals("张三", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+        Host.click(share.findViewById(R.id.tv_share_wx));
+        com.umeng.socialize.ShareAction last = com.umeng.socialize.ShareAction.SHARED.get(0);
+        assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, last.getPlatform());
+        assertTrue(last.getMedia() instanceof com.umeng.socialize.media.UMImage);
+    }
+
     /** J111: feedback on an activity is stored; empty feedback is refused on the screen. */
     @Test
     public void sendFeedback() {
