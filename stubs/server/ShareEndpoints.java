@@ -537,7 +537,7 @@ final class ShareEndpoints {
         return filter(s.table("visitLogs"), v -> eq(v, "userId", userId) && eq(v, "customer_id", visitor));
     }
 
-    /** One row per visitor (of one share, or of all): visits, total and longest time, last time. */
+    /** One row per visitor (of one share, or of all): visits, total time, last time. */
     private static List<JsonObject> visitors(StandInServer s, String userId, String shareId) {
         Map<String, JsonObject> byVisitor = new LinkedHashMap<>();
         for (JsonObject v : mine(s, "visitLogs", userId)) {
@@ -551,9 +551,9 @@ final class ShareEndpoints {
             row.addProperty("access_sum", String.valueOf((int) Store.num(row, "access_sum") + 1));
             row.addProperty("num", str(row, "access_sum"));
             row.addProperty("sum_time", String.valueOf((long) (Store.num(row, "sum_time") + d)));
-            row.addProperty("max_time", String.valueOf((long) Math.max(Store.num(row, "max_time"), d)));
             if (str(v, "add_time").compareTo(str(row, "late_time")) > 0) {
                 row.addProperty("late_time", str(v, "add_time"));
+                row.addProperty("max_time", str(v, "add_time")); // the app shows max_time as the latest visit
             }
         }
         List<JsonObject> rows = new ArrayList<>(byVisitor.values());

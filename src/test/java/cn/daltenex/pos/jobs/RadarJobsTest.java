@@ -101,7 +101,7 @@ public class RadarJobsTest {
         Activity detail = Host.next();
         Host.settle(1500);
         String shown = Host.describe(detail);
-        assertTrue(shown, shown.contains("年末资产配置指南") && shown.contains("tv_access_peoples: 2") && shown.contains("小林"));
+        assertTrue(shown, shown.contains("年末资产配置指南") && shown.contains("tv_access_peoples: 2") && shown.contains("最近访问2026-12-11 21:30:00，共45"));
         MarketJobsTest.clickRow(MarketJobsTest.list(detail.findViewById(R.id.irc)), 0);
         Activity trail = Host.next();
         Host.settle(1500);
