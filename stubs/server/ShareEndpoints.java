@@ -39,6 +39,11 @@ final class ShareEndpoints {
                     "thumb", "", "add_time", Store.now()), user);
             String url = "http://media.example/share/" + str(share, "id");
             share.addProperty("url", url);
+            if ("8".equals(r.param("origin_type"))) {
+                // a points (gold egg) poster: who gives the points and the QR their share leads to
+                return result(Store.obj("topCom", str(user, "companyName"), "name", str(share, "title"), "sys_name",
+                        str(user, "realName"), "photo", str(user, "avatar"), "wx_qr_url", url + "#qr", "back_url", new JsonArray()), 1, 1);
+            }
             JsonObject answer = StandInServer.envelope(200, "操作成功", null);
             answer.remove("data");
             answer.addProperty("results", str(share, "id"));
@@ -135,6 +140,14 @@ final class ShareEndpoints {
             }
             return paged(r, rows);
         });
+        s.route("pro/helper/delshare", r -> {
+            JsonObject share = Store.byId(s, "shares", r.param("share_id"));
+            if (share == null || !eq(share, "userId", r.param("sys_id"))) {
+                return new StandInServer.Failure(400, "分享不存在");
+            }
+            s.table("shares").remove(share);
+            return result(null, 1, 0);
+        });
         for (String path : new String[]{"appapi/article.cate/usercate", "pro/articlecate/usercate"}) {
             s.route(path, r -> {
                 List<String> mine = subscribed(s, r.param("sys_id"));
@@ -144,6 +157,7 @@ final class ShareEndpoints {
                 for (JsonObject c : filter(s.table("newsCategories"), o -> eq(o, "pid", pid))) {
                     JsonObject row = c.deepCopy();
                     row.addProperty("added", mine.contains(str(c, "id")));
+                    row.remove("groupType"); // the app's own row kind (0 a category), not the server's
                     (mine.contains(str(c, "id")) ? in : out).add(row);
                 }
                 JsonObject cate = new JsonObject();
@@ -335,6 +349,7 @@ final class ShareEndpoints {
                 row.addProperty("type", share == null ? "" : str(share, "type"));
                 row.addProperty("type_name", share == null ? "" : str(share, "type_name"));
                 row.addProperty("time", str(v, "duration"));
+                row.addProperty("is_open", share == null ? "0" : "1");
                 rows.add(0, row);
             }
             return paged(r, rows);
@@ -522,7 +537,7 @@ final class ShareEndpoints {
         return filter(s.table("visitLogs"), v -> eq(v, "userId", userId) && eq(v, "customer_id", visitor));
     }
 
-    /** One row per visitor (of one share, or of all): visits, total and longest time, last time. */
+    /** One row per visitor (of one share, or of all): visits, total time, last time. */
     private static List<JsonObject> visitors(StandInServer s, String userId, String shareId) {
         Map<String, JsonObject> byVisitor = new LinkedHashMap<>();
         for (JsonObject v : mine(s, "visitLogs", userId)) {
@@ -536,9 +551,9 @@ final class ShareEndpoints {
             row.addProperty("access_sum", String.valueOf((int) Store.num(row, "access_sum") + 1));
             row.addProperty("num", str(row, "access_sum"));
             row.addProperty("sum_time", String.valueOf((long) (Store.num(row, "sum_time") + d)));
-            row.addProperty("max_time", String.valueOf((long) Math.max(Store.num(row, "max_time"), d)));
             if (str(v, "add_time").compareTo(str(row, "late_time")) > 0) {
                 row.addProperty("late_time", str(v, "add_time"));
+                row.addProperty("max_time", str(v, "add_time")); // the app shows max_time as the latest visit
             }
         }
         List<JsonObject> rows = new ArrayList<>(byVisitor.values());
