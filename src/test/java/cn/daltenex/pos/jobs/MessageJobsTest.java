@@ -1,0 +1,108 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of the messages and push (JOBS.md J126–J129). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J126: the message categories show their latest title and unread count. */
+    @Test
+    public void messageCategoriesWithUnreadCounts() {
+        Host.signIn("13800000001", "123456");
+        ARouter.getInstance().build("/activity2/MessageActivity").navigation();
+        Activity types = Host.next();
+        Host.settle(1000);
+        String shown = Host.describe(types);
+        assertTrue(shown, shown.contains("系统通知") && shown.contains("系统升级通知"));
+        assertTrue(shown, shown.contains(": 1\n"));
+    }
+
+    /** J127: a category's list shows its messages and marks them read. */
+    @Test
+    public void readMessagesOfOneCategory() {
+        Host.signIn("13800000001", "123456");
+        ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "1")
+                .withString("mTypeName", "系统通知").navigation();
+        Activity list = Host.next();
+        Host.settle(1000);
+        String shown = Host.describe(list);
+        assertTrue(shown, shown.contains("系统升级通知"));
+        assertEquals("1", message("ms1").get("readStatus").getAsString());
+    }
+
+    /** J128: the authorizer agrees to all pending file-view requests at once. */
+    @Test
+    public void batchApproveFileRequests() {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", "fa1");
+        apply.addProperty("userId", "1001");
+        apply.addProperty("auditorId", "1002");
+        apply.addProperty("status", "1");
+        apply.addProperty("content", "张三申请查看《项目说明书》");
+        server.table("fileApplies").add(apply);
+        Host.signIn("13800000002", "lisi8888");
+        ARouter.getInstance().build("/activity2/ProFileBatchHandleActivity").navigation();
+        Activity batch = Host.next();
+        Host.settle(1000);
+        assertTrue(Host.describe(batch), Host.describe(batch).contains("项目说明书"));
+        Host.click(batch.findViewById(R.id.check_all));
+        Host.click(batch.findViewById(R.id.iv_agree));
+        Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.settle(1000);
+        assertEquals("2", apply.get("status").getAsString());
+    }
+
+    static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject message(String id) {
+        for (com.google.gson.JsonElement e : server.table("messages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

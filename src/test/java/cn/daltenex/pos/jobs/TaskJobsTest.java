@@ -1,0 +1,93 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MyTask2Activity;
+import server.StandInServer;
+
+/** Jobs of the tasks (JOBS.md J120–J125). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(ARouterPath path) {
+        path.go();
+        return Host.next();
+    }
+
+    private interface ARouterPath {
+        void go();
+    }
+
+    /** J120: my tasks shows today's count and coins, one tab a category. */
+    @Test
+    public void myTasksShowTodayAndCategories() {
+        server.table("taskRecords").get(0).getAsJsonObject().addProperty("finishTime", server_today() + " 09:00:00");
+        Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").withInt("mCurrentIndex", 1).navigation());
+        assertTrue(tasks instanceof MyTask2Activity);
+        Host.settle(1000);
+        String shown = Host.describe(tasks);
+        assertEquals("1", ((android.widget.TextView) tasks.findViewById(R.id.tv_today_number)).getText().toString());
+        assertTrue(shown, shown.contains("拓客任务"));
+        assertTrue(shown, shown.contains("5.00金币") || shown.contains("5金币"));
+    }
+
+    /** J121: the finished-task list shows the user's records. */
+    @Test
+    public void finishedTasksList() {
+        Activity list = open(() -> ARouter.getInstance().build("/activity2/MyTaskCompleteListActivity").navigation());
+        Host.settle(1000);
+        String shown = Host.describe(list);
+        assertTrue(shown, shown.contains("2026-12-10 10:20:00") && shown.contains("+5"));
+    }
+
+    /** J123: the content-share task shows its detail. */
+    @Test
+    public void contentShareTask() {
+        Activity task = open(() -> ARouter.getInstance().build("/activity2/TaskShare2Activity").withString("id", "t2").navigation());
+        Host.settle(1000);
+        String shown = Host.describe(task);
+        assertTrue(shown, shown.contains("分享产品海报"));
+    }
+
+    /** J124: the acquisition task shows its detail and records. */
+    @Test
+    public void acquisitionTask() {
+        Activity task = open(() -> ARouter.getInstance().build("/activity2/TaskTK2Activity").withString("id", "t3").navigation());
+        Host.settle(1000);
+        String shown = Host.describe(task);
+        assertTrue(shown, shown.contains("面对面拓客"));
+        Host.click(task.findViewById(R.id.tv_face_tk));
+        Activity qr = Host.next();
+        assertTrue(String.valueOf(qr), qr != null && qr.getClass().getSimpleName().equals("MyQRCodeActivity"));
+    }
+
+    private static String server_today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+}
