@@ -129,6 +129,7 @@ final class Endpoints {
         }
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        copy.addProperty("isBind", str(user, "phone").isEmpty() ? "0" : "1");
         return copy;
     }
 

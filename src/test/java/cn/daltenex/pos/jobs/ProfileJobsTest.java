@@ -1,0 +1,177 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.LoginActivity;
+import cn.daltenex.pos.common.UserManager;
+import server.StandInServer;
+
+/** Jobs of the profile and settings (JOBS.md J130–J137). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Activity screen = Host.next();
+        Host.settle(1000);
+        return screen;
+    }
+
+    /** J130: the profile shows the user; the head opens the avatar preview. */
+    @Test
+    public void profileShowsUser() {
+        Activity info = open("/activity2/PersonalInfoActivity");
+        String shown = Host.describe(info);
+        assertTrue(shown, shown.contains("张三") && shown.contains("销售一部") && shown.contains("13800000001"));
+        Host.click(info.findViewById(R.id.iv_head));
+        Activity preview = Host.next();
+        assertEquals("PreviewImageActivity", preview.getClass().getSimpleName());
+    }
+
+    /** J131: the user binds a new mobile number with the SMS code. */
+    @Test
+    public void changeMobile() {
+        Activity update = open("/activity2/UpdateMobileActivity");
+        Host.type((EditText) update.findViewById(R.id.et_phone), "13900000009");
+        Host.click(update.findViewById(R.id.btn_send_sms));
+        Host.settle(800);
+        String code = server.state().getAsJsonObject("smsCodes").get("13900000009").getAsString();
+        Host.type((EditText) update.findViewById(R.id.et_code), code);
+        Host.click(update.findViewById(R.id.btn_confirm));
+        Host.settle(800);
+        assertEquals("13900000009", user("1001").get("phone").getAsString());
+    }
+
+    /** J131: a wrong phone number is refused before any code is sent. */
+    @Test
+    public void wrongMobileIsRefused() {
+        Activity update = open("/activity2/UpdateMobileActivity");
+        Host.type((EditText) update.findViewById(R.id.et_phone), "1390000");
+        Host.click(update.findViewById(R.id.btn_send_sms));
+        assertEquals(0, server.state().getAsJsonObject("smsCodes").size());
+    }
+
+    /** J132: the promise row opens the promise document. */
+    @Test
+    public void promiseDocument() {
+        Activity info = open("/activity2/PersonalInfoActivity");
+        Host.click(info.findViewById(R.id.rl_promise_sign));
+        Activity web = Host.next();
+        assertTrue(loadedUrl(web), loadedUrl(web).contains("request/promise?userId=1001"));
+    }
+
+    /** J133: my QR code shows the code the server made for me. */
+    @Test
+    public void myQrCode() {
+        Activity qr = open("/activity2/MyQRCodeActivity");
+        assertNotNull(com.orhanobut.hawk.Hawk.get(cn.daltenex.pos.common.PosCommonHelper.getInstance().getCompanyId() + "_qr"));
+        assertFalse(qr.isFinishing());
+    }
+
+    /** J134: settings open the user agreement. */
+    @Test
+    public void settingsUserAgreement() {
+        Activity settings = open("/activity2/SettingActivity");
+        Host.click(settings.findViewById(R.id.rl_user_agreement));
+        Activity web = Host.next();
+        Host.settle(1000);
+        assertTrue(loadedUrl(web), loadedUrl(web).contains("front/detailPrivacy"));
+    }
+
+    /** J135: changing the password logs the user out; the new one is stored. */
+    @Test
+    public void changePassword() {
+        Activity settings = open("/activity2/SettingActivity");
+        Host.click(settings.findViewById(R.id.rl_edit_pwd));
+        Activity pwd = Host.next();
+        Host.type((EditText) pwd.findViewById(R.id.et_old_pwd), "123456");
+        Host.type((EditText) pwd.findViewById(R.id.et_pwd1), "654321");
+        Host.type((EditText) pwd.findViewById(R.id.et_pwd2), "654321");
+        Host.click(pwd.findViewById(R.id.btn_confirm));
+        Host.settle(1000);
+        assertEquals(crypto.HashUtil.md5("654321"), user("1001").get("password").getAsString());
+        assertFalse(UserManager.getInstance().getUser().isLogin());
+    }
+
+    /** J135: two different new passwords are refused. */
+    @Test
+    public void passwordMismatchIsRefused() {
+        Activity pwd = open("/activity2/UpdatePwdActivity");
+        Host.type((EditText) pwd.findViewById(R.id.et_old_pwd), "123456");
+        Host.type((EditText) pwd.findViewById(R.id.et_pwd1), "654321");
+        Host.type((EditText) pwd.findViewById(R.id.et_pwd2), "654322");
+        Host.click(pwd.findViewById(R.id.btn_confirm));
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(crypto.HashUtil.md5("123456"), user("1001").get("password").getAsString());
+    }
+
+    /** J136: log out from settings opens the log-in screen. */
+    @Test
+    public void logOut() {
+        Activity settings = open("/activity2/SettingActivity");
+        Host.click(settings.findViewById(R.id.tv_logout));
+        Host.click(MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        assertTrue(settings.isFinishing());
+        assertTrue(Host.last() instanceof LoginActivity);
+    }
+
+    static String loadedUrl(Activity activity) {
+        android.webkit.WebView web = find(activity.getWindow().getDecorView(), android.webkit.WebView.class);
+        return String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject user(String id) {
+        for (com.google.gson.JsonElement e : server.table("users")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
