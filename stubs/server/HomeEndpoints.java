@@ -75,6 +75,8 @@ final class HomeEndpoints {
             records(s, userId, str(task, "id")).forEach(finished::add);
             detail.add("finishedList", finished);
             detail.addProperty("taskStatus", finished.size() > 0 ? "1" : "0");
+            detail.addProperty("editFlag", records(s, userId, str(task, "id")).stream()
+                    .noneMatch(o -> str(o, "finishTime").startsWith(Store.today())));
             return detail;
         });
         s.route("api/blade-rankList/businesstaskuserrecord/userTaskDetailList", r -> Endpoints.page(

@@ -1,0 +1,275 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of the media pickers (JOBS.md J122, J138–J142). */
+@RunWith(RobolectricTestRunner.class)
+public class PickerJobsTest {
+
+    /** The device's media store: the pictures and videos in {@link #FILES}. */
+    public static class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            long id = 1;
+            for (File f : FILES) {
+                boolean video = f.getName().endsWith(".mp4");
+                int type = video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+                if (selection.contains("=") && !selection.endsWith("=" + type)) {
+                    continue;
+                }
+                cursor.addRow(new Object[]{id++, f.getAbsolutePath(), type, video ? "video/mp4" : "image/jpeg", 40, 30, video ? 5000 : 0, f.length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static final List<File> FILES = new ArrayList<>();
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+        FILES.clear();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.mp4"}) {
+            File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            FILES.add(f);
+        }
+        Robolectric.buildContentProvider(Media.class).create("media");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Picks the given rows in the picker the app opened and hands the choice back to the app. */
+    private static void pick(Activity app, int... rows) {
+        Intent request = Host.nextIntent();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
+        GridView grid = ProfileJobsTest.find(picker.getWindow().getDecorView(), GridView.class);
+        for (int row : rows) {
+            grid.performItemClick(null, row, row);
+        }
+        if (!picker.isFinishing()) {
+            Host.click(startingWith(picker.getWindow().getDecorView(), "已完成"));
+        }
+        shadowOf(app).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Host.settle(500);
+    }
+
+    private static View startingWith(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = startingWith(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(ARouter router, String path) {
+        ARouter.getInstance().build(path).navigation();
+        Activity screen = Host.next();
+        Host.settle(500);
+        return screen;
+    }
+
+    private static void clickTile(Activity screen, int position) {
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        grid = grid != null ? grid : ProfileJobsTest.find(screen.getWindow().getDecorView(), RecyclerView.class);
+        grid.layout(0, 0, 1080, 1080);
+        Host.click(grid.getChildAt(position).findViewById(R.id.photo_item));
+    }
+
+    private static ArrayList<LocalMedia> result(Activity screen) {
+        return shadowOf(screen).getResultIntent().getParcelableArrayListExtra("extra");
+    }
+
+    /** J122: a share task is finished with an uploaded proof screenshot. */
+    @Test
+    public void shareTaskWithProof() {
+        ARouter.getInstance().build("/activity2/TaskContent2ShareActivity").withString("id", "t1").withString("title", "1").navigation();
+        Activity task = Host.next();
+        Host.settle(1000);
+        clickTile(task, 0);
+        pick(task, 1);
+        assertTrue(task.findViewById(R.id.tv_submit).isEnabled());
+        Host.click(task.findViewById(R.id.tv_submit));
+        Host.settle(1500);
+        assertEquals(2, server.table("taskRecords").size());
+        assertTrue(server.table("taskRecords").get(1).toString(), server.table("taskRecords").get(1).toString().contains("upload/"));
+    }
+
+    /** J138: several photos are picked as attachments. */
+    @Test
+    public void pickSeveralPhotos() {
+        Activity screen = open(null, "/activity/PickerMultiImageActivity");
+        clickTile(screen, 0);
+        pick(screen, 0, 1);
+        Host.click(screen.findViewById(R.id.tv_ok));
+        assertEquals(2, result(screen).size());
+    }
+
+    /** J139: one photo is picked; without one the screen asks for it. */
+    @Test
+    public void pickOnePhoto() {
+        ARouter.getInstance().build("/activity/PickerSingleImgActivity").withString("mAttachName", "名片").navigation();
+        Activity screen = Host.next();
+        Host.click(screen.findViewById(R.id.tv_ok));
+        assertEquals("请选择名片照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(screen.findViewById(R.id.iv_front));
+        pick(screen, 0);
+        Host.click(screen.findViewById(R.id.tv_ok));
+        assertEquals(FILES.get(0).getAbsolutePath(), result(screen).get(0).getPath());
+    }
+
+    /** J140: a video is picked. */
+    @Test
+    public void pickVideo() {
+        Activity screen = open(null, "/activity/PickerVideoActivity");
+        Host.click(screen.findViewById(R.id.image));
+        pick(screen, 0);
+        Host.click(screen.findViewById(R.id.tv_ok));
+        LocalMedia video = shadowOf(screen).getResultIntent().getParcelableExtra("extra");
+        assertEquals(FILES.get(2).getAbsolutePath(), video.getPath());
+    }
+
+    /** J141: front and back of the ID card are picked. */
+    @Test
+    public void pickIdCardPhotos() {
+        Activity screen = open(null, "/activity/ChooseIdCardActivity");
+        Host.click(screen.findViewById(R.id.iv_front));
+        pick(screen, 0);
+        Host.click(screen.findViewById(R.id.tv_ok));
+        assertEquals("请上传身份证反面照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(screen.findViewById(R.id.iv_back));
+        pick(screen, 1);
+        Host.click(screen.findViewById(R.id.tv_ok));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** J142: a picked photo is previewed full screen. */
+    @Test
+    public void previewPhoto() {
+        Activity screen = open(null, "/activity/PickerMultiImageActivity");
+        clickTile(screen, 0);
+        pick(screen, 0);
+        clickTile(screen, 0);
+        Intent preview = Host.nextIntent();
+        assertEquals(PictureSelectorActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getParcelableArrayListExtra("previewMedias").size());
+    }
+
+    /** J143: an H5 form's file input gets a picked photo. */
+    @Test
+    public void uploadPhotoFromH5Form() {
+        cn.daltenex.pos.common.PosCommonHelper.getInstance().openWebViewInContext(null, "表单", "http://api.example/api/blade-app/front/detailPrivacy");
+        Activity page = Host.next();
+        android.webkit.WebView web = ProfileJobsTest.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        pick(page, 1);
+        assertEquals(Uri.fromFile(FILES.get(1)), chosen[0][0]);
+    }
+}
