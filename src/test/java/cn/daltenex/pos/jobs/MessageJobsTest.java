@@ -82,6 +82,29 @@ public class MessageJobsTest {
         assertEquals("2", apply.get("status").getAsString());
     }
 
+    /** J129: a clicked push opens the main page, then the message's page; logged out it opens log-in. */
+    @Test
+    public void openPushNotification() {
+        com.umeng.message.entity.UMessage msg = new com.umeng.message.entity.UMessage();
+        msg.title = "系统通知";
+        msg.extra.put("id", "ms1");
+        msg.extra.put("type", "1");
+        com.umeng.message.PushAgent push = com.umeng.message.PushAgent.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        Host.signIn("13800000001", "123456");
+        push.clickMessage(msg);
+        assertTrue(Host.nextIntent().getComponent().getClassName().endsWith("MainPageActivity"));
+        Activity page = Host.next();
+        Host.settle(1000);
+        assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
+        cn.daltenex.pos.common.UserManager.getInstance().logout();
+        while (Host.nextIntent() != null) {
+            Host.settle(100);
+        }
+        push.clickMessage(msg);
+        Activity login = Host.next();
+        assertTrue(String.valueOf(login), login instanceof cn.daltenex.pos.activity2.LoginActivity);
+    }
+
     static android.view.View withText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view;
