@@ -87,6 +87,27 @@ public class TaskJobsTest {
         assertTrue(String.valueOf(qr), qr != null && qr.getClass().getSimpleName().equals("MyQRCodeActivity"));
     }
 
+    /** J125: a task of another type opens its H5 page from the task list. */
+    @Test
+    public void h5Task() {
+        com.google.gson.JsonObject task = server.table("tasks").get(0).getAsJsonObject().deepCopy();
+        task.addProperty("id", "t9");
+        task.addProperty("taskName", "答题任务");
+        task.addProperty("taskType", "9");
+        task.addProperty("taskIndexUrl", "http://api.example/api/blade-app/front/detailPrivacy");
+        server.table("tasks").set(0, task);
+        Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").navigation());
+        Host.settle(1000);
+        android.view.View row = MessageJobsTest.withText(tasks.getWindow().getDecorView(), "答题任务");
+        assertTrue(Host.describe(tasks), row != null);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        Host.click(row);
+        Activity web = Host.next();
+        assertTrue(ProfileJobsTest.loadedUrl(web), ProfileJobsTest.loadedUrl(web).endsWith("front/detailPrivacy"));
+    }
+
     private static String server_today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }

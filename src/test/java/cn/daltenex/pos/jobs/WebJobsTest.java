@@ -1,0 +1,92 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.common.PosCommonHelper;
+import server.StandInServer;
+
+/** Jobs of the H5 pages (JOBS.md J143–J146). */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static WebView web(Activity activity) {
+        return ProfileJobsTest.find(activity.getWindow().getDecorView(), WebView.class);
+    }
+
+    /** J145: a server page opens in the web view; a tel: link dials. */
+    @Test
+    public void openServerPage() {
+        PosCommonHelper.getInstance().openWebViewInContext(null, "消息", "http://api.example/api/blade-app/front/showMsg?msgId=ms1&type=1");
+        Activity page = Host.next();
+        assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).endsWith("showMsg?msgId=ms1&type=1"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        shadowOf(web(page)).getWebViewClient().shouldOverrideUrlLoading(web(page), "tel:13800000002");
+        Intent call = Host.nextIntent();
+        assertEquals("tel:13800000002", String.valueOf(call.getData()));
+    }
+
+    /** J144: the page asks for a scan; the scanned URL is loaded. */
+    @Test
+    public void scanFromPage() {
+        PosCommonHelper.getInstance().openWebViewWithOptions("", "http://api.example/api/blade-app/front/detailPrivacy", -1, true, true);
+        Activity page = Host.next();
+        shadowOf(web(page)).getWebViewClient().shouldOverrideUrlLoading(web(page), "jmd://app/native/openScan");
+        Intent scan = Host.nextIntent();
+        assertTrue(scan.getComponent().getClassName().endsWith("ScanBarCodeActivity"));
+        String scanned = "http://api.example/api/blade-app/front/showMsg?msgId=ms1&type=1";
+        shadowOf(page).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", scanned));
+        assertEquals(scanned, ProfileJobsTest.loadedUrl(page));
+    }
+
+    /** J146: a PDF shows with the user's watermark. */
+    @Test
+    public void pdfWithWatermark() throws Exception {
+        server.files().put("docs/guide.pdf", minimalPdf());
+        ARouter.getInstance().build("/activity2/PDFActivity").withString("url", "http://media.example/docs/guide.pdf")
+                .withString("title", "说明书").withBoolean("mask", true).navigation();
+        Activity pdf = Host.next();
+        Host.settle(2000);
+        android.view.ViewGroup box = pdf.findViewById(cn.daltenex.pos.R.id.fl_container);
+        Object mark = box.getChildAt(box.getChildCount() - 1).getBackground();
+        java.lang.reflect.Field text = mark.getClass().getDeclaredField("text");
+        text.setAccessible(true);
+        assertEquals("张三0001内部文件不可转发", text.get(mark));
+        assertTrue((pdf.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    private static byte[] minimalPdf() {
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        return pdf.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+}
