@@ -26,7 +26,8 @@ final class HomeEndpoints {
     static void register(StandInServer s) {
         registerPages(s);
         Store.list(s, "api/blade-app/cmsbanner/page", "banners", "iphoneType", "showLocation");
-        Store.all(s, "api/blade-app/iconconfig/iconCodelists-new", "iconGroups", "categoryType", "showLocation");
+        s.route("api/blade-app/iconconfig/iconCodelists-new", r -> filter(s.table("iconGroups"), o -> Store.matches(r, "categoryType").test(o)
+                && (r.param("showLocation") == null || java.util.Arrays.asList(r.param("showLocation").split(",")).contains(str(o, "showLocation")))));
         s.route("api/blade-app/iconconfig/iconCodelists", r -> {
             Map<String, JsonArray> byLocation = new LinkedHashMap<>();
             for (JsonObject icon : filter(s.table("icons"), Store.matches(r, "showLocation"))) {

@@ -146,6 +146,29 @@ public class ProfileJobsTest {
         assertTrue(Host.last() instanceof LoginActivity);
     }
 
+    /** J137: the "me" tab's tools page opens a tool (my QR code). */
+    @Test
+    public void toolsPage() {
+        com.google.gson.JsonObject group = server.table("iconGroups").get(0).getAsJsonObject().deepCopy();
+        group.addProperty("categoryType", "2");
+        group.addProperty("showLocation", "2");
+        com.google.gson.JsonObject icon = group.getAsJsonArray("childs").get(0).getAsJsonObject();
+        icon.addProperty("iconCode", "qrCode");
+        icon.addProperty("iconName", "二维码");
+        server.table("iconGroups").add(group);
+        Activity main = Host.launch(cn.daltenex.pos.activity2.MainPageActivity.class, null);
+        Host.settle(1000);
+        Host.click((android.view.View) MessageJobsTest.withText(main.getWindow().getDecorView(), "我的").getParent());
+        Host.settle(1000);
+        android.view.View tool = MessageJobsTest.withText(main.getWindow().getDecorView(), "二维码");
+        assertNotNull(Host.describe(main), tool);
+        while (!(tool.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            tool = (android.view.View) tool.getParent();
+        }
+        Host.click(tool);
+        assertEquals("MyQRCodeUGActivity", Host.last().getClass().getSimpleName());
+    }
+
     static String loadedUrl(Activity activity) {
         android.webkit.WebView web = find(activity.getWindow().getDecorView(), android.webkit.WebView.class);
         return String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
