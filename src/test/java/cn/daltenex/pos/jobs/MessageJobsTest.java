@@ -92,8 +92,11 @@ public class MessageJobsTest {
         com.umeng.message.PushAgent push = com.umeng.message.PushAgent.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         Host.signIn("13800000001", "123456");
         push.clickMessage(msg);
-        assertTrue(Host.nextIntent().getComponent().getClassName().endsWith("MainPageActivity"));
-        Activity page = Host.next();
+        Intent first = Host.nextIntent();
+        Intent second = Host.nextIntent();
+        Intent web = first.getComponent().getClassName().endsWith("MainPageActivity") ? second : first;
+        assertTrue(String.valueOf(first) + second, (first == web ? second : first).getComponent().getClassName().endsWith("MainPageActivity"));
+        Activity page = Host.launch(web);
         Host.settle(1000);
         assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
         cn.daltenex.pos.common.UserManager.getInstance().logout();

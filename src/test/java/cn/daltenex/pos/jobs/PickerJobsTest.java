@@ -272,4 +272,22 @@ public class PickerJobsTest {
         pick(page, 1);
         assertEquals(Uri.fromFile(FILES.get(1)), chosen[0][0]);
     }
+
+    /** J130: the profile's avatar is changed to a picked, cropped photo. */
+    @Test
+    public void changeAvatar() {
+        Activity info = open(null, "/activity2/PersonalInfoActivity");
+        Host.click(info.findViewById(R.id.iv_head));
+        Activity preview = Host.next();
+        Host.click(preview.findViewById(R.id.iv_more));
+        View option = MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "更换头像");
+        while (!(option.getParent() instanceof RecyclerView)) {
+            option = (View) option.getParent();
+        }
+        Host.click(option);
+        pick(preview, 0);
+        Host.settle(1500);
+        String avatar = server.table("users").get(0).getAsJsonObject().get("avatar").getAsString();
+        assertTrue(avatar, avatar.contains("upload/"));
+    }
 }
