@@ -108,6 +108,17 @@ public class TaskJobsTest {
         assertTrue(ProfileJobsTest.loadedUrl(web), ProfileJobsTest.loadedUrl(web).endsWith("front/detailPrivacy"));
     }
 
+    /** J123/J124: a task's record list shows who was reached through it. */
+    @Test
+    public void taskRecordLists() {
+        String[][] lists = {{"/activity2/TaskShareListActivity", "tv_award: 5"}, {"/activity2/TaskTKListActivity", "5金币已发放"}};
+        for (String[] path : lists) {
+            Activity list = open(() -> ARouter.getInstance().build(path[0]).withString("id", "t1").navigation());
+            Host.settle(1000);
+            assertTrue(Host.describe(list), Host.describe(list).contains(path[1]));
+        }
+    }
+
     private static String server_today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
