@@ -109,6 +109,21 @@ public class ProfileJobsTest {
         assertTrue(loadedUrl(web), loadedUrl(web).contains("front/detailPrivacy"));
     }
 
+    /** J134: settings tell of a newer version on the server. */
+    @Test
+    public void settingsNewVersion() {
+        JsonObject version = new JsonObject();
+        version.addProperty("id", "v2");
+        version.addProperty("iphoneType", "2");
+        version.addProperty("versionCode", "9.0.0");
+        version.addProperty("apkFile", "http://media.example/app/pos-9.0.0.apk");
+        version.addProperty("updateLog", "修复问题");
+        server.table("versions").add(version);
+        Activity settings = open("/activity2/SettingActivity");
+        String shown = Host.describe(settings);
+        assertTrue(shown, shown.contains("新版本v9.0.0"));
+    }
+
     /** J135: changing the password logs the user out; the new one is stored. */
     @Test
     public void changePassword() {
