@@ -161,6 +161,16 @@ public class ProfileJobsTest {
         assertTrue(Host.last() instanceof LoginActivity);
     }
 
+    /** J136: a user who has quit is logged out when the profile refetches the user. */
+    @Test
+    public void quitUserIsLoggedOut() {
+        user("1001").addProperty("status", "2");
+        Activity info = open("/activity2/PersonalInfoActivity");
+        assertTrue(info.isFinishing());
+        assertTrue(Host.last() instanceof LoginActivity);
+        assertFalse(UserManager.getInstance().getUser().isLogin());
+    }
+
     /** J137: the "me" tab's tools page opens a tool (my QR code). */
     @Test
     public void toolsPage() {
