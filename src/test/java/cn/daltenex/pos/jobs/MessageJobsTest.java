@@ -58,6 +58,13 @@ public class MessageJobsTest {
         String shown = Host.describe(list);
         assertTrue(shown, shown.contains("系统升级通知"));
         assertEquals("1", message("ms1").get("readStatus").getAsString());
+        android.view.View row = withText(list.getWindow().getDecorView(), "系统升级通知");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        Host.click(row);
+        Activity page = Host.next();
+        assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
     }
 
     /** J128: the authorizer agrees to all pending file-view requests at once. */
