@@ -99,6 +99,23 @@ public class ProfileJobsTest {
         assertFalse(qr.isFinishing());
     }
 
+    /** J133: a QR code for one customer group. */
+    @Test
+    public void groupQrCode() {
+        Activity qr = open("/activity2/MyQRCodeActivity");
+        android.view.View choose = MessageJobsTest.withText(qr.getWindow().getDecorView(), "选择分组");
+        while (!choose.hasOnClickListeners()) {
+            choose = (android.view.View) choose.getParent();
+        }
+        Host.click(choose);
+        Host.settle(800);
+        Host.click(MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.settle(800);
+        String url = com.orhanobut.hawk.Hawk.get(cn.daltenex.pos.common.PosCommonHelper.getInstance().getCompanyId() + "_qr");
+        assertTrue(url, url.contains("?group=g1"));
+        assertTrue(Host.describe(qr), Host.describe(qr).contains("重点客户"));
+    }
+
     /** J134: settings open the user agreement. */
     @Test
     public void settingsUserAgreement() {
