@@ -1,0 +1,141 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of the messages and push (JOBS.md J126–J129). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J126: the message categories show their latest title and unread count. */
+    @Test
+    public void messageCategoriesWithUnreadCounts() {
+        Host.signIn("13800000001", "123456");
+        ARouter.getInstance().build("/activity2/MessageActivity").navigation();
+        Activity types = Host.next();
+        Host.settle(1000);
+        String shown = Host.describe(types);
+        assertTrue(shown, shown.contains("系统通知") && shown.contains("系统升级通知"));
+        assertTrue(shown, shown.contains(": 1\n"));
+    }
+
+    /** J127: a category's list shows its messages and marks them read. */
+    @Test
+    public void readMessagesOfOneCategory() {
+        Host.signIn("13800000001", "123456");
+        ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "1")
+                .withString("mTypeName", "系统通知").navigation();
+        Activity list = Host.next();
+        Host.settle(1000);
+        String shown = Host.describe(list);
+        assertTrue(shown, shown.contains("系统升级通知"));
+        assertEquals("1", message("ms1").get("readStatus").getAsString());
+        android.view.View row = withText(list.getWindow().getDecorView(), "系统升级通知");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        Host.click(row);
+        Activity page = Host.next();
+        assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
+    }
+
+    /** J128: the authorizer agrees to all pending file-view requests at once. */
+    @Test
+    public void batchApproveFileRequests() {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", "fa1");
+        apply.addProperty("userId", "1001");
+        apply.addProperty("auditorId", "1002");
+        apply.addProperty("status", "1");
+        apply.addProperty("content", "张三申请查看《项目说明书》");
+        server.table("fileApplies").add(apply);
+        Host.signIn("13800000002", "lisi8888");
+        ARouter.getInstance().build("/activity2/ProFileBatchHandleActivity").navigation();
+        Activity batch = Host.next();
+        Host.settle(1000);
+        assertTrue(Host.describe(batch), Host.describe(batch).contains("项目说明书"));
+        Host.click(batch.findViewById(R.id.check_all));
+        Host.click(batch.findViewById(R.id.iv_agree));
+        Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.settle(1000);
+        assertEquals("2", apply.get("status").getAsString());
+    }
+
+    /** J129: a clicked push opens the main page, then the message's page; logged out it opens log-in. */
+    @Test
+    public void openPushNotification() {
+        com.umeng.message.entity.UMessage msg = new com.umeng.message.entity.UMessage();
+        msg.title = "系统通知";
+        msg.extra.put("id", "ms1");
+        msg.extra.put("type", "1");
+        com.umeng.message.PushAgent push = com.umeng.message.PushAgent.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        Host.signIn("13800000001", "123456");
+        push.clickMessage(msg);
+        Intent first = Host.nextIntent();
+        Intent second = Host.nextIntent();
+        Intent web = first.getComponent().getClassName().endsWith("MainPageActivity") ? second : first;
+        assertTrue(String.valueOf(first) + second, (first == web ? second : first).getComponent().getClassName().endsWith("MainPageActivity"));
+        Activity page = Host.launch(web);
+        Host.settle(1000);
+        assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
+        cn.daltenex.pos.common.UserManager.getInstance().logout();
+        while (Host.nextIntent() != null) {
+            Host.settle(100);
+        }
+        push.clickMessage(msg);
+        Activity login = Host.next();
+        assertTrue(String.valueOf(login), login instanceof cn.daltenex.pos.activity2.LoginActivity);
+    }
+
+    static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject message(String id) {
+        for (com.google.gson.JsonElement e : server.table("messages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
