@@ -164,12 +164,12 @@ final class CustomerEndpoints {
         });
 
         // invitations, visits, follow-ups
-        Store.list(s, "api/blade-activity/inviteRecord/appPage", "invites", "userId", "customerId");
+        s.route("api/blade-activity/inviteRecord/appPage", r -> numbered(s, r, "invites", "inviteNum", "inviteSucNum", "inviteResult"));
         Store.detail(s, "api/blade-activity/inviteRecord/detail", "invites", "id", "id");
         Store.remove(s, "api/blade-activity/inviteRecord/delete", "invites", "id");
         s.route("api/blade-activity/inviteRecord/submit", r -> record(s, r, "invites"));
         s.route("api/blade-activity/inviteRecord/update", r -> record(s, r, "invites"));
-        Store.list(s, "api/blade-activity/visitRecord/appPage", "visits", "userId", "customerId");
+        s.route("api/blade-activity/visitRecord/appPage", r -> numbered(s, r, "visits", "visitNum", "visitSucNum", "isSuccess"));
         Store.detail(s, "api/blade-activity/visitRecord/detail", "visits", "id", "id");
         Store.remove(s, "api/blade-activity/visitRecord/delete", "visits", "id");
         s.route("api/blade-activity/visitRecord/submit", r -> record(s, r, "visits"));
@@ -342,6 +342,22 @@ final class CustomerEndpoints {
         }
         Store.save(s, "customers", values, user);
         return null;
+    }
+
+    /** A page of invitations or visits, numbered, with how many there are and how many succeeded ("1"). */
+    private static JsonObject numbered(StandInServer s, StandInServer.Request r, String table, String count,
+                                       String succeeded, String result) {
+        List<JsonObject> rows = filter(s.table(table), Store.matches(r, "userId", "customerId"));
+        JsonArray numbered = new JsonArray();
+        for (JsonObject o : rows) {
+            JsonObject row = o.deepCopy();
+            row.addProperty("sqNo", String.valueOf(numbered.size() + 1));
+            numbered.add(row);
+        }
+        JsonObject page = Endpoints.page(numbered, r);
+        page.addProperty(count, String.valueOf(rows.size()));
+        page.addProperty(succeeded, String.valueOf(rows.stream().filter(o -> eq(o, result, "1")).count()));
+        return page;
     }
 
     /** An invitation or visit, saved for the caller with the customer's name and the names of its codes. */

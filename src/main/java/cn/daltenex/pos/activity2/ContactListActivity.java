@@ -316,7 +316,7 @@ public class ContactListActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Reloads contacts and sections, then redraws the list.
                 initSectionIndexes();
-                adapter.notifyDataSetChanged();
+                adapter.setData(filteredContacts);
             } else {
                 Snackbar.make(mRecyclerView, "Do not have enough permission", Snackbar.LENGTH_SHORT).show();
             }

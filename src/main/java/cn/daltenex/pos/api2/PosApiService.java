@@ -246,7 +246,7 @@ public interface PosApiService {
 
     /** 按路径提交 **/
     @POST("{path}")
-    Observable<BaseCode> postJson(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseCode> postJson(@Body RequestBody body, @Path(value = "path", encoded = true) String path);
 
     /** 保存客户卡片 **/
     @POST("api/blade-crm/crmcard/submit")

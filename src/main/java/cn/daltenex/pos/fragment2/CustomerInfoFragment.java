@@ -127,6 +127,7 @@ public class CustomerInfoFragment extends BaseFragment {
         // the starting expanded or collapsed state.
         toggleMore();
         registerBankCardListener();
+        bindDetail(detail);
     }
 
     public static CustomerInfoFragment newInstance(String customerId) {
@@ -165,6 +166,8 @@ public class CustomerInfoFragment extends BaseFragment {
             return;
         }
         this.detail = cd;
+        // The detail can arrive before the page's views exist; initView binds it then.
+        if (rl_recommend == null) return;
         TextViewUtils.setVisible(rl_recommend, detail.showReCom());
         TextViewUtils.setTextString(tv_recommend, displayOrDefault(cd.recomName));
 

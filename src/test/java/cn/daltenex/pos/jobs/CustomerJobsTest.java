@@ -1,0 +1,384 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MainPageActivity;
+import cn.daltenex.pos.fragment2.CustomerFragment;
+import server.StandInServer;
+
+/** Jobs of the customers (JOBS.md J21–J36). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+
+    private StandInServer server;
+    private android.view.View tabView;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The main page with its customer tab selected. */
+    private Activity customerTab() {
+        MainPageActivity main = Host.launch(MainPageActivity.class, null);
+        Host.settle(1000);
+        CustomerFragment tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomerFragment) {
+                tab = (CustomerFragment) f;
+                main.selectTab(main.getSupportFragmentManager().getFragments().indexOf(f));
+            }
+        }
+        Host.settle(1500);
+        tabView = tab.getView();
+        return main;
+    }
+
+    /** What the screen shows, laid out anew so that lists bind their rows. */
+    private static String screen(Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return Host.describe(activity);
+    }
+
+    /** The first shown text view under root that reads text. */
+    private static android.view.View text(android.view.View root, String text) {
+        if (root.isShown() && root instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = text(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows text. */
+    private static void tap(android.view.View root, String text) {
+        android.view.View v = text(root, text);
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        Host.click(v);
+    }
+
+    private static Activity open(String path) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
+        return Host.next();
+    }
+
+    /** J21: the customer list shows the user's customers; a search narrows it. */
+    @Test
+    public void browseAndSearchCustomers() {
+        Activity main = customerTab();
+        String screen = screen(main);
+        assertTrue(screen, screen.contains("刘洋") && screen.contains("陈静"));
+        EditText search = main.findViewById(R.id.et_search);
+        Host.type(search, "陈");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        screen = screen(main);
+        assertTrue(screen, screen.contains("陈静"));
+        assertFalse(screen, screen.contains("刘洋"));
+    }
+
+    /** J22: the call button of a row asks to call, and the confirm hands the dialer the number. */
+    @Test
+    public void callCustomer() {
+        Activity main = customerTab();
+        screen(main);
+        Host.click(tabView.findViewById(R.id.iv_call));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        assertTrue(Host.grantRequestedPermissions(main));
+        Host.click(tabView.findViewById(R.id.iv_call));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        android.content.Intent call;
+        do {
+            call = Host.nextIntent();
+        } while (call != null && call.getData() == null);
+        assertTrue(String.valueOf(call), call.getDataString().startsWith("tel:139"));
+    }
+
+    /** J23: a customer typed in by hand is saved for the user; a wrong phone number is refused first. */
+    @Test
+    public void addCustomerByHand() {
+        Activity add = open("/activity2/AddCustomerActivity");
+        Host.type((EditText) add.findViewById(R.id.et_real_name), "钱多");
+        Host.type((EditText) add.findViewById(R.id.et_mobile), "1390000");
+        Host.click(add.findViewById(R.id.tv_source));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(add.getWindow().getDecorView(), "保存");
+        assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.type((EditText) add.findViewById(R.id.et_mobile), "139 0000 0099");
+        tap(add.getWindow().getDecorView(), "保存");
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            if ("钱多".equals(e.getAsJsonObject().get("customerName").getAsString())) {
+                saved = e.getAsJsonObject();
+            }
+        }
+        assertEquals("13900000099", saved.get("mobile").getAsString());
+        assertEquals("1001", saved.get("userId").getAsString());
+        assertEquals("1", saved.get("sourceType").getAsString());
+    }
+
+    /** The phone's address book: two people. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{"李雷", "139-0000-0077"});
+            cursor.addRow(new Object[]{"韩梅", "139 0000 0078"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** J24: contacts picked from the address book become customers of the user. */
+    @Test
+    public void importContacts() {
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity main = customerTab();
+        Host.click(tabView.findViewById(R.id.iv_add));
+        tap(Host.dialog().getWindow().getDecorView(), "通讯录导入");
+        Activity contacts = Host.next();
+        assertTrue(Host.grantRequestedPermissions(contacts));
+        Host.settle(1000);
+        assertTrue(screen(contacts), screen(contacts).contains("李雷"));
+        tap(contacts.getWindow().getDecorView(), "李雷");
+        Host.click(contacts.findViewById(R.id.tv_action));
+        Host.settle(1000);
+        int found = 0;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            found += "13900000077".equals(e.getAsJsonObject().get("mobile").getAsString()) ? 1 : 0;
+            assertFalse("13900000078".equals(e.getAsJsonObject().get("mobile").getAsString()));
+        }
+        assertEquals(1, found);
+    }
+
+    private static Activity customer(String id) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", id).navigation();
+        Activity detail = Host.next();
+        Host.settle(1000);
+        return detail;
+    }
+
+    /** J25: a customer's profile shows the info, then the invitations, visits and investments tabs. */
+    @Test
+    public void customerProfileTabs() {
+        Activity detail = customer("c1");
+        assertTrue(screen(detail), screen(detail).contains("刘洋"));
+        android.support.v4.view.ViewPager pages = detail.findViewById(R.id.vp);
+        String[] shown = {"1、已到访", "1、售后服务", "稳盈一号"};
+        for (int i = 1; i <= 3; i++) {
+            pages.setCurrentItem(i, false);
+            Host.settle(1500);
+            assertTrue(i + screen(detail), screen(detail).contains(shown[i - 1]));
+        }
+    }
+
+    /** J26: a customer edited from the profile is saved, and the profile shows the new name. */
+    @Test
+    public void editCustomer() {
+        Activity detail = customer("c2");
+        tap(detail.getWindow().getDecorView(), "编辑");
+        Activity edit = Host.next();
+        Host.settle(500);
+        Host.type((EditText) edit.findViewById(R.id.et_real_name), "陈静怡");
+        Host.type((EditText) edit.findViewById(R.id.et_email), "chen@example.com");
+        tap(edit.getWindow().getDecorView(), "保存");
+        Host.settle(1500);
+        com.google.gson.JsonObject c2 = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            c2 = "c2".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : c2;
+        }
+        assertEquals("陈静怡", c2.get("customerName").getAsString());
+        assertEquals("chen@example.com", c2.get("email").getAsString());
+        assertEquals("13900000002", c2.get("mobile").getAsString());
+        assertTrue(edit.isFinishing());
+        assertTrue(screen(detail), screen(detail).contains("陈静怡"));
+    }
+
+    private com.google.gson.JsonObject row(String table, String id) {
+        for (com.google.gson.JsonElement e : server.table(table)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** J27: a user's own tag is batch-deleted, then a preset tag is put on the customer. */
+    @Test
+    public void tagCustomer() {
+        server.table("customerMarks").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":\"m9\",\"markName\":\"自定义\",\"markType\":\"0\",\"userId\":\"1001\"}"));
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/addTag").withString("id", "c2").navigation();
+        Activity tags = Host.next();
+        Host.settle(1000);
+        Host.click(tags.findViewById(R.id.tv_manage_tag));
+        Activity delete = Host.next();
+        Host.click(delete.findViewById(R.id.check_all));
+        Host.click(delete.findViewById(R.id.tv_action));
+        Host.settle(1000);
+        assertTrue(delete.isFinishing());
+        assertEquals(null, row("customerMarks", "m9"));
+        tap(tags.getWindow().getDecorView(), "高净值");
+        tap(tags.getWindow().getDecorView(), "保存");
+        Host.settle(1000);
+        assertEquals("m1", row("customers", "c2").get("markIds").getAsString());
+        assertTrue(tags.isFinishing());
+    }
+
+    /** J30: an invitation recorded from the profile is saved for the customer; no time given is refused first. */
+    @Test
+    public void recordInvitation() {
+        Activity detail = customer("c2");
+        Host.click(detail.findViewById(R.id.fl_add_invite));
+        Activity invite = Host.next();
+        Host.settle(500);
+        Host.click(invite.findViewById(R.id.tv_next));
+        assertEquals("请选择邀请时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(invite.findViewById(R.id.tv_invite_time));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(invite.getWindow().getDecorView(), "未到访");
+        Host.click(invite.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), invite.isFinishing());
+        com.google.gson.JsonObject saved = server.table("invites").get(server.table("invites").size() - 1).getAsJsonObject();
+        assertEquals("c2", saved.get("customerId").getAsString());
+        assertEquals("未到访", saved.get("inviteResultName").getAsString());
+    }
+
+    /** J31: a visit with a chosen fellow visitor is recorded from the profile; no remark is refused first. */
+    @Test
+    public void recordVisit() {
+        Activity detail = customer("c2");
+        Host.click(detail.findViewById(R.id.fl_add_visit));
+        Activity visit = Host.next();
+        Host.settle(500);
+        Host.click(visit.findViewById(R.id.tv_visit_time));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(visit.findViewById(R.id.rg_visit_style), "上门拜访");
+        Host.click(visit.findViewById(R.id.tv_visit_purpose));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(visit.findViewById(R.id.rg_success), "否");
+        tap(visit.findViewById(R.id.rg_referral), "否");
+        Host.click(visit.findViewById(R.id.tv_joint));
+        Activity visitors = Host.next();
+        Host.settle(1000);
+        tap(screenRoot(visitors), "李四");
+        Host.click(visitors.findViewById(R.id.tv_next));
+        Host.click(visit.findViewById(R.id.tv_next));
+        assertEquals("请输入备注信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.type((EditText) visit.findViewById(R.id.et_content), "介绍新产品");
+        Host.click(visit.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), visit.isFinishing());
+        com.google.gson.JsonObject saved = server.table("visits").get(server.table("visits").size() - 1).getAsJsonObject();
+        assertEquals("c2", saved.get("customerId").getAsString());
+        assertEquals("上门拜访", saved.get("visitTypeName").getAsString());
+        assertEquals("李四", saved.get("accompanyVisitorName").getAsString());
+    }
+
+    private static android.view.View screenRoot(Activity activity) {
+        screen(activity);
+        return activity.getWindow().getDecorView();
+    }
+
+    /** J33: a group created from the customer tab appears in the list; a group shows its members. */
+    @Test
+    public void createGroupAndViewMembers() {
+        customerTab();
+        Host.click(tabView.findViewById(R.id.iv_group));
+        Activity groups = Host.next();
+        Host.settle(1000);
+        Host.click(groups.findViewById(R.id.base_iv_right));
+        Host.type((EditText) Host.dialog().findViewById(R.id.et_value), "高端客户");
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(screen(groups), screen(groups).contains("高端客户"));
+        assertTrue(server.table("customerGroups").toString().contains("高端客户"));
+        tap(screenRoot(groups), "重点客户（2）");
+        Activity members = Host.next();
+        Host.settle(1500);
+        String shown = screen(members);
+        assertTrue(shown, shown.contains("刘洋") && shown.contains("陈静") && !shown.contains("赵磊"));
+    }
+
+    /** J34: a group renamed and another deleted on the edit screen are saved. */
+    @Test
+    public void renameAndDeleteGroups() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerGroupActivity").navigation();
+        Activity groups = Host.next();
+        Host.settle(1000);
+        Host.click(groups.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        tap(screenRoot(edit), "重点客户");
+        Host.type((EditText) Host.dialog().findViewById(R.id.et_value), "核心客户");
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.click(((android.view.View) text(screenRoot(edit), "潜在客户").getParent()).findViewById(R.id.iv_action));
+        tap(screenRoot(edit), "保存");
+        Host.settle(1000);
+        assertTrue(edit.isFinishing());
+        assertEquals("核心客户", row("customerGroups", "g1").get("name").getAsString());
+        assertEquals(null, row("customerGroups", "g2"));
+    }
+
+
+
+}
