@@ -398,7 +398,7 @@ final class ShareEndpoints {
         s.route("35/visitInfo", r -> {
             List<JsonObject> visits = visitsOf(s, r.param("sys_id"), r.param("customer_id"));
             List<JsonObject> people = visitors(s, r.param("sys_id"), null);
-            JsonObject top = Endpoints.first(toArray(people), o -> eq(o, "customer_id", r.param("customer_id")));
+            JsonObject top = Endpoints.first(toArray(people), o -> eq(o, "customer_id", r.param("customer_id")) || eq(o, "unionid", r.param("customer_id")));
             JsonObject info = new JsonObject();
             info.add("top", top == null ? null : top);
             info.add("center", trend(visits));
@@ -519,7 +519,7 @@ final class ShareEndpoints {
     }
 
     private static List<JsonObject> visitsOf(StandInServer s, String userId, String visitor) {
-        return filter(s.table("visitLogs"), v -> eq(v, "userId", userId) && eq(v, "customer_id", visitor));
+        return filter(s.table("visitLogs"), v -> eq(v, "userId", userId) && (eq(v, "customer_id", visitor) || eq(v, "unionid", visitor)));
     }
 
     /** One row per visitor (of one share, or of all): visits, total and longest time, last time. */

@@ -66,7 +66,8 @@ public class CustomerJobsTest {
     /** The first shown text view under root that reads text. */
     private static android.view.View text(android.view.View root, String text) {
         if (root.isShown() && root instanceof android.widget.TextView
-                && text.contentEquals(((android.widget.TextView) root).getText())) {
+                && (text.contentEquals(((android.widget.TextView) root).getText())
+                || ((android.widget.TextView) root).getText().toString().startsWith(text + "\n"))) {
             return root;
         }
         if (root instanceof android.view.ViewGroup) {
@@ -379,6 +380,63 @@ public class CustomerJobsTest {
         assertEquals(null, row("customerGroups", "g2"));
     }
 
+    /** J32: the avatar of a customer who visited shared pages opens the visit trail, then the full visit log. */
+    @Test
+    public void webVisitTrail() {
+        Activity detail = customer("c1");
+        Host.click(detail.findViewById(R.id.iv_head));
+        Activity trail = Host.next();
+        Host.settle(1500);
+        String shown = screen(trail);
+        assertTrue(shown, shown.contains("刘洋"));
+        Host.click(trail.findViewById(R.id.tv_view_more));
+        Activity log = Host.next();
+        Host.settle(1500);
+        assertTrue(screen(log), screen(log).contains("2026-12-10"));
+    }
+
+    /** J36: picking a customer without an ID asks for one first; a customer without orders is deleted from its row. */
+    @Test
+    public void pickAndDeleteCustomer() {
+        server.table("customers").add(com.google.gson.JsonParser.parseString("{\"id\":\"c9\",\"userId\":\"1001\","
+                + "\"customerName\":\"钱九\",\"mobile\":\"13900000009\",\"cardNo\":\"\",\"createTime\":\"2026-12-14 10:00:00\"}"));
+        Activity list = open("/activity2/CustomerListActivity");
+        Host.settle(1000);
+        tap(screenRoot(list), "陈静");
+        Activity choose = Host.next();
+        assertEquals("ChooseIdTypeActivity", choose.getClass().getSimpleName());
+        android.view.View row = text(screenRoot(list), "钱九");
+        while (row.findViewById(R.id.tv_del) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        Host.click(row.findViewById(R.id.tv_del));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(null, row("customers", "c9"));
+        assertFalse(screen(list).contains("钱九"));
+    }
+
+    /** J35: the members of a group, all selected, are moved into another group. */
+    @Test
+    public void moveCustomersToGroup() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerGroupListActivity")
+                .withString("groupId", "g1").withString("count", "2").withString("title", "重点客户").navigation();
+        Activity members = Host.next();
+        Host.settle(1500);
+        tap(screenRoot(members), "编辑");
+        Host.click(members.findViewById(R.id.check_all));
+        Host.click(members.findViewById(R.id.tv_action));
+        Activity move = Host.next();
+        Host.settle(1000);
+        Host.click(move.findViewById(R.id.tv_action));
+        assertEquals("请选择分组！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(((android.view.View) text(screenRoot(move), "潜在客户（0）").getParent()).findViewById(R.id.cl_root));
+        Host.click(move.findViewById(R.id.tv_action));
+        Host.settle(1000);
+        assertEquals("g2", row("customers", "c1").get("groupId").getAsString());
+        assertEquals("g2", row("customers", "c2").get("groupId").getAsString());
+        assertTrue(move.isFinishing() && members.isFinishing());
+    }
 
 
 }
