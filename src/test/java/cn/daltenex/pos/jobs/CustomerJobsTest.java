@@ -438,5 +438,30 @@ public class CustomerJobsTest {
         assertTrue(move.isFinishing() && members.isFinishing());
     }
 
+    /** J28: the risk-assessment row of a customer due for one shares the customer's link to WeChat. */
+    @Test
+    public void sendRiskAssessmentLink() {
+        com.umeng.socialize.ShareAction.SHARED.clear();
+        row("customers", "c1").addProperty("needReRisk", "0");
+        Activity detail = customer("c1");
+        Host.click(detail.findViewById(R.id.tv_risk_type));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        com.umeng.socialize.ShareAction shared = com.umeng.socialize.ShareAction.SHARED.get(0);
+        assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertTrue(shared.getMedia().toString(), shared.getMedia().toString().contains("request/risk?customerId=c1"));
+    }
 
+    /** J29: an order in a customer's investments opens its order detail. */
+    @Test
+    public void openOrderFromInvestments() {
+        Activity detail = customer("c1");
+        android.support.v4.view.ViewPager pages = detail.findViewById(R.id.vp);
+        pages.setCurrentItem(3, false);
+        Host.settle(1500);
+        tap(screenRoot(detail), "成长精选基金");
+        Activity order = Host.next();
+        Host.settle(1500);
+        assertEquals("OrderDetailActivity", order.getClass().getSimpleName());
+        assertEquals("o2", order.getIntent().getStringExtra("fundId"));
+    }
 }
