@@ -62,4 +62,69 @@ public class IdDocumentJobsTest {
         com.google.gson.JsonObject card = server.table("idCards").get(0).getAsJsonObject();
         assertEquals("北京市公安局", card.get("signIssue").getAsString());
     }
+
+    private static View find(View root, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v.isShown() && v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                    || ((TextView) v).getText().toString().startsWith(text + "\n"))) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void confirmPicker() {
+        Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
+    }
+
+    /** J39: a passport, with its photo, is added to a customer without an ID. */
+    @Test
+    public void addOtherCertificate() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静").navigation();
+        Activity choose = Host.next();
+        Host.settle(1000);
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), "护照").getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity add = Host.next();
+        Host.settle(500);
+        ((TextView) add.findViewById(R.id.tv_name)).setText("陈静");
+        Host.click(add.findViewById(R.id.tv_sex));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_id_no)).setText("E12345678");
+        Host.click(add.findViewById(R.id.tv_birthday));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_authority)).setText("国家移民管理局");
+        Host.click(add.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(add.findViewById(R.id.sb_forever));
+        Host.click(add.findViewById(R.id.tv_ok));
+        assertEquals("请选择证件附件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(add.findViewById(R.id.tv_image));
+        android.content.Intent pick = Host.nextIntent();
+        java.io.File photo = java.io.File.createTempFile("passport", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        android.content.Intent picked = new android.content.Intent().putParcelableArrayListExtra("extra",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        org.robolectric.Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
+        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        assertEquals("c2", card.get("customerId").getAsString());
+        assertEquals("护照", card.get("cardTypeName").getAsString());
+        assertEquals("E12345678", card.get("cardNo").getAsString());
+    }
 }
