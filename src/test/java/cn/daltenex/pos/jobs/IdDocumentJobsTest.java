@@ -127,4 +127,49 @@ public class IdDocumentJobsTest {
         assertEquals("护照", card.get("cardTypeName").getAsString());
         assertEquals("E12345678", card.get("cardNo").getAsString());
     }
+
+    /** The photo the phone's picker hands back to a screen that asked for one. */
+    private static void pickPhoto(Activity screen, String extra) throws java.io.IOException {
+        android.content.Intent pick = Host.nextIntent();
+        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .putParcelableArrayListExtra(extra, new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        Host.settle(300);
+    }
+
+    /** J41: a customer with an expired ID, picked for an order, renews it with new front and back photos. */
+    @Test
+    public void renewExpiredId() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerListActivity").navigation();
+        Activity list = Host.next();
+        Host.settle(1000);
+        screen(list);
+        Host.click((View) find(list.getWindow().getDecorView(), "赵磊").getParent());
+        Activity renew = Host.next();
+        Host.settle(1000);
+        Host.click(renew.findViewById(R.id.tv_card_pic));
+        Activity photos = Host.next();
+        Host.click(photos.findViewById(R.id.iv_front));
+        pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        Host.click(photos.findViewById(R.id.iv_back));
+        pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        Host.click(photos.findViewById(R.id.tv_ok));
+        assertTrue(photos.isFinishing());
+        ((TextView) renew.findViewById(R.id.tv_authority)).setText("上海市公安局");
+        Host.click(renew.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(renew.findViewById(R.id.sb_forever));
+        Host.click(renew.findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), renew.isFinishing());
+        com.google.gson.JsonObject c3 = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            c3 = "c3".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : c3;
+        }
+        assertEquals("1", c3.get("customerCardStatus").getAsString());
+    }
 }
