@@ -172,4 +172,57 @@ public class IdDocumentJobsTest {
         }
         assertEquals("1", c3.get("customerCardStatus").getAsString());
     }
+
+    /** The photo the OCR camera took, handed back to the screen that asked for it. */
+    private static void takePhoto(Activity screen, String side) throws java.io.IOException {
+        android.content.Intent camera = Host.nextIntent();
+        java.io.File photo = new java.io.File(camera.getStringExtra("outputFilePath"));
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("contentType", side));
+        Host.settle(500);
+    }
+
+    /** J37: an ID card photographed for OCR (which reads nothing here) is completed by hand and saved. */
+    @Test
+    public void addIdCardByOcr() throws Exception {
+        server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
+                .addProperty("dictValue", "身份证");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静").navigation();
+        Activity choose = Host.next();
+        Host.settle(1000);
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity ocr = Host.next();
+        Host.settle(500);
+        Host.click(ocr.findViewById(R.id.iv_front));
+        takePhoto(ocr, "IDCardFront");
+        Host.click(ocr.findViewById(R.id.iv_back));
+        takePhoto(ocr, "IDCardBack");
+        Host.click(ocr.findViewById(R.id.tv_ok));
+        Activity add = Host.next();
+        Host.settle(500);
+        ((TextView) add.findViewById(R.id.tv_name)).setText("陈静");
+        Host.click(add.findViewById(R.id.tv_sex));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_nation)).setText("汉");
+        ((TextView) add.findViewById(R.id.tv_id_no)).setText("110101199003071233");
+        Host.click(add.findViewById(R.id.tv_birthday));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_authority)).setText("北京市公安局");
+        Host.click(add.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(add.findViewById(R.id.sb_forever));
+        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        assertEquals("c2", card.get("customerId").getAsString());
+        assertEquals("110101199003071233", card.get("cardNo").getAsString());
+    }
 }
