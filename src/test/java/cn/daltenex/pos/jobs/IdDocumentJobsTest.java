@@ -1,0 +1,228 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Jobs of the ID documents (JOBS.md J37–J41). */
+@RunWith(RobolectricTestRunner.class)
+public class IdDocumentJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String screen(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return Host.describe(activity);
+    }
+
+    /** J40: the ID of a customer opens from the profile's info page, and its edit screen saves a changed authority. */
+    @Test
+    public void viewAndEditIdCard() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c1").navigation();
+        Activity detail = Host.next();
+        Host.settle(1000);
+        Host.click(detail.findViewById(R.id.tv_id));
+        Activity id = Host.next();
+        Host.settle(1000);
+        assertTrue(screen(id), screen(id).contains("110101198001011234"));
+        Host.click(id.findViewById(R.id.base_tv_right));
+        Activity edit = Host.next();
+        Host.settle(1000);
+        ((TextView) edit.findViewById(R.id.tv_authority)).setText("北京市公安局");
+        Host.click(edit.findViewById(R.id.base_tv_right));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        com.google.gson.JsonObject card = server.table("idCards").get(0).getAsJsonObject();
+        assertEquals("北京市公安局", card.get("signIssue").getAsString());
+    }
+
+    private static View find(View root, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v.isShown() && v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                    || ((TextView) v).getText().toString().startsWith(text + "\n"))) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void confirmPicker() {
+        Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
+    }
+
+    /** J39: a passport, with its photo, is added to a customer without an ID. */
+    @Test
+    public void addOtherCertificate() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静").navigation();
+        Activity choose = Host.next();
+        Host.settle(1000);
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), "护照").getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity add = Host.next();
+        Host.settle(500);
+        ((TextView) add.findViewById(R.id.tv_name)).setText("陈静");
+        Host.click(add.findViewById(R.id.tv_sex));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_id_no)).setText("E12345678");
+        Host.click(add.findViewById(R.id.tv_birthday));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_authority)).setText("国家移民管理局");
+        Host.click(add.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(add.findViewById(R.id.sb_forever));
+        Host.click(add.findViewById(R.id.tv_ok));
+        assertEquals("请选择证件附件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(add.findViewById(R.id.tv_image));
+        android.content.Intent pick = Host.nextIntent();
+        java.io.File photo = java.io.File.createTempFile("passport", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        android.content.Intent picked = new android.content.Intent().putParcelableArrayListExtra("extra",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        org.robolectric.Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
+        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        assertEquals("c2", card.get("customerId").getAsString());
+        assertEquals("护照", card.get("cardTypeName").getAsString());
+        assertEquals("E12345678", card.get("cardNo").getAsString());
+    }
+
+    /** The photo the phone's picker hands back to a screen that asked for one. */
+    private static void pickPhoto(Activity screen, String extra) throws java.io.IOException {
+        android.content.Intent pick = Host.nextIntent();
+        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .putParcelableArrayListExtra(extra, new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        Host.settle(300);
+    }
+
+    /** J41: a customer with an expired ID, picked for an order, renews it with new front and back photos. */
+    @Test
+    public void renewExpiredId() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerListActivity").navigation();
+        Activity list = Host.next();
+        Host.settle(1000);
+        screen(list);
+        Host.click((View) find(list.getWindow().getDecorView(), "赵磊").getParent());
+        Activity renew = Host.next();
+        Host.settle(1000);
+        Host.click(renew.findViewById(R.id.tv_card_pic));
+        Activity photos = Host.next();
+        Host.click(photos.findViewById(R.id.iv_front));
+        pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        Host.click(photos.findViewById(R.id.iv_back));
+        pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        Host.click(photos.findViewById(R.id.tv_ok));
+        assertTrue(photos.isFinishing());
+        ((TextView) renew.findViewById(R.id.tv_authority)).setText("上海市公安局");
+        Host.click(renew.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(renew.findViewById(R.id.sb_forever));
+        Host.click(renew.findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), renew.isFinishing());
+        com.google.gson.JsonObject c3 = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            c3 = "c3".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : c3;
+        }
+        assertEquals("1", c3.get("customerCardStatus").getAsString());
+    }
+
+    /** The photo the OCR camera took, handed back to the screen that asked for it. */
+    private static void takePhoto(Activity screen, String side) throws java.io.IOException {
+        android.content.Intent camera = Host.nextIntent();
+        java.io.File photo = new java.io.File(camera.getStringExtra("outputFilePath"));
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("contentType", side));
+        Host.settle(500);
+    }
+
+    /** J37: an ID card photographed for OCR (which reads nothing here) is completed by hand and saved. */
+    @Test
+    public void addIdCardByOcr() throws Exception {
+        server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
+                .addProperty("dictValue", "身份证");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静").navigation();
+        Activity choose = Host.next();
+        Host.settle(1000);
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity ocr = Host.next();
+        Host.settle(500);
+        Host.click(ocr.findViewById(R.id.iv_front));
+        takePhoto(ocr, "IDCardFront");
+        Host.click(ocr.findViewById(R.id.iv_back));
+        takePhoto(ocr, "IDCardBack");
+        Host.click(ocr.findViewById(R.id.tv_ok));
+        Activity add = Host.next();
+        Host.settle(500);
+        ((TextView) add.findViewById(R.id.tv_name)).setText("陈静");
+        Host.click(add.findViewById(R.id.tv_sex));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_nation)).setText("汉");
+        ((TextView) add.findViewById(R.id.tv_id_no)).setText("110101199003071233");
+        Host.click(add.findViewById(R.id.tv_birthday));
+        confirmPicker();
+        ((TextView) add.findViewById(R.id.tv_authority)).setText("北京市公安局");
+        Host.click(add.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(add.findViewById(R.id.sb_forever));
+        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        assertEquals("c2", card.get("customerId").getAsString());
+        assertEquals("110101199003071233", card.get("cardNo").getAsString());
+    }
+}
