@@ -452,6 +452,9 @@ final class OrderEndpoints {
             return new JsonObject();
         }
         JsonObject row = decorated(s, java.util.Collections.singletonList(o)).get(0);
+        if (!row.has("delayOrderData")) {
+            row.add("delayOrderData", new JsonObject());
+        }
         JsonObject c = Store.byId(s, "customers", str(o, "customerId"));
         if (c != null) {
             for (String f : new String[]{"mobile", "cardNo", "cardType", "cardTypeName", "proCode", "cityCode", "areaCode"}) {

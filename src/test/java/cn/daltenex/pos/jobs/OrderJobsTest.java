@@ -1,0 +1,248 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.OrderAttachActivity;
+import cn.daltenex.pos.activity2.OrderDetailActivity;
+import cn.daltenex.pos.activity2.SaveSuccessActivity;
+import cn.daltenex.pos.activity2.TerminateOrderActivity;
+import cn.daltenex.pos.activity2.UploadOtherFilesActivity;
+import cn.daltenex.pos.activity2.UploadVideoActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import server.StandInServer;
+
+/** Jobs of orders: report, create, sign and manage (JOBS.md J58–J78). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J67: an order's detail shows the server's order. */
+    @Test
+    public void viewOrderDetail() {
+        Activity detail = detail("o1");
+        String shown = Host.describe(detail);
+        assertTrue(shown, shown.contains("刘洋") && shown.contains("HT2026110001") && shown.contains("稳盈一号"));
+    }
+
+    /** J68: the detail's attachment entry opens the order's attachments. */
+    @Test
+    public void viewOrderAttachments() {
+        Activity detail = detail("o1");
+        Host.click(detail.findViewById(R.id.tv_att_info));
+        Activity attach = Host.next();
+        assertTrue(String.valueOf(attach), attach instanceof OrderAttachActivity);
+        assertTrue(Host.describe(attach).contains("居民身份证附件"));
+    }
+
+    /** J70: closing an order, confirmed in the dialog, closes it on the server. */
+    @Test
+    public void cancelOrder() {
+        Activity detail = detail("o4");
+        Host.click(button(detail, "关闭"));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(detail.isFinishing());
+        assertEquals("6", order("o4").get("orderStatus").getAsString());
+    }
+
+    /** J73: extra attachments picked on the order's upload page are saved to the order. */
+    @Test
+    public void uploadExtraAttachments() throws Exception {
+        addButton("4", "uploadOtherFilesButton", "上传附件", "");
+        Activity detail = detail("o1");
+        Host.click(button(detail, "上传附件"));
+        Activity upload = Host.next();
+        assertTrue(String.valueOf(upload), upload instanceof UploadOtherFilesActivity);
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        pick(upload, () -> grid.getChildAt(0).performClick(), image("a.png"));
+        Host.click(upload.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(upload.isFinishing());
+        assertTrue(String.valueOf(order("o1")), order("o1").get("otherFiles").getAsString().contains("a.png"));
+    }
+
+    /** J74: an order video picked on the video page is uploaded and saved to the order. */
+    @Test
+    public void uploadOrderVideo() throws Exception {
+        addButton("4", "uploadVideoFilesButton", "上传视频", "");
+        Activity detail = detail("o1");
+        Host.click(button(detail, "上传视频"));
+        Activity upload = Host.next();
+        assertTrue(String.valueOf(upload), upload instanceof UploadVideoActivity);
+        pick(upload, () -> upload.findViewById(R.id.image).performClick(), image("v.mp4"));
+        Host.click(upload.findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(upload.isFinishing());
+        assertTrue(String.valueOf(order("o1")), order("o1").get("videoFiles").getAsString().contains("v.mp4"));
+    }
+
+    /** J76: an order's termination, with amount, both attachments and date, is filed for review. */
+    @Test
+    public void applyToTerminate() throws Exception {
+        int before = server.table("cancelApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "撤单"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof TerminateOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_terminate_amount), "100000");
+        pick(form, () -> form.findViewById(R.id.tv_att1).performClick(), image("t1.png"));
+        pick(form, () -> form.findViewById(R.id.tv_att2).performClick(), image("t2.png"));
+        Host.click(form.findViewById(R.id.tv_apply_date));
+        confirmPicker();
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        assertEquals(1, server.table("cancelApplies").size() - before);
+        assertTrue(Host.next() instanceof SaveSuccessActivity);
+    }
+
+    /** J76: a termination above the order's amount is refused on the form. */
+    @Test
+    public void terminateAboveAmountIsRefused() {
+        int before = server.table("cancelApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "撤单"));
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_terminate_amount), "600000");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("解约金额不得大于原订单金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("cancelApplies").size() - before);
+    }
+
+    private void addButton(String status, String code, String text, String url) {
+        JsonObject b = new JsonObject();
+        b.addProperty("btnCode", code);
+        b.addProperty("btnText", text);
+        b.addProperty("btnDisable", "0");
+        b.addProperty("btnNecessary", "0");
+        b.addProperty("btnUrl", url);
+        server.state().getAsJsonObject("orderButtons").getAsJsonArray(status).add(b);
+    }
+
+    private static File image(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The user picks the files in the picker the trigger opens (PickerMultiImageActivity or the gallery). */
+    private static void pick(Activity from, Runnable trigger, File... files) {
+        trigger.run();
+        Intent request = Host.nextIntent();
+        assertNotNull("no picker opened", request);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            picked.add(m);
+        }
+        Intent data = new Intent().putParcelableArrayListExtra("extra", picked)
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        Host.settle(300);
+    }
+
+    /** Presses 确定 on the open picker dialog. */
+    private static void confirmPicker() {
+        Dialog d = Host.dialog();
+        assertNotNull("no picker", d);
+        View ok = find(d.getWindow().getDecorView(), "确定");
+        Host.click(ok);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject order(String id) {
+        for (int i = 0; i < server.table("orders").size(); i++) {
+            JsonObject o = server.table("orders").get(i).getAsJsonObject();
+            if (id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static Activity route(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation();
+        Activity a = Host.next();
+        Host.settle(1000);
+        return a;
+    }
+
+    private static Activity detail(String fundId) {
+        Activity a = route("/activity2/OrderDetailActivity", "fundId", fundId);
+        assertTrue(String.valueOf(a), a instanceof OrderDetailActivity);
+        return a;
+    }
+
+    /** The detail's action button with the given text. */
+    private static View button(Activity detail, String text) {
+        ViewGroup actions = detail.findViewById(R.id.ll_actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) actions.getChildAt(i)).getText())) {
+                return actions.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + Host.describe(detail));
+    }
+}
