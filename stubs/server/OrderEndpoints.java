@@ -455,6 +455,11 @@ final class OrderEndpoints {
         if (!row.has("delayOrderData")) {
             row.add("delayOrderData", new JsonObject());
         }
+        if (!row.has("capitalDate") && !str(o, "validDate").isEmpty()) {
+            // the day the order falls due: its start plus its term in months
+            row.addProperty("capitalDate", java.time.LocalDate.parse(str(o, "validDate"))
+                    .plusMonths((long) Store.num(o, "investorTerm")).toString());
+        }
         JsonObject c = Store.byId(s, "customers", str(o, "customerId"));
         if (c != null) {
             for (String f : new String[]{"mobile", "cardNo", "cardType", "cardTypeName", "proCode", "cityCode", "areaCode"}) {

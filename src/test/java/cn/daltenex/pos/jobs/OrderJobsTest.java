@@ -2,6 +2,7 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +42,10 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.OrderAttachActivity;
 import cn.daltenex.pos.activity2.OrderDetailActivity;
+import cn.daltenex.pos.activity2.QrSignRenewalActivity;
+import cn.daltenex.pos.activity2.RenewalOrderActivity;
 import cn.daltenex.pos.activity2.SaveSuccessActivity;
+import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.activity2.TerminateOrderActivity;
 import cn.daltenex.pos.activity2.UploadOtherFilesActivity;
 import cn.daltenex.pos.activity2.UploadVideoActivity;
@@ -151,6 +162,80 @@ public class OrderJobsTest {
         Host.click(form.findViewById(R.id.tv_next));
         assertEquals("解约金额不得大于原订单金额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("cancelApplies").size() - before);
+    }
+
+    /** J65: the order list shows the user's orders; the status tab narrows them. */
+    @Test
+    public void browseOrders() {
+        Activity list = route("/activity2/OrderList2Activity", "x", "");
+        Host.settle(1500);
+        assertNotNull(Host.describe(list), find(list.getWindow().getDecorView(), "客户姓名：陈静"));
+        ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(2);
+        Host.settle(1500);
+        View signing = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(2).getView();
+        assertNotNull(find(signing, "客户姓名：赵磊"));
+        assertNull(find(signing, "客户姓名：陈静"));
+    }
+
+    /** J66: a search by customer name lists that customer's orders and is kept in the history. */
+    @Test
+    public void searchOrders() {
+        Activity search = route("/activity2/OrderSearchActivity", "x", "");
+        EditText field = search.findViewById(R.id.tv_search);
+        Host.type(field, "赵磊");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        String shown = Host.describe(search);
+        assertTrue(shown, shown.contains("HT2026120003") && !shown.contains("刘洋"));
+        assertTrue(String.valueOf((Object) Hawk.get("ORDER_SEARCH_" + PosCommonHelper.getInstance().getCompanyId())).contains("赵磊"));
+    }
+
+    /** J66: an empty search is refused with a hint. */
+    @Test
+    public void emptySearchIsRefused() {
+        Activity search = route("/activity2/OrderSearchActivity", "x", "");
+        ((EditText) search.findViewById(R.id.tv_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入产品名称或者客户姓名", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J69: the supplementary agreement button shares the agreement's link to WeChat. */
+    @Test
+    public void shareSupplementaryAgreement() {
+        addButton("4", "additionButton", "补充协议", "http://api.example/agreement/o1");
+        Activity detail = detail("o1");
+        ShareAction.SHARED.clear();
+        Host.click(button(detail, "补充协议"));
+        assertEquals(1, ShareAction.SHARED.size());
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
+        assertTrue(ShareAction.SHARED.get(0).getMedia().toString().contains("http://api.example/agreement/o1"));
+    }
+
+    /** J77, J78: a renewal applied for on the order opens its signing QR, which is shared to WeChat. */
+    @Test
+    public void applyToRenewAndShareQr() {
+        int before = server.table("delayApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "延期"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof RenewalOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "500000");
+        Host.click(form.findViewById(R.id.rl_delay_term_type));
+        confirmPicker();
+        if (form.findViewById(R.id.tv_end_date).isShown()) {
+            Host.click(form.findViewById(R.id.tv_end_date));
+            confirmPicker();
+        }
+        Host.click(form.findViewById(R.id.rl_sign_type));
+        confirmPicker();
+        Host.click(form.findViewById(R.id.tv_submit));
+        Host.settle(1500);
+        assertEquals(1, server.table("delayApplies").size() - before);
+        Activity qr = Host.next();
+        assertTrue(String.valueOf(qr), qr instanceof QrSignRenewalActivity);
+        ShareAction.SHARED.clear();
+        Host.click(qr.findViewById(R.id.tv_share));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
     }
 
     private void addButton(String status, String code, String text, String url) {
