@@ -102,7 +102,8 @@ final class OrderEndpoints {
                     "signUrl", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
                     "tplUrl", "", "warningMsg", "", "icon", ""));
             items.get(0).getAsJsonObject().addProperty("useFlag", true);
-            JsonObject data = Store.obj("topMsg", "请投资人完成签署", "footMsg", "", "forwordUrl", "",
+            JsonObject data = Store.obj("topMsg", "请投资人完成签署", "footMsg", "", "forwordUrl",
+                    "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
                     "orderId", str(o, "id"), "productFullName", str(o, "productName"));
             data.add("signList", items);
             data.addProperty("onlinePayFlag", false);
@@ -479,6 +480,7 @@ final class OrderEndpoints {
         if (product != null) {
             row.addProperty("minMoney", str(product, "minMoney"));
             row.addProperty("lowestRiskScore", str(product, "lowestRiskScore"));
+            row.addProperty("prefixLetter", str(product, "prefixLetter"));
             row.add("receiveAccountTypeDict", product.has("receiveAccountTypeDict") ? product.get("receiveAccountTypeDict") : new JsonArray());
         }
         return row;

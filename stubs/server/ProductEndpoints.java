@@ -161,7 +161,24 @@ final class ProductEndpoints {
 
     private static Object productDetail(StandInServer s, String id) {
         JsonObject product = Store.byId(s, "products", id);
-        return product == null ? new StandInServer.Failure(400, "产品不存在") : product;
+        if (product == null) {
+            return new StandInServer.Failure(400, "产品不存在");
+        }
+        // the terms the order forms offer: the product's rate periods, as a JSON text of dicts
+        JsonObject row = product.deepCopy();
+        JsonArray terms = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonElement e : product.has("rates") ? product.getAsJsonArray("rates") : new JsonArray()) {
+            String period = str(e.getAsJsonObject(), "period");
+            if (seen.add(period)) {
+                terms.add(Store.obj("dictKey", period, "dictValue", period + "个月"));
+            }
+        }
+        row.addProperty("periodJsonData", terms.toString());
+        if (!row.has("prefixLetter")) {
+            row.addProperty("prefixLetter", "");
+        }
+        return row;
     }
 
     /** The product's rate row for the period, with the highest minimum amount not above the amount. */

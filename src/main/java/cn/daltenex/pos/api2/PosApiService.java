@@ -238,15 +238,15 @@ public interface PosApiService {
                                              @Field("groupId") String groupId);
     /** 保存订单 **/
     @POST("{path}")
-    Observable<BaseResult<OrderSave>> saveOrder(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseResult<OrderSave>> saveOrder(@Body RequestBody body, @Path(value = "path", encoded = true) String path);
 
     /** 按路径提交，返回字符串结果 **/
     @POST("{path}")
-    Observable<BaseResult<String>> postDynamicString(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseResult<String>> postDynamicString(@Body RequestBody body, @Path(value = "path", encoded = true) String path);
 
     /** 按路径提交 **/
     @POST("{path}")
-    Observable<BaseCode> postJson(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseCode> postJson(@Body RequestBody body, @Path(value = "path", encoded = true) String path);
 
     /** 保存客户卡片 **/
     @POST("api/blade-crm/crmcard/submit")

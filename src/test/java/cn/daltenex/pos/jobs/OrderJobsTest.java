@@ -40,7 +40,10 @@ import java.util.ArrayList;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.CompleteOrder2Activity;
+import cn.daltenex.pos.activity2.EditOrder2Activity;
 import cn.daltenex.pos.activity2.OrderAttachActivity;
+import cn.daltenex.pos.activity2.OrderSaveSignPageActivity;
 import cn.daltenex.pos.activity2.OrderDetailActivity;
 import cn.daltenex.pos.activity2.QrSignRenewalActivity;
 import cn.daltenex.pos.activity2.RenewalOrderActivity;
@@ -238,6 +241,45 @@ public class OrderJobsTest {
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
     }
 
+    /** J64: the saved order's signing page shares the signing link to WeChat. */
+    @Test
+    public void signOrderByLink() {
+        Activity detail = detail("o3");
+        Host.click(button(detail, "去签约"));
+        Activity sign = Host.next();
+        assertTrue(String.valueOf(sign), sign instanceof OrderSaveSignPageActivity);
+        ShareAction.SHARED.clear();
+        Host.click(sign.findViewById(R.id.tv_share_url));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
+        assertTrue(ShareAction.SHARED.get(0).getMedia().toString(), ShareAction.SHARED.get(0).getMedia().toString().contains("http"));
+    }
+
+    /** J71: an order of a customer whose ID is missing can't be completed. */
+    @Test
+    public void completeOrderWithoutIdIsRefused() {
+        Activity detail = detail("o4");
+        Host.click(button(detail, "完善订单"));
+        Activity form = Host.next();
+        Host.type(form.findViewById(R.id.et_contract_no), "777001");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", order("o4").get("orderStatus").getAsString());
+    }
+
+    /** J72: an order edited with a payment voucher is saved back to the server. */
+    @Test
+    public void editOrder() throws Exception {
+        order("o3").addProperty("enableEditPayData", "2");
+        Activity detail = detail("o3");
+        Host.click(button(detail, "修改"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof EditOrder2Activity);
+        pick(form, () -> form.findViewById(R.id.rl_pay_pic).performClick(), image("pay.png"));
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        assertTrue(String.valueOf(order("o3")), order("o3").has("updateTime"));
+    }
+
     private void addButton(String status, String code, String text, String url) {
         JsonObject b = new JsonObject();
         b.addProperty("btnCode", code);
@@ -280,6 +322,31 @@ public class OrderJobsTest {
         assertNotNull("no picker", d);
         View ok = find(d.getWindow().getDecorView(), "确定");
         Host.click(ok);
+    }
+
+    /** Taps the list row that shows a text starting with the given one. */
+    private static void tapRow(Activity a, String text) {
+        View v = findPrefix(a.getWindow().getDecorView(), text);
+        assertNotNull(Host.describe(a), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        Host.click(v);
+    }
+
+    private static View findPrefix(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findPrefix(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
