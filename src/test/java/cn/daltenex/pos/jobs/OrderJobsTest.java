@@ -280,6 +280,56 @@ public class OrderJobsTest {
         assertTrue(String.valueOf(order("o3")), order("o3").has("updateTime"));
     }
 
+    /** J58: a fund report with its customer is filed on the server as a new order. */
+    @Test
+    public void reportClientFunds() {
+        int before = server.table("orders").size();
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        Activity customers = Host.next();
+        assertNotNull(customers);
+        Host.settle(1000);
+        tapRow(customers, "刘洋");
+        Host.click(form.findViewById(R.id.tv_only_submit));
+        Host.settle(1500);
+        assertEquals(1, server.table("orders").size() - before);
+        JsonObject o = server.table("orders").get(before).getAsJsonObject();
+        assertEquals("c1", o.get("customerId").getAsString());
+        assertEquals("p1", o.get("productId").getAsString());
+    }
+
+    /** J58: a report without a customer is refused. */
+    @Test
+    public void reportWithoutCustomerIsRefused() {
+        int before = server.table("orders").size();
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_only_submit));
+        assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.table("orders").size());
+    }
+
+    /** J60: a reservation for a reservation product is kept on the server. */
+    @Test
+    public void submitReservation() {
+        int before = server.table("reservations").size();
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1")
+                .withBoolean("isYYPro", true).navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.tv_submit));
+        Host.settle(1500);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.table("reservations").size() - before);
+    }
+
     private void addButton(String status, String code, String text, String url) {
         JsonObject b = new JsonObject();
         b.addProperty("btnCode", code);
