@@ -40,6 +40,7 @@ import java.util.ArrayList;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.AddTransTypeActivity;
 import cn.daltenex.pos.activity2.CompleteOrder2Activity;
 import cn.daltenex.pos.activity2.EditOrder2Activity;
 import cn.daltenex.pos.activity2.OrderAttachActivity;
@@ -328,6 +329,22 @@ public class OrderJobsTest {
         Host.click(form.findViewById(R.id.tv_submit));
         Host.settle(1500);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.table("reservations").size() - before);
+    }
+
+    /** J61: the payment-item page opened from the report asks for the confirmation before it takes the items. */
+    @Test
+    public void paymentItemsNeedConfirmation() {
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.tv_transfer_type));
+        Activity items = Host.next();
+        assertTrue(String.valueOf(items), items instanceof AddTransTypeActivity);
+        Host.click(items.findViewById(R.id.btn_ok));
+        assertEquals("请阅读底部提示信息，并勾选确认", ShadowToast.getTextOfLatestToast());
+        assertTrue(!items.isFinishing());
     }
 
     private void addButton(String status, String code, String text, String url) {
