@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.AddTransTypeActivity;
+import cn.daltenex.pos.activity2.AssignOrderActivity;
 import cn.daltenex.pos.activity2.CompleteOrder2Activity;
 import cn.daltenex.pos.activity2.EditOrder2Activity;
 import cn.daltenex.pos.activity2.OrderAttachActivity;
@@ -345,6 +346,22 @@ public class OrderJobsTest {
         Host.click(items.findViewById(R.id.btn_ok));
         assertEquals("请阅读底部提示信息，并勾选确认", ShadowToast.getTextOfLatestToast());
         assertTrue(!items.isFinishing());
+    }
+
+    /** J75: the transfer form takes the amount and contract number, and asks for the transferee before filing. */
+    @Test
+    public void transferNeedsTransferee() {
+        int before = server.table("transferApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "转让"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof AssignOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_contract_no), "771002");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("请选择受让人", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.table("transferApplies").size());
     }
 
     private void addButton(String status, String code, String text, String url) {
