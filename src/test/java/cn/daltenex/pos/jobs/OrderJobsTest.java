@@ -40,7 +40,9 @@ import java.util.ArrayList;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity.ScanBarCodeActivity;
 import cn.daltenex.pos.activity2.AddTransTypeActivity;
+import cn.daltenex.pos.activity2.NewOrderReportActivity;
 import cn.daltenex.pos.activity2.AssignOrderActivity;
 import cn.daltenex.pos.activity2.CompleteOrder2Activity;
 import cn.daltenex.pos.activity2.EditOrder2Activity;
@@ -362,6 +364,31 @@ public class OrderJobsTest {
         Host.click(form.findViewById(R.id.tv_next));
         assertEquals("请选择受让人", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("transferApplies").size());
+    }
+
+    /** J59: a paper contract's code read by the scanner opens the fund report for its product. */
+    @Test
+    public void scanOrderQr() {
+        ARouter.getInstance().build("/activity/ScanBarCodeActivity").withInt("openFlag", 2).navigation();
+        ScanBarCodeActivity scan = (ScanBarCodeActivity) Host.next();
+        scan.onScanQRCodeSuccess("PC-HT2026120009");
+        Host.settle(1000);
+        Activity report = Host.next();
+        assertTrue(String.valueOf(report), report instanceof NewOrderReportActivity);
+        assertEquals("p1", report.getIntent().getStringExtra("pid"));
+    }
+
+    /** J63: a contract's code scanned from the completion form fills its contract number. */
+    @Test
+    public void scanContractNumberIntoForm() {
+        Activity detail = detail("o4");
+        Host.click(button(detail, "完善订单"));
+        Activity form = Host.next();
+        Host.click(form.findViewById(R.id.iv_scan));
+        ScanBarCodeActivity scan = (ScanBarCodeActivity) Host.next();
+        scan.onScanQRCodeSuccess("PC-HT2026120009");
+        Host.settle(1000);
+        assertEquals("120009", ((EditText) form.findViewById(R.id.et_contract_no)).getText().toString());
     }
 
     private void addButton(String status, String code, String text, String url) {
