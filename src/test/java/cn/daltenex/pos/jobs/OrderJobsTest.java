@@ -42,6 +42,7 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity.ScanBarCodeActivity;
 import cn.daltenex.pos.activity2.AddTransTypeActivity;
+import cn.daltenex.pos.activity2.NewOrderActivity;
 import cn.daltenex.pos.activity2.NewOrderReportActivity;
 import cn.daltenex.pos.activity2.AssignOrderActivity;
 import cn.daltenex.pos.activity2.CompleteOrder2Activity;
@@ -389,6 +390,22 @@ public class OrderJobsTest {
         scan.onScanQRCodeSuccess("PC-HT2026120009");
         Host.settle(1000);
         assertEquals("120009", ((EditText) form.findViewById(R.id.et_contract_no)).getText().toString());
+    }
+
+    /** J62: the report's next step files the report and opens the new order form for it. */
+    @Test
+    public void reportThenCreateOrder() {
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        Activity order = Host.last();
+        assertTrue(String.valueOf(order), order instanceof NewOrderActivity);
+        assertTrue(((TextView) order.findViewById(R.id.tv_name)).getText().toString().startsWith("刘洋"));
     }
 
     private void addButton(String status, String code, String text, String url) {
