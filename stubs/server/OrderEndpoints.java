@@ -102,7 +102,8 @@ final class OrderEndpoints {
                     "signUrl", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
                     "tplUrl", "", "warningMsg", "", "icon", ""));
             items.get(0).getAsJsonObject().addProperty("useFlag", true);
-            JsonObject data = Store.obj("topMsg", "请投资人完成签署", "footMsg", "", "forwordUrl", "",
+            JsonObject data = Store.obj("topMsg", "请投资人完成签署", "footMsg", "", "forwordUrl",
+                    "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
                     "orderId", str(o, "id"), "productFullName", str(o, "productName"));
             data.add("signList", items);
             data.addProperty("onlinePayFlag", false);
@@ -494,6 +495,14 @@ final class OrderEndpoints {
             return new JsonObject();
         }
         JsonObject row = decorated(s, java.util.Collections.singletonList(o)).get(0);
+        if (!row.has("delayOrderData")) {
+            row.add("delayOrderData", new JsonObject());
+        }
+        if (!row.has("capitalDate") && !str(o, "validDate").isEmpty()) {
+            // the day the order falls due: its start plus its term in months
+            row.addProperty("capitalDate", java.time.LocalDate.parse(str(o, "validDate"))
+                    .plusMonths((long) Store.num(o, "investorTerm")).toString());
+        }
         JsonObject c = Store.byId(s, "customers", str(o, "customerId"));
         if (c != null) {
             for (String f : new String[]{"mobile", "cardNo", "cardType", "cardTypeName", "proCode", "cityCode", "areaCode"}) {
@@ -513,6 +522,7 @@ final class OrderEndpoints {
         if (product != null) {
             row.addProperty("minMoney", str(product, "minMoney"));
             row.addProperty("lowestRiskScore", str(product, "lowestRiskScore"));
+            row.addProperty("prefixLetter", str(product, "prefixLetter"));
             row.add("receiveAccountTypeDict", product.has("receiveAccountTypeDict") ? product.get("receiveAccountTypeDict") : new JsonArray());
         }
         return row;

@@ -238,11 +238,11 @@ public interface PosApiService {
                                              @Field("groupId") String groupId);
     /** 保存订单 **/
     @POST("{path}")
-    Observable<BaseResult<OrderSave>> saveOrder(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseResult<OrderSave>> saveOrder(@Body RequestBody body, @Path(value = "path", encoded = true) String path);
 
     /** 按路径提交，返回字符串结果 **/
     @POST("{path}")
-    Observable<BaseResult<String>> postDynamicString(@Body RequestBody body, @Path("path") String path);
+    Observable<BaseResult<String>> postDynamicString(@Body RequestBody body, @Path(value = "path", encoded = true) String path);
 
     /** 按路径提交 **/
     @POST("{path}")

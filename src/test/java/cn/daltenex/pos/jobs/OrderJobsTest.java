@@ -1,0 +1,528 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity.ScanBarCodeActivity;
+import cn.daltenex.pos.activity2.AddTransTypeActivity;
+import cn.daltenex.pos.activity2.NewOrderActivity;
+import cn.daltenex.pos.activity2.NewOrderReportActivity;
+import cn.daltenex.pos.activity2.AssignOrderActivity;
+import cn.daltenex.pos.activity2.CompleteOrder2Activity;
+import cn.daltenex.pos.activity2.EditOrder2Activity;
+import cn.daltenex.pos.activity2.OrderAttachActivity;
+import cn.daltenex.pos.activity2.OrderSaveSignPageActivity;
+import cn.daltenex.pos.activity2.OrderDetailActivity;
+import cn.daltenex.pos.activity2.QrSignRenewalActivity;
+import cn.daltenex.pos.activity2.RenewalOrderActivity;
+import cn.daltenex.pos.activity2.SaveSuccessActivity;
+import cn.daltenex.pos.common.PosCommonHelper;
+import cn.daltenex.pos.activity2.TerminateOrderActivity;
+import cn.daltenex.pos.activity2.UploadOtherFilesActivity;
+import cn.daltenex.pos.activity2.UploadVideoActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import server.StandInServer;
+
+/** Jobs of orders: report, create, sign and manage (JOBS.md J58–J78). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J67: an order's detail shows the server's order. */
+    @Test
+    public void viewOrderDetail() {
+        Activity detail = detail("o1");
+        String shown = Host.describe(detail);
+        assertTrue(shown, shown.contains("刘洋") && shown.contains("HT2026110001") && shown.contains("稳盈一号"));
+    }
+
+    /** J68: the detail's attachment entry opens the order's attachments. */
+    @Test
+    public void viewOrderAttachments() {
+        Activity detail = detail("o1");
+        Host.click(detail.findViewById(R.id.tv_att_info));
+        Activity attach = Host.next();
+        assertTrue(String.valueOf(attach), attach instanceof OrderAttachActivity);
+        assertTrue(Host.describe(attach).contains("居民身份证附件"));
+    }
+
+    /** J70: closing an order, confirmed in the dialog, closes it on the server. */
+    @Test
+    public void cancelOrder() {
+        Activity detail = detail("o4");
+        Host.click(button(detail, "关闭"));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(detail.isFinishing());
+        assertEquals("6", order("o4").get("orderStatus").getAsString());
+    }
+
+    /** J73: extra attachments picked on the order's upload page are saved to the order. */
+    @Test
+    public void uploadExtraAttachments() throws Exception {
+        addButton("4", "uploadOtherFilesButton", "上传附件", "");
+        Activity detail = detail("o1");
+        Host.click(button(detail, "上传附件"));
+        Activity upload = Host.next();
+        assertTrue(String.valueOf(upload), upload instanceof UploadOtherFilesActivity);
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        pick(upload, () -> grid.getChildAt(0).performClick(), image("a.png"));
+        Host.click(upload.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(upload.isFinishing());
+        assertTrue(String.valueOf(order("o1")), order("o1").get("otherFiles").getAsString().contains("a.png"));
+    }
+
+    /** J74: an order video picked on the video page is uploaded and saved to the order. */
+    @Test
+    public void uploadOrderVideo() throws Exception {
+        addButton("4", "uploadVideoFilesButton", "上传视频", "");
+        Activity detail = detail("o1");
+        Host.click(button(detail, "上传视频"));
+        Activity upload = Host.next();
+        assertTrue(String.valueOf(upload), upload instanceof UploadVideoActivity);
+        pick(upload, () -> upload.findViewById(R.id.image).performClick(), image("v.mp4"));
+        Host.click(upload.findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(upload.isFinishing());
+        assertTrue(String.valueOf(order("o1")), order("o1").get("videoFiles").getAsString().contains("v.mp4"));
+    }
+
+    /** J76: an order's termination, with amount, both attachments and date, is filed for review. */
+    @Test
+    public void applyToTerminate() throws Exception {
+        int before = server.table("cancelApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "撤单"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof TerminateOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_terminate_amount), "100000");
+        pick(form, () -> form.findViewById(R.id.tv_att1).performClick(), image("t1.png"));
+        pick(form, () -> form.findViewById(R.id.tv_att2).performClick(), image("t2.png"));
+        Host.click(form.findViewById(R.id.tv_apply_date));
+        confirmPicker();
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        assertEquals(1, server.table("cancelApplies").size() - before);
+        assertTrue(Host.next() instanceof SaveSuccessActivity);
+    }
+
+    /** J76: a termination above the order's amount is refused on the form. */
+    @Test
+    public void terminateAboveAmountIsRefused() {
+        int before = server.table("cancelApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "撤单"));
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_terminate_amount), "600000");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("解约金额不得大于原订单金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("cancelApplies").size() - before);
+    }
+
+    /** J65: the order list shows the user's orders; the status tab narrows them. */
+    @Test
+    public void browseOrders() {
+        Activity list = route("/activity2/OrderList2Activity", "x", "");
+        Host.settle(1500);
+        assertNotNull(Host.describe(list), find(list.getWindow().getDecorView(), "客户姓名：陈静"));
+        ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(2);
+        Host.settle(1500);
+        View signing = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(2).getView();
+        assertNotNull(find(signing, "客户姓名：赵磊"));
+        assertNull(find(signing, "客户姓名：陈静"));
+    }
+
+    /** J66: a search by customer name lists that customer's orders and is kept in the history. */
+    @Test
+    public void searchOrders() {
+        Activity search = route("/activity2/OrderSearchActivity", "x", "");
+        EditText field = search.findViewById(R.id.tv_search);
+        Host.type(field, "赵磊");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        String shown = Host.describe(search);
+        assertTrue(shown, shown.contains("HT2026120003") && !shown.contains("刘洋"));
+        assertTrue(String.valueOf((Object) Hawk.get("ORDER_SEARCH_" + PosCommonHelper.getInstance().getCompanyId())).contains("赵磊"));
+    }
+
+    /** J66: an empty search is refused with a hint. */
+    @Test
+    public void emptySearchIsRefused() {
+        Activity search = route("/activity2/OrderSearchActivity", "x", "");
+        ((EditText) search.findViewById(R.id.tv_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入产品名称或者客户姓名", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J69: the supplementary agreement button shares the agreement's link to WeChat. */
+    @Test
+    public void shareSupplementaryAgreement() {
+        addButton("4", "additionButton", "补充协议", "http://api.example/agreement/o1");
+        Activity detail = detail("o1");
+        ShareAction.SHARED.clear();
+        Host.click(button(detail, "补充协议"));
+        assertEquals(1, ShareAction.SHARED.size());
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
+        assertTrue(ShareAction.SHARED.get(0).getMedia().toString().contains("http://api.example/agreement/o1"));
+    }
+
+    /** J77, J78: a renewal applied for on the order opens its signing QR, which is shared to WeChat. */
+    @Test
+    public void applyToRenewAndShareQr() {
+        int before = server.table("delayApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "延期"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof RenewalOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "500000");
+        Host.click(form.findViewById(R.id.rl_delay_term_type));
+        confirmPicker();
+        if (form.findViewById(R.id.tv_end_date).isShown()) {
+            Host.click(form.findViewById(R.id.tv_end_date));
+            confirmPicker();
+        }
+        Host.click(form.findViewById(R.id.rl_sign_type));
+        confirmPicker();
+        Host.click(form.findViewById(R.id.tv_submit));
+        Host.settle(1500);
+        assertEquals(1, server.table("delayApplies").size() - before);
+        Activity qr = Host.next();
+        assertTrue(String.valueOf(qr), qr instanceof QrSignRenewalActivity);
+        ShareAction.SHARED.clear();
+        Host.click(qr.findViewById(R.id.tv_share));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
+    }
+
+    /** J64: the saved order's signing page shares the signing link to WeChat. */
+    @Test
+    public void signOrderByLink() {
+        Activity detail = detail("o3");
+        Host.click(button(detail, "去签约"));
+        Activity sign = Host.next();
+        assertTrue(String.valueOf(sign), sign instanceof OrderSaveSignPageActivity);
+        ShareAction.SHARED.clear();
+        Host.click(sign.findViewById(R.id.tv_share_url));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
+        assertTrue(ShareAction.SHARED.get(0).getMedia().toString(), ShareAction.SHARED.get(0).getMedia().toString().contains("http"));
+    }
+
+    /** J71: an order of a customer whose ID is missing can't be completed. */
+    @Test
+    public void completeOrderWithoutIdIsRefused() {
+        Activity detail = detail("o4");
+        Host.click(button(detail, "完善订单"));
+        Activity form = Host.next();
+        Host.type(form.findViewById(R.id.et_contract_no), "777001");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", order("o4").get("orderStatus").getAsString());
+    }
+
+    /** J72: an order edited with a payment voucher is saved back to the server. */
+    @Test
+    public void editOrder() throws Exception {
+        order("o3").addProperty("enableEditPayData", "2");
+        Activity detail = detail("o3");
+        Host.click(button(detail, "修改"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof EditOrder2Activity);
+        pick(form, () -> form.findViewById(R.id.rl_pay_pic).performClick(), image("pay.png"));
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        assertTrue(String.valueOf(order("o3")), order("o3").has("updateTime"));
+    }
+
+    /** J58: a fund report with its customer is filed on the server as a new order. */
+    @Test
+    public void reportClientFunds() {
+        int before = server.table("orders").size();
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        Activity customers = Host.next();
+        assertNotNull(customers);
+        Host.settle(1000);
+        tapRow(customers, "刘洋");
+        Host.click(form.findViewById(R.id.tv_only_submit));
+        Host.settle(1500);
+        assertEquals(1, server.table("orders").size() - before);
+        JsonObject o = server.table("orders").get(before).getAsJsonObject();
+        assertEquals("c1", o.get("customerId").getAsString());
+        assertEquals("p1", o.get("productId").getAsString());
+    }
+
+    /** J58: a report without a customer is refused. */
+    @Test
+    public void reportWithoutCustomerIsRefused() {
+        int before = server.table("orders").size();
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_only_submit));
+        assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.table("orders").size());
+    }
+
+    /** J60: a reservation for a reservation product is kept on the server. */
+    @Test
+    public void submitReservation() {
+        int before = server.table("reservations").size();
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1")
+                .withBoolean("isYYPro", true).navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.tv_submit));
+        Host.settle(1500);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.table("reservations").size() - before);
+    }
+
+    /** J61: the payment-item page opened from the report asks for the confirmation before it takes the items. */
+    @Test
+    public void paymentItemsNeedConfirmation() {
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.tv_transfer_type));
+        Activity items = Host.next();
+        assertTrue(String.valueOf(items), items instanceof AddTransTypeActivity);
+        Host.click(items.findViewById(R.id.btn_ok));
+        assertEquals("请阅读底部提示信息，并勾选确认", ShadowToast.getTextOfLatestToast());
+        assertTrue(!items.isFinishing());
+    }
+
+    /** J75: the transfer form takes the amount and contract number, and asks for the transferee before filing. */
+    @Test
+    public void transferNeedsTransferee() {
+        int before = server.table("transferApplies").size();
+        Activity detail = detail("o1");
+        Host.click(button(detail, "转让"));
+        Activity form = Host.next();
+        assertTrue(String.valueOf(form), form instanceof AssignOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_contract_no), "771002");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("请选择受让人", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.table("transferApplies").size());
+    }
+
+    /** J59: a paper contract's code read by the scanner opens the fund report for its product. */
+    @Test
+    public void scanOrderQr() {
+        ARouter.getInstance().build("/activity/ScanBarCodeActivity").withInt("openFlag", 2).navigation();
+        ScanBarCodeActivity scan = (ScanBarCodeActivity) Host.next();
+        scan.onScanQRCodeSuccess("PC-HT2026120009");
+        Host.settle(1000);
+        Activity report = Host.next();
+        assertTrue(String.valueOf(report), report instanceof NewOrderReportActivity);
+        assertEquals("p1", report.getIntent().getStringExtra("pid"));
+    }
+
+    /** J63: a contract's code scanned from the completion form fills its contract number. */
+    @Test
+    public void scanContractNumberIntoForm() {
+        Activity detail = detail("o4");
+        Host.click(button(detail, "完善订单"));
+        Activity form = Host.next();
+        Host.click(form.findViewById(R.id.iv_scan));
+        ScanBarCodeActivity scan = (ScanBarCodeActivity) Host.next();
+        scan.onScanQRCodeSuccess("PC-HT2026120009");
+        Host.settle(1000);
+        assertEquals("120009", ((EditText) form.findViewById(R.id.et_contract_no)).getText().toString());
+    }
+
+    /** J62: the report's next step files the report and opens the new order form for it. */
+    @Test
+    public void reportThenCreateOrder() {
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity form = Host.next();
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.click(form.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        Activity order = Host.last();
+        assertTrue(String.valueOf(order), order instanceof NewOrderActivity);
+        assertTrue(((TextView) order.findViewById(R.id.tv_name)).getText().toString().startsWith("刘洋"));
+    }
+
+    private void addButton(String status, String code, String text, String url) {
+        JsonObject b = new JsonObject();
+        b.addProperty("btnCode", code);
+        b.addProperty("btnText", text);
+        b.addProperty("btnDisable", "0");
+        b.addProperty("btnNecessary", "0");
+        b.addProperty("btnUrl", url);
+        server.state().getAsJsonObject("orderButtons").getAsJsonArray(status).add(b);
+    }
+
+    private static File image(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The user picks the files in the picker the trigger opens (PickerMultiImageActivity or the gallery). */
+    private static void pick(Activity from, Runnable trigger, File... files) {
+        trigger.run();
+        Intent request = Host.nextIntent();
+        assertNotNull("no picker opened", request);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            picked.add(m);
+        }
+        Intent data = new Intent().putParcelableArrayListExtra("extra", picked)
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        Host.settle(300);
+    }
+
+    /** Presses 确定 on the open picker dialog. */
+    private static void confirmPicker() {
+        Dialog d = Host.dialog();
+        assertNotNull("no picker", d);
+        View ok = find(d.getWindow().getDecorView(), "确定");
+        Host.click(ok);
+    }
+
+    /** Taps the list row that shows a text starting with the given one. */
+    private static void tapRow(Activity a, String text) {
+        View v = findPrefix(a.getWindow().getDecorView(), text);
+        assertNotNull(Host.describe(a), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        Host.click(v);
+    }
+
+    private static View findPrefix(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findPrefix(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject order(String id) {
+        for (int i = 0; i < server.table("orders").size(); i++) {
+            JsonObject o = server.table("orders").get(i).getAsJsonObject();
+            if (id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static Activity route(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation();
+        Activity a = Host.next();
+        Host.settle(1000);
+        return a;
+    }
+
+    private static Activity detail(String fundId) {
+        Activity a = route("/activity2/OrderDetailActivity", "fundId", fundId);
+        assertTrue(String.valueOf(a), a instanceof OrderDetailActivity);
+        return a;
+    }
+
+    /** The detail's action button with the given text. */
+    private static View button(Activity detail, String text) {
+        ViewGroup actions = detail.findViewById(R.id.ll_actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) actions.getChildAt(i)).getText())) {
+                return actions.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + Host.describe(detail));
+    }
+}
