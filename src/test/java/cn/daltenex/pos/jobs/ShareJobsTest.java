@@ -124,7 +124,7 @@ public class ShareJobsTest {
         Host.settle(500);
         Host.click(edit.findViewById(R.id.tv_mobile));
         String bind = Host.nextIntent().getComponent().getClassName();
-        assertTrue(bind, bind.endsWith("UpdateMobileActivity")); // the seeded user has not bound a phone (isBind)
+        assertTrue(bind, bind.endsWith("ShowBindMobileActivity")); // the seeded user has bound a phone (isBind)
         Host.type((EditText) edit.findViewById(R.id.et_wx_id), "zhangsan_wx");
         Host.click(edit.findViewById(R.id.tv_save));
         Host.settle(1000);
