@@ -67,6 +67,14 @@ public final class Host {
         return null;
     }
 
+    /** Opens a screen by its route, as the app's navigation does, and lets it load. */
+    public static Activity open(String path) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
+        Activity screen = next();
+        settle(1500);
+        return screen;
+    }
+
     /** Starts the activity that the app asked for next, as Android would, or null when none. */
     public static Activity next() {
         Intent intent = nextIntent();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,13 +41,6 @@ public class FundOrderJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
     }
 
     private static View viewWithText(View root, String text) {
@@ -94,7 +86,7 @@ public class FundOrderJobsTest {
     /** J79: the fund order list shows the outside order; closing it (confirmed) closes it on the server. */
     @Test
     public void browseAndCloseFundOrder() {
-        Activity list = open("/activity2/FundOrderListActivity");
+        Activity list = Host.open("/activity2/FundOrderListActivity");
         assertTrue(Host.describe(list), Host.describe(list).contains("钱多多"));
         Host.click(viewWithText(list.getWindow().getDecorView(), "关闭"));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
@@ -105,7 +97,7 @@ public class FundOrderJobsTest {
     /** J80: searching by customer name lists the matching fund order. */
     @Test
     public void searchFundOrders() {
-        Activity search = open("/activity2/FundOrderSearchActivity");
+        Activity search = Host.open("/activity2/FundOrderSearchActivity");
         EditText box = search.findViewById(R.id.tv_search);
         Host.type(box, "钱多");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -116,7 +108,7 @@ public class FundOrderJobsTest {
     /** J81: tapping a fund order opens its detail with the server's data. */
     @Test
     public void viewFundOrder() {
-        Activity list = open("/activity2/FundOrderListActivity");
+        Activity list = Host.open("/activity2/FundOrderListActivity");
         Host.click(viewWithText(list.getWindow().getDecorView(), "查看"));
         Activity detail = Host.next();
         Host.settle(1500);
@@ -128,7 +120,7 @@ public class FundOrderJobsTest {
     public void cancelReservationAndSeeOrders() {
         server.table("reservations").add(JsonParser.parseString("{id:'rs2',userId:'1001',productId:'p1',productName:'稳盈一号',"
                 + "customerId:'c2',investor:'赵磊',investorAmount:'100',status:'2',statusName:'已报单',createTime:'2026-12-12 09:00:00'}"));
-        Activity list = open("/activity2/ReservationOrderListActivity");
+        Activity list = Host.open("/activity2/ReservationOrderListActivity");
         assertTrue(Host.describe(list), Host.describe(list).contains("刘洋"));
         Host.click(shown(list.getWindow().getDecorView(), R.id.tv_cancel));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
@@ -141,7 +133,7 @@ public class FundOrderJobsTest {
     /** J84: searching reservations by customer name lists the match. */
     @Test
     public void searchReservations() {
-        Activity search = open("/activity2/ReservationOrderSearchActivity");
+        Activity search = Host.open("/activity2/ReservationOrderSearchActivity");
         EditText box = search.findViewById(R.id.tv_search);
         Host.type(box, "刘洋");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -152,7 +144,7 @@ public class FundOrderJobsTest {
     /** J82: completing an outside order opens its form with the order and customer; without a payment type it is refused. */
     @Test
     public void completeOutsideOrder() {
-        Activity list = open("/activity2/FundOrderListActivity");
+        Activity list = Host.open("/activity2/FundOrderListActivity");
         Host.click(viewWithText(list.getWindow().getDecorView(), "完善"));
         Activity form = Host.next();
         Host.settle(1500);

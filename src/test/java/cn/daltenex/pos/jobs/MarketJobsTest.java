@@ -52,13 +52,6 @@ public class MarketJobsTest {
         }
     }
 
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
-    }
-
     /** The first shown list with rows under root. */
     static RecyclerView list(View root) {
         if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getAdapter() != null
@@ -99,7 +92,7 @@ public class MarketJobsTest {
     /** J109: market activities list by tab, opening one activity. */
     @Test
     public void browseMarketActivities() {
-        Activity acts = open("/activity/MarketActActivity");
+        Activity acts = Host.open("/activity/MarketActActivity");
         String shown = Host.describe(acts);
         assertTrue(shown, shown.contains("客户沙龙") && shown.contains("年末财富沙龙"));
         clickRow(list(acts.getWindow().getDecorView()), 0);
@@ -122,7 +115,7 @@ public class MarketJobsTest {
     @Test
     public void searchAndFilterMaterialLibrary() {
         server.state().getAsJsonObject("marketCates").addProperty("3", "资料库");
-        Activity acts = open("/activity/MarketActActivity");
+        Activity acts = Host.open("/activity/MarketActActivity");
         ((android.support.v4.view.ViewPager) acts.findViewById(R.id.vp)).setCurrentItem(2);
         Host.settle(1000);
         View library = page(acts, 2);
@@ -199,7 +192,7 @@ public class MarketJobsTest {
     /** J112: declaring a new activity from the list's title bar. */
     @Test
     public void declareActivity() {
-        Activity acts = open("/activity/MarketActActivity");
+        Activity acts = Host.open("/activity/MarketActActivity");
         Host.click(acts.findViewById(R.id.base_tv_right));
         Activity a = Host.next();
         fill(a, R.id.tv_act_type, "客户沙龙");

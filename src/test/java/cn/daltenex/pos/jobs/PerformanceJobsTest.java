@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -48,13 +47,6 @@ public class PerformanceJobsTest {
         server.stop();
     }
 
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
-    }
-
     private static View find(View root, int id, String text) {
         if (root.isShown() && (id == 0 ? root instanceof TextView && text.equals(((TextView) root).getText().toString())
                 : root.getId() == id)) {
@@ -86,7 +78,7 @@ public class PerformanceJobsTest {
     /** J92: personal performance counts one order this month, two within three months; an order opens. */
     @Test
     public void viewPersonalPerformance() {
-        Activity a = open("/activity2/PerformanceQuery2Activity");
+        Activity a = Host.open("/activity2/PerformanceQuery2Activity");
         assertEquals("共 1 件", text(a, R.id.tv_count));
         Host.click(a.findViewById(R.id.tv_date));
         Host.click(a.findViewById(R.id.rb_season));
@@ -100,7 +92,7 @@ public class PerformanceJobsTest {
     /** J92 rule: a custom date range replaces the period; only orders reported inside it count. */
     @Test
     public void personalPerformanceInCustomRange() {
-        Activity a = open("/activity2/PerformanceQuery2Activity");
+        Activity a = Host.open("/activity2/PerformanceQuery2Activity");
         ((TextView) a.findViewById(R.id.tv_date_start)).setText("2026.11.01");
         ((TextView) a.findViewById(R.id.tv_date_end)).setText("2026.11.30");
         Host.click(a.findViewById(R.id.tv_ok));
@@ -112,7 +104,7 @@ public class PerformanceJobsTest {
     /** J93: the unconfirmed mark opens the pending list; confirming all marks the order confirmed. */
     @Test
     public void confirmPerformance() {
-        Activity query = open("/activity2/PerformanceQuery2Activity");
+        Activity query = Host.open("/activity2/PerformanceQuery2Activity");
         Host.click(find(query.getWindow().getDecorView(), 0, "业绩未确认"));
         Activity a = Host.next();
         assertTrue(a instanceof PerformanceConfirmNewActivity);
@@ -131,7 +123,7 @@ public class PerformanceJobsTest {
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void viewTeamPerformance() {
-        Activity a = open("/activity2/TeamPerformanceActivity");
+        Activity a = Host.open("/activity2/TeamPerformanceActivity");
         assertTrue(Host.describe(a), Host.describe(a).contains("销售一部"));
         Host.click(find(a.getWindow().getDecorView(), 0, "统计规则"));
         assertTrue(Host.describe(a), Host.describe(a).contains("总件数：财务确认收款的总件数"));
@@ -147,7 +139,7 @@ public class PerformanceJobsTest {
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void queryTeamPerformance() {
-        Activity a = open("/activity2/TeamPerformanceActivity");
+        Activity a = Host.open("/activity2/TeamPerformanceActivity");
         ViewPager pages = a.findViewById(R.id.vp);
         pages.setCurrentItem(1);
         Host.settle(500);

@@ -43,13 +43,6 @@ public class ShareJobsTest {
         server.stop();
     }
 
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
-    }
-
     private static View popup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);
@@ -63,7 +56,7 @@ public class ShareJobsTest {
     /** J97: the card's link version goes to WeChat with the link the server made for the share. */
     @Test
     public void shareBusinessCardLink() {
-        Activity card = open("/native/shareCard");
+        Activity card = Host.open("/native/shareCard");
         assertTrue(Host.describe(card), Host.describe(card).contains("张三"));
         Host.click(card.findViewById(R.id.tv_share1));
         Host.click(popup(R.id.tv_share_wx));
@@ -75,13 +68,13 @@ public class ShareJobsTest {
     /** J97: the picture card needs a WeChat QR; with one it goes to Moments as a picture. */
     @Test
     public void shareBusinessCardPicture() {
-        Activity card = open("/native/shareCard");
+        Activity card = Host.open("/native/shareCard");
         Host.click(card.findViewById(R.id.tv_share2));
         Host.click(popup(R.id.tv_share_circle));
         assertEquals("请先上传微信二维码！", ShadowToast.getTextOfLatestToast());
         assertTrue(ShareAction.SHARED.isEmpty());
         server.table("userCards").add(card("avatar", "http://media.example/a.png"));
-        card = open("/native/shareCard");
+        card = Host.open("/native/shareCard");
         Host.click(card.findViewById(R.id.tv_share2));
         Host.click(popup(R.id.tv_share_circle));
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN_CIRCLE UMImage"));
@@ -90,7 +83,7 @@ public class ShareJobsTest {
     /** J98: the link card's edit form is saved to the server; without a WeChat QR it is refused. */
     @Test
     public void editBusinessCard() {
-        Activity card = open("/native/shareCard");
+        Activity card = Host.open("/native/shareCard");
         Host.click(card.findViewById(R.id.tv_edit1));
         Activity edit = Host.next();
         Host.settle(500);
@@ -99,7 +92,7 @@ public class ShareJobsTest {
         assertEquals("请选择头像！", ShadowToast.getTextOfLatestToast());
         server.table("userCards").add(card("avatar", "http://media.example/a.png"));
         edit.finish();
-        card = open("/native/shareCard");
+        card = Host.open("/native/shareCard");
         Host.click(card.findViewById(R.id.tv_edit1));
         edit = Host.next();
         Host.settle(500);
@@ -118,7 +111,7 @@ public class ShareJobsTest {
         JsonObject own = card("avatar", "http://media.example/a.png");
         own.addProperty("busiOfficeName", "总部");
         server.table("userCards").add(own);
-        Activity card = open("/native/shareCard");
+        Activity card = Host.open("/native/shareCard");
         Host.click(card.findViewById(R.id.tv_edit2));
         Activity edit = Host.next();
         Host.settle(500);
@@ -134,7 +127,7 @@ public class ShareJobsTest {
     /** J99: posters by category; one poster shared to WeChat as a picture. */
     @Test
     public void sharePoster() {
-        Activity posters = open("/activity2/Poster2Activity");
+        Activity posters = Host.open("/activity2/Poster2Activity");
         MarketJobsTest.clickRow(MarketJobsTest.list(posters.getWindow().getDecorView()), 0);
         Activity poster = Host.next();
         Host.settle(1000);
@@ -158,7 +151,7 @@ public class ShareJobsTest {
     /** J101: subscribing to one more category is saved; without a category the screen refuses. */
     @Test
     public void manageSubscriptions() {
-        Activity none = open("/activity2/ManageSubscriptionActivity");
+        Activity none = Host.open("/activity2/ManageSubscriptionActivity");
         assertEquals("分类id不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
         ARouter.getInstance().build("/activity2/ManageSubscriptionActivity").withString("cateId", "n1").navigation();
@@ -175,7 +168,7 @@ public class ShareJobsTest {
     /** J102: searching articles by a word lists the matching ones; the word is kept in the history, beside the hot articles. */
     @Test
     public void searchArticles() {
-        Activity a = open("/activity2/NewsSearchActivity");
+        Activity a = Host.open("/activity2/NewsSearchActivity");
         EditText search = a.findViewById(R.id.et_search);
         Host.type(search, "资产");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -183,7 +176,7 @@ public class ShareJobsTest {
         String shown = Host.describe(a);
         assertTrue(shown, shown.contains("年末资产配置指南") && !shown.contains("冬季养生小贴士"));
         a.finish();
-        Activity again = open("/activity2/NewsSearchActivity");
+        Activity again = Host.open("/activity2/NewsSearchActivity");
         assertEquals(java.util.Arrays.asList("资产"), ((com.jaydenxiao.common.tagview.TagContainerLayout) again.findViewById(R.id.tc_words)).getTags());
         assertEquals(2, ((android.support.v7.widget.RecyclerView) again.findViewById(R.id.rc_hot)).getAdapter().getItemCount());
     }
@@ -191,7 +184,7 @@ public class ShareJobsTest {
     /** J103: a pasted article link opens as an article of its own; a wrong link is refused. */
     @Test
     public void forwardArticleLink() {
-        Activity a = open("/activity2/ForwardHelperActivity");
+        Activity a = Host.open("/activity2/ForwardHelperActivity");
         assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
         EditText link = a.findViewById(R.id.et_link);
         link.setEnabled(true);
@@ -208,7 +201,7 @@ public class ShareJobsTest {
     /** J104: my forwarded articles; one is deleted after confirming. */
     @Test
     public void deleteForwardedArticle() {
-        Activity a = open("/activity2/HistoryForwardActivity");
+        Activity a = Host.open("/activity2/HistoryForwardActivity");
         android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
         assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(rv, 0);
@@ -226,7 +219,7 @@ public class ShareJobsTest {
         android.content.ClipboardManager clip = (android.content.ClipboardManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(android.content.ClipData.newPlainText("link", "https://mp.weixin.qq.com/s/clip"));
-        open("/activity2/HistoryForwardActivity");
+        Host.open("/activity2/HistoryForwardActivity");
         Host.settle(4000); // the offer waits 600 ms of real time after the screen resumes
         android.app.Dialog offer = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
