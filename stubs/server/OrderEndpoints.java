@@ -296,7 +296,9 @@ final class OrderEndpoints {
         for (String path : new String[]{"api/blade-performance/performancedetail/personalStatConfirmList",
                 "api/blade-order/order/personalStatConfirmList"}) {
             s.route(path, r -> {
-                List<JsonObject> orders = toConfirm(s, Store.userId(s, r));
+                // type "0" lists the performance already confirmed
+                List<JsonObject> orders = "0".equals(r.param("type")) ? effective(s, o -> eq(o, "userId", Store.userId(s, r))
+                        && eq(o, "userConfirmStatus", "1")) : toConfirm(s, Store.userId(s, r));
                 JsonObject page = Endpoints.page(decorated(s, orders), r);
                 page.addProperty("count", String.valueOf(orders.size()));
                 page.addProperty("totalAmount", Store.money(sum(orders)));
