@@ -303,6 +303,9 @@ final class OrderEndpoints {
                 page.addProperty("count", String.valueOf(orders.size()));
                 page.addProperty("totalAmount", Store.money(sum(orders)));
                 page.addProperty("needConfirm", orders.isEmpty() ? "0" : "1");
+                page.addProperty("settleMonth", Store.today().substring(0, 7) + " 业绩");
+                int n = toConfirm(s, Store.userId(s, r)).size();
+                page.addProperty("unConfirmAlertText", n > 0 ? "您有" + n + "笔业绩待确认，请及时确认" : "业绩均已确认");
                 return page;
             });
         }

@@ -223,6 +223,7 @@ public class ToolScreenJobsTest {
         String confirmed = page(tabs.getFragments().get(1).getView());
         assertTrue(pending, pending.contains("成长精选基金") && !pending.contains("稳盈一号"));
         assertTrue(confirmed, confirmed.contains("稳盈一号") && !confirmed.contains("成长精选基金"));
+        assertTrue(Host.describe(a), Host.describe(a).contains("您有1笔业绩待确认"));
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp)).setCurrentItem(0);
         Host.settle(500);
         assertEquals("共1笔，金额1000000.00", ((TextView) a.findViewById(R.id.tv_sum)).getText().toString());
@@ -276,6 +277,14 @@ public class ToolScreenJobsTest {
         JsonObject act = row("signActives", 0);
         assertEquals("理财沙龙 1001 2", act.get("name").getAsString() + " " + act.get("sys_id").getAsString() + " " + act.get("is_write").getAsString());
         assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙") && Host.describe(a).contains("未开始"));
+        Host.click(a.findViewById(R.id.rb_year));
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
+        Host.click(a.findViewById(R.id.rb_all));
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙"));
 
         server.table("signApplies").add(JsonParser.parseString("{\"active_id\":\"" + act.get("id").getAsString()
                 + "\",\"name\":\"客户甲\",\"add_time\":\"2026-12-01 10:00\"}"));
@@ -342,6 +351,8 @@ public class ToolScreenJobsTest {
             assertEquals(WebViewNativeActivity2.class.getName(), open.getComponent().getClassName());
             assertEquals(page[1], ((WebViewBean) open.getParcelableExtra("mData")).url);
         }
+        Host.click(row(text(host, "商城订单")));
+        assertEquals(pages[0][1], ProfileJobsTest.loadedUrl(Host.next()));
     }
 
     /** J147/J151 user mistakes: a zero amount is refused before the preview; a new activity offers no delete and needs a subject. */
