@@ -194,15 +194,21 @@ final class OrderEndpoints {
                 return new StandInServer.Failure(400, "申请不存在");
             }
             JsonObject row = detailRow(s, find(s, str(a, "oriOrderId")));
-            for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            for (Map.Entry<String, JsonElement> e : delayRow(a).entrySet()) {
                 row.add(e.getKey(), e.getValue());
             }
             return row;
         });
         s.route("api/blade-order/applydelay/cancel", r -> cancel(s, "delayApplies", r.param("id")));
-        s.route("api/blade-order/applydelay/appDelayPage", r -> Endpoints.page(filter(s.table("delayApplies"),
-                o -> eq(o, "userId", Store.userId(s, r)) && Store.like(o, r.param("proOrCusName"), "productName", "investor")
-                        && (r.param("auditStatus") == null || "0".equals(r.param("auditStatus")) || eq(o, "auditStatus", r.param("auditStatus")))), r));
+        s.route("api/blade-order/applydelay/appDelayPage", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : filter(s.table("delayApplies"), o -> eq(o, "userId", Store.userId(s, r))
+                    && Store.like(o, r.param("proOrCusName"), "productName", "investor")
+                    && (r.param("auditStatus") == null || "0".equals(r.param("auditStatus")) || eq(o, "auditStatus", r.param("auditStatus"))))) {
+                rows.add(delayRow(o));
+            }
+            return Endpoints.page(rows, r);
+        });
         s.route("api/blade-order/applybank/saveApply", r -> {
             JsonObject o = find(s, r.param("orderId"));
             JsonObject card = Store.byId(s, "bankCards", r.param("bankId"));
@@ -593,6 +599,23 @@ final class OrderEndpoints {
     }
 
     /** An application on an order, kept under review (auditStatus 1) in its table. */
+    /** A renewal application with its buttons: under audit it is signed (online, unsigned) or cancelled; cancelled or refused, applied for again. */
+    private static JsonObject delayRow(JsonObject a) {
+        JsonObject row = a.deepCopy();
+        JsonArray buttons = new JsonArray();
+        if (eq(a, "auditStatus", "1")) {
+            if (!eq(a, "isPaper", "1") && !eq(a, "signStatus", "1")) {
+                buttons.add(Store.obj("btnCode", "signDelayButton", "btnText", "签署续期协议", "btnDisable", "0", "btnNecessary", "1", "btnUrl", ""));
+            }
+            buttons.add(Store.obj("btnCode", "cancelDelayButton", "btnText", "取消续期", "btnDisable", "0", "btnNecessary", "0", "btnUrl", ""));
+        } else if (eq(a, "auditStatus", "3") || eq(a, "auditStatus", "4")) {
+            buttons.add(Store.obj("btnCode", "reSaveDelayButton", "btnText", "重新申请", "btnDisable", "0", "btnNecessary", "1", "btnUrl", ""));
+        }
+        row.add("buttonDetail", buttons);
+        row.addProperty("qrCode", "http://api.example/api/blade-order/orderfront/delaySign?id=" + str(a, "id"));
+        return row;
+    }
+
     private static Object application(StandInServer s, StandInServer.Request r, String table, String orderField) {
         JsonObject values = Store.fields(r);
         JsonObject o = find(s, str(values, orderField));

@@ -256,7 +256,7 @@ public class RenewalDetailsActivity extends BaseActivity {
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode data) {
-                        refresh();
+                        loadDetail();
                     }
                 }));
     }
