@@ -150,7 +150,7 @@ final class CustomerEndpoints {
                     JsonObject tag = Endpoints.first(s.table("customerMarks"),
                             o -> eq(o, "userId", str(user, "id")) && eq(o, "markName", name.trim()));
                     if (tag == null) {
-                        tag = Store.save(s, "customerMarks", Store.obj("markName", name.trim(), "markType", "1"), user);
+                        tag = Store.save(s, "customerMarks", Store.obj("markName", name.trim(), "markType", "0"), user);
                     }
                     if (!Arrays.asList(ids.toString().split(",")).contains(str(tag, "id"))) {
                         ids.append(ids.length() > 0 ? "," : "").append(str(tag, "id"));

@@ -432,13 +432,17 @@ final class ShareEndpoints {
             return raw;
         });
         s.route("pro/contact/getorigininfo", r -> {
-            // who brought this visitor: the visitors whose shares they came through
+            // how this visitor was reached: the chain of visitors who passed the share on, from the first to this one
             List<JsonObject> origins = new ArrayList<>();
-            for (JsonObject v : visitsOf(s, r.param("sys_id"), r.param("customer_id"))) {
-                JsonObject from = Endpoints.first(s.table("visitLogs"), o -> eq(o, "customer_id", str(v, "from_id")));
-                if (from != null && origins.stream().noneMatch(o -> eq(o, "nickname", str(from, "nickname")))) {
-                    origins.add(Store.obj("image", str(from, "image"), "nickname", str(from, "nickname")));
-                }
+            List<JsonObject> visits = visitsOf(s, r.param("sys_id"), r.param("customer_id"));
+            JsonObject v = visits.isEmpty() ? null : visits.get(0);
+            while (v != null && !origins.contains(v)) {
+                origins.add(0, v);
+                String from = str(v, "from_id");
+                v = Endpoints.first(s.table("visitLogs"), o -> eq(o, "customer_id", from));
+            }
+            for (int i = 0; i < origins.size(); i++) {
+                origins.set(i, Store.obj("image", str(origins.get(i), "image"), "nickname", str(origins.get(i), "nickname")));
             }
             return result(origins, 1, origins.size());
         });

@@ -1,5 +1,5 @@
-// Stand-in for Baidu Location SDK's BDLocation: a location result. Here it only ever carries the
-// result type of a failed fix; the address fields stay empty.
+// Stand-in for Baidu Location SDK's BDLocation: a location result. Here it carries the result type
+// and the address line of the stand-in's fixed fix; the other address fields stay empty.
 package com.baidu.location;
 
 import java.util.List;
@@ -16,6 +16,7 @@ public class BDLocation {
     private int locType;
     private String locTypeDescription;
     private String time;
+    private String addrStr;
 
     public void setLocType(int locType) {
         this.locType = locType;
@@ -27,6 +28,10 @@ public class BDLocation {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public void setAddrStr(String addrStr) {
+        this.addrStr = addrStr;
     }
 
     public int getLocType() {
@@ -98,7 +103,7 @@ public class BDLocation {
     }
 
     public String getAddrStr() {
-        return null;
+        return addrStr;
     }
 
     public String getProvince() {

@@ -1,5 +1,6 @@
 // Stand-in for Baidu Location SDK's LocationClient: there is no positioning service here, so each
-// start() answers the listeners with a failed fix (TypeCriteriaException: no basis to locate on).
+// start() answers the listeners with one fixed fake network fix (its address when the option asks
+// for one), since the only caller (a new follow-up record) cannot be saved without an address.
 package com.baidu.location;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class LocationClient {
+    static final String FIXED_ADDRESS = "北京市东城区东长安街1号";
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
@@ -43,8 +45,11 @@ public class LocationClient {
     public void start() {
         started = true;
         BDLocation location = new BDLocation();
-        location.setLocType(BDLocation.TypeCriteriaException);
-        location.setLocTypeDescription("no location basis available");
+        location.setLocType(BDLocation.TypeNetWorkLocation);
+        location.setLocTypeDescription("fixed stand-in location");
+        if (option.isNeedAddress) {
+            location.setAddrStr(FIXED_ADDRESS);
+        }
         location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!started) return;

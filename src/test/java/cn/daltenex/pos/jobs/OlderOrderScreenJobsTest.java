@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,16 +25,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity.AccessLog3Activity;
+import cn.daltenex.pos.activity2.AddCustomerTagActivity;
 import cn.daltenex.pos.activity2.AssignOrderDetailActivity;
+import cn.daltenex.pos.activity2.FollowUpDetailActivity;
 import cn.daltenex.pos.activity2.OrderDetailActivity;
 import cn.daltenex.pos.activity2.RenewalDetailsActivity;
 import cn.daltenex.pos.activity2.TerminateOrderDetailActivity;
 import cn.daltenex.pos.activity2.TransOrderSearchActivity;
+import cn.daltenex.pos.bean2.CustomerDetail;
+import cn.daltenex.pos.fragment2.FollowUpFragment;
 import server.StandInServer;
 
 /** Older screens reached only by their routes (JOBS.md J153–J158, issue 18). */
@@ -126,6 +139,97 @@ public class OlderOrderScreenJobsTest {
         assertTrue(again.getBooleanExtra("isEdit", false));
     }
 
+    /** J156: a follow-up is added at the located address, listed for the customer, edited from its detail, then deleted. */
+    @Test
+    public void followUpRecords() {
+        CustomerDetail customer = new Gson().fromJson(row("customers", "c1"), CustomerDetail.class);
+        ARouter.getInstance().build("/activity2/AddFollowUpActivity").withObject("mCustomerDetail", customer).navigation();
+        Activity add = Host.next();
+        Host.grantRequestedPermissions(add);
+        Host.settle(1000);
+        tapRow(add, "面谈");
+        Host.type(add.findViewById(R.id.et_content), "介绍了稳盈一号");
+        Host.click(add.findViewById(R.id.base_tv_right));
+        Host.settle(1000);
+        JsonObject saved = last("followUps");
+        assertEquals("介绍了稳盈一号", saved.get("content").getAsString());
+        assertTrue(saved.toString(), saved.get("address").getAsString().length() > 0 && add.isFinishing());
+
+        FollowUpFragment list = FollowUpFragment.newInstance("c1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.setCustomerDetail(customer);
+        Host.settle(1500);
+        tapRow(host, "介绍了稳盈一号");
+        Activity detail = Host.next();
+        assertTrue(String.valueOf(detail), detail instanceof FollowUpDetailActivity);
+        assertTrue(Host.describe(detail), Host.describe(detail).contains("介绍了稳盈一号"));
+        Host.click(detail.findViewById(R.id.base_tv_right));
+        Activity edit = Host.next();
+        Host.settle(1000);
+        Host.type(edit.findViewById(R.id.et_content), "已约下周面谈");
+        Host.click(edit.findViewById(R.id.base_tv_right));
+        Host.settle(1000);
+        assertEquals("已约下周面谈", row("followUps", saved.get("id").getAsString()).get("content").getAsString());
+
+        Host.settle(1000);
+        tapRow(host, "已约下周面谈");
+        detail = Host.next();
+        Host.click(detail.findViewById(R.id.tv_delete));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(null, row("followUps", saved.get("id").getAsString()));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** J157: on the older tag screen a typed tag and a preset one are put on the customer; the typed one is then deleted. */
+    @Test
+    public void tagCustomerOnOlderScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCustomerTagActivity.class).putExtra("id", "c2");
+        Activity tags = Host.launch(AddCustomerTagActivity.class, intent);
+        Host.settle(1000);
+        Host.click(find(tags.getWindow().getDecorView(), "输入标签"));
+        Host.type(Host.dialog().findViewById(R.id.et_value), "稳健投资");
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        tapRow(tags, "关注理财");
+        Host.click(tags.findViewById(R.id.base_tv_right));
+        Host.settle(1000);
+        String names = row("customers", "c2").get("markNames").getAsString();
+        assertTrue(names, names.contains("稳健投资") && names.contains("关注理财") && tags.isFinishing());
+
+        tags = Host.launch(AddCustomerTagActivity.class, intent);
+        Host.settle(1000);
+        Host.click(tags.findViewById(R.id.tv_manage_tag));
+        Activity delete = Host.next();
+        assertTrue(Host.describe(delete), Host.describe(delete).contains("稳健投资"));
+        Host.click(delete.findViewById(R.id.check_all));
+        Host.click(delete.findViewById(R.id.tv_action));
+        Host.settle(1000);
+        assertTrue(!server.table("customerMarks").toString().contains("稳健投资") && delete.isFinishing());
+    }
+
+    /** J158: the older contact detail shows the visitor, the chain the share came through and the visit chart; "more" opens the visit log. */
+    @Test
+    public void contactDetailWithOriginsAndChart() {
+        server.table("visitLogs").add(JsonParser.parseString("{id:'vl9',userId:'1001',share_id:'sh1',customer_id:'wxv2',"
+                + "nickname:'小林',from_id:'wxv1',duration:'60',add_time:'" + java.time.LocalDate.now() + " 09:00:00'}"));
+        ARouter.getInstance().build("/native/contactDetail3").withString("id", "wxv2").navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        assertEquals("小林", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("刘洋", ((TextView) a.findViewById(R.id.tv_nick1)).getText().toString());
+        assertEquals("小林", ((TextView) a.findViewById(R.id.tv_nick2)).getText().toString());
+        assertTrue(a.findViewById(R.id.group_title).isShown());
+        LineChart chart = a.findViewById(R.id.lineChart);
+        assertEquals(1f, today(chart), 0f);
+        Host.click(((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabLayout1)).getChildAt(0)).getChildAt(1));
+        assertEquals(60f, today(chart), 0f);
+        Host.click(a.findViewById(R.id.tv_view_more));
+        Activity log = Host.next();
+        Host.settle(1000);
+        assertTrue(Host.describe(log), log instanceof AccessLog3Activity && Host.describe(log).contains("45"));
+    }
+
     private JsonObject row(String table, String id) {
         for (int i = 0; i < server.table(table).size(); i++) {
             JsonObject o = server.table(table).get(i).getAsJsonObject();
@@ -134,6 +238,16 @@ public class OlderOrderScreenJobsTest {
             }
         }
         return null;
+    }
+
+    /** The chart's point for today (the last day shown). */
+    private static float today(LineChart chart) {
+        ILineDataSet set = chart.getData().getDataSetByIndex(0);
+        return set.getEntryForIndex(set.getEntryCount() - 1).getY();
+    }
+
+    private JsonObject last(String table) {
+        return server.table(table).get(server.table(table).size() - 1).getAsJsonObject();
     }
 
     private static View action(Activity detail, String text) {
@@ -146,7 +260,7 @@ public class OlderOrderScreenJobsTest {
     private static void tapRow(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(Host.describe(a), v);
-        while (!v.hasOnClickListeners()) {
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton)) {
             v = (View) v.getParent();
         }
         Host.click(v);
