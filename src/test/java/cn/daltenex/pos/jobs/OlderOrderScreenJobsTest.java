@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
@@ -62,7 +63,7 @@ public class OlderOrderScreenJobsTest {
         server.stop();
     }
 
-    /** J153: the older switchable list shows the established orders; its search finds one by customer and opens its detail. */
+    /** J153: the older switchable list shows the established orders; its search finds one by product and opens its detail. */
     @Test
     public void switchableOrdersAndSearch() {
         Activity list = Host.open("/activity2/TransOrderListActivity");
@@ -105,7 +106,7 @@ public class OlderOrderScreenJobsTest {
         Activity terminate = Host.next();
         assertTrue(String.valueOf(terminate), terminate instanceof TerminateOrderDetailActivity);
         Host.settle(1000);
-        assertTrue(Host.describe(terminate), Host.describe(terminate).contains("30"));
+        assertEquals("30万元", ((TextView) terminate.findViewById(R.id.tv_terminate_amount)).getText().toString());
     }
 
     /** J155: renewal applications are listed and searched; the detail hands on the signing QR, cancels, then re-applies. */
@@ -180,6 +181,21 @@ public class OlderOrderScreenJobsTest {
         Host.settle(1000);
         assertEquals(null, row("followUps", saved.get("id").getAsString()));
         assertTrue(detail.isFinishing());
+    }
+
+    /** J156: a follow-up saved without its content is refused with a prompt, and nothing is sent. */
+    @Test
+    public void followUpWithoutContentIsRefused() {
+        ARouter.getInstance().build("/activity2/AddFollowUpActivity")
+                .withObject("mCustomerDetail", new Gson().fromJson(row("customers", "c1"), CustomerDetail.class)).navigation();
+        Activity add = Host.next();
+        Host.grantRequestedPermissions(add);
+        Host.settle(1000);
+        tapRow(add, "电话");
+        Host.click(add.findViewById(R.id.base_tv_right));
+        assertEquals("跟进内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("followUps").size());
+        assertTrue(!add.isFinishing());
     }
 
     /** J157: on the older tag screen a typed tag and a preset one are put on the customer; the typed one is then deleted. */
