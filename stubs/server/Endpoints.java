@@ -55,6 +55,7 @@ final class Endpoints {
         ProductEndpoints.register(s);
         OrderEndpoints.register(s);
         ShareEndpoints.register(s);
+        OlderContentEndpoints.register(s);
     }
 
     // ---- log-in

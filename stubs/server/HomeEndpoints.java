@@ -75,6 +75,7 @@ final class HomeEndpoints {
             JsonArray finished = new JsonArray();
             records(s, userId, str(task, "id")).forEach(finished::add);
             detail.add("finishedList", finished);
+            detail.addProperty("isMoreFlag", false); // the list above holds every record
             detail.addProperty("taskStatus", finished.size() > 0 ? "1" : "0");
             detail.addProperty("editFlag", records(s, userId, str(task, "id")).stream()
                     .noneMatch(o -> str(o, "finishTime").startsWith(Store.today())));

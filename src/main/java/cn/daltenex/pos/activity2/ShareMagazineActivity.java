@@ -12,6 +12,7 @@ import cn.daltenex.pos.api.RetrofitManager;
 import cn.daltenex.pos.bean.NewsCategory;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.rx.LoadingSubscriber;
+import cn.daltenex.pos.fragment2.NewsFragment;
 import cn.daltenex.pos.common.widget.SlidingTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -71,6 +72,7 @@ public class ShareMagazineActivity extends BaseActivity {
 
             Fragment fragment = fragmentsByCategoryId.get(category.id);
             if (fragment == null) {
+                fragment = NewsFragment.newInstance(category.id, null, null, i == 0, true);
                 fragmentsByCategoryId.put(category.id, fragment);
             }
 

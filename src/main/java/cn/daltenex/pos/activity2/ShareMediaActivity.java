@@ -12,6 +12,7 @@ import cn.daltenex.pos.api.RetrofitManager;
 import cn.daltenex.pos.bean.NewsCategory;
 import cn.daltenex.pos.common.UserManager;
 import cn.daltenex.pos.common.rx.LoadingSubscriber;
+import cn.daltenex.pos.fragment2.NewsFragment;
 import cn.daltenex.pos.common.widget.SlidingTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -80,6 +81,7 @@ public class ShareMediaActivity extends BaseActivity {
             titles.add(cateName);
             Fragment fragment = fragmentCache.get(cate.id);
             if (fragment == null) {
+                fragment = NewsFragment.newInstance(cate.id, null, null, i == 0, true);
                 fragmentCache.put(cate.id, fragment);
             }
             fragments.add(fragment);
