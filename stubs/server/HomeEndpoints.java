@@ -76,6 +76,8 @@ final class HomeEndpoints {
             records(s, userId, str(task, "id")).forEach(finished::add);
             detail.add("finishedList", finished);
             detail.addProperty("isMoreFlag", false); // the list above holds every record
+            detail.addProperty("auditStatus", finished.size() > 0 ? "2" : "1"); // "1": nothing handed in yet
+            detail.addProperty("auditStatusName", finished.size() > 0 ? "待审核" : "");
             detail.addProperty("taskStatus", finished.size() > 0 ? "1" : "0");
             detail.addProperty("editFlag", records(s, userId, str(task, "id")).stream()
                     .noneMatch(o -> str(o, "finishTime").startsWith(Store.today())));

@@ -136,6 +136,15 @@ public class OlderContentScreenJobsTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         JsonObject made = server.table("shares").get(server.table("shares").size() - 1).getAsJsonObject();
         assertEquals("年末资产配置指南 http://media.example/share/" + made.get("id").getAsString(), text);
+        RecyclerView grid = share.findViewById(R.id.recyclerView);
+        MarketJobsTest.layout(grid);
+        Host.click(grid.findViewHolderForAdapterPosition(0).itemView);
+        pickImage(share);
+        Host.click(share.findViewById(R.id.tv_submit));
+        Host.settle(1000);
+        JsonObject record = server.table("taskRecords").get(server.table("taskRecords").size() - 1).getAsJsonObject();
+        assertTrue(record.toString(), record.get("taskId").getAsString().equals("t9") && record.get("finishImg").getAsString().contains("shot.png"));
+        assertTrue(Host.describe(share), Host.describe(share).contains("待审核"));
         ARouter.getInstance().build("/activity2/TaskTKActivity").withString("id", "t3").navigation();
         Activity tk = Host.next();
         Host.settle(1000);
@@ -184,6 +193,17 @@ public class OlderContentScreenJobsTest {
         assertEquals("p1 c1", order.get("productId").getAsString() + " " + order.get("customerId").getAsString());
     }
 
+    /** J160: a question with a description but no title is refused, and nothing is sent. */
+    @Test
+    public void questionWithoutTitleIsRefused() {
+        Activity ask = Host.open("/activity/QANewActivity");
+        Host.type((EditText) ask.findViewById(R.id.tv_content), "客户想在线开户");
+        Host.click(ask.findViewById(R.id.tv_ok));
+        assertEquals("请输入问题标题！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("questions").size());
+        assertTrue(!ask.isFinishing());
+    }
+
     private static View row(Activity a, int i) {
         RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
         MarketJobsTest.layout(rv);
@@ -223,6 +243,24 @@ public class OlderContentScreenJobsTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The user picks one picture in the gallery the screen opened. */
+    private static void pickImage(Activity from) {
+        Intent request = Host.nextIntent();
+        assertTrue("no picker opened", request != null);
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>(java.util.Arrays.asList(m));
+        Intent data = new Intent().putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        Host.settle(300);
     }
 
     private static View popup(int id) {
