@@ -86,11 +86,15 @@ public class OlderContentScreenJobsTest {
     /** J161: a poster of a category is shared to WeChat with the card; a newer poster to Moments. */
     @Test
     public void shareOlderPosters() {
+        int shares = server.table("shares").size();
         Activity posters = Host.open("/activity2/PosterActivity");
         MarketJobsTest.clickRow(MarketJobsTest.list(posters.getWindow().getDecorView()), 0);
         Activity poster = Host.next();
         Host.settle(1000);
         assertTrue(Host.describe(poster), Host.describe(poster).contains("张三") && Host.describe(poster).contains("隐藏名片"));
+        assertEquals(shares + 1, server.table("shares").size()); // the card's QR leads back to a share of the user's
+        Host.click(poster.findViewById(R.id.tv_save));
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         Host.click(poster.findViewById(R.id.tv_share));
         Host.click(popup(R.id.tv_share_wx));
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMImage"));
