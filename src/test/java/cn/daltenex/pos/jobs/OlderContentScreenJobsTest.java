@@ -70,7 +70,10 @@ public class OlderContentScreenJobsTest {
         Activity qa = Host.open("/activity/QASearchActivity");
         assertTrue(Host.describe(qa), Host.describe(qa).contains("如何修改登录密码"));
         search(qa, "密码");
-        assertTrue(Host.describe(qa), Host.describe(qa).contains("如何修改登录密码"));
+        RecyclerView results = qa.findViewById(R.id.irc);
+        MarketJobsTest.clickRow(results, 0);
+        Activity answer = Host.next();
+        assertEquals("http://cms.example/faq/q1", ProfileJobsTest.loadedUrl(answer));
         search(qa, "开户");
         assertTrue(qa.findViewById(R.id.tv_no_answer).isShown());
         Host.click(qa.findViewById(R.id.tv_no_answer));
