@@ -56,6 +56,7 @@ final class Endpoints {
         OrderEndpoints.register(s);
         ShareEndpoints.register(s);
         ToolEndpoints.register(s);
+        OlderContentEndpoints.register(s);
     }
 
     // ---- log-in
