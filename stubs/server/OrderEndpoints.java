@@ -51,6 +51,15 @@ final class OrderEndpoints {
             filter(s.table("customers"), o -> eq(o, "cardNo", r.param("cardNo"))).forEach(c -> ids.add(str(c, "id")));
             return Endpoints.page(decorated(s, filter(s.table("orders"), o -> ids.contains(str(o, "customerId")))), r);
         });
+        // the older API's order lists (ResultBean): the user's orders, or those of one customer (cardId: id or certificate no.)
+        s.route("request/orderlist", r -> oldOrderPage(s, r, filter(s.table("orders"), o -> eq(o, "userId", r.param("uNo")))));
+        s.route("request/customerOrderlist", r -> {
+            List<String> ids = new ArrayList<>();
+            filter(s.table("customers"), o -> eq(o, "id", r.param("cardId")) || eq(o, "cardNo", r.param("cardId")))
+                    .forEach(c -> ids.add(str(c, "id")));
+            return oldOrderPage(s, r, filter(s.table("orders"), o -> eq(o, "userId", r.param("uNo"))
+                    && ids.contains(str(o, "customerId"))));
+        });
         s.route("api/blade-fund/fundreport/appBatchSwitchCustomerPage", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : filter(s.table("customers"), o -> eq(o, "userId", Store.userId(s, r))
@@ -571,6 +580,27 @@ final class OrderEndpoints {
         }
         return Store.obj("orderId", str(o, "id"), "orderNo", orderNo,
                 "qrCode", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"), "delayId", "");
+    }
+
+    /** Orders as the older API lists them (OrderInfo rows, amounts in 万元), with the sum and the yearly return of established ones. */
+    private static StandInServer.Raw oldOrderPage(StandInServer s, StandInServer.Request r, List<JsonObject> orders) {
+        List<JsonObject> rows = new ArrayList<>();
+        double amount = 0;
+        double income = 0;
+        for (JsonObject o : orders) {
+            amount += Store.num(o, "investorAmount");
+            income += eq(o, "orderStatus", "4") ? Store.num(o, "investorAmount") * Store.num(o, "orderRate") / 100 : 0;
+            rows.add(Store.obj("orderId", str(o, "id"), "productId", str(o, "productId"), "productName", str(o, "productName"),
+                    "conNumber", str(o, "orderNo"), "conInvestor", str(o, "investorName"), "signDate", str(o, "signDate"),
+                    "conInvAmount", Store.money(Store.num(o, "investorAmount") / 10000), "orderStatus", str(o, "orderStatusName")));
+        }
+        int size = Endpoints.parse(r.param("pageSize"), 10);
+        int no = Endpoints.parse(r.param("pageNo"), 1);
+        StandInServer.Raw page = ShareEndpoints.result(new ArrayList<>(rows.subList(Math.min(rows.size(), (no - 1) * size),
+                Math.min(rows.size(), no * size))), (rows.size() + size - 1) / size, rows.size());
+        ((JsonObject) page.body).addProperty("totoalAmount", Store.money(amount));
+        ((JsonObject) page.body).addProperty("totoalInvAmount", Store.money(income));
+        return page;
     }
 
     /** A request standing for another with other fields (a saved order's own fund report). */

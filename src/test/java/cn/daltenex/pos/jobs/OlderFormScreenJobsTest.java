@@ -1,0 +1,299 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import server.StandInServer;
+
+/** Older forms and screens that only a route, an H5 page or a push reaches (JOBS.md J165–J170). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OlderFormScreenJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(com.alibaba.android.arouter.facade.Postcard postcard) {
+        postcard.navigation();
+        Activity a = Host.next();
+        Host.settle(1500);
+        return a;
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (the nearest clickable parent) that shows the text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        Host.click(v);
+    }
+
+    /** The photo the phone's picker hands back to the screen that asked for it. */
+    private static void pickPhoto(Activity screen) throws Exception {
+        Intent request = Host.nextIntent();
+        assertNotNull("no picker opened", request);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra", picked));
+        Host.settle(300);
+    }
+
+    private JsonObject row(String table, String id) {
+        for (com.google.gson.JsonElement e : server.table(table)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** J165: an order paid by transfer gets its payment voucher in the older edit form; saving without it is refused. */
+    @Test
+    public void editOlderOrder() throws Exception {
+        JsonObject o3 = row("orders", "o3");
+        o3.addProperty("paymentJsonData", "[{amount:'200000',payDate:'2026-12-10',referNo:'6688',paymentType:'0'}]");
+        o3.addProperty("enableEditPayData", "2");
+        Activity edit = open(ARouter.getInstance().build("/activity2/EditOrderActivity").withString("fundId", "o3"));
+        assertTrue(Host.describe(edit), Host.describe(edit).contains("赵磊"));
+        Host.click(edit.findViewById(R.id.tv_next));
+        assertEquals("请添加支付凭证", ShadowToast.getTextOfLatestToast());
+        Host.click(edit.findViewById(R.id.rl_pay_pic));
+        pickPhoto(edit);
+        assertEquals("已添加", ((TextView) edit.findViewById(R.id.tv_pay_pic)).getText().toString());
+        Host.click(edit.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        String vouchers = o3.get("filesJsonData").getAsString();
+        assertTrue(vouchers + ShadowToast.getTextOfLatestToast(), vouchers.contains("http"));
+        assertTrue(edit.isFinishing());
+    }
+
+    /** J165: the older order list of one customer shows that customer's orders from the server. */
+    @Test
+    public void olderCustomerOrderList() {
+        Activity list = open(ARouter.getInstance().build("/activity/OrderListActivity").withString("mCardId", "c1"));
+        String shown = Host.describe(list);
+        assertTrue(shown, shown.contains("我的客户订单") && shown.contains("稳盈一号") && shown.contains("成长精选基金"));
+        assertTrue(shown, !shown.contains("陈静"));
+    }
+
+    /** J167: the older card screen shares the user's card link to WeChat; the contact's orders list sums them. */
+    @Test
+    public void shareOlderCardAndContactOrders() {
+        Activity card = Host.launch(cn.daltenex.pos.activity2.ShareCardActivity.class, new Intent());
+        Host.settle(1000);
+        assertTrue(Host.describe(card), Host.describe(card).contains("张三"));
+        com.umeng.socialize.ShareAction.SHARED.clear();
+        Host.click(card.findViewById(R.id.tv_share1));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Host.click(popup.getContentView().findViewById(R.id.tv_share_wx));
+        Host.settle(1000);
+        assertEquals(1, com.umeng.socialize.ShareAction.SHARED.size());
+        assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.ShareAction.SHARED.get(0).getPlatform());
+        assertTrue(String.valueOf(com.umeng.socialize.ShareAction.SHARED.get(0).getMedia()),
+                String.valueOf(com.umeng.socialize.ShareAction.SHARED.get(0).getMedia()).contains("http://media.example/share/"));
+
+        android.support.v4.app.FragmentActivity orders = host(cn.daltenex.pos.fragment.ContactInvest2Fragment.newInstance("c1"));
+        String shown = Host.describe(orders);
+        assertTrue(shown, shown.contains("共2笔") && shown.contains("稳盈一号") && shown.contains("50.00万元"));
+    }
+
+    /** J166: the account-change agreement is opened for e-signing, then the application is cancelled. */
+    @Test
+    public void signAccountChangeAgreement() {
+        server.table("bankApplies").add(JsonParser.parseString("{id:'ba7',orderId:'o1',bankId:'bk2',investor:'刘洋',"
+                + "customerId:'c1',isPaper:'0',auditStatus:'1',auditStatusName:'审核中',signStatus:'1'}"));
+        String signUrl = "http://api.example/api/blade-order/orderfront/bankSign?id=ba7";
+        Activity sign = open(ARouter.getInstance().build("/activity2/BankCardChangeSignActivity").withString("id", "ba7")
+                .withString("tplUrl", "http://api.example/agreement/ba7").withString("shareUrl", signUrl)
+                .withString("signUrl", signUrl));
+        Host.click(sign.findViewById(R.id.tv_sign));
+        Intent web = Host.nextIntent();
+        assertNotNull(web);
+        assertEquals(signUrl, ((cn.daltenex.pos.bean.WebViewBean) web.getParcelableExtra("mData")).url);
+        Host.click(sign.findViewById(R.id.base_iv_right));
+        tap(Host.dialog().getWindow().getDecorView(), "取消申请");
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("4", row("bankApplies", "ba7").get("auditStatus").getAsString());
+        assertTrue(sign.isFinishing());
+    }
+
+    /** J169: a passport's number and photo are changed in the older certificate form and saved. */
+    @Test
+    public void editOtherCertificate() throws Exception {
+        server.table("idCards").add(JsonParser.parseString("{id:'ic9',customerId:'c2',customerName:'陈静',cardType:'2',"
+                + "cardTypeName:'护照',cardName:'陈静',cardNo:'E1111111',sex:'2',sexName:'女',birthday:'1988-08-08',"
+                + "signIssue:'国家移民管理局',effectTime:'2020-01-01',failureTime:'2030-01-01',fileFrontUrl:''}"));
+        cn.daltenex.pos.bean2.IdDetail detail = new com.google.gson.Gson().fromJson(
+                row("idCards", "ic9"), cn.daltenex.pos.bean2.IdDetail.class);
+        Activity form = open(ARouter.getInstance().build("/activity2/EditOtherIdActivity").withObject("mIdDetail", detail)
+                .withString("cid", "c2"));
+        assertTrue(Host.describe(form), Host.describe(form).contains("E1111111"));
+        ((TextView) form.findViewById(R.id.tv_id_no)).setText("E2222222");
+        Host.click(form.findViewById(R.id.tv_ok));
+        assertEquals("请选择证件附件", ShadowToast.getTextOfLatestToast());
+        Host.click(form.findViewById(R.id.tv_image));
+        pickPhoto(form);
+        Host.click(form.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        JsonObject card = row("idCards", "ic9");
+        assertEquals("E2222222", card.get("cardNo").getAsString());
+        assertTrue(card.get("fileFrontUrl").getAsString().startsWith("http"));
+        assertTrue(form.isFinishing());
+    }
+
+    /** J168: the alternative home page shows the user's task categories; the count opens the user's tasks. */
+    @Test
+    public void alternativeHomePage() {
+        android.support.v4.app.FragmentActivity home = host(cn.daltenex.pos.fragment2.DiscoverFragment4.newInstance());
+        String shown = Host.describe(home);
+        assertTrue(shown, shown.contains("每日任务") && shown.contains("拓客任务"));
+        Host.click(home.findViewById(R.id.tv_num));
+        Activity tasks = Host.next();
+        assertTrue(String.valueOf(tasks), tasks instanceof cn.daltenex.pos.activity2.MyTaskActivity);
+        Host.settle(1500);
+        assertTrue(Host.describe(tasks), Host.describe(tasks).contains("分享一篇资讯"));
+    }
+
+    /** J170: the album grid lists the phone's pictures (a row put in the media store) and a tap ticks one. */
+    @Test
+    public void browseAlbumMedia() throws Exception {
+        Robolectric.setupContentProvider(PhoneMediaStore.class, "media");
+        android.content.ContentValues photo = new android.content.ContentValues();
+        photo.put(android.provider.MediaStore.MediaColumns.DATA, "/sdcard/DCIM/Camera/IMG_0001.jpg");
+        photo.put(android.provider.MediaStore.MediaColumns.DATE_MODIFIED, 1765000000L);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        com.tk.mediapicker.ui.fragment.AlbumFragment album = new com.tk.mediapicker.ui.fragment.AlbumFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("check_limit", 1);
+        album.setArguments(args);
+        album.setReadyToLoad(true);
+        android.support.v4.app.FragmentActivity picker = host(album);
+        android.support.v7.widget.RecyclerView grid = picker.findViewById(com.tk.mediapicker.R.id.recyclerview);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        Host.click(grid.getChildAt(0));
+        assertEquals("/sdcard/DCIM/Camera/IMG_0001.jpg", album.getSelectedMedia().get(0).getPath());
+    }
+
+    /** Hosts a fragment the way its screen would: in a plain activity, then shown as the current page. */
+    private static android.support.v4.app.FragmentActivity host(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentActivity a = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        if (fragment instanceof com.jaydenxiao.common.base.BaseFragment) {
+            ((com.jaydenxiao.common.base.BaseFragment) fragment).lazyLoad();
+        }
+        Host.settle(1500);
+        return a;
+    }
+
+    /** The phone's media store: keeps the rows put into it and answers queries with them. */
+    public static class PhoneMediaStore extends android.content.ContentProvider {
+        private final java.util.List<android.content.ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (android.content.ContentValues row : rows) {
+                if (uri.toString().equals(row.getAsString("uri"))) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row.get(projection[i]);
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            android.content.ContentValues row = new android.content.ContentValues(values);
+            row.put("uri", uri.toString());
+            rows.add(row);
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
