@@ -431,6 +431,55 @@ final class ShareEndpoints {
             ((JsonObject) raw.body).addProperty("sum_time", String.valueOf(total));
             return raw;
         });
+        // the older radar screens: a share's visitors with its totals, what a contact read, a contact's data
+        for (String info : new String[]{"shareinfo", "wxshareinfo"}) {
+            s.route("pro/visitradar/" + info, r -> {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject v : visitors(s, r.param("user_id"), r.param("share_id"))) {
+                    rows.add(Store.obj("share_id", r.param("share_id"), "unionid", str(v, "unionid"), "nickname", str(v, "nickname"),
+                            "headimg", str(v, "image"), "sex", str(v, "sex"), "uidcount", str(v, "access_sum"),
+                            "timecount", str(v, "sum_time"), "add_time", str(v, "late_time")));
+                }
+                String by = "visit".equals(r.param("sort")) ? "uidcount" : "length".equals(r.param("sort")) ? "timecount" : null;
+                if (by != null) {
+                    rows.sort((a, b) -> Double.compare(Store.num(b, by), Store.num(a, by)));
+                }
+                List<JsonObject> visits = filter(s.table("visitLogs"), v -> eq(v, "share_id", r.param("share_id")));
+                StandInServer.Raw page = paged(r, rows);
+                ((JsonObject) page.body).addProperty("visitNums", String.valueOf(visits.size()));
+                ((JsonObject) page.body).addProperty("visitPerson", String.valueOf(rows.size()));
+                ((JsonObject) page.body).addProperty("shareCount", String.valueOf(visits.stream().filter(v -> !str(v, "from_id").isEmpty()).count()));
+                return page;
+            });
+        }
+        s.route("35/customerRelevant", r -> {
+            Map<String, JsonObject> read = new LinkedHashMap<>();
+            for (JsonObject v : visitsOf(s, r.param("sys_id"), r.param("customer_id"))) {
+                JsonObject share = Store.byId(s, "shares", str(v, "share_id"));
+                if (share != null) {
+                    JsonObject row = read.computeIfAbsent(str(share, "id"), k -> Store.obj("title", str(share, "title"),
+                            "image", str(share, "thumb"), "url", str(share, "url"), "state", "1", "count", "0"));
+                    row.addProperty("count", String.valueOf((int) Store.num(row, "count") + 1));
+                }
+            }
+            return result(new ArrayList<>(read.values()), 1, read.size());
+        });
+        s.route("pro/contact/contactdata", r -> {
+            String id = r.param("cus_id");
+            JsonObject c = Store.byId(s, "customers", id);
+            JsonObject v = Endpoints.first(toArray(mine(s, "visitLogs", r.param("user_id"))), o -> eq(o, "customer_id", id)
+                    || c != null && !str(c, "unionId").isEmpty() && eq(o, "unionid", str(c, "unionId")));
+            JsonObject crm = c != null || v == null ? c : Endpoints.first(s.table("customers"), o -> eq(o, "unionId", str(v, "unionid")));
+            if (crm == null && v == null) {
+                return new StandInServer.Failure(400, "联系人不存在");
+            }
+            JsonObject own = crm == null ? new JsonObject() : crm;
+            return result(Store.obj("name", str(own, "customerName"), "phone", str(own, "mobile"), "regName", str(own, "customerName"),
+                    "regPhone", str(own, "mobile"), "nickname", v == null ? "" : str(v, "nickname"), "sex", str(own, "sexName"),
+                    "birthday", str(own, "birthday"), "email", str(own, "email"), "company", str(own, "company"),
+                    "post", str(own, "position"), "area", str(own, "location"), "address", str(own, "address"),
+                    "content", str(own, "remark")), 1, 1);
+        });
         s.route("pro/contact/getorigininfo", r -> {
             // who brought this visitor: the visitors whose shares they came through
             List<JsonObject> origins = new ArrayList<>();

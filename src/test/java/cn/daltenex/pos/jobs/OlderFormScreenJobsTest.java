@@ -158,11 +158,61 @@ public class OlderFormScreenJobsTest {
         assertTrue(shown, shown.contains("共2笔") && shown.contains("稳盈一号") && shown.contains("50.00万元"));
     }
 
+    /** J165: the older confirm screen shows the completed order and saves it, then opens its signing page. */
+    @Test
+    public void confirmOlderOrder() {
+        server.table("bankCards").add(JsonParser.parseString("{id:'bk9',customerId:'c2',openBankName:'中国农业银行',bankNo:'6228480010012345678'}"));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        cn.daltenex.pos.bean2.NewOrderForm form = gson.fromJson("{id:'o4',fundId:'o4',customerId:'c2',productId:'p1',"
+                + "investorAmount:'100000',investorTerm:'12',orderRate:'6.0',bankId:'bk9',receiveAccountType:'0',"
+                + "receiveAccountTypeName:'银行卡',remarks:'客户已确认',signTypeDict:{dictKey:'0',dictValue:'线上签约'},"
+                + "orderSource:{dictKey:'0',dictValue:'默认'},term:{dictKey:'12',dictValue:'12个月'},"
+                + "selectedProduct:{proInnerName:'稳盈一号'},bankCardItem:{id:'bk9',openBankName:'中国农业银行',"
+                + "bankNo:'6228480010012345678'}}", cn.daltenex.pos.bean2.NewOrderForm.class);
+        Activity confirm = open(ARouter.getInstance().build("/activity2/CompleteOrderConfirmActivity").withObject("mNewOrderForm", form)
+                .withObject("mOrderDetail", gson.fromJson(row("orders", "o4"), cn.daltenex.pos.bean2.OrderDetail.class))
+                .withObject("mCustomerDetail", gson.fromJson(row("customers", "c2"), cn.daltenex.pos.bean2.CustomerDetail.class)));
+        String shown = Host.describe(confirm);
+        assertTrue(shown, shown.contains("陈静") && shown.contains("中国农业银行") && shown.contains("客户已确认"));
+        Host.click(confirm.findViewById(R.id.tv_save));
+        Activity sign = Host.next();
+        assertTrue(String.valueOf(sign) + ShadowToast.getTextOfLatestToast(), sign instanceof cn.daltenex.pos.activity2.OrderSaveSignPageActivity);
+        assertEquals("2", row("orders", "o4").get("orderStatus").getAsString());
+        assertEquals("bk9", row("orders", "o4").get("bankId").getAsString());
+        assertTrue(confirm.isFinishing());
+    }
+
+    /** J167: a share's record lists its visitors with the totals; a visitor's row opens their visits. */
+    @Test
+    public void shareRecordDetail() {
+        Activity detail = open(ARouter.getInstance().build("/activity/ShareDetailActivity").withString("shareId", "sh1"));
+        String shown = Host.describe(detail);
+        assertTrue(shown, shown.contains("刘洋") && shown.contains("小林"));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_access_times)).getText().toString());
+        tap(detail.getWindow().getDecorView(), "小林");
+        Intent visits = Host.nextIntent();
+        assertTrue(String.valueOf(visits), visits.getComponent().getClassName().endsWith("AccessDetail2Activity"));
+        assertEquals("sh1", visits.getStringExtra("shareId"));
+    }
+
+    /** J167: a contact's related reading and data show; the registered phone is copied to the clipboard. */
+    @Test
+    public void contactInfoAndRelatedReading() {
+        String read = Host.describe(host(cn.daltenex.pos.fragment.RelatedWXFragment.newInstance("wxv1", false)));
+        assertTrue(read, read.contains("年末资产配置指南") && read.contains("张三的名片"));
+        android.support.v4.app.FragmentActivity info = host(cn.daltenex.pos.fragment.ContactInfoFragment.newInstance("c1", false));
+        assertTrue(Host.describe(info), Host.describe(info).contains("13900000001"));
+        Host.click(info.findViewById(R.id.tv_copy_mobile));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("13900000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** J166: the account-change agreement is opened for e-signing, then the application is cancelled. */
     @Test
     public void signAccountChangeAgreement() {
         server.table("bankApplies").add(JsonParser.parseString("{id:'ba7',orderId:'o1',bankId:'bk2',investor:'刘洋',"
-                + "customerId:'c1',isPaper:'0',auditStatus:'1',auditStatusName:'审核中',signStatus:'1'}"));
+                + "customerId:'c1',openBankName:'中国建设银行',bankNo:'6217000010012345678',isPaper:'0',auditStatus:'1',auditStatusName:'审核中',signStatus:'1'}"));
         String signUrl = "http://api.example/api/blade-order/orderfront/bankSign?id=ba7";
         Activity sign = open(ARouter.getInstance().build("/activity2/BankCardChangeSignActivity").withString("id", "ba7")
                 .withString("tplUrl", "http://api.example/agreement/ba7").withString("shareUrl", signUrl)
@@ -171,6 +221,11 @@ public class OlderFormScreenJobsTest {
         Intent web = Host.nextIntent();
         assertNotNull(web);
         assertEquals(signUrl, ((cn.daltenex.pos.bean.WebViewBean) web.getParcelableExtra("mData")).url);
+        Host.click(sign.findViewById(R.id.tv_edit));
+        Activity apply = Host.next();
+        assertTrue(String.valueOf(apply), apply instanceof cn.daltenex.pos.activity2.BankCardChangeApplyActivity);
+        Host.settle(1000);
+        assertTrue(Host.describe(apply), Host.describe(apply).contains("中国建设银行"));
         Host.click(sign.findViewById(R.id.base_iv_right));
         tap(Host.dialog().getWindow().getDecorView(), "取消申请");
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
