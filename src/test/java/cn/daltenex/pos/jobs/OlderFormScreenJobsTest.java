@@ -137,6 +137,18 @@ public class OlderFormScreenJobsTest {
         assertTrue(shown, !shown.contains("陈静"));
     }
 
+    /** J165: the older order list of one status shows the server's orders; closing one there closes it on the server. */
+    @Test
+    public void closeOrderFromOlderList() {
+        android.support.v4.app.FragmentActivity list = host(cn.daltenex.pos.fragment2.RservationListFragment.newInstance(2, false, null));
+        assertTrue(Host.describe(list), Host.describe(list).contains("赵磊"));
+        tap(list.getWindow().getDecorView(), "关闭");
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("6", row("orders", "o3").get("orderStatus").getAsString());
+        assertTrue(Host.describe(list), !Host.describe(list).contains("赵磊"));
+    }
+
     /** J167: the older card screen shares the user's card link to WeChat; the contact's orders list sums them. */
     @Test
     public void shareOlderCardAndContactOrders() {
@@ -200,6 +212,8 @@ public class OlderFormScreenJobsTest {
     public void contactInfoAndRelatedReading() {
         String read = Host.describe(host(cn.daltenex.pos.fragment.RelatedWXFragment.newInstance("wxv1", false)));
         assertTrue(read, read.contains("年末资产配置指南") && read.contains("张三的名片"));
+        read = Host.describe(host(cn.daltenex.pos.fragment2.RelatedWXFragment.newInstance("wxv2", false)));
+        assertTrue(read, read.contains("年末资产配置指南") && !read.contains("张三的名片"));
         android.support.v4.app.FragmentActivity info = host(cn.daltenex.pos.fragment.ContactInfoFragment.newInstance("c1", false));
         assertTrue(Host.describe(info), Host.describe(info).contains("13900000001"));
         Host.click(info.findViewById(R.id.tv_copy_mobile));
