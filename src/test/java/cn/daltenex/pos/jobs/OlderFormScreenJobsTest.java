@@ -137,6 +137,20 @@ public class OlderFormScreenJobsTest {
         assertTrue(shown, !shown.contains("陈静"));
     }
 
+    /** J165: the older tabbed order list shows all the user's orders and narrows them to a searched customer. */
+    @Test
+    public void searchOlderTabbedOrderList() {
+        Activity list = open(ARouter.getInstance().build("/activity2/OrderListActivity"));
+        assertTrue(Host.describe(list), Host.describe(list).contains("赵磊") && Host.describe(list).contains("陈静"));
+        android.widget.EditText search = list.findViewById(R.id.et_search);
+        search.setText("赵磊");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        assertTrue(Host.describe(list), Host.describe(list).contains("赵磊") && !Host.describe(list).contains("陈静"));
+        Activity mine = open(ARouter.getInstance().build("/activity/OrderListActivity").withInt("mType", 0));
+        assertTrue(Host.describe(mine), Host.describe(mine).contains("我的订单") && Host.describe(mine).contains("成长精选基金"));
+    }
+
     /** J165: the older order list of one status shows the server's orders; closing one there closes it on the server. */
     @Test
     public void closeOrderFromOlderList() {
