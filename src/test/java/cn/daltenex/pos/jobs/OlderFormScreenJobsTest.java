@@ -208,6 +208,20 @@ public class OlderFormScreenJobsTest {
         assertTrue(confirm.isFinishing());
     }
 
+    /** J167 (user mistake): the picture card is not shared before a WeChat QR image is uploaded. */
+    @Test
+    public void pictureCardNeedsWechatQr() {
+        Activity card = Host.launch(cn.daltenex.pos.activity2.ShareCardActivity.class, new Intent());
+        Host.settle(1000);
+        com.umeng.socialize.ShareAction.SHARED.clear();
+        Host.click(card.findViewById(R.id.tv_share2));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Host.click(popup.getContentView().findViewById(R.id.tv_share_wx));
+        assertEquals("请先上传微信二维码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, com.umeng.socialize.ShareAction.SHARED.size());
+        assertTrue(popup.isShowing());
+    }
+
     /** J167: a share's record lists its visitors with the totals; a visitor's row opens their visits. */
     @Test
     public void shareRecordDetail() {
