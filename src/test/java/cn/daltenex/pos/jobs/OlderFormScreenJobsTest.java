@@ -250,7 +250,7 @@ public class OlderFormScreenJobsTest {
         assertEquals("13900000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J166: the account-change agreement is opened for e-signing, then the application is cancelled. */
+    /** J166: the account-change agreement can be edited, and is e-signed in the web page, which closes the sign screen. */
     @Test
     public void signAccountChangeAgreement() {
         server.table("bankApplies").add(JsonParser.parseString("{id:'ba7',orderId:'o1',bankId:'bk2',investor:'刘洋',"
@@ -259,15 +259,28 @@ public class OlderFormScreenJobsTest {
         Activity sign = open(ARouter.getInstance().build("/activity2/BankCardChangeSignActivity").withString("id", "ba7")
                 .withString("tplUrl", "http://api.example/agreement/ba7").withString("shareUrl", signUrl)
                 .withString("signUrl", signUrl));
-        Host.click(sign.findViewById(R.id.tv_sign));
-        Intent web = Host.nextIntent();
-        assertNotNull(web);
-        assertEquals(signUrl, ((cn.daltenex.pos.bean.WebViewBean) web.getParcelableExtra("mData")).url);
         Host.click(sign.findViewById(R.id.tv_edit));
         Activity apply = Host.next();
         assertTrue(String.valueOf(apply), apply instanceof cn.daltenex.pos.activity2.BankCardChangeApplyActivity);
         Host.settle(1000);
         assertTrue(Host.describe(apply), Host.describe(apply).contains("中国建设银行"));
+        Host.click(sign.findViewById(R.id.tv_sign));
+        Activity web = Host.next();
+        assertEquals(signUrl, ((cn.daltenex.pos.bean.WebViewBean) web.getIntent().getParcelableExtra("mData")).url);
+        // once signed, the signing page leads its web view to the app's sign_success address
+        android.webkit.WebView page = web.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "jmd://app/native/sign_success");
+        Host.settle(500);
+        assertTrue(web.isFinishing() && sign.isFinishing());
+    }
+
+    /** J166: an account-change application awaiting signature is cancelled from the sign screen's menu. */
+    @Test
+    public void cancelAccountChangeFromSignScreen() {
+        server.table("bankApplies").add(JsonParser.parseString("{id:'ba7',orderId:'o1',bankId:'bk2',investor:'刘洋',"
+                + "customerId:'c1',isPaper:'0',auditStatus:'1',auditStatusName:'审核中',signStatus:'1'}"));
+        Activity sign = open(ARouter.getInstance().build("/activity2/BankCardChangeSignActivity").withString("id", "ba7")
+                .withString("tplUrl", "http://api.example/agreement/ba7"));
         Host.click(sign.findViewById(R.id.base_iv_right));
         tap(Host.dialog().getWindow().getDecorView(), "取消申请");
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
@@ -301,12 +314,13 @@ public class OlderFormScreenJobsTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J168: the alternative home page shows the user's task categories; the count opens the user's tasks. */
+    /** J168: the alternative home page shows the user's figures, tools, task categories and pending confirmation; a count opens the tasks. */
     @Test
     public void alternativeHomePage() {
         android.support.v4.app.FragmentActivity home = host(cn.daltenex.pos.fragment2.DiscoverFragment4.newInstance());
         String shown = Host.describe(home);
-        assertTrue(shown, shown.contains("每日任务") && shown.contains("拓客任务"));
+        assertTrue(shown, shown.contains("每日任务") && shown.contains("拓客任务") && shown.contains("访客雷达"));
+        assertTrue(shown, shown.contains("150.00") && shown.contains("您有1笔业绩待确认"));
         Host.click(home.findViewById(R.id.tv_num));
         Activity tasks = Host.next();
         assertTrue(String.valueOf(tasks), tasks instanceof cn.daltenex.pos.activity2.MyTaskActivity);
