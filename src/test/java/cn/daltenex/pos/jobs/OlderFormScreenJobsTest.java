@@ -134,7 +134,7 @@ public class OlderFormScreenJobsTest {
         Activity list = open(ARouter.getInstance().build("/activity/OrderListActivity").withString("mCardId", "c1"));
         String shown = Host.describe(list);
         assertTrue(shown, shown.contains("我的客户订单") && shown.contains("稳盈一号") && shown.contains("成长精选基金"));
-        assertTrue(shown, !shown.contains("陈静"));
+        assertTrue(shown, shown.contains("金额：100.00") && !shown.contains("金额：20.00"));
     }
 
     /** J165: the older tabbed order list shows all the user's orders and narrows them to a searched customer. */
