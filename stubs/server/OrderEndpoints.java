@@ -101,7 +101,12 @@ final class OrderEndpoints {
                     "signText", signed ? "已签署" : "去签署", "signUrlType", "1", "desc", "",
                     "signUrl", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
                     "tplUrl", "", "warningMsg", "", "icon", ""));
-            items.get(0).getAsJsonObject().addProperty("useFlag", true);
+            // the investor's handwritten copy of the risk statement (3): to write (0), written (1), signed (2)
+            items.add(Store.obj("title", "风险揭示书", "status", signed ? "2" : o.has("investorConfirmImg") ? "1" : "0",
+                    "signText", "本人已阅读风险揭示书，愿意承担投资风险", "signUrlType", "3", "desc", "",
+                    "signUrl", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
+                    "tplUrl", "http://api.example/api/blade-order/orderfront/riskTpl?orderId=" + str(o, "id"), "warningMsg", "", "icon", ""));
+            items.forEach(i -> i.getAsJsonObject().addProperty("useFlag", true));
             JsonObject data = Store.obj("topMsg", "请投资人完成签署", "footMsg", "", "forwordUrl",
                     "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"),
                     "orderId", str(o, "id"), "productFullName", str(o, "productName"));
@@ -113,6 +118,9 @@ final class OrderEndpoints {
             JsonObject o = find(s, r.param("orderId"));
             if (o == null) {
                 return new StandInServer.Failure(400, "订单不存在");
+            }
+            if (r.param("imageStr") != null) {
+                o.addProperty("investorConfirmImg", r.param("imageStr"));
             }
             o.addProperty("orderSignStatus", "1");
             o.addProperty("signDate", Store.today());
@@ -497,6 +505,10 @@ final class OrderEndpoints {
         JsonObject row = decorated(s, java.util.Collections.singletonList(o)).get(0);
         if (!row.has("delayOrderData")) {
             row.add("delayOrderData", new JsonObject());
+        }
+        if (!row.has("enableEditPayData")) {
+            // the payment items and vouchers stay editable (2) while the order is to be completed
+            row.addProperty("enableEditPayData", eq(o, "orderStatus", "1") ? "2" : "1");
         }
         if (!row.has("capitalDate") && !str(o, "validDate").isEmpty()) {
             // the day the order falls due: its start plus its term in months

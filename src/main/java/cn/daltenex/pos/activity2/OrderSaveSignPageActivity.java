@@ -162,7 +162,7 @@ public class OrderSaveSignPageActivity extends BaseActivity {
             setSuccessVisible(true);
         } else {
             setSuccessVisible(false);
-            signAdapter.addAll(signPageData.signList);
+            signAdapter.replaceAll(signPageData.signList);
         }
     }
 

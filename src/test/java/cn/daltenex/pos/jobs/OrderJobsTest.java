@@ -42,7 +42,6 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity.ScanBarCodeActivity;
 import cn.daltenex.pos.activity2.AddTransTypeActivity;
-import cn.daltenex.pos.activity2.NewOrderActivity;
 import cn.daltenex.pos.activity2.NewOrderReportActivity;
 import cn.daltenex.pos.activity2.AssignOrderActivity;
 import cn.daltenex.pos.activity2.CompleteOrder2Activity;
@@ -392,22 +391,6 @@ public class OrderJobsTest {
         assertEquals("120009", ((EditText) form.findViewById(R.id.et_contract_no)).getText().toString());
     }
 
-    /** J62: the report's next step files the report and opens the new order form for it. */
-    @Test
-    public void reportThenCreateOrder() {
-        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
-        Activity form = Host.next();
-        Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "200000");
-        Host.click(form.findViewById(R.id.tv_customer_name));
-        tapRow(Host.next(), "刘洋");
-        Host.click(form.findViewById(R.id.tv_next));
-        Host.settle(1500);
-        Activity order = Host.last();
-        assertTrue(String.valueOf(order), order instanceof NewOrderActivity);
-        assertTrue(((TextView) order.findViewById(R.id.tv_name)).getText().toString().startsWith("刘洋"));
-    }
-
     private void addButton(String status, String code, String text, String url) {
         JsonObject b = new JsonObject();
         b.addProperty("btnCode", code);
@@ -418,7 +401,7 @@ public class OrderJobsTest {
         server.state().getAsJsonObject("orderButtons").getAsJsonArray(status).add(b);
     }
 
-    private static File image(String name) throws Exception {
+    static File image(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -428,7 +411,7 @@ public class OrderJobsTest {
     }
 
     /** The user picks the files in the picker the trigger opens (PickerMultiImageActivity or the gallery). */
-    private static void pick(Activity from, Runnable trigger, File... files) {
+    static void pick(Activity from, Runnable trigger, File... files) {
         trigger.run();
         Intent request = Host.nextIntent();
         assertNotNull("no picker opened", request);
@@ -445,7 +428,7 @@ public class OrderJobsTest {
     }
 
     /** Presses 确定 on the open picker dialog. */
-    private static void confirmPicker() {
+    static void confirmPicker() {
         Dialog d = Host.dialog();
         assertNotNull("no picker", d);
         View ok = find(d.getWindow().getDecorView(), "确定");
@@ -453,7 +436,7 @@ public class OrderJobsTest {
     }
 
     /** Taps the list row that shows a text starting with the given one. */
-    private static void tapRow(Activity a, String text) {
+    static void tapRow(Activity a, String text) {
         View v = findPrefix(a.getWindow().getDecorView(), text);
         assertNotNull(Host.describe(a), v);
         while (!v.hasOnClickListeners()) {
@@ -477,7 +460,7 @@ public class OrderJobsTest {
         return null;
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
@@ -502,21 +485,21 @@ public class OrderJobsTest {
         return null;
     }
 
-    private static Activity route(String path, String key, String value) {
+    static Activity route(String path, String key, String value) {
         ARouter.getInstance().build(path).withString(key, value).navigation();
         Activity a = Host.next();
         Host.settle(1000);
         return a;
     }
 
-    private static Activity detail(String fundId) {
+    static Activity detail(String fundId) {
         Activity a = route("/activity2/OrderDetailActivity", "fundId", fundId);
         assertTrue(String.valueOf(a), a instanceof OrderDetailActivity);
         return a;
     }
 
     /** The detail's action button with the given text. */
-    private static View button(Activity detail, String text) {
+    static View button(Activity detail, String text) {
         ViewGroup actions = detail.findViewById(R.id.ll_actions);
         for (int i = 0; i < actions.getChildCount(); i++) {
             if (text.contentEquals(((TextView) actions.getChildAt(i)).getText())) {

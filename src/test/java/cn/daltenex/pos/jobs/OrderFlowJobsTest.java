@@ -1,0 +1,297 @@
+package cn.daltenex.pos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.AddTransTypeActivity;
+import cn.daltenex.pos.activity2.AssignOrderActivity;
+import cn.daltenex.pos.activity2.CompleteOrder2Activity;
+import cn.daltenex.pos.activity2.CompleteOrder2ConfirmActivity;
+import cn.daltenex.pos.activity2.GridPaintActivity;
+import cn.daltenex.pos.activity2.HandWritePreviewActivity;
+import cn.daltenex.pos.activity2.NewOrderActivity;
+import cn.daltenex.pos.activity2.NewOrderConfirmActivity;
+import cn.daltenex.pos.activity2.OrderSaveSignPageActivity;
+import cn.daltenex.pos.activity2.SaveSuccessActivity;
+import cn.daltenex.pos.bean.WebViewBean;
+import com.jaydenxiao.common.irecyclerview.IRecyclerView;
+import server.StandInServer;
+
+import static cn.daltenex.pos.jobs.OrderJobsTest.*;
+
+/** Jobs of orders carried to their end: create, complete, transfer, sign (JOBS.md J61–J75). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFlowJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startAsProxy();
+        Host.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J61: a bank transfer entered on the payment page, with its card's tail and amount, is filed with the report. */
+    @Test
+    public void enterPaymentItem() throws Exception {
+        int before = server.table("orders").size();
+        Activity report = report();
+        Host.click(report.findViewById(R.id.tv_transfer_type));
+        Activity items = Host.next();
+        assertTrue(String.valueOf(items), items instanceof AddTransTypeActivity);
+        Host.settle(500);
+        IRecyclerView list = items.findViewById(R.id.irc);
+        Host.click(list.getFooterContainer().getChildAt(0));
+        confirmPicker();
+        Host.type(items.findViewById(R.id.et_no), "3445");
+        Host.type(items.findViewById(R.id.et_amount), "20");
+        Host.click(items.findViewById(R.id.rb));
+        Host.click(items.findViewById(R.id.btn_ok));
+        assertTrue(ShadowToast.getTextOfLatestToast(), items.isFinishing());
+        assertTrue(Host.describe(report), ((TextView) report.findViewById(R.id.tv_transfer_type)).getText().toString().contains("20"));
+        pick(report, () -> report.findViewById(R.id.tv_pay_pic).performClick(), image("pay.png"));
+        Host.click(report.findViewById(R.id.tv_only_submit));
+        Host.settle(1500);
+        JsonObject o = server.table("orders").get(before).getAsJsonObject();
+        assertTrue(String.valueOf(o), str(o, "paymentJsonData").contains("\"referNo\":\"3445\"")
+                && str(o, "paymentJsonData").contains("\"paymentType\":\"0\""));
+    }
+
+    /** J61: a bank transfer without the card's four-digit tail is refused on the payment page. */
+    @Test
+    public void paymentItemWithoutCardTailIsRefused() {
+        Activity report = report();
+        Host.click(report.findViewById(R.id.tv_transfer_type));
+        Activity items = Host.next();
+        Host.settle(500);
+        Host.click(((IRecyclerView) items.findViewById(R.id.irc)).getFooterContainer().getChildAt(0));
+        confirmPicker();
+        Host.type(items.findViewById(R.id.et_no), "34");
+        Host.type(items.findViewById(R.id.et_amount), "20");
+        Host.click(items.findViewById(R.id.rb));
+        Host.click(items.findViewById(R.id.btn_ok));
+        assertEquals("第1条,银行卡尾号输入错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!items.isFinishing());
+    }
+
+    /** J75: a transfer of part of an order to another customer, with payment, vouchers and agreements, is filed. */
+    @Test
+    public void applyToTransfer() throws Exception {
+        int before = server.table("transferApplies").size();
+        row("customers", "c3").addProperty("customerCardStatus", "1");
+        Activity form = detailButton("o1", "转让");
+        assertTrue(String.valueOf(form), form instanceof AssignOrderActivity);
+        Host.settle(1000);
+        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_contract_no), "771002");
+        Host.click(form.findViewById(R.id.tv_assign_customer));
+        Activity customers = Host.next();
+        Host.settle(1000);
+        tapRow(customers, "赵磊");
+        Host.click(form.findViewById(R.id.rl_bank_card));
+        Activity cards = Host.next();
+        Host.settle(1000);
+        tapRow(cards, "622");
+        Host.click(form.findViewById(R.id.tv_transfer_type));
+        Activity items = Host.next();
+        Host.settle(500);
+        Host.click(((IRecyclerView) items.findViewById(R.id.irc)).getFooterContainer().getChildAt(0));
+        confirmPicker();
+        Host.type(items.findViewById(R.id.et_no), "7665");
+        Host.type(items.findViewById(R.id.et_amount), "200000");
+        Host.click(items.findViewById(R.id.rb));
+        Host.click(items.findViewById(R.id.btn_ok));
+        pick(form, () -> form.findViewById(R.id.tv_pay_pic).performClick(), image("pay.png"));
+        pick(form, () -> form.findViewById(R.id.tv_att1).performClick(), image("a1.png"));
+        pick(form, () -> form.findViewById(R.id.tv_att2).performClick(), image("a2.png"));
+        Host.click(form.findViewById(R.id.tv_apply_date));
+        confirmPicker();
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.table("transferApplies").size() - before);
+        JsonObject a = server.table("transferApplies").get(before).getAsJsonObject();
+        assertEquals("c3", str(a, "customerId"));
+        assertTrue(Host.next() instanceof SaveSuccessActivity);
+    }
+
+    /** J62: a paper order filled on the new order form is confirmed and saved on the server. */
+    @Test
+    public void createOrder() throws Exception {
+        int before = server.table("orders").size();
+        Activity form = newOrderForm();
+        Host.click(form.findViewById(R.id.rl_bank_card));
+        Activity cards = Host.next();
+        Host.settle(1000);
+        tapRow(cards, "中国工商银行");
+        Host.type(form.findViewById(R.id.et_contract_no), "12045");
+        pick(form, () -> form.findViewById(R.id.rl_contract_pic).performClick(), image("c.png"));
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        Activity confirm = Host.next();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof NewOrderConfirmActivity);
+        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.settle(2000);
+        JsonObject o = server.table("orders").get(before).getAsJsonObject();
+        assertEquals(String.valueOf(o), "12045", o.get("orderNo").getAsString());
+        assertEquals("3", o.get("orderStatus").getAsString());
+        assertTrue(Host.last() instanceof OrderSaveSignPageActivity);
+    }
+
+    /** J71: an order to be completed, with its card, contract and payment voucher, is saved on the server. */
+    @Test
+    public void completeOrder() throws Exception {
+        row("orders", "o4").addProperty("customerId", "c1");
+        Activity form = detailButton("o4", "完善订单");
+        assertTrue(String.valueOf(form), form instanceof CompleteOrder2Activity);
+        Host.settle(1000);
+        Host.click(form.findViewById(R.id.rl_bank_card));
+        Activity cards = Host.next();
+        Host.settle(1000);
+        tapRow(cards, "中国工商银行");
+        Host.type(form.findViewById(R.id.et_contract_no), "13046");
+        pick(form, () -> form.findViewById(R.id.rl_contract_pic).performClick(), image("c.png"));
+        pick(form, () -> form.findViewById(R.id.rl_pay_pic).performClick(), image("pay.png"));
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        Activity confirm = Host.next();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof CompleteOrder2ConfirmActivity);
+        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.settle(2000);
+        assertEquals("13046", row("orders", "o4").get("orderNo").getAsString());
+        assertEquals("3", row("orders", "o4").get("orderStatus").getAsString());
+        assertTrue(Host.last() instanceof OrderSaveSignPageActivity);
+    }
+
+    /** J64: the saved order's e-sign item opens its signing page in the app's web view. */
+    @Test
+    public void signOrderByH5() {
+        Activity sign = detailButton("o3", "去签约");
+        assertTrue(String.valueOf(sign), sign instanceof OrderSaveSignPageActivity);
+        Host.settle(1000);
+        tapRow(sign, "投资人签署");
+        Intent web = Host.nextIntent();
+        assertNotNull(web);
+        WebViewBean page = web.getParcelableExtra("mData");
+        assertEquals("http://api.example/api/blade-order/orderfront/sign?orderId=o3", page.url);
+    }
+
+    /** J64: the investor copies the statement by hand on the pad; the written image is saved to the order. */
+    @Test
+    public void signOrderByHand() {
+        Activity sign = detailButton("o3", "去签约");
+        Host.settle(1000);
+        ((RecyclerView) sign.findViewById(R.id.rv_list)).scrollToPosition(1);
+        Host.settle(300);
+        tapRow(sign, "风险揭示书");
+        Activity preview = Host.next();
+        assertTrue(String.valueOf(preview), preview instanceof HandWritePreviewActivity);
+        Host.click(preview.findViewById(R.id.tv_action3));
+        Activity pad = Host.next();
+        assertTrue(String.valueOf(pad), pad instanceof GridPaintActivity);
+        View paper = pad.findViewById(R.id.paint_view);
+        stroke(paper, 20, 20, 80, 90);
+        Host.settle(1200);
+        stroke(paper, 80, 20, 20, 90);
+        Host.settle(1200);
+        Host.click(pad.findViewById(R.id.base_tv_right));
+        Host.settle(1500);
+        JsonObject o = row("orders", "o3");
+        assertTrue(String.valueOf(o), o.has("investorConfirmImg") && o.get("investorConfirmImg").getAsString().length() > 100);
+        assertEquals("1", o.get("orderSignStatus").getAsString());
+        assertTrue(pad.isFinishing());
+    }
+
+    /** J64: an empty pad is not submitted. */
+    @Test
+    public void emptySignatureIsRefused() {
+        Activity sign = detailButton("o3", "去签约");
+        Host.settle(1000);
+        ((RecyclerView) sign.findViewById(R.id.rv_list)).scrollToPosition(1);
+        Host.settle(300);
+        tapRow(sign, "风险揭示书");
+        Host.click(Host.next().findViewById(R.id.tv_action3));
+        Activity pad = Host.next();
+        Host.click(pad.findViewById(R.id.base_tv_right));
+        assertEquals("请先书写", ShadowToast.getTextOfLatestToast());
+        assertTrue(!row("orders", "o3").has("investorConfirmImg"));
+    }
+
+    /** A pen stroke from (x1, y1) to (x2, y2) on the view. */
+    private static void stroke(View v, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 4; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    private JsonObject row(String table, String id) {
+        for (int i = 0; i < server.table(table).size(); i++) {
+            JsonObject o = server.table(table).get(i).getAsJsonObject();
+            if (id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static Activity detailButton(String fundId, String text) {
+        Activity detail = detail(fundId);
+        Host.click(button(detail, text));
+        return Host.next();
+    }
+
+    /** The fund report on p1 with 200000 for 刘洋. */
+    private static Activity report() {
+        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
+        Activity report = Host.next();
+        Host.settle(1000);
+        Host.type(report.findViewById(R.id.et_amount), "200000");
+        Host.click(report.findViewById(R.id.tv_customer_name));
+        tapRow(Host.next(), "刘洋");
+        return report;
+    }
+
+    /** The report's next step: the report is filed and the new order form opens for its customer. */
+    private static Activity newOrderForm() {
+        Activity report = report();
+        Host.click(report.findViewById(R.id.tv_next));
+        Host.settle(1500);
+        Activity form = Host.last();
+        assertTrue(String.valueOf(form), form instanceof NewOrderActivity);
+        Host.settle(1000);
+        assertTrue(((TextView) form.findViewById(R.id.tv_name)).getText().toString().startsWith("刘洋"));
+        return form;
+    }
+}
