@@ -181,7 +181,8 @@ final class ShareEndpoints {
             return paged(r, rows);
         });
         s.route("37/Contractqrcode/getPushQrCode", r -> {
-            JsonObject order = Endpoints.first(s.table("orders"), o -> eq(o, "orderNo", r.param("orderNo")));
+            // the sign page sends the order's id under this name
+            JsonObject order = Endpoints.first(s.table("orders"), o -> eq(o, "orderNo", r.param("orderNo")) || eq(o, "id", r.param("orderNo")));
             if (order == null) {
                 return new StandInServer.Failure(400, "订单不存在");
             }

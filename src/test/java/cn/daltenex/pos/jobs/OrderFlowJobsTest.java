@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -199,6 +202,21 @@ public class OrderFlowJobsTest {
         assertNotNull(web);
         WebViewBean page = web.getParcelableExtra("mData");
         assertEquals("http://api.example/api/blade-order/orderfront/sign?orderId=o3", page.url);
+    }
+
+    /** J64: the signing QR shown from the sign page is shared to WeChat as an image. */
+    @Test
+    public void signOrderByQr() {
+        Activity sign = detailButton("o3", "去签约");
+        Host.settle(1000);
+        Host.click(sign.findViewById(R.id.tv_show_qr));
+        Host.settle(500);
+        Dialog qr = Host.dialog();
+        assertNotNull(qr);
+        assertTrue(Host.describe(sign), Host.describe(sign).contains("请赵磊扫码签署"));
+        ShareAction.SHARED.clear();
+        Host.click(qr.findViewById(R.id.tv_ok));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
     }
 
     /** J64: the investor copies the statement by hand on the pad; the written image is saved to the order. */
