@@ -2,6 +2,7 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -164,6 +165,20 @@ public class OrderFlowJobsTest {
         assertEquals(String.valueOf(o), "12045", o.get("orderNo").getAsString());
         assertEquals("3", o.get("orderStatus").getAsString());
         assertTrue(Host.last() instanceof OrderSaveSignPageActivity);
+    }
+
+    /** J62: a paper contract number whose third digit is above 1 is refused before the confirmation. */
+    @Test
+    public void wrongContractNumberIsRefused() {
+        Activity form = newOrderForm();
+        Host.click(form.findViewById(R.id.rl_bank_card));
+        Activity cards = Host.next();
+        Host.settle(1000);
+        tapRow(cards, "中国工商银行");
+        Host.type(form.findViewById(R.id.et_contract_no), "12345");
+        Host.click(form.findViewById(R.id.tv_next));
+        assertEquals("合同编号输入有误", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextIntent());
     }
 
     /** J71: an order to be completed, with its card, contract and payment voucher, is saved on the server. */
