@@ -225,4 +225,50 @@ public class IdDocumentJobsTest {
         assertEquals("c2", card.get("customerId").getAsString());
         assertEquals("110101199003071233", card.get("cardNo").getAsString());
     }
+
+    /** J38: a company customer without an ID gets its business licence from the profile's ID row; the profile then opens it. */
+    @Test
+    public void addBusinessLicence() throws Exception {
+        server.table("customers").add(com.google.gson.JsonParser.parseString("{\"id\":\"c9\",\"userId\":\"1001\","
+                + "\"customerName\":\"云帆科技有限公司\",\"mobile\":\"13900000009\",\"cardNo\":\"\"}"));
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c9").navigation();
+        Activity detail = Host.next();
+        Host.settle(1000);
+        Host.click(detail.findViewById(R.id.tv_id));
+        Activity choose = Host.next();
+        Host.settle(1000);
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), "营业执照").getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity add = Host.next();
+        Host.settle(500);
+        Host.click(add.findViewById(R.id.tv_ok));
+        assertEquals("请输入营业执照上的企业名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.type((android.widget.EditText) add.findViewById(R.id.tv_name), "云帆科技有限公司");
+        Host.type((android.widget.EditText) add.findViewById(R.id.tv_id_no), "91110000123456789X");
+        Host.type((android.widget.EditText) add.findViewById(R.id.tv_legal_person), "周帆");
+        Host.click(add.findViewById(R.id.tv_area));
+        confirmPicker();
+        Host.type((android.widget.EditText) add.findViewById(R.id.tv_address), "建国路88号");
+        Host.click(add.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(add.findViewById(R.id.sb_forever));
+        Host.click(add.findViewById(R.id.tv_image));
+        pickPhoto(add, "extra");
+        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing() && choose.isFinishing());
+        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        assertEquals("c9", card.get("customerId").getAsString());
+        assertEquals("营业执照", card.get("cardTypeName").getAsString());
+        assertEquals("周帆", card.get("legalPerson").getAsString());
+        assertEquals("长期", card.get("failureTime").getAsString());
+        assertEquals("110101", card.get("areaCode").getAsString());
+        Host.click(detail.findViewById(R.id.tv_id));
+        Activity id = Host.next();
+        Host.settle(1000);
+        assertTrue(screen(id), screen(id).contains("91110000123456789X"));
+    }
 }
