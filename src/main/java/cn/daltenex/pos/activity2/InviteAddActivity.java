@@ -186,7 +186,7 @@ public class InviteAddActivity extends BaseActivity {
         if (TextUtils.isEmpty(inviteTimeText)) {
             showToast("请选择邀请时间");
             return;
-        } else if (form.inviteDate.compareTo(now) > 0) {
+        } else if (form.inviteDate != null && form.inviteDate.compareTo(now) > 0) {
             showToast("邀请时间不能大于当前时间");
             return;
         } else {

@@ -275,7 +275,7 @@ public class VisitAddActivity extends BaseActivity {
 			return;
 		}
 		// visitDate is set only by the picker; a time later than now is rejected.
-		if (visitForm.visitDate.compareTo(now) > 0) {
+		if (visitForm.visitDate != null && visitForm.visitDate.compareTo(now) > 0) {
 			showToast("拜访时间不能大于当前时间");
 			return;
 		}

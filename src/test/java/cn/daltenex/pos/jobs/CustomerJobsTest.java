@@ -304,6 +304,32 @@ public class CustomerJobsTest {
         assertEquals("未到访", saved.get("inviteResultName").getAsString());
     }
 
+    /** J30: an invitation opened from the profile's invitations is edited to another result, then deleted. */
+    @Test
+    public void editAndDeleteInvitation() {
+        Activity detail = customer("c1");
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1, false);
+        Host.settle(1500);
+        tap(screenRoot(detail), "1、已到访");
+        Activity shown = Host.next();
+        Host.settle(1000);
+        Host.click(shown.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        tap(screenRoot(edit), "未到访");
+        Host.click(edit.findViewById(R.id.tv_edit));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        assertEquals("未到访", row("invites", "iv1").get("inviteResultName").getAsString());
+        assertTrue(screen(shown), screen(shown).contains("未到访"));
+        Host.click(shown.findViewById(R.id.tv_delete));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(null, row("invites", "iv1"));
+        assertTrue(shown.isFinishing());
+        assertFalse(screen(detail), screen(detail).contains("未到访"));
+    }
+
     /** J31: a visit with a chosen fellow visitor is recorded from the profile; no remark is refused first. */
     @Test
     public void recordVisit() {
@@ -333,6 +359,37 @@ public class CustomerJobsTest {
         assertEquals("c2", saved.get("customerId").getAsString());
         assertEquals("上门拜访", saved.get("visitTypeName").getAsString());
         assertEquals("李四", saved.get("accompanyVisitorName").getAsString());
+    }
+
+    /** J31: a visit opened from the profile's visits is edited (its missing signed count asked for first), then deleted. */
+    @Test
+    public void editAndDeleteVisit() {
+        Activity detail = customer("c1");
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2, false);
+        Host.settle(1500);
+        tap(screenRoot(detail), "1、售后服务");
+        Activity shown = Host.next();
+        Host.settle(1000);
+        Host.click(shown.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        Host.type((EditText) edit.findViewById(R.id.et_content), "客户要求追加投资");
+        Host.click(edit.findViewById(R.id.tv_edit));
+        assertEquals("请输入签约件数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.type((EditText) edit.findViewById(R.id.et_signed_count), "1");
+        Host.type((EditText) edit.findViewById(R.id.et_amount), "50");
+        Host.click(edit.findViewById(R.id.tv_edit));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        assertEquals("客户要求追加投资", row("visits", "vr1").get("remarks").getAsString());
+        assertEquals("李四", row("visits", "vr1").get("accompanyVisitorName").getAsString());
+        assertTrue(screen(shown), screen(shown).contains("客户要求追加投资"));
+        Host.click(shown.findViewById(R.id.tv_delete));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(null, row("visits", "vr1"));
+        assertTrue(shown.isFinishing());
+        assertFalse(screen(detail), screen(detail).contains("1、售后服务"));
     }
 
     private static android.view.View screenRoot(Activity activity) {
@@ -378,6 +435,41 @@ public class CustomerJobsTest {
         assertTrue(edit.isFinishing());
         assertEquals("核心客户", row("customerGroups", "g1").get("name").getAsString());
         assertEquals(null, row("customerGroups", "g2"));
+    }
+
+    /** A finger pressed long on one row of a list, then moved onto another row and lifted. */
+    private static void drag(Activity activity, android.view.View list, android.view.View from, android.view.View onto) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = from.getLeft() + 5, y = from.getTop() + from.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.settle(1000);
+        float step = (onto.getTop() - from.getTop() + Math.signum(onto.getTop() - from.getTop()) * 5) / 4;
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 + i, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            screen(activity);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1010, android.view.MotionEvent.ACTION_UP, x, y + 4 * step, 0));
+        Host.settle(1000);
+    }
+
+    /** J34: a group dragged above another keeps its new place once saved. */
+    @Test
+    public void reorderGroups() {
+        Activity groups = open("/activity2/CustomerGroupActivity");
+        Host.settle(1000);
+        Host.click(groups.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        android.view.View list = edit.findViewById(R.id.recyclerView);
+        android.view.View first = (android.view.View) text(screenRoot(edit), "重点客户").getParent();
+        drag(edit, list, (android.view.View) text(edit.getWindow().getDecorView(), "潜在客户").getParent(), first);
+        tap(screenRoot(edit), "保存");
+        Host.settle(1000);
+        assertTrue(edit.isFinishing());
+        assertEquals("1", row("customerGroups", "g2").get("sort").getAsString());
+        assertEquals("2", row("customerGroups", "g1").get("sort").getAsString());
+        String shown = screen(groups);
+        assertTrue(shown, shown.indexOf("潜在客户") < shown.indexOf("重点客户"));
     }
 
     /** J32: the avatar of a customer who visited shared pages opens the visit trail, then the full visit log. */
