@@ -152,6 +152,51 @@ public class CustomerJobsTest {
         assertEquals("1", saved.get("sourceType").getAsString());
     }
 
+    /** J23: a customer recommended by another gets the recommender, a hobby tag and an area picked on their own screens. */
+    @Test
+    public void addCustomerWithRecommenderTagAndArea() {
+        server.state().getAsJsonObject("dicts").getAsJsonArray("crm_source_type_app").get(1).getAsJsonObject()
+                .addProperty("dictValue", "老客户推荐");
+        Activity add = open("/activity2/AddCustomerActivity");
+        Host.settle(500);
+        Host.type((EditText) add.findViewById(R.id.et_real_name), "钱多");
+        Host.type((EditText) add.findViewById(R.id.et_mobile), "13900000099");
+        Host.click(add.findViewById(R.id.tv_source));
+        android.view.View wheels = Host.dialog().getWindow().getDecorView();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(wheels));
+        while (!(views.peek() instanceof android.widget.NumberPicker)) {
+            android.view.View v = views.poll();
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        ((android.widget.NumberPicker) views.peek()).setValue(1);
+        tap(wheels, "确定");
+        Host.click(add.findViewById(R.id.tv_recommend));
+        Activity recommenders = Host.next();
+        Host.settle(1000);
+        tap(screenRoot(recommenders), "刘洋");
+        assertTrue(recommenders.isFinishing());
+        Host.click(add.findViewById(R.id.tv_toggle));
+        Host.click(add.findViewById(R.id.tv_hobby));
+        Activity tags = Host.next();
+        Host.settle(1000);
+        tap(screenRoot(tags), "运动");
+        Host.click(tags.findViewById(R.id.base_tv_right));
+        Host.click(add.findViewById(R.id.tv_address));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(screenRoot(add), "保存");
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            saved = "钱多".equals(e.getAsJsonObject().get("customerName").getAsString()) ? e.getAsJsonObject() : saved;
+        }
+        assertEquals("c1", saved.get("recomId").getAsString());
+        assertEquals("2", saved.get("hobbies").getAsString());
+        assertEquals("110101", saved.get("areaCode").getAsString());
+    }
+
     /** The phone's address book: two people. */
     public static class Contacts extends android.content.ContentProvider {
         @Override

@@ -1,10 +1,12 @@
 package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -55,7 +57,7 @@ public class IdDocumentJobsTest {
         Host.click(id.findViewById(R.id.base_tv_right));
         Activity edit = Host.next();
         Host.settle(1000);
-        ((TextView) edit.findViewById(R.id.tv_authority)).setText("北京市公安局");
+        Host.type((EditText) edit.findViewById(R.id.tv_authority), "北京市公安局");
         Host.click(edit.findViewById(R.id.base_tv_right));
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
@@ -97,13 +99,13 @@ public class IdDocumentJobsTest {
         Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
         Activity add = Host.next();
         Host.settle(500);
-        ((TextView) add.findViewById(R.id.tv_name)).setText("陈静");
+        Host.type((EditText) add.findViewById(R.id.tv_name), "陈静");
         Host.click(add.findViewById(R.id.tv_sex));
         confirmPicker();
-        ((TextView) add.findViewById(R.id.tv_id_no)).setText("E12345678");
+        Host.type((EditText) add.findViewById(R.id.tv_id_no), "E12345678");
         Host.click(add.findViewById(R.id.tv_birthday));
         confirmPicker();
-        ((TextView) add.findViewById(R.id.tv_authority)).setText("国家移民管理局");
+        Host.type((EditText) add.findViewById(R.id.tv_authority), "国家移民管理局");
         Host.click(add.findViewById(R.id.tv_sign_date));
         confirmPicker();
         Host.click(add.findViewById(R.id.sb_forever));
@@ -159,7 +161,7 @@ public class IdDocumentJobsTest {
         pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
         Host.click(photos.findViewById(R.id.tv_ok));
         assertTrue(photos.isFinishing());
-        ((TextView) renew.findViewById(R.id.tv_authority)).setText("上海市公安局");
+        Host.type((EditText) renew.findViewById(R.id.tv_authority), "上海市公安局");
         Host.click(renew.findViewById(R.id.tv_sign_date));
         confirmPicker();
         Host.click(renew.findViewById(R.id.sb_forever));
@@ -184,6 +186,25 @@ public class IdDocumentJobsTest {
         Host.settle(500);
     }
 
+    /** The ID card form, which OCR left empty, filled in by hand and saved. */
+    private static void fillIdCardByHand(Activity add) {
+        Host.type((EditText) add.findViewById(R.id.tv_name), "陈静");
+        Host.click(add.findViewById(R.id.tv_sex));
+        confirmPicker();
+        Host.type((EditText) add.findViewById(R.id.tv_nation), "汉");
+        Host.type((EditText) add.findViewById(R.id.tv_id_no), "110101199003071233");
+        Host.click(add.findViewById(R.id.tv_birthday));
+        confirmPicker();
+        Host.type((EditText) add.findViewById(R.id.tv_authority), "北京市公安局");
+        Host.click(add.findViewById(R.id.tv_sign_date));
+        confirmPicker();
+        Host.click(add.findViewById(R.id.sb_forever));
+        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+    }
+
     /** J37: an ID card photographed for OCR (which reads nothing here) is completed by hand and saved. */
     @Test
     public void addIdCardByOcr() throws Exception {
@@ -206,24 +227,41 @@ public class IdDocumentJobsTest {
         Host.click(ocr.findViewById(R.id.tv_ok));
         Activity add = Host.next();
         Host.settle(500);
-        ((TextView) add.findViewById(R.id.tv_name)).setText("陈静");
-        Host.click(add.findViewById(R.id.tv_sex));
-        confirmPicker();
-        ((TextView) add.findViewById(R.id.tv_nation)).setText("汉");
-        ((TextView) add.findViewById(R.id.tv_id_no)).setText("110101199003071233");
-        Host.click(add.findViewById(R.id.tv_birthday));
-        confirmPicker();
-        ((TextView) add.findViewById(R.id.tv_authority)).setText("北京市公安局");
-        Host.click(add.findViewById(R.id.tv_sign_date));
-        confirmPicker();
-        Host.click(add.findViewById(R.id.sb_forever));
-        Host.click(add.findViewById(R.id.tv_ok));
-        Host.click(Host.dialog().findViewById(R.id.tv_ok));
-        Host.settle(1500);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        fillIdCardByHand(add);
         com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
         assertEquals("c2", card.get("customerId").getAsString());
         assertEquals("110101199003071233", card.get("cardNo").getAsString());
+    }
+
+    /** J37: in manual mode the ID card photos come from the gallery (none picked is refused first); the form filled by hand is saved with them. */
+    @Test
+    public void addIdCardFromGallery() throws Exception {
+        server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
+                .addProperty("dictValue", "身份证");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静").navigation();
+        Activity choose = Host.next();
+        Host.settle(1000);
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity ocr = Host.next();
+        Host.settle(500);
+        Host.click(ocr.findViewById(R.id.base_tv_right));
+        Host.click(ocr.findViewById(R.id.tv_ok));
+        assertEquals("请上传身份证正面照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.click(ocr.findViewById(R.id.iv_front));
+        pickPhoto(ocr, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        Host.click(ocr.findViewById(R.id.iv_back));
+        pickPhoto(ocr, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        Host.click(ocr.findViewById(R.id.tv_ok));
+        Activity add = Host.next();
+        Host.settle(500);
+        fillIdCardByHand(add);
+        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        assertEquals("c2", card.get("customerId").getAsString());
+        assertFalse(card.toString(), card.get("fileBackUrl").getAsString().isEmpty());
     }
 
     /** J38: a company customer without an ID gets its business licence from the profile's ID row; the profile then opens it. */
@@ -245,12 +283,12 @@ public class IdDocumentJobsTest {
         Host.settle(500);
         Host.click(add.findViewById(R.id.tv_ok));
         assertEquals("请输入营业执照上的企业名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Host.type((android.widget.EditText) add.findViewById(R.id.tv_name), "云帆科技有限公司");
-        Host.type((android.widget.EditText) add.findViewById(R.id.tv_id_no), "91110000123456789X");
-        Host.type((android.widget.EditText) add.findViewById(R.id.tv_legal_person), "周帆");
+        Host.type((EditText) add.findViewById(R.id.tv_name), "云帆科技有限公司");
+        Host.type((EditText) add.findViewById(R.id.tv_id_no), "91110000123456789X");
+        Host.type((EditText) add.findViewById(R.id.tv_legal_person), "周帆");
         Host.click(add.findViewById(R.id.tv_area));
         confirmPicker();
-        Host.type((android.widget.EditText) add.findViewById(R.id.tv_address), "建国路88号");
+        Host.type((EditText) add.findViewById(R.id.tv_address), "建国路88号");
         Host.click(add.findViewById(R.id.tv_sign_date));
         confirmPicker();
         Host.click(add.findViewById(R.id.sb_forever));
