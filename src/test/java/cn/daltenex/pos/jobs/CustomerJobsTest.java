@@ -206,6 +206,14 @@ public class CustomerJobsTest {
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (projection == null) {
+                // the contact a picker handed back, then its numbers
+                boolean phones = uri.getPath().startsWith("/data/phones");
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(phones ? new String[]{"data1"}
+                        : new String[]{"display_name", "has_phone_number", "_id"});
+                cursor.addRow(phones ? new Object[]{"139-0000-0077"} : new Object[]{"李雷", "1", "7"});
+                return cursor;
+            }
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
             cursor.addRow(new Object[]{"李雷", "139-0000-0077"});
             cursor.addRow(new Object[]{"韩梅", "139 0000 0078"});
@@ -231,6 +239,29 @@ public class CustomerJobsTest {
         public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** J23: a contact picked from the address book fills the add form's name and number. */
+    @Test
+    public void addCustomerFromContact() {
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity add = open("/activity2/AddCustomerActivity");
+        Host.settle(500);
+        Host.click(add.findViewById(R.id.iv_address_book));
+        assertTrue(Host.grantRequestedPermissions(add));
+        android.content.Intent pick = Host.nextIntent();
+        org.robolectric.Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        Host.click(add.findViewById(R.id.tv_source));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(add.getWindow().getDecorView(), "保存");
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            saved = "李雷".equals(e.getAsJsonObject().get("customerName").getAsString()) ? e.getAsJsonObject() : saved;
+        }
+        assertEquals("13900000077", saved.get("mobile").getAsString());
     }
 
     /** J24: contacts picked from the address book become customers of the user. */
