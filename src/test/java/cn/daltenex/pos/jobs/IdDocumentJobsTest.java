@@ -264,7 +264,7 @@ public class IdDocumentJobsTest {
         assertFalse(card.toString(), card.get("fileBackUrl").getAsString().isEmpty());
     }
 
-    /** J38: a company customer without an ID gets its business licence from the profile's ID row; the profile then opens it. */
+    /** J38: a company customer without an ID gets its business licence from the profile's ID row (no name, then another company's name, refused first); the profile then opens it. */
     @Test
     public void addBusinessLicence() throws Exception {
         server.table("customers").add(com.google.gson.JsonParser.parseString("{\"id\":\"c9\",\"userId\":\"1001\","
@@ -283,6 +283,10 @@ public class IdDocumentJobsTest {
         Host.settle(500);
         Host.click(add.findViewById(R.id.tv_ok));
         assertEquals("请输入营业执照上的企业名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.type((EditText) add.findViewById(R.id.tv_name), "云帆科技");
+        Host.click(add.findViewById(R.id.tv_ok));
+        assertTrue(find(Host.dialog().getWindow().getDecorView(), "请添加云帆科技有限公司营业执照") != null);
+        Host.click(find(Host.dialog().getWindow().getDecorView(), "好的"));
         Host.type((EditText) add.findViewById(R.id.tv_name), "云帆科技有限公司");
         Host.type((EditText) add.findViewById(R.id.tv_id_no), "91110000123456789X");
         Host.type((EditText) add.findViewById(R.id.tv_legal_person), "周帆");
