@@ -152,6 +152,51 @@ public class CustomerJobsTest {
         assertEquals("1", saved.get("sourceType").getAsString());
     }
 
+    /** J23: a customer recommended by another gets the recommender, a hobby tag and an area picked on their own screens. */
+    @Test
+    public void addCustomerWithRecommenderTagAndArea() {
+        server.state().getAsJsonObject("dicts").getAsJsonArray("crm_source_type_app").get(1).getAsJsonObject()
+                .addProperty("dictValue", "老客户推荐");
+        Activity add = open("/activity2/AddCustomerActivity");
+        Host.settle(500);
+        Host.type((EditText) add.findViewById(R.id.et_real_name), "钱多");
+        Host.type((EditText) add.findViewById(R.id.et_mobile), "13900000099");
+        Host.click(add.findViewById(R.id.tv_source));
+        android.view.View wheels = Host.dialog().getWindow().getDecorView();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(wheels));
+        while (!(views.peek() instanceof android.widget.NumberPicker)) {
+            android.view.View v = views.poll();
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        ((android.widget.NumberPicker) views.peek()).setValue(1);
+        tap(wheels, "确定");
+        Host.click(add.findViewById(R.id.tv_recommend));
+        Activity recommenders = Host.next();
+        Host.settle(1000);
+        tap(screenRoot(recommenders), "刘洋");
+        assertTrue(recommenders.isFinishing());
+        Host.click(add.findViewById(R.id.tv_toggle));
+        Host.click(add.findViewById(R.id.tv_hobby));
+        Activity tags = Host.next();
+        Host.settle(1000);
+        tap(screenRoot(tags), "运动");
+        Host.click(tags.findViewById(R.id.base_tv_right));
+        Host.click(add.findViewById(R.id.tv_address));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(screenRoot(add), "保存");
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            saved = "钱多".equals(e.getAsJsonObject().get("customerName").getAsString()) ? e.getAsJsonObject() : saved;
+        }
+        assertEquals("c1", saved.get("recomId").getAsString());
+        assertEquals("2", saved.get("hobbies").getAsString());
+        assertEquals("110101", saved.get("areaCode").getAsString());
+    }
+
     /** The phone's address book: two people. */
     public static class Contacts extends android.content.ContentProvider {
         @Override
@@ -161,6 +206,14 @@ public class CustomerJobsTest {
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (projection == null) {
+                // the contact a picker handed back, then its numbers
+                boolean phones = uri.getPath().startsWith("/data/phones");
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(phones ? new String[]{"data1"}
+                        : new String[]{"display_name", "has_phone_number", "_id"});
+                cursor.addRow(phones ? new Object[]{"139-0000-0077"} : new Object[]{"李雷", "1", "7"});
+                return cursor;
+            }
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
             cursor.addRow(new Object[]{"李雷", "139-0000-0077"});
             cursor.addRow(new Object[]{"韩梅", "139 0000 0078"});
@@ -186,6 +239,29 @@ public class CustomerJobsTest {
         public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** J23: a contact picked from the address book fills the add form's name and number. */
+    @Test
+    public void addCustomerFromContact() {
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity add = open("/activity2/AddCustomerActivity");
+        Host.settle(500);
+        Host.click(add.findViewById(R.id.iv_address_book));
+        assertTrue(Host.grantRequestedPermissions(add));
+        android.content.Intent pick = Host.nextIntent();
+        org.robolectric.Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        Host.click(add.findViewById(R.id.tv_source));
+        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        tap(add.getWindow().getDecorView(), "保存");
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.table("customers")) {
+            saved = "李雷".equals(e.getAsJsonObject().get("customerName").getAsString()) ? e.getAsJsonObject() : saved;
+        }
+        assertEquals("13900000077", saved.get("mobile").getAsString());
     }
 
     /** J24: contacts picked from the address book become customers of the user. */
@@ -304,6 +380,32 @@ public class CustomerJobsTest {
         assertEquals("未到访", saved.get("inviteResultName").getAsString());
     }
 
+    /** J30: an invitation opened from the profile's invitations is edited to another result, then deleted. */
+    @Test
+    public void editAndDeleteInvitation() {
+        Activity detail = customer("c1");
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1, false);
+        Host.settle(1500);
+        tap(screenRoot(detail), "1、已到访");
+        Activity shown = Host.next();
+        Host.settle(1000);
+        Host.click(shown.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        tap(screenRoot(edit), "未到访");
+        Host.click(edit.findViewById(R.id.tv_edit));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        assertEquals("未到访", row("invites", "iv1").get("inviteResultName").getAsString());
+        assertTrue(screen(shown), screen(shown).contains("未到访"));
+        Host.click(shown.findViewById(R.id.tv_delete));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(null, row("invites", "iv1"));
+        assertTrue(shown.isFinishing());
+        assertFalse(screen(detail), screen(detail).contains("未到访"));
+    }
+
     /** J31: a visit with a chosen fellow visitor is recorded from the profile; no remark is refused first. */
     @Test
     public void recordVisit() {
@@ -333,6 +435,37 @@ public class CustomerJobsTest {
         assertEquals("c2", saved.get("customerId").getAsString());
         assertEquals("上门拜访", saved.get("visitTypeName").getAsString());
         assertEquals("李四", saved.get("accompanyVisitorName").getAsString());
+    }
+
+    /** J31: a visit opened from the profile's visits is edited (its missing signed count asked for first), then deleted. */
+    @Test
+    public void editAndDeleteVisit() {
+        Activity detail = customer("c1");
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2, false);
+        Host.settle(1500);
+        tap(screenRoot(detail), "1、售后服务");
+        Activity shown = Host.next();
+        Host.settle(1000);
+        Host.click(shown.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        Host.type((EditText) edit.findViewById(R.id.et_content), "客户要求追加投资");
+        Host.click(edit.findViewById(R.id.tv_edit));
+        assertEquals("请输入签约件数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.type((EditText) edit.findViewById(R.id.et_signed_count), "1");
+        Host.type((EditText) edit.findViewById(R.id.et_amount), "50");
+        Host.click(edit.findViewById(R.id.tv_edit));
+        Host.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        assertEquals("客户要求追加投资", row("visits", "vr1").get("remarks").getAsString());
+        assertEquals("李四", row("visits", "vr1").get("accompanyVisitorName").getAsString());
+        assertTrue(screen(shown), screen(shown).contains("客户要求追加投资"));
+        Host.click(shown.findViewById(R.id.tv_delete));
+        Host.click(Host.dialog().findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals(null, row("visits", "vr1"));
+        assertTrue(shown.isFinishing());
+        assertFalse(screen(detail), screen(detail).contains("1、售后服务"));
     }
 
     private static android.view.View screenRoot(Activity activity) {
@@ -378,6 +511,41 @@ public class CustomerJobsTest {
         assertTrue(edit.isFinishing());
         assertEquals("核心客户", row("customerGroups", "g1").get("name").getAsString());
         assertEquals(null, row("customerGroups", "g2"));
+    }
+
+    /** A finger pressed long on one row of a list, then moved onto another row and lifted. */
+    private static void drag(Activity activity, android.view.View list, android.view.View from, android.view.View onto) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = from.getLeft() + 5, y = from.getTop() + from.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.settle(1000);
+        float step = (onto.getTop() - from.getTop() + Math.signum(onto.getTop() - from.getTop()) * 5) / 4;
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 + i, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            screen(activity);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1010, android.view.MotionEvent.ACTION_UP, x, y + 4 * step, 0));
+        Host.settle(1000);
+    }
+
+    /** J34: a group dragged above another keeps its new place once saved. */
+    @Test
+    public void reorderGroups() {
+        Activity groups = open("/activity2/CustomerGroupActivity");
+        Host.settle(1000);
+        Host.click(groups.findViewById(R.id.tv_edit));
+        Activity edit = Host.next();
+        Host.settle(500);
+        android.view.View list = edit.findViewById(R.id.recyclerView);
+        android.view.View first = (android.view.View) text(screenRoot(edit), "重点客户").getParent();
+        drag(edit, list, (android.view.View) text(edit.getWindow().getDecorView(), "潜在客户").getParent(), first);
+        tap(screenRoot(edit), "保存");
+        Host.settle(1000);
+        assertTrue(edit.isFinishing());
+        assertEquals("1", row("customerGroups", "g2").get("sort").getAsString());
+        assertEquals("2", row("customerGroups", "g1").get("sort").getAsString());
+        String shown = screen(groups);
+        assertTrue(shown, shown.indexOf("潜在客户") < shown.indexOf("重点客户"));
     }
 
     /** J32: the avatar of a customer who visited shared pages opens the visit trail, then the full visit log. */
