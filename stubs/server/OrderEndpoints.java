@@ -384,6 +384,9 @@ final class OrderEndpoints {
             row.addProperty("reportDate", Store.today());
             row.addProperty("userConfirmStatus", "0");
             setStatus(s, row, "1");
+        } else if ("1".equals(outside) && eq(row, "orderStatus", "1")) {
+            // a completed outside order goes to review
+            setStatus(s, row, "3");
         }
         return str(row, "fundId");
     }

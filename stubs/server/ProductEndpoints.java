@@ -94,8 +94,8 @@ final class ProductEndpoints {
             JsonObject apply = lastApply(s, str(file, "id"), str(user, "id"));
             String needApply = !eq(file, "needApply", "true") ? "0"
                     : str(user, "authorizerId").isEmpty() ? "1"
-                    : apply != null && eq(apply, "status", "1") ? "2"
-                    : apply != null && eq(apply, "status", "2") ? (left > 0 ? "0" : "3")
+                    : apply != null && eq(apply, "status", "0") ? "2"
+                    : apply != null && eq(apply, "status", "1") ? (left > 0 ? "0" : "3")
                     : "4";
             JsonObject answer = Store.obj("needApply", needApply, "viewCount", String.valueOf(left));
             answer.addProperty("needMsg", false);
@@ -108,22 +108,23 @@ final class ProductEndpoints {
                 return new StandInServer.Failure(400, "文件不存在");
             }
             JsonObject apply = lastApply(s, str(file, "id"), str(user, "id"));
-            if (apply != null && eq(apply, "status", "1")) {
+            if (apply != null && eq(apply, "status", "0")) {
                 return new StandInServer.Failure(400, "申请已提交，待处理");
             }
             Store.save(s, "fileApplies", Store.obj("productId", r.param("productId"), "productFileId", str(file, "id"),
-                    "auditorId", str(user, "authorizerId"), "status", "1", "statusName", "待审核",
+                    "auditorId", str(user, "authorizerId"), "status", "0", "statusName", "待审核",
                     "content", str(user, "realName") + "申请查看《" + str(file, "fileName") + "》"), user);
             return null;
         });
+        // file-view requests: status 0 pending (the row offers its actions), 1 agreed, 2 rejected;
+        // auditPage?auditStatus=1 lists the pending ones; audit takes 2 to agree and 1 to reject
         s.route("api/blade-product/productfilesapplyrecord/auditPage", r -> {
             String auditor = Store.userId(s, r);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : filter(s.table("fileApplies"), o -> eq(o, "auditorId", auditor)
-                    && (r.param("auditStatus") == null
-                    || r.param("auditStatus").isEmpty() || eq(o, "status", r.param("auditStatus"))))) {
+                    && (!"1".equals(r.param("auditStatus")) || eq(o, "status", "0")))) {
                 JsonObject row = a.deepCopy();
-                row.addProperty("showActions", eq(a, "status", "1"));
+                row.addProperty("showActions", eq(a, "status", "0"));
                 rows.add(row);
             }
             return Endpoints.page(rows, r);
@@ -133,8 +134,8 @@ final class ProductEndpoints {
             int n = 0;
             for (String id : String.valueOf(r.param("ids")).split(",")) {
                 JsonObject a = Store.byId(s, "fileApplies", id);
-                if (a != null && eq(a, "status", "1")) {
-                    a.addProperty("status", status);
+                if (a != null && eq(a, "status", "0")) {
+                    a.addProperty("status", "2".equals(status) ? "1" : "2");
                     a.addProperty("statusName", "2".equals(status) ? "已同意" : "已拒绝");
                     a.addProperty("auditTime", Store.now());
                     n++;

@@ -138,11 +138,11 @@ public class FundImproveOrdersActivity extends BaseActivity {
         }, false);
     }
     private void verifyThenSubmit() {
-        UserManager.getInstance().sendCode(rxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSubmit(value));
+        UserManager.getInstance().verifyBeforeSubmit(rxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSubmit(value));
     }
     private void verifyThenSave() {
-        // saveOrder runs only from the sendCode callback, never directly from validateForm.
-        UserManager.getInstance().sendCode(rxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSave(value));
+        // saveOrder runs only from the verifyBeforeSubmit callback, never directly from validateForm.
+        UserManager.getInstance().verifyBeforeSubmit(rxManager, this, isFundPro, fundReportForm.productId, fundReportForm.investorAmount, value -> onVerifiedSave(value));
     }
     private void submitOrder() {
         rxManager.add(ApiClient.getApiService().validateFundOrder(fundReportForm.productId,fundReportForm.userId,fundReportForm.customerId,fundReportForm.investorAmount,null,null)

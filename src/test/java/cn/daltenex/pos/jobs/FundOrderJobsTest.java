@@ -141,9 +141,9 @@ public class FundOrderJobsTest {
         assertTrue(Host.describe(search), Host.describe(search).contains("成长精选基金"));
     }
 
-    /** J82: completing an outside order opens its form with the order and customer; without a payment type it is refused. */
+    /** J82: an outside order is completed with its payment and proof; the server keeps them and puts it under review. */
     @Test
-    public void completeOutsideOrder() {
+    public void completeOutsideOrder() throws Exception {
         Activity list = Host.open("/activity2/FundOrderListActivity");
         Host.click(viewWithText(list.getWindow().getDecorView(), "完善"));
         Activity form = Host.next();
@@ -152,6 +152,27 @@ public class FundOrderJobsTest {
                 && Host.describe(form).contains("刘洋"));
         Host.click(form.findViewById(R.id.tv_submit));
         assertEquals("请选择支付方式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals("1", order("fo1").get("orderStatus").getAsString());
+        Host.click(form.findViewById(R.id.tv_transfer_type));
+        Activity items = Host.next();
+        Host.settle(1000);
+        Host.click((View) items.findViewById(R.id.tv_add).getParent());
+        Host.click(viewWithText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.type((EditText) items.findViewById(R.id.et_no), "6789");
+        Host.type((EditText) items.findViewById(R.id.et_amount), "300000");
+        Host.click(items.findViewById(R.id.btn_ok));
+        Host.click(form.findViewById(R.id.tv_pay_pic));
+        java.io.File photo = new java.io.File(form.getCacheDir(), "proof.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(photo.getAbsolutePath());
+        org.robolectric.Shadows.shadowOf(form).receiveResult(Host.nextIntent(), Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        Host.click(form.findViewById(R.id.tv_submit));
+        Host.settle(1500);
+        JsonObject saved = order("fo1");
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "3", saved.get("orderStatus").getAsString());
+        assertTrue(saved.toString(), saved.get("paymentJsonData").getAsString().contains("6789")
+                && saved.get("filesJsonData").getAsString().contains("media.example"));
+        assertTrue(Host.last() instanceof cn.daltenex.pos.activity2.FundOrderListActivity);
     }
 }

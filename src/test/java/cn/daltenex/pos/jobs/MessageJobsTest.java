@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -67,26 +68,57 @@ public class MessageJobsTest {
         assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
     }
 
-    /** J128: the authorizer agrees to all pending file-view requests at once. */
-    @Test
-    public void batchApproveFileRequests() {
+    private JsonObject fileApply(String id, String status) {
         JsonObject apply = new JsonObject();
-        apply.addProperty("id", "fa1");
+        apply.addProperty("id", id);
         apply.addProperty("userId", "1001");
         apply.addProperty("auditorId", "1002");
-        apply.addProperty("status", "1");
-        apply.addProperty("content", "张三申请查看《项目说明书》");
+        apply.addProperty("status", status);
+        apply.addProperty("content", "张三申请查看《说明书" + id + "》");
         server.table("fileApplies").add(apply);
+        return apply;
+    }
+
+    /** J128: the authorizer agrees to one request from the message list; the row then shows it agreed. */
+    @Test
+    public void approveOneFileRequest() {
+        JsonObject apply = fileApply("fa1", "0");
         Host.signIn("13800000002", "lisi8888");
-        ARouter.getInstance().build("/activity2/ProFileBatchHandleActivity").navigation();
-        Activity batch = Host.next();
+        ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "15")
+                .withString("mTypeName", "项目资料查阅授权").navigation();
+        Activity list = Host.next();
         Host.settle(1000);
-        assertTrue(Host.describe(batch), Host.describe(batch).contains("项目说明书"));
+        Host.click(list.findViewById(R.id.tv_handle));
+        Host.click(Host.dialog().findViewById(R.id.iv_agree));
+        Host.settle(1000);
+        assertEquals("1", apply.get("status").getAsString());
+        assertTrue(Host.describe(list), Host.describe(list).contains("tv_status: 已同意"));
+    }
+
+    /** J128: the batch screen lists only pending requests; one is rejected, then all the rest agreed. */
+    @Test
+    public void batchRejectAndApproveFileRequests() {
+        JsonObject first = fileApply("fa1", "0");
+        JsonObject second = fileApply("fa2", "0");
+        fileApply("fa3", "1");
+        Host.signIn("13800000002", "lisi8888");
+        Activity batch = Host.open("/activity2/ProFileBatchHandleActivity");
+        String shown = Host.describe(batch);
+        assertTrue(shown, shown.contains("说明书fa1") && shown.contains("说明书fa2") && !shown.contains("说明书fa3"));
+        View row = withText(batch.getWindow().getDecorView(), "张三申请查看《说明书fa1》");
+        Host.click((View) row.getParent());
+        Host.click(batch.findViewById(R.id.iv_reject));
+        Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.settle(1000);
+        assertEquals("2", first.get("status").getAsString());
+        assertEquals("0", second.get("status").getAsString());
+        batch = Host.open("/activity2/ProFileBatchHandleActivity");
         Host.click(batch.findViewById(R.id.check_all));
         Host.click(batch.findViewById(R.id.iv_agree));
         Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.settle(1000);
-        assertEquals("2", apply.get("status").getAsString());
+        assertEquals("1", second.get("status").getAsString());
+        assertEquals("2", first.get("status").getAsString());
     }
 
     /** J129: a clicked push opens the main page, then the message's page; logged out it opens log-in. */

@@ -126,7 +126,22 @@ public class ProfileJobsTest {
         assertTrue(loadedUrl(web), loadedUrl(web).contains("front/detailPrivacy"));
     }
 
-    /** J134: settings tell of a newer version on the server. */
+    /** J134: settings show the cache size; clearing it (confirmed) deletes the cached files. */
+    @Test
+    public void settingsClearCache() throws Exception {
+        java.io.File cached = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "img.cache");
+        java.nio.file.Files.write(cached.toPath(), new byte[10240]);
+        Activity settings = open("/activity2/SettingActivity");
+        android.widget.TextView size = settings.findViewById(R.id.tv_cache_size);
+        assertTrue(size.getText().toString(), size.getText().toString().matches("10\\.\\d\\dKB"));
+        Host.click(settings.findViewById(R.id.rl_clear_cache));
+        Host.click(MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.settle(1000);
+        assertFalse(cached.exists());
+        assertEquals("0.00B", size.getText().toString());
+    }
+
+    /** J134: settings tell of a newer version on the server; tapping it offers the update, which downloads the apk. */
     @Test
     public void settingsNewVersion() {
         JsonObject version = new JsonObject();
@@ -136,9 +151,17 @@ public class ProfileJobsTest {
         version.addProperty("apkFile", "http://media.example/app/pos-9.0.0.apk");
         version.addProperty("updateLog", "修复问题");
         server.table("versions").add(version);
+        server.files().put("app/pos-9.0.0.apk", new byte[]{'P', 'K', 3, 4});
         Activity settings = open("/activity2/SettingActivity");
         String shown = Host.describe(settings);
         assertTrue(shown, shown.contains("新版本v9.0.0"));
+        Host.click(settings.findViewById(R.id.rl_version));
+        Activity update = Host.next();
+        shown = Host.describe(update);
+        assertTrue(shown, shown.contains("v9.0.0") && shown.contains("修复问题"));
+        Host.click(update.findViewById(R.id.tv_update));
+        Host.settle(1500);
+        assertTrue(new java.io.File(update.getCacheDir(), "update_9.0.0.apk").length() == 4);
     }
 
     /** J135: changing the password logs the user out; the new one is stored. */
