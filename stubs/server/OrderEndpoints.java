@@ -34,8 +34,8 @@ final class OrderEndpoints {
         s.route("api/blade-fund/fundreport/submit", r -> report(s, r, "0"));
         s.route("api/blade-fund-outside/fundreportoutside/submit", r -> report(s, r, "1"));
         // switching established orders into a product: a new report that names the old ones (oldFundId(s))
-        s.route("api/blade-fund/fundreport/switchSubmit", r -> report(s, r, "0"));
-        s.route("api/blade-fund/fundreport/batchSwitchSubmit", r -> report(s, r, "0"));
+        s.route("api/blade-fund/fundreport/switchSubmit", r -> switchOrder(s, r));
+        s.route("api/blade-fund/fundreport/batchSwitchSubmit", r -> switchOrder(s, r));
         s.route("api/blade-fund/fundreport/appOrderValidate", r -> validate(s, r.param("productId"),
                 r.param("customerId"), r.param("investorAmount")));
         s.route("api/blade-fund/fundreport/getProUsableMsg", r -> usable(s, r));
@@ -574,6 +574,14 @@ final class OrderEndpoints {
         }
         return Store.obj("orderId", str(o, "id"), "orderNo", orderNo,
                 "qrCode", "http://api.example/api/blade-order/orderfront/sign?orderId=" + str(o, "id"), "delayId", "");
+    }
+
+    /** A switch: the new order is saved as an order form (electronic when its sign type key is 0) and answered as one. */
+    private static Object switchOrder(StandInServer s, StandInServer.Request r) {
+        JsonObject form = Store.fields(r);
+        form.remove("fundId");
+        boolean electronic = form.has("signTypeDict") && eq(form.getAsJsonObject("signTypeDict"), "dictKey", "0");
+        return saveOrder(s, new Fake(form, r), electronic, false);
     }
 
     /** A request standing for another with other fields (a saved order's own fund report). */

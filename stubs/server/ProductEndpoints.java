@@ -27,10 +27,10 @@ final class ProductEndpoints {
 
     static void register(StandInServer s) {
         s.route("api/blade-product/product/appProductTypeList", r -> s.table("productTypes"));
+        // productId names the product of the order being switched (the list for a switch), not a keyword
         s.route("api/blade-product/product/appProductList", r -> filter(s.table("products"), o ->
                 ("2".equals(r.param("isEntrust")) ? eq(o, "isSignEntrust", "1") : true)
-                        && (r.param("appProType") == null || "0".equals(r.param("appProType")) || eq(o, "proType", r.param("appProType")))
-                        && Store.like(o, r.param("productId"), "proInnerName", "proShortName", "proNo")));
+                        && (r.param("appProType") == null || "0".equals(r.param("appProType")) || eq(o, "proType", r.param("appProType")))));
         s.route("api/blade-product/product/appBatchEntrustProductList", r -> {
             List<String> ids = Arrays.asList(String.valueOf(r.param("productIds")).split(","));
             return filter(s.table("products"), o -> ids.contains(str(o, "id")));

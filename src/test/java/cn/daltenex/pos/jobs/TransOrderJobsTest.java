@@ -85,7 +85,7 @@ public class TransOrderJobsTest {
         assertTrue(screen, screen.contains("稳盈一号") && screen.contains("成长精选基金") && screen.contains("转投"));
     }
 
-    /** J86: the switch button opens the switch form with the order's detail. */
+    /** J86: one order is switched into another product (paper contract): the confirm screen files it on the server. */
     @Test
     public void switchOneOrder() {
         Activity a = open("/activity2/TransOrderList2Activity");
@@ -93,15 +93,98 @@ public class TransOrderJobsTest {
         Activity form = Host.next();
         assertTrue(form instanceof TransOrderActivity);
         Host.settle(1500);
-        assertTrue(Host.describe(form), Host.describe(form).contains("刘洋"));
+        Host.click(form.findViewById(R.id.rl_product));
+        tapRow(Host.next(), "成长精选基金");
+        Host.click(form.findViewById(R.id.rl_bank_card));
+        tapRow(Host.next(), "中国工商银行");
+        Host.type((EditText) form.findViewById(R.id.et_amount), "1000000");
+        Host.type((EditText) form.findViewById(R.id.et_contract_no), "12045");
+        pick(form, R.id.rl_contract_pic);
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        Activity confirm = Host.next();
+        Host.settle(1000);
+        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.settle(1500);
+        JsonObject order = last("orders");
+        assertEquals("p2", order.get("productId").getAsString());
+        assertEquals("o2", order.get("oldFundId").getAsString());
+        assertEquals("12045", order.get("orderNo").getAsString());
+        assertTrue(order.get("orderVoucherImg").getAsString().contains("media.example"));
+        assertTrue(Host.last() instanceof cn.daltenex.pos.activity2.OrderSaveSignPageActivity);
     }
 
-    /** J87: the multi-order button of the switch list opens the multi-order switch. */
+    /** The user picks one photo in the picker that the row opens. */
+    private static void pick(Activity form, int row) {
+        Host.click(form.findViewById(row));
+        java.io.File photo = new java.io.File(form.getCacheDir(), "photo" + row + ".png");
+        try {
+            java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(photo.getAbsolutePath());
+        org.robolectric.Shadows.shadowOf(form).receiveResult(Host.nextIntent(), Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        Host.settle(300);
+    }
+
+    private static View startingWith(View root, String text) {
+        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = startingWith(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static void tapRow(Activity a, String text) {
+        Host.settle(1000);
+        View v = startingWith(a.getWindow().getDecorView(), text);
+        assertTrue(Host.describe(a), v != null);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        Host.click(v);
+    }
+
+    /** J87: two orders of one customer are switched at once into a new product: the batch switch is filed on the server. */
     @Test
     public void switchSeveralOrders() {
         Activity a = open("/activity2/TransOrderList2Activity");
         Host.click(a.findViewById(R.id.base_iv_right_backup));
-        assertTrue(Host.next() instanceof MultipleOrderActivity);
+        Activity form = Host.next();
+        assertTrue(form instanceof MultipleOrderActivity);
+        Host.settle(1000);
+        Host.click(form.findViewById(R.id.rl_customer));
+        tapRow(Host.next(), "刘洋");
+        Host.click(form.findViewById(R.id.rl_old_contract_no));
+        Activity orders = Host.next();
+        Host.settle(1500);
+        Host.click(orders.findViewById(R.id.tv_next));
+        Host.click(form.findViewById(R.id.rl_product));
+        tapRow(Host.next(), "成长精选基金");
+        Host.click(form.findViewById(R.id.rl_bank_card));
+        tapRow(Host.next(), "中国工商银行");
+        Host.settle(1500);
+        Host.type((EditText) form.findViewById(R.id.et_contract_no), "12046");
+        pick(form, R.id.rl_contract_pic);
+        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        Activity confirm = Host.next();
+        Host.settle(1000);
+        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.settle(1500);
+        JsonObject order = last("orders");
+        assertEquals("o1,o2", order.get("oldFundIds").getAsString());
+        assertEquals("1500000", order.get("investorAmount").getAsString());
+        assertEquals("p2", order.get("productId").getAsString());
+        assertTrue(Host.last() instanceof cn.daltenex.pos.activity2.OrderSaveSignPageActivity);
     }
 
     /** J88: a repayment reservation is booked with its description; an empty one is refused. */
