@@ -79,15 +79,21 @@ public class MessageJobsTest {
         return apply;
     }
 
-    /** J128: the authorizer agrees to one request from the message list; the row then shows it agreed. */
-    @Test
-    public void approveOneFileRequest() {
-        JsonObject apply = fileApply("fa1", "0");
+    /** The authorizer's list of file-view requests (message type 15). */
+    private Activity fileApplyList() {
         Host.signIn("13800000002", "lisi8888");
         ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "15")
                 .withString("mTypeName", "项目资料查阅授权").navigation();
         Activity list = Host.next();
         Host.settle(1000);
+        return list;
+    }
+
+    /** J128: the authorizer agrees to one request from the message list; the row then shows it agreed. */
+    @Test
+    public void approveOneFileRequest() {
+        JsonObject apply = fileApply("fa1", "0");
+        Activity list = fileApplyList();
         Host.click(list.findViewById(R.id.tv_handle));
         Host.click(Host.dialog().findViewById(R.id.iv_agree));
         Host.settle(1000);
@@ -95,14 +101,16 @@ public class MessageJobsTest {
         assertTrue(Host.describe(list), Host.describe(list).contains("tv_status: 已同意"));
     }
 
-    /** J128: the batch screen lists only pending requests; one is rejected, then all the rest agreed. */
+    /** J128: the list's batch screen shows only pending requests; one is rejected, then all the rest agreed. */
     @Test
     public void batchRejectAndApproveFileRequests() {
         JsonObject first = fileApply("fa1", "0");
         JsonObject second = fileApply("fa2", "0");
         fileApply("fa3", "1");
-        Host.signIn("13800000002", "lisi8888");
-        Activity batch = Host.open("/activity2/ProFileBatchHandleActivity");
+        Activity list = fileApplyList();
+        Host.click(withText(list.getWindow().getDecorView(), "批处理"));
+        Activity batch = Host.next();
+        Host.settle(1000);
         String shown = Host.describe(batch);
         assertTrue(shown, shown.contains("说明书fa1") && shown.contains("说明书fa2") && !shown.contains("说明书fa3"));
         View row = withText(batch.getWindow().getDecorView(), "张三申请查看《说明书fa1》");
@@ -112,7 +120,9 @@ public class MessageJobsTest {
         Host.settle(1000);
         assertEquals("2", first.get("status").getAsString());
         assertEquals("0", second.get("status").getAsString());
-        batch = Host.open("/activity2/ProFileBatchHandleActivity");
+        Host.click(withText(list.getWindow().getDecorView(), "批处理"));
+        batch = Host.next();
+        Host.settle(1000);
         Host.click(batch.findViewById(R.id.check_all));
         Host.click(batch.findViewById(R.id.iv_agree));
         Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
