@@ -34,8 +34,8 @@ final class OrderEndpoints {
         s.route("api/blade-fund/fundreport/submit", r -> report(s, r, "0"));
         s.route("api/blade-fund-outside/fundreportoutside/submit", r -> report(s, r, "1"));
         // switching established orders into a product: a new report that names the old ones (oldFundId(s))
-        s.route("api/blade-fund/fundreport/switchSubmit", r -> report(s, r, "0"));
-        s.route("api/blade-fund/fundreport/batchSwitchSubmit", r -> report(s, r, "0"));
+        s.route("api/blade-fund/fundreport/switchSubmit", r -> switchOrder(s, r));
+        s.route("api/blade-fund/fundreport/batchSwitchSubmit", r -> switchOrder(s, r));
         s.route("api/blade-fund/fundreport/appOrderValidate", r -> validate(s, r.param("productId"),
                 r.param("customerId"), r.param("investorAmount")));
         s.route("api/blade-fund/fundreport/getProUsableMsg", r -> usable(s, r));
@@ -412,6 +412,9 @@ final class OrderEndpoints {
             row.addProperty("reportDate", Store.today());
             row.addProperty("userConfirmStatus", "0");
             setStatus(s, row, "1");
+        } else if ("1".equals(outside) && eq(row, "orderStatus", "1")) {
+            // a completed outside order goes to review
+            setStatus(s, row, "3");
         }
         return str(row, "fundId");
     }
@@ -624,6 +627,14 @@ final class OrderEndpoints {
         ((JsonObject) page.body).addProperty("totoalAmount", Store.money(amount));
         ((JsonObject) page.body).addProperty("totoalInvAmount", Store.money(income));
         return page;
+    }
+
+    /** A switch: the new order is saved as an order form (electronic when its sign type key is 0) and answered as one. */
+    private static Object switchOrder(StandInServer s, StandInServer.Request r) {
+        JsonObject form = Store.fields(r);
+        form.remove("fundId");
+        boolean electronic = form.has("signTypeDict") && eq(form.getAsJsonObject("signTypeDict"), "dictKey", "0");
+        return saveOrder(s, new Fake(form, r), electronic, false);
     }
 
     /** A request standing for another with other fields (a saved order's own fund report). */
