@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The phone's part under Robolectric: the clock, background work landing on the main thread,
@@ -30,7 +33,30 @@ import java.time.Duration;
  */
 public final class Host {
 
+    /** The screens started in the running test (its application), to be closed when the next test starts. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static Object startedIn;
+
     private Host() {
+    }
+
+    /**
+     * Robolectric keeps an earlier test's screens alive, and the app's event bus is process-wide:
+     * they are destroyed as the app would, so that what a test posts reaches only its own screens.
+     */
+    private static void closeEarlierTests() {
+        if (startedIn == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen its own test already closed
+            }
+        }
+        started.clear();
+        startedIn = RuntimeEnvironment.getApplication();
     }
 
     /** Lets background requests finish and the main thread run what they post, for up to ms of clock. */
@@ -107,7 +133,10 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        closeEarlierTests();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        T activity = controller.get();
         settle(300);
         return activity;
     }
@@ -131,6 +160,7 @@ public final class Host {
      * for jobs that start from a logged-in app.
      */
     public static void signIn(String phone, String password) {
+        closeEarlierTests();
         String md5 = crypto.HashUtil.md5(password);
         com.jaydenxiao.common.baserx.RxManager rx = new com.jaydenxiao.common.baserx.RxManager();
         cn.daltenex.pos.common.UserManager.getInstance().loginWithPassword(rx, RuntimeEnvironment.getApplication(),
