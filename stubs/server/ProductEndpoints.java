@@ -37,6 +37,11 @@ final class ProductEndpoints {
         });
         s.route("api/blade-product/product/appProductDetail", r -> productDetail(s, r.param("id")));
         s.route("api/blade-product-outside/productoutside/appProductDetail", r -> productDetail(s, r.param("id")));
+        // the older API's detail (ResultBean): the product under the old field names
+        s.route("request/queryProDetail", r -> {
+            JsonObject product = Store.byId(s, "products", r.param("pId"));
+            return product == null ? new StandInServer.Failure(400, "产品不存在") : ShareEndpoints.result(oldDetail(product), 1, 1);
+        });
         s.route("api/blade-product/productsalesfees/selectProductRateAll", r -> {
             JsonObject rate = rate(s, r.param("productId"), r.param("qjPeriord"), r.param("userAmount"));
             return rate == null ? new StandInServer.Failure(400, "未找到产品费率") : rate;
@@ -180,6 +185,33 @@ final class ProductEndpoints {
             row.addProperty("prefixLetter", "");
         }
         return row;
+    }
+
+    /** A product in the older detail's shape: its files in one list, its rates by amount with a column per period. */
+    private static JsonObject oldDetail(JsonObject p) {
+        JsonObject d = Store.obj("productId", str(p, "id"), "productName", str(p, "proInnerName"), "proTypeName", str(p, "productTypeName"),
+                "raiseMoney", str(p, "raiseMoney"), "minMoney", str(p, "minMoney"), "proTerm", str(p, "proTermName"));
+        JsonArray files = new JsonArray();
+        for (String list : FILE_LISTS) {
+            for (JsonElement e : p.has(list) ? p.getAsJsonArray(list) : new JsonArray()) {
+                String url = str(e.getAsJsonObject(), "fileUrl");
+                files.add(Store.obj("title", str(e.getAsJsonObject(), "fileName"), "fileName", url.substring(url.lastIndexOf('/') + 1), "fileUrl", url));
+            }
+        }
+        java.util.Map<String, JsonObject> byMoney = new java.util.LinkedHashMap<>();
+        JsonArray periods = new JsonArray();
+        for (JsonElement e : p.has("rates") ? p.getAsJsonArray("rates") : new JsonArray()) {
+            JsonObject rate = e.getAsJsonObject();
+            JsonObject period = Store.obj("key", str(rate, "period"), "value", str(rate, "period"));
+            if (!periods.contains(period)) {
+                periods.add(period);
+            }
+            byMoney.computeIfAbsent(str(rate, "minAmount"), m -> Store.obj("money", m)).addProperty("rate" + str(rate, "period"), str(rate, "rate"));
+        }
+        d.add("fileArray", files);
+        d.add("rateArray", StandInServer.GSON.toJsonTree(byMoney.values()));
+        d.add("conPeriod", periods);
+        return d;
     }
 
     /** The product's rate row for the period, with the highest minimum amount not above the amount. */

@@ -211,6 +211,16 @@ public class OlderContentScreenJobsTest {
         assertTrue(!ask.isFinishing());
     }
 
+    /** J164: the older detail's info and document tabs (no screen creates them), each hosted as the app would, with the detail fetched by the product's id. */
+    @Test
+    public void olderProductInfoAndDocTabs() {
+        cn.daltenex.pos.bean.ProductDetail detail = cn.daltenex.pos.api.RetrofitManager.getDefaultService().getProductDetail("p1").toBlocking().first().results;
+        String info = Host.describe(hostFragment(cn.daltenex.pos.fragment.ProductDetailInfoFragment.newInstance(detail)));
+        assertTrue(info, info.contains("产品类型") && info.contains("固定收益") && info.contains("50000000") && info.contains("6.5"));
+        String docs = Host.describe(hostFragment(cn.daltenex.pos.fragment.ProductDetailDocFragment.newInstance(detail)));
+        assertTrue(docs, docs.contains("产品说明书") && docs.contains("f1.pdf") && docs.contains("项目尽调报告"));
+    }
+
     private static View row(Activity a, int i) {
         RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
         MarketJobsTest.layout(rv);
@@ -279,5 +289,12 @@ public class OlderContentScreenJobsTest {
         assertTrue("nothing shared", !ShareAction.SHARED.isEmpty());
         ShareAction last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
         return last.getPlatform() + " " + last.getMedia();
+    }
+
+    private static Activity hostFragment(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Host.settle(300);
+        return host;
     }
 }
