@@ -228,7 +228,7 @@ final class HomeEndpoints {
         }
         return Store.obj("userType", userType, "title", title, "desc", "累计", "rank", "", "moreUrl", "",
                 "unit", "万元", "countTitle", "成交笔数", "count", orders.size(),
-                "amountTitle", "成交金额", "totalAmount", Store.money(sum / 10000));
+                "amountTitle", "成交金额", "totalAmount", Store.money(sum));
     }
 
     /** The caller's place among the users of the tenant, by the sum of their effective orders. */

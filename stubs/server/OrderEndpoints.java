@@ -313,7 +313,7 @@ final class OrderEndpoints {
         s.route("api/blade-fund/fundreport/personalStatSummary", r -> {
             List<JsonObject> orders = inRange(effective(s, o -> eq(o, "userId", Store.userId(s, r))),
                     r.param("createTime_datege"), r.param("createTime_datelt"));
-            return Store.obj("userType", r.param("userType"), "unit", "元", "countTitle", "成交笔数",
+            return Store.obj("userType", r.param("userType"), "unit", "万元", "countTitle", "成交笔数",
                     "count", orders.size(), "amountTitle", "成交金额", "totalAmount", Store.money(sum(orders)));
         });
         for (String path : new String[]{"api/blade-performance/performancedetail/personalStatConfirmList",
@@ -430,7 +430,7 @@ final class OrderEndpoints {
         }
         double value = Store.num(amount);
         if (value < Store.num(product, "minMoney")) {
-            return new StandInServer.Failure(400, "投资金额不能低于" + str(product, "minMoney") + "元");
+            return new StandInServer.Failure(400, "投资金额不能低于" + str(product, "minMoney") + "万");
         }
         if (product.has("restAmount") && value > Store.num(product, "restAmount")) {
             return new StandInServer.Failure(400, "产品剩余额度不足");
@@ -445,7 +445,7 @@ final class OrderEndpoints {
         }
         double amount = Store.num(r.param("amount"));
         if (amount > Store.num(product, "restAmount")) {
-            return new StandInServer.Failure(400, "产品剩余额度" + str(product, "restAmount") + "元，不足本次金额");
+            return new StandInServer.Failure(400, "产品剩余额度" + str(product, "restAmount") + "万，不足本次金额");
         }
         return null;
     }
@@ -469,8 +469,8 @@ final class OrderEndpoints {
         for (JsonObject o : orders) {
             JsonObject row = o.deepCopy();
             String amount = Store.money(Store.num(o, "investorAmount"));
-            row.addProperty("investorAmountStr", amount + "元");
-            row.addProperty("amountStr", amount + "元");
+            row.addProperty("investorAmountStr", amount + "万元");
+            row.addProperty("amountStr", amount + "万元");
             row.addProperty("orderAmount", str(o, "investorAmount"));
             row.addProperty("investorAmountTitle", "投资金额");
             row.addProperty("dateFront1Title", "报单日期");
@@ -618,7 +618,7 @@ final class OrderEndpoints {
             income += eq(o, "orderStatus", "4") ? Store.num(o, "investorAmount") * Store.num(o, "orderRate") / 100 : 0;
             rows.add(Store.obj("orderId", str(o, "id"), "productId", str(o, "productId"), "productName", str(o, "productName"),
                     "conNumber", str(o, "orderNo"), "conInvestor", str(o, "investorName"), "signDate", str(o, "signDate"),
-                    "conInvAmount", Store.money(Store.num(o, "investorAmount") / 10000), "orderStatus", str(o, "orderStatusName")));
+                    "conInvAmount", Store.money(Store.num(o, "investorAmount")), "orderStatus", str(o, "orderStatusName")));
         }
         int size = Endpoints.parse(r.param("pageSize"), 10);
         int no = Endpoints.parse(r.param("pageNo"), 1);
@@ -713,7 +713,7 @@ final class OrderEndpoints {
         }
         values.addProperty("productName", str(product, "proInnerName"));
         values.addProperty("investor", str(customer, "customerName"));
-        values.addProperty("investorAmountStr", Store.money(Store.num(values, "investorAmount")) + "元");
+        values.addProperty("investorAmountStr", Store.money(Store.num(values, "investorAmount")) + "万元");
         values.addProperty("status", "1");
         values.addProperty("statusName", "预约中");
         values.addProperty("isOutside", outside);
@@ -799,7 +799,7 @@ final class OrderEndpoints {
         }
         JsonObject stat = Store.obj("statType", r.param("statType"), "period", r.param("period"),
                 "startDate", r.param("startDate"), "endDate", r.param("endDate"), "title", str(user, "deptName"),
-                "amount", Store.money(sum(orders)), "unit", "元", "count", String.valueOf(orders.size()));
+                "amount", Store.money(sum(orders)), "unit", "万元", "count", String.valueOf(orders.size()));
         JsonArray items = new JsonArray();
         byProduct.values().forEach(items::add);
         stat.add("officeResult", items);

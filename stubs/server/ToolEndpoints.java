@@ -40,7 +40,7 @@ final class ToolEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : filter(s.table("products"), o -> Store.like(o, r.param("pId"), "id"))) {
                 rows.add(Store.obj("productId", str(p, "id"), "productName", str(p, "proInnerName"),
-                        "productFullName", str(p, "proOutName"), "minMoney", (int) (Store.num(p, "minMoney") / 10000),
+                        "productFullName", str(p, "proOutName"), "minMoney", (int) Store.num(p, "minMoney"),
                         "proTerm", str(p, "proTerm"), "isOnline", "2"));
             }
             return ShareEndpoints.result(rows, 1, rows.size());

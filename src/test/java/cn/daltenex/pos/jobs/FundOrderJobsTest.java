@@ -34,7 +34,7 @@ public class FundOrderJobsTest {
         Host.signIn("13800000001", "123456");
         server.table("orders").add(JsonParser.parseString("{id:'fo1',fundId:'fo1',userId:'1001',isOutside:'1',"
                 + "orderStatus:'1',productId:'p1',productName:'外部稳盈',proInnerName:'外部稳盈',investor:'钱多多',"
-                + "investorName:'钱多多',customerId:'c1',investorAmount:'300000',reportDate:'2026-12-13',"
+                + "investorName:'钱多多',customerId:'c1',investorAmount:'30',reportDate:'2026-12-13',"
                 + "createTime:'2026-12-13 10:00:00',statusName:'待完善'}"));
     }
 
@@ -158,7 +158,7 @@ public class FundOrderJobsTest {
         Host.click((View) items.findViewById(R.id.tv_add).getParent());
         Host.click(viewWithText(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.type((EditText) items.findViewById(R.id.et_no), "6789");
-        Host.type((EditText) items.findViewById(R.id.et_amount), "300000");
+        Host.type((EditText) items.findViewById(R.id.et_amount), "30");
         Host.click(items.findViewById(R.id.btn_ok));
         Host.click(form.findViewById(R.id.tv_pay_pic));
         java.io.File photo = new java.io.File(form.getCacheDir(), "proof.png");

@@ -189,7 +189,7 @@ public class OlderContentScreenJobsTest {
         Activity form = Host.next();
         Host.settle(1000);
         int before = server.table("orders").size();
-        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_amount), "20");
         Host.click(form.findViewById(R.id.tv_customer_name));
         Activity customers = Host.next();
         Host.settle(1000);

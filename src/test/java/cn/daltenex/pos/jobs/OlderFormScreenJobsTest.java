@@ -112,7 +112,7 @@ public class OlderFormScreenJobsTest {
     @Test
     public void editOlderOrder() throws Exception {
         JsonObject o3 = row("orders", "o3");
-        o3.addProperty("paymentJsonData", "[{amount:'200000',payDate:'2026-12-10',referNo:'6688',paymentType:'0'}]");
+        o3.addProperty("paymentJsonData", "[{amount:'20',payDate:'2026-12-10',referNo:'6688',paymentType:'0'}]");
         o3.addProperty("enableEditPayData", "2");
         Activity edit = open(ARouter.getInstance().build("/activity2/EditOrderActivity").withString("fundId", "o3"));
         assertTrue(Host.describe(edit), Host.describe(edit).contains("赵磊"));
@@ -190,7 +190,7 @@ public class OlderFormScreenJobsTest {
         server.table("bankCards").add(JsonParser.parseString("{id:'bk9',customerId:'c2',openBankName:'中国农业银行',bankNo:'6228480010012345678'}"));
         com.google.gson.Gson gson = new com.google.gson.Gson();
         cn.daltenex.pos.bean2.NewOrderForm form = gson.fromJson("{id:'o4',fundId:'o4',customerId:'c2',productId:'p1',"
-                + "investorAmount:'100000',investorTerm:'12',orderRate:'6.0',bankId:'bk9',receiveAccountType:'0',"
+                + "investorAmount:'10',investorTerm:'12',orderRate:'6.0',bankId:'bk9',receiveAccountType:'0',"
                 + "receiveAccountTypeName:'银行卡',remarks:'客户已确认',signTypeDict:{dictKey:'0',dictValue:'线上签约'},"
                 + "orderSource:{dictKey:'0',dictValue:'默认'},term:{dictKey:'12',dictValue:'12个月'},"
                 + "selectedProduct:{proInnerName:'稳盈一号'},bankCardItem:{id:'bk9',openBankName:'中国农业银行',"

@@ -112,7 +112,7 @@ public class OlderOrderScreenJobsTest {
     /** J155: renewal applications are listed and searched; the detail hands on the signing QR, cancels, then re-applies. */
     @Test
     public void renewalApplications() {
-        server.table("delayApplies").add(JsonParser.parseString("{id:'d1',oriOrderId:'o1',userId:'1001',amount:'500000',"
+        server.table("delayApplies").add(JsonParser.parseString("{id:'d1',oriOrderId:'o1',userId:'1001',amount:'50',"
                 + "isPaper:'0',auditStatus:'1',auditStatusName:'审核中',productName:'稳盈一号',investor:'刘洋',orderNo:'HT2026110001'}"));
         Activity list = Host.open("/activity2/RenewalListActivity");
         assertTrue(Host.describe(list), Host.describe(list).contains("稳盈一号"));

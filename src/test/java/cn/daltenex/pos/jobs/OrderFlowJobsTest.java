@@ -112,7 +112,7 @@ public class OrderFlowJobsTest {
         Activity form = detailButton("o1", "转让");
         assertTrue(String.valueOf(form), form instanceof AssignOrderActivity);
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_amount), "20");
         Host.type(form.findViewById(R.id.et_contract_no), "771002");
         Host.click(form.findViewById(R.id.tv_assign_customer));
         Activity customers = Host.next();
@@ -128,7 +128,7 @@ public class OrderFlowJobsTest {
         Host.click(((IRecyclerView) items.findViewById(R.id.irc)).getFooterContainer().getChildAt(0));
         confirmPicker();
         Host.type(items.findViewById(R.id.et_no), "7665");
-        Host.type(items.findViewById(R.id.et_amount), "200000");
+        Host.type(items.findViewById(R.id.et_amount), "20");
         Host.click(items.findViewById(R.id.rb));
         Host.click(items.findViewById(R.id.btn_ok));
         pick(form, () -> form.findViewById(R.id.tv_pay_pic).performClick(), image("pay.png"));
@@ -305,12 +305,12 @@ public class OrderFlowJobsTest {
         return Host.next();
     }
 
-    /** The fund report on p1 with 200000 for 刘洋. */
+    /** The fund report on p1 with 20 (万) for 刘洋. */
     private static Activity report() {
         ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
         Activity report = Host.next();
         Host.settle(1000);
-        Host.type(report.findViewById(R.id.et_amount), "200000");
+        Host.type(report.findViewById(R.id.et_amount), "20");
         Host.click(report.findViewById(R.id.tv_customer_name));
         tapRow(Host.next(), "刘洋");
         return report;

@@ -146,7 +146,7 @@ public class OrderJobsTest {
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof TerminateOrderActivity);
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_terminate_amount), "100000");
+        Host.type(form.findViewById(R.id.et_terminate_amount), "10");
         pick(form, () -> form.findViewById(R.id.tv_att1).performClick(), image("t1.png"));
         pick(form, () -> form.findViewById(R.id.tv_att2).performClick(), image("t2.png"));
         Host.click(form.findViewById(R.id.tv_apply_date));
@@ -165,7 +165,7 @@ public class OrderJobsTest {
         Host.click(button(detail, "撤单"));
         Activity form = Host.next();
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_terminate_amount), "600000");
+        Host.type(form.findViewById(R.id.et_terminate_amount), "60");
         Host.click(form.findViewById(R.id.tv_next));
         assertEquals("解约金额不得大于原订单金额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("cancelApplies").size() - before);
@@ -226,7 +226,7 @@ public class OrderJobsTest {
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof RenewalOrderActivity);
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "500000");
+        Host.type(form.findViewById(R.id.et_amount), "50");
         Host.click(form.findViewById(R.id.rl_delay_term_type));
         confirmPicker();
         if (form.findViewById(R.id.tv_end_date).isShown()) {
@@ -291,7 +291,7 @@ public class OrderJobsTest {
         ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
         Activity form = Host.next();
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_amount), "20");
         Host.click(form.findViewById(R.id.tv_customer_name));
         Activity customers = Host.next();
         assertNotNull(customers);
@@ -312,7 +312,7 @@ public class OrderJobsTest {
         ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
         Activity form = Host.next();
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_amount), "20");
         Host.click(form.findViewById(R.id.tv_only_submit));
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("orders").size());
@@ -326,7 +326,7 @@ public class OrderJobsTest {
                 .withBoolean("isYYPro", true).navigation();
         Activity form = Host.next();
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_amount), "20");
         Host.click(form.findViewById(R.id.tv_customer_name));
         tapRow(Host.next(), "刘洋");
         Host.click(form.findViewById(R.id.tv_submit));
@@ -359,7 +359,7 @@ public class OrderJobsTest {
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof AssignOrderActivity);
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "200000");
+        Host.type(form.findViewById(R.id.et_amount), "20");
         Host.type(form.findViewById(R.id.et_contract_no), "771002");
         Host.click(form.findViewById(R.id.tv_next));
         assertEquals("请选择受让人", ShadowToast.getTextOfLatestToast());

@@ -226,7 +226,7 @@ public class ToolScreenJobsTest {
         assertTrue(Host.describe(a), Host.describe(a).contains("您有1笔业绩待确认"));
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp)).setCurrentItem(0);
         Host.settle(500);
-        assertEquals("共1笔，金额1000000.00", ((TextView) a.findViewById(R.id.tv_sum)).getText().toString());
+        assertEquals("共1笔，金额100.00", ((TextView) a.findViewById(R.id.tv_sum)).getText().toString());
         Host.click(a.findViewById(R.id.tv_confirm));
         confirm();
         Host.settle(1000);

@@ -97,7 +97,7 @@ public class TransOrderJobsTest {
         tapRow(Host.next(), "成长精选基金");
         Host.click(form.findViewById(R.id.rl_bank_card));
         tapRow(Host.next(), "中国工商银行");
-        Host.type((EditText) form.findViewById(R.id.et_amount), "1000000");
+        Host.type((EditText) form.findViewById(R.id.et_amount), "100");
         Host.type((EditText) form.findViewById(R.id.et_contract_no), "12045");
         pick(form, R.id.rl_contract_pic);
         Host.click(form.findViewById(R.id.tv_next));
@@ -182,7 +182,7 @@ public class TransOrderJobsTest {
         Host.settle(1500);
         JsonObject order = last("orders");
         assertEquals("o1,o2", order.get("oldFundIds").getAsString());
-        assertEquals("1500000", order.get("investorAmount").getAsString());
+        assertEquals("150", order.get("investorAmount").getAsString());
         assertEquals("p2", order.get("productId").getAsString());
         assertTrue(Host.last() instanceof cn.daltenex.pos.activity2.OrderSaveSignPageActivity);
     }
