@@ -185,7 +185,7 @@ final class HomeEndpoints {
             List<JsonObject> users = filter(s.table("users"), o -> true);
             users.sort((a, b) -> Double.compare(amount(s, str(b, "id")), amount(s, str(a, "id"))));
             for (JsonObject u : users) {
-                rows.append("<li>").append(str(u, "realName")).append(" ").append(Store.money(amount(s, str(u, "id")))).append("</li>");
+                rows.append("<li>").append(str(u, "realName")).append(" ").append(Store.money(amount(s, str(u, "id")))).append("万元</li>");
             }
             return html("业绩排行", rows.append("</ol>").toString());
         });
