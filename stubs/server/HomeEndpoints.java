@@ -185,7 +185,7 @@ final class HomeEndpoints {
             List<JsonObject> users = filter(s.table("users"), o -> true);
             users.sort((a, b) -> Double.compare(amount(s, str(b, "id")), amount(s, str(a, "id"))));
             for (JsonObject u : users) {
-                rows.append("<li>").append(str(u, "realName")).append(" ").append(Store.money(amount(s, str(u, "id")))).append("</li>");
+                rows.append("<li>").append(str(u, "realName")).append(" ").append(Store.money(amount(s, str(u, "id")))).append("万元</li>");
             }
             return html("业绩排行", rows.append("</ol>").toString());
         });
@@ -228,7 +228,7 @@ final class HomeEndpoints {
         }
         return Store.obj("userType", userType, "title", title, "desc", "累计", "rank", "", "moreUrl", "",
                 "unit", "万元", "countTitle", "成交笔数", "count", orders.size(),
-                "amountTitle", "成交金额", "totalAmount", Store.money(sum / 10000));
+                "amountTitle", "成交金额", "totalAmount", Store.money(sum));
     }
 
     /** The caller's place among the users of the tenant, by the sum of their effective orders. */
