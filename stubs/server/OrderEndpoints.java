@@ -214,6 +214,8 @@ final class OrderEndpoints {
             for (Map.Entry<String, JsonElement> e : delayRow(a).entrySet()) {
                 row.add(e.getKey(), e.getValue());
             }
+            row.addProperty("oriOrderAmountStr", str(row, "investorAmountStr"));
+            row.addProperty("amountStr", str(a, "amount"));
             return row;
         });
         s.route("api/blade-order/applydelay/cancel", r -> cancel(s, "delayApplies", r.param("id")));
