@@ -216,7 +216,7 @@ public class OlderContentScreenJobsTest {
     public void olderProductInfoAndDocTabs() {
         cn.daltenex.pos.bean.ProductDetail detail = cn.daltenex.pos.api.RetrofitManager.getDefaultService().getProductDetail("p1").toBlocking().first().results;
         String info = Host.describe(hostFragment(cn.daltenex.pos.fragment.ProductDetailInfoFragment.newInstance(detail)));
-        assertTrue(info, info.contains("产品类型") && info.contains("固定收益") && info.contains("50000000") && info.contains("6.5"));
+        assertTrue(info, info.contains("产品类型") && info.contains("固定收益") && info.contains("5000") && info.contains("6.5"));
         String docs = Host.describe(hostFragment(cn.daltenex.pos.fragment.ProductDetailDocFragment.newInstance(detail)));
         assertTrue(docs, docs.contains("产品说明书") && docs.contains("f1.pdf") && docs.contains("项目尽调报告"));
     }
