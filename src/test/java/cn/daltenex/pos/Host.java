@@ -11,8 +11,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The phone's part under Robolectric: the clock, background work landing on the main thread,
@@ -95,7 +100,12 @@ public final class Host {
 
     /** Opens a screen by its route, as the app's navigation does, and lets it load. */
     public static Activity open(String path) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
+        return open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path));
+    }
+
+    /** Opens the screen of a route with its extras, as the app's navigation does, and lets it load. */
+    public static Activity open(com.alibaba.android.arouter.facade.Postcard postcard) {
+        postcard.navigation();
         Activity screen = next();
         settle(1500);
         return screen;
@@ -171,6 +181,9 @@ public final class Host {
                 }, null);
         settle(1500);
         if (!cn.daltenex.pos.common.UserManager.getInstance().getUser().isLogin()) {
+            settle(3000); // a cold first run may answer later
+        }
+        if (!cn.daltenex.pos.common.UserManager.getInstance().getUser().isLogin()) {
             throw new IllegalStateException("log-in as " + phone + " failed");
         }
     }
@@ -183,6 +196,131 @@ public final class Host {
     public static void type(EditText field, String text) {
         field.setText(text);
         settle(200);
+    }
+
+    /** The first shown view under root that passes the test, depth first, or null. */
+    public static View find(View root, Predicate<View> test) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (test.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view under root that reads text, or whose first line does (a row may show details below it). */
+    public static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && (((TextView) v).getText() + "\n").startsWith(text + "\n"));
+    }
+
+    /** The first shown view under root with this id (of those a list repeats, the first row's). */
+    public static View find(View root, int id) {
+        return find(root, v -> v.getId() == id);
+    }
+
+    /** The first shown view under root of the type. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first shown view under root whose text contains part. */
+    public static View findContaining(View root, String part) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(part));
+    }
+
+    /** The view, or its nearest parent that takes clicks (a check box takes its own). */
+    public static View clickable(View v) {
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the first shown view that reads text (see find), or its nearest clickable parent, and lets it load. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        click(clickable(v));
+        settle(1000);
+    }
+
+    /** Taps the list row on the screen that shows a text containing part, once the list has loaded. */
+    public static void tapRow(Activity a, String part) {
+        settle(1000);
+        View v = findContaining(a.getWindow().getDecorView(), part);
+        if (v == null) {
+            throw new AssertionError("no row shows " + part + " in " + describe(a));
+        }
+        click(clickable(v));
+    }
+
+    /** Presses the open picker dialog's 确定 (its tv_ok where it has one). */
+    public static void confirmPicker() {
+        Dialog d = dialog();
+        if (d == null) {
+            throw new AssertionError("no picker");
+        }
+        View ok = d.findViewById(R.id.tv_ok);
+        click(ok != null ? ok : find(d.getWindow().getDecorView(), "确定"));
+    }
+
+    /** A small PNG in the app's cache, as a photo or file to pick. */
+    public static File image(String name) {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return f;
+    }
+
+    /** The user opens the picker with the trigger and picks the files in it. */
+    public static void pick(Activity from, Runnable trigger, File... files) {
+        trigger.run();
+        pick(from, files);
+    }
+
+    /** The user picks the files in the picker the screen opened (the app's picker or the gallery): they go back to it. */
+    public static void pick(Activity from, File... files) {
+        Intent request = nextIntent();
+        if (request == null) {
+            throw new AssertionError("no picker opened");
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setCompressPath(f.getAbsolutePath());
+            picked.add(m);
+        }
+        Intent data = new Intent().putParcelableArrayListExtra("extra", picked)
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        settle(300);
+    }
+
+    /** A view of the popup window shown last. */
+    public static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** What was shared last: the platform and the media. */
+    public static String lastShare() {
+        if (com.umeng.socialize.ShareAction.SHARED.isEmpty()) {
+            throw new AssertionError("nothing shared");
+        }
+        com.umeng.socialize.ShareAction last = com.umeng.socialize.ShareAction.SHARED.get(com.umeng.socialize.ShareAction.SHARED.size() - 1);
+        return last.getPlatform() + " " + last.getMedia();
     }
 
     public static Dialog dialog() {
@@ -200,6 +338,15 @@ public final class Host {
             describe(dialog.getWindow().getDecorView(), sb, "  ");
         }
         return sb.toString();
+    }
+
+    /** What the screen shows (see describe), laid out anew so that lists bind their rows. */
+    public static String screen(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return describe(activity);
     }
 
     private static void describe(View view, StringBuilder sb, String indent) {

@@ -4,43 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.open;
+import static cn.daltenex.pos.Host.tap;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of bank cards and receiving-account changes (JOBS.md J42–J51). */
-@RunWith(RobolectricTestRunner.class)
-public class BankCardJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class BankCardJobsTest extends JobTest {
 
     /** J42: the customer's bank cards, as CustomerInfoFragment opens them. */
     @Test
@@ -310,43 +291,7 @@ public class BankCardJobsTest {
                 .withString("cid", customerId).withString("cname", "张三");
     }
 
-    private static Activity open(Postcard postcard) {
-        postcard.navigation();
-        Activity a = Host.next();
-        Host.settle(1000);
-        return a;
-    }
-
     private static int count(String s, String part) {
         return s.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    /** Clicks the first shown view with this text, or the nearest clickable parent of it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
-        Host.settle(1000);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

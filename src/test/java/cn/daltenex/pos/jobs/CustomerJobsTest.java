@@ -3,40 +3,26 @@ package cn.daltenex.pos.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.find;
+import static cn.daltenex.pos.Host.open;
+import static cn.daltenex.pos.Host.tap;
+import static cn.daltenex.pos.Host.screen;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.fragment2.CustomerFragment;
-import server.StandInServer;
 
 /** Jobs of the customers (JOBS.md J21–J36). */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerJobsTest {
+public class CustomerJobsTest extends JobTest {
 
-    private StandInServer server;
     private android.view.View tabView;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** The main page with its customer tab selected. */
     private Activity customerTab() {
@@ -52,47 +38,6 @@ public class CustomerJobsTest {
         Host.settle(1500);
         tabView = tab.getView();
         return main;
-    }
-
-    /** What the screen shows, laid out anew so that lists bind their rows. */
-    private static String screen(Activity activity) {
-        android.view.View decor = activity.getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return Host.describe(activity);
-    }
-
-    /** The first shown text view under root that reads text. */
-    private static android.view.View text(android.view.View root, String text) {
-        if (root.isShown() && root instanceof android.widget.TextView
-                && (text.contentEquals(((android.widget.TextView) root).getText())
-                || ((android.widget.TextView) root).getText().toString().startsWith(text + "\n"))) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View found = text(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or button that shows text. */
-    private static void tap(android.view.View root, String text) {
-        android.view.View v = text(root, text);
-        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
-        }
-        Host.click(v);
-    }
-
-    private static Activity open(String path) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
-        return Host.next();
     }
 
     /** J21: the customer list shows the user's customers; a search narrows it. */
@@ -141,12 +86,7 @@ public class CustomerJobsTest {
         tap(add.getWindow().getDecorView(), "保存");
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
-        com.google.gson.JsonObject saved = null;
-        for (com.google.gson.JsonElement e : server.table("customers")) {
-            if ("钱多".equals(e.getAsJsonObject().get("customerName").getAsString())) {
-                saved = e.getAsJsonObject();
-            }
-        }
+        com.google.gson.JsonObject saved = row("customers", "customerName", "钱多");
         assertEquals("13900000099", saved.get("mobile").getAsString());
         assertEquals("1001", saved.get("userId").getAsString());
         assertEquals("1", saved.get("sourceType").getAsString());
@@ -188,22 +128,14 @@ public class CustomerJobsTest {
         tap(screenRoot(add), "保存");
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
-        com.google.gson.JsonObject saved = null;
-        for (com.google.gson.JsonElement e : server.table("customers")) {
-            saved = "钱多".equals(e.getAsJsonObject().get("customerName").getAsString()) ? e.getAsJsonObject() : saved;
-        }
+        com.google.gson.JsonObject saved = row("customers", "customerName", "钱多");
         assertEquals("c1", saved.get("recomId").getAsString());
         assertEquals("2", saved.get("hobbies").getAsString());
         assertEquals("110101", saved.get("areaCode").getAsString());
     }
 
     /** The phone's address book: two people. */
-    public static class Contacts extends android.content.ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends Provider {
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             if (projection == null) {
@@ -218,26 +150,6 @@ public class CustomerJobsTest {
             cursor.addRow(new Object[]{"李雷", "139-0000-0077"});
             cursor.addRow(new Object[]{"韩梅", "139 0000 0078"});
             return cursor;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -257,10 +169,7 @@ public class CustomerJobsTest {
         tap(add.getWindow().getDecorView(), "保存");
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
-        com.google.gson.JsonObject saved = null;
-        for (com.google.gson.JsonElement e : server.table("customers")) {
-            saved = "李雷".equals(e.getAsJsonObject().get("customerName").getAsString()) ? e.getAsJsonObject() : saved;
-        }
+        com.google.gson.JsonObject saved = row("customers", "customerName", "李雷");
         assertEquals("13900000077", saved.get("mobile").getAsString());
     }
 
@@ -287,10 +196,7 @@ public class CustomerJobsTest {
     }
 
     private static Activity customer(String id) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", id).navigation();
-        Activity detail = Host.next();
-        Host.settle(1000);
-        return detail;
+        return Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", id));
     }
 
     /** J25: a customer's profile shows the info, then the invitations, visits and investments tabs. */
@@ -318,10 +224,7 @@ public class CustomerJobsTest {
         Host.type((EditText) edit.findViewById(R.id.et_email), "chen@example.com");
         tap(edit.getWindow().getDecorView(), "保存");
         Host.settle(1500);
-        com.google.gson.JsonObject c2 = null;
-        for (com.google.gson.JsonElement e : server.table("customers")) {
-            c2 = "c2".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : c2;
-        }
+        com.google.gson.JsonObject c2 = row("customers", "c2");
         assertEquals("陈静怡", c2.get("customerName").getAsString());
         assertEquals("chen@example.com", c2.get("email").getAsString());
         assertEquals("13900000002", c2.get("mobile").getAsString());
@@ -329,23 +232,12 @@ public class CustomerJobsTest {
         assertTrue(screen(detail), screen(detail).contains("陈静怡"));
     }
 
-    private com.google.gson.JsonObject row(String table, String id) {
-        for (com.google.gson.JsonElement e : server.table(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** J27: a user's own tag is batch-deleted, then a preset tag is put on the customer. */
     @Test
     public void tagCustomer() {
         server.table("customerMarks").add(com.google.gson.JsonParser.parseString(
                 "{\"id\":\"m9\",\"markName\":\"自定义\",\"markType\":\"0\",\"userId\":\"1001\"}"));
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/addTag").withString("id", "c2").navigation();
-        Activity tags = Host.next();
-        Host.settle(1000);
+        Activity tags = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/addTag").withString("id", "c2"));
         Host.click(tags.findViewById(R.id.tv_manage_tag));
         Activity delete = Host.next();
         Host.click(delete.findViewById(R.id.check_all));
@@ -496,16 +388,14 @@ public class CustomerJobsTest {
     /** J34: a group renamed and another deleted on the edit screen are saved. */
     @Test
     public void renameAndDeleteGroups() {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerGroupActivity").navigation();
-        Activity groups = Host.next();
-        Host.settle(1000);
+        Activity groups = Host.open("/activity2/CustomerGroupActivity");
         Host.click(groups.findViewById(R.id.tv_edit));
         Activity edit = Host.next();
         Host.settle(500);
         tap(screenRoot(edit), "重点客户");
         Host.type((EditText) Host.dialog().findViewById(R.id.et_value), "核心客户");
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
-        Host.click(((android.view.View) text(screenRoot(edit), "潜在客户").getParent()).findViewById(R.id.iv_action));
+        Host.click(((android.view.View) find(screenRoot(edit), "潜在客户").getParent()).findViewById(R.id.iv_action));
         tap(screenRoot(edit), "保存");
         Host.settle(1000);
         assertTrue(edit.isFinishing());
@@ -537,8 +427,8 @@ public class CustomerJobsTest {
         Activity edit = Host.next();
         Host.settle(500);
         android.view.View list = edit.findViewById(R.id.recyclerView);
-        android.view.View first = (android.view.View) text(screenRoot(edit), "重点客户").getParent();
-        drag(edit, list, (android.view.View) text(edit.getWindow().getDecorView(), "潜在客户").getParent(), first);
+        android.view.View first = (android.view.View) find(screenRoot(edit), "重点客户").getParent();
+        drag(edit, list, (android.view.View) find(edit.getWindow().getDecorView(), "潜在客户").getParent(), first);
         tap(screenRoot(edit), "保存");
         Host.settle(1000);
         assertTrue(edit.isFinishing());
@@ -573,7 +463,7 @@ public class CustomerJobsTest {
         tap(screenRoot(list), "陈静");
         Activity choose = Host.next();
         assertEquals("ChooseIdTypeActivity", choose.getClass().getSimpleName());
-        android.view.View row = text(screenRoot(list), "钱九");
+        android.view.View row = find(screenRoot(list), "钱九");
         while (row.findViewById(R.id.tv_del) == null) {
             row = (android.view.View) row.getParent();
         }
@@ -587,10 +477,8 @@ public class CustomerJobsTest {
     /** J35: the members of a group, all selected, are moved into another group. */
     @Test
     public void moveCustomersToGroup() {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerGroupListActivity")
-                .withString("groupId", "g1").withString("count", "2").withString("title", "重点客户").navigation();
-        Activity members = Host.next();
-        Host.settle(1500);
+        Activity members = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerGroupListActivity")
+                .withString("groupId", "g1").withString("count", "2").withString("title", "重点客户"));
         tap(screenRoot(members), "编辑");
         Host.click(members.findViewById(R.id.check_all));
         Host.click(members.findViewById(R.id.tv_action));
@@ -598,7 +486,7 @@ public class CustomerJobsTest {
         Host.settle(1000);
         Host.click(move.findViewById(R.id.tv_action));
         assertEquals("请选择分组！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Host.click(((android.view.View) text(screenRoot(move), "潜在客户（0）").getParent()).findViewById(R.id.cl_root));
+        Host.click(((android.view.View) find(screenRoot(move), "潜在客户（0）").getParent()).findViewById(R.id.cl_root));
         Host.click(move.findViewById(R.id.tv_action));
         Host.settle(1000);
         assertEquals("g2", row("customers", "c1").get("groupId").getAsString());

@@ -2,85 +2,31 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.find;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of fund orders and reservations (JOBS.md J79–J84). */
-@RunWith(RobolectricTestRunner.class)
-public class FundOrderJobsTest {
-
-    private StandInServer server;
+public class FundOrderJobsTest extends JobTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
+    public void addOutsideOrder() throws Exception {
         server.table("orders").add(JsonParser.parseString("{id:'fo1',fundId:'fo1',userId:'1001',isOutside:'1',"
                 + "orderStatus:'1',productId:'p1',productName:'外部稳盈',proInnerName:'外部稳盈',investor:'钱多多',"
                 + "investorName:'钱多多',customerId:'c1',investorAmount:'300000',reportDate:'2026-12-13',"
                 + "createTime:'2026-12-13 10:00:00',statusName:'待完善'}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())
-                && root.isShown()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((android.view.ViewGroup) root).getChildAt(i), id);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement e : server.table("orders")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** J79: the fund order list shows the outside order; closing it (confirmed) closes it on the server. */
@@ -88,10 +34,10 @@ public class FundOrderJobsTest {
     public void browseAndCloseFundOrder() {
         Activity list = Host.open("/activity2/FundOrderListActivity");
         assertTrue(Host.describe(list), Host.describe(list).contains("钱多多"));
-        Host.click(viewWithText(list.getWindow().getDecorView(), "关闭"));
+        Host.click(find(list.getWindow().getDecorView(), "关闭"));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1000);
-        assertEquals("6", order("fo1").get("orderStatus").getAsString());
+        assertEquals("6", row("orders", "fo1").get("orderStatus").getAsString());
     }
 
     /** J80: searching by customer name lists the matching fund order. */
@@ -109,7 +55,7 @@ public class FundOrderJobsTest {
     @Test
     public void viewFundOrder() {
         Activity list = Host.open("/activity2/FundOrderListActivity");
-        Host.click(viewWithText(list.getWindow().getDecorView(), "查看"));
+        Host.click(find(list.getWindow().getDecorView(), "查看"));
         Activity detail = Host.next();
         Host.settle(1500);
         assertTrue(Host.describe(detail), Host.describe(detail).contains("钱多多"));
@@ -122,11 +68,11 @@ public class FundOrderJobsTest {
                 + "customerId:'c2',investor:'赵磊',investorAmount:'100',status:'2',statusName:'已报单',createTime:'2026-12-12 09:00:00'}"));
         Activity list = Host.open("/activity2/ReservationOrderListActivity");
         assertTrue(Host.describe(list), Host.describe(list).contains("刘洋"));
-        Host.click(shown(list.getWindow().getDecorView(), R.id.tv_cancel));
+        Host.click(find(list.getWindow().getDecorView(), R.id.tv_cancel));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertEquals("3", server.table("reservations").get(0).getAsJsonObject().get("status").getAsString());
-        Host.click(shown(list.getWindow().getDecorView(), R.id.tv_tip));
+        Host.click(find(list.getWindow().getDecorView(), R.id.tv_tip));
         assertTrue(Host.next() instanceof cn.daltenex.pos.activity2.OrderList2Activity);
     }
 
@@ -145,7 +91,7 @@ public class FundOrderJobsTest {
     @Test
     public void completeOutsideOrder() throws Exception {
         Activity list = Host.open("/activity2/FundOrderListActivity");
-        Host.click(viewWithText(list.getWindow().getDecorView(), "完善"));
+        Host.click(find(list.getWindow().getDecorView(), "完善"));
         Activity form = Host.next();
         Host.settle(1500);
         assertTrue(Host.describe(form), form instanceof cn.daltenex.pos.activity2.FundImproveOrdersActivity
@@ -156,7 +102,7 @@ public class FundOrderJobsTest {
         Activity items = Host.next();
         Host.settle(1000);
         Host.click((View) items.findViewById(R.id.tv_add).getParent());
-        Host.click(viewWithText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.type((EditText) items.findViewById(R.id.et_no), "6789");
         Host.type((EditText) items.findViewById(R.id.et_amount), "300000");
         Host.click(items.findViewById(R.id.btn_ok));
@@ -169,7 +115,7 @@ public class FundOrderJobsTest {
                 new android.content.Intent().putParcelableArrayListExtra("extra", new java.util.ArrayList<>(java.util.List.of(picked))));
         Host.click(form.findViewById(R.id.tv_submit));
         Host.settle(1500);
-        JsonObject saved = order("fo1");
+        JsonObject saved = row("orders", "fo1");
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "3", saved.get("orderStatus").getAsString());
         assertTrue(saved.toString(), saved.get("paymentJsonData").getAsString().contains("6789")
                 && saved.get("filesJsonData").getAsString().contains("media.example"));

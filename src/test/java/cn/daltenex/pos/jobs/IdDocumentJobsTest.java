@@ -3,53 +3,28 @@ package cn.daltenex.pos.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.confirmPicker;
+import static cn.daltenex.pos.Host.find;
+import static cn.daltenex.pos.Host.image;
+import static cn.daltenex.pos.Host.pick;
+import static cn.daltenex.pos.Host.screen;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of the ID documents (JOBS.md J37–J41). */
-@RunWith(RobolectricTestRunner.class)
-public class IdDocumentJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String screen(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return Host.describe(activity);
-    }
+public class IdDocumentJobsTest extends JobTest {
 
     /** J40: the ID of a customer opens from the profile's info page, and its edit screen saves a changed authority. */
     @Test
     public void viewAndEditIdCard() {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c1").navigation();
-        Activity detail = Host.next();
-        Host.settle(1000);
+        Activity detail = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c1"));
         Host.click(detail.findViewById(R.id.tv_id));
         Activity id = Host.next();
         Host.settle(1000);
@@ -65,34 +40,11 @@ public class IdDocumentJobsTest {
         assertEquals("北京市公安局", card.get("signIssue").getAsString());
     }
 
-    private static View find(View root, String text) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v.isShown() && v instanceof TextView && (text.contentEquals(((TextView) v).getText())
-                    || ((TextView) v).getText().toString().startsWith(text + "\n"))) {
-                return v;
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void confirmPicker() {
-        Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
-    }
-
     /** J39: a passport, with its photo, is added to a customer without an ID. */
     @Test
     public void addOtherCertificate() throws Exception {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
-                .withString("cid", "c2").withString("cname", "陈静").navigation();
-        Activity choose = Host.next();
-        Host.settle(1000);
+        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静"));
         screen(choose);
         Host.click((View) find(choose.getWindow().getDecorView(), "护照").getParent());
         screen(choose);
@@ -130,25 +82,10 @@ public class IdDocumentJobsTest {
         assertEquals("E12345678", card.get("cardNo").getAsString());
     }
 
-    /** The photo the phone's picker hands back to a screen that asked for one. */
-    private static void pickPhoto(Activity screen, String extra) throws java.io.IOException {
-        android.content.Intent pick = Host.nextIntent();
-        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
-                .putParcelableArrayListExtra(extra, new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
-        Host.settle(300);
-    }
-
     /** J41: a customer with an expired ID, picked for an order, renews it with new front and back photos. */
     @Test
     public void renewExpiredId() throws Exception {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/CustomerListActivity").navigation();
-        Activity list = Host.next();
-        Host.settle(1000);
+        Activity list = Host.open("/activity2/CustomerListActivity");
         screen(list);
         Host.click((View) find(list.getWindow().getDecorView(), "赵磊").getParent());
         Activity renew = Host.next();
@@ -156,9 +93,9 @@ public class IdDocumentJobsTest {
         Host.click(renew.findViewById(R.id.tv_card_pic));
         Activity photos = Host.next();
         Host.click(photos.findViewById(R.id.iv_front));
-        pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        pick(photos, image("idcard.png"));
         Host.click(photos.findViewById(R.id.iv_back));
-        pickPhoto(photos, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        pick(photos, image("idcard.png"));
         Host.click(photos.findViewById(R.id.tv_ok));
         assertTrue(photos.isFinishing());
         Host.type((EditText) renew.findViewById(R.id.tv_authority), "上海市公安局");
@@ -168,10 +105,7 @@ public class IdDocumentJobsTest {
         Host.click(renew.findViewById(R.id.tv_ok));
         Host.settle(1500);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), renew.isFinishing());
-        com.google.gson.JsonObject c3 = null;
-        for (com.google.gson.JsonElement e : server.table("customers")) {
-            c3 = "c3".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : c3;
-        }
+        com.google.gson.JsonObject c3 = row("customers", "c3");
         assertEquals("1", c3.get("customerCardStatus").getAsString());
     }
 
@@ -210,10 +144,8 @@ public class IdDocumentJobsTest {
     public void addIdCardByOcr() throws Exception {
         server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
                 .addProperty("dictValue", "身份证");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
-                .withString("cid", "c2").withString("cname", "陈静").navigation();
-        Activity choose = Host.next();
-        Host.settle(1000);
+        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静"));
         screen(choose);
         Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
         screen(choose);
@@ -238,10 +170,8 @@ public class IdDocumentJobsTest {
     public void addIdCardFromGallery() throws Exception {
         server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
                 .addProperty("dictValue", "身份证");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
-                .withString("cid", "c2").withString("cname", "陈静").navigation();
-        Activity choose = Host.next();
-        Host.settle(1000);
+        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静"));
         screen(choose);
         Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
         screen(choose);
@@ -252,9 +182,9 @@ public class IdDocumentJobsTest {
         Host.click(ocr.findViewById(R.id.tv_ok));
         assertEquals("请上传身份证正面照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Host.click(ocr.findViewById(R.id.iv_front));
-        pickPhoto(ocr, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        pick(ocr, image("idcard.png"));
         Host.click(ocr.findViewById(R.id.iv_back));
-        pickPhoto(ocr, com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION);
+        pick(ocr, image("idcard.png"));
         Host.click(ocr.findViewById(R.id.tv_ok));
         Activity add = Host.next();
         Host.settle(500);
@@ -269,9 +199,7 @@ public class IdDocumentJobsTest {
     public void addBusinessLicence() throws Exception {
         server.table("customers").add(com.google.gson.JsonParser.parseString("{\"id\":\"c9\",\"userId\":\"1001\","
                 + "\"customerName\":\"云帆科技有限公司\",\"mobile\":\"13900000009\",\"cardNo\":\"\"}"));
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c9").navigation();
-        Activity detail = Host.next();
-        Host.settle(1000);
+        Activity detail = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c9"));
         Host.click(detail.findViewById(R.id.tv_id));
         Activity choose = Host.next();
         Host.settle(1000);
@@ -297,7 +225,7 @@ public class IdDocumentJobsTest {
         confirmPicker();
         Host.click(add.findViewById(R.id.sb_forever));
         Host.click(add.findViewById(R.id.tv_image));
-        pickPhoto(add, "extra");
+        pick(add, image("idcard.png"));
         Host.click(add.findViewById(R.id.tv_ok));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1500);

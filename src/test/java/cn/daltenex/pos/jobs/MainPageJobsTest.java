@@ -18,11 +18,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,26 +29,16 @@ import cn.daltenex.pos.activity2.MagicBox2Activity;
 import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.bean.WebViewBean;
 import cn.daltenex.pos.common.UserManager;
-import server.StandInServer;
 
 /** Jobs of the main page: bottom tabs and the home dashboard (JOBS.md J11–J20). */
-@RunWith(RobolectricTestRunner.class)
-public class MainPageJobsTest {
+public class MainPageJobsTest extends JobTest {
 
-    private StandInServer server;
     private MainPageActivity main;
 
     @Before
     public void startLoggedIn() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
         main = Host.launch(MainPageActivity.class, null);
         Host.settle(2000);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** J11: the server's five tabs; switching shows each tab's page, the "我的" tab keeps the session. */
@@ -105,7 +92,7 @@ public class MainPageJobsTest {
     /** J14: a shown banner opens its link in the web screen. */
     @Test
     public void openHomeBanner() {
-        ViewPager pages = findFirst(main.findViewById(R.id.banner), ViewPager.class);
+        ViewPager pages = Host.find(main.findViewById(R.id.banner), ViewPager.class);
         Host.click(pages.getChildAt(0));
         String url = webUrl(Host.nextIntent());
         assertTrue(url, url.equals("http://cms.example/activity/year-end") || url.equals("http://cms.example/notice/compliance"));
@@ -114,14 +101,14 @@ public class MainPageJobsTest {
     /** J15: a shortcut icon from the icon config opens its screen. */
     @Test
     public void useShortcutIcon() {
-        Host.click(itemWithText(main.getWindow().getDecorView(), "海报"));
+        Host.tap(main.getWindow().getDecorView(), "海报");
         assertEquals("Poster2Activity", Host.next().getClass().getSimpleName());
     }
 
     /** J16: the "performanceReport" icon switches to the product tab. */
     @Test
     public void performanceReportIconShowsProductTab() {
-        Host.click(itemWithText(main.getWindow().getDecorView(), "业绩报单"));
+        Host.tap(main.getWindow().getDecorView(), "业绩报单");
         Host.settle(500);
         assertTrue(shown("product") && !shown("index"));
     }
@@ -190,7 +177,7 @@ public class MainPageJobsTest {
         Host.click(bar.getChildAt(2));
         String barUrl = "http://api.example/request/courseList?uId=";
         Fragment page = main.getSupportFragmentManager().findFragmentByTag(barUrl);
-        WebView web = findFirst(page.getView(), WebView.class);
+        WebView web = Host.find(page.getView(), WebView.class);
         assertEquals(barUrl + "1001", Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
@@ -216,36 +203,5 @@ public class MainPageJobsTest {
             }
         }
         throw new AssertionError("no dialog with " + id);
-    }
-
-    private static <T extends View> T findFirst(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = findFirst(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The clickable view holding a text, e.g. an icon of a grid. */
-    private static View itemWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View item = view;
-            while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
-                item = (View) item.getParent();
-            }
-            return item;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = itemWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

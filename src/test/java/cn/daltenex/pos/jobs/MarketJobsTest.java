@@ -14,43 +14,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of the market activities (JOBS.md J109–J112). */
-@RunWith(RobolectricTestRunner.class)
-public class MarketJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        MarketJobsTest.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Logs in as 13800000001; a cold first run may answer after Host.signIn's wait. */
-    static void signIn() {
-        try {
-            Host.signIn("13800000001", "123456");
-        } catch (IllegalStateException slow) {
-            Host.settle(3000);
-            if (!cn.daltenex.pos.common.UserManager.getInstance().getUser().isLogin()) throw slow;
-        }
-    }
+public class MarketJobsTest extends JobTest {
 
     /** The first shown list with rows under root. */
     static RecyclerView list(View root) {
@@ -103,10 +74,8 @@ public class MarketJobsTest {
     /** J110: an activity's introduction shows the server's details. */
     @Test
     public void viewActivityIntroduction() {
-        ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
-                .withString("actId", "ma1").navigation();
-        Activity detail = Host.next();
-        Host.settle(1500);
+        Activity detail = Host.open(ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
+                .withString("actId", "ma1"));
         String shown = Host.describe(detail);
         assertTrue(shown, shown.contains("邀请高净值客户参加年末财富规划沙龙") && shown.contains("北京"));
     }

@@ -2,6 +2,7 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.find;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,39 +11,24 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of the messages and push (JOBS.md J126–J129). */
-@RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
+public class MessageJobsTest extends JobTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    @Override
+    void signIn() {
+        // these jobs start logged out
     }
 
     /** J126: the message categories show their latest title and unread count. */
     @Test
     public void messageCategoriesWithUnreadCounts() {
         Host.signIn("13800000001", "123456");
-        ARouter.getInstance().build("/activity2/MessageActivity").navigation();
-        Activity types = Host.next();
-        Host.settle(1000);
+        Activity types = Host.open("/activity2/MessageActivity");
         String shown = Host.describe(types);
         assertTrue(shown, shown.contains("系统通知") && shown.contains("系统升级通知"));
         assertTrue(shown, shown.contains(": 1\n"));
@@ -52,18 +38,12 @@ public class MessageJobsTest {
     @Test
     public void readMessagesOfOneCategory() {
         Host.signIn("13800000001", "123456");
-        ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "1")
-                .withString("mTypeName", "系统通知").navigation();
-        Activity list = Host.next();
-        Host.settle(1000);
+        Activity list = Host.open(ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "1")
+                .withString("mTypeName", "系统通知"));
         String shown = Host.describe(list);
         assertTrue(shown, shown.contains("系统升级通知"));
-        assertEquals("1", message("ms1").get("readStatus").getAsString());
-        android.view.View row = withText(list.getWindow().getDecorView(), "系统升级通知");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        Host.click(row);
+        assertEquals("1", row("messages", "ms1").get("readStatus").getAsString());
+        Host.click(row(find(list.getWindow().getDecorView(), "系统升级通知")));
         Activity page = Host.next();
         assertTrue(ProfileJobsTest.loadedUrl(page), ProfileJobsTest.loadedUrl(page).contains("showMsg?msgId=ms1&type=1"));
     }
@@ -82,10 +62,8 @@ public class MessageJobsTest {
     /** The authorizer's list of file-view requests (message type 15). */
     private Activity fileApplyList() {
         Host.signIn("13800000002", "lisi8888");
-        ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "15")
-                .withString("mTypeName", "项目资料查阅授权").navigation();
-        Activity list = Host.next();
-        Host.settle(1000);
+        Activity list = Host.open(ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "15")
+                .withString("mTypeName", "项目资料查阅授权"));
         return list;
     }
 
@@ -108,24 +86,24 @@ public class MessageJobsTest {
         JsonObject second = fileApply("fa2", "0");
         fileApply("fa3", "1");
         Activity list = fileApplyList();
-        Host.click(withText(list.getWindow().getDecorView(), "批处理"));
+        Host.click(find(list.getWindow().getDecorView(), "批处理"));
         Activity batch = Host.next();
         Host.settle(1000);
         String shown = Host.describe(batch);
         assertTrue(shown, shown.contains("说明书fa1") && shown.contains("说明书fa2") && !shown.contains("说明书fa3"));
-        View row = withText(batch.getWindow().getDecorView(), "张三申请查看《说明书fa1》");
+        View row = find(batch.getWindow().getDecorView(), "张三申请查看《说明书fa1》");
         Host.click((View) row.getParent());
         Host.click(batch.findViewById(R.id.iv_reject));
-        Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.settle(1000);
         assertEquals("2", first.get("status").getAsString());
         assertEquals("0", second.get("status").getAsString());
-        Host.click(withText(list.getWindow().getDecorView(), "批处理"));
+        Host.click(find(list.getWindow().getDecorView(), "批处理"));
         batch = Host.next();
         Host.settle(1000);
         Host.click(batch.findViewById(R.id.check_all));
         Host.click(batch.findViewById(R.id.iv_agree));
-        Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.settle(1000);
         assertEquals("1", second.get("status").getAsString());
         assertEquals("2", first.get("status").getAsString());
@@ -157,27 +135,8 @@ public class MessageJobsTest {
         assertTrue(String.valueOf(login), login instanceof cn.daltenex.pos.activity2.LoginActivity);
     }
 
+    /** Host.find, as the older-screen and task jobs name it. */
     static android.view.View withText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private JsonObject message(String id) {
-        for (com.google.gson.JsonElement e : server.table("messages")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Host.find(view, text);
     }
 }

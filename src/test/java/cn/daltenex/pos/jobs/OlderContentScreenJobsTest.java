@@ -2,7 +2,8 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.daltenex.pos.Host.clickable;
+import static cn.daltenex.pos.Host.popup;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,42 +11,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.bean2.ProductList;
-import server.StandInServer;
 
 /** Jobs of the older screens that only a route reaches (JOBS.md J159–J164). */
-@RunWith(RobolectricTestRunner.class)
-public class OlderContentScreenJobsTest {
-
-    private StandInServer server;
+public class OlderContentScreenJobsTest extends JobTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        MarketJobsTest.signIn();
+    public void clearShares() {
         ShareAction.SHARED.clear();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** J159: in the micro shop a product is pinned, then hidden; in sort mode another is deleted. */
@@ -233,46 +218,12 @@ public class OlderContentScreenJobsTest {
     }
 
     private static View containing(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = containing(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return Host.findContaining(v, text);
     }
 
     /** The user picks one picture in the gallery the screen opened. */
     private static void pickImage(Activity from) {
-        Intent request = Host.nextIntent();
-        assertTrue("no picker opened", request != null);
-        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
-        m.setPath(f.getAbsolutePath());
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>(java.util.Arrays.asList(m));
-        Intent data = new Intent().putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked);
-        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
-        Host.settle(300);
-    }
-
-    private static View popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
+        Host.pick(from, Host.image("shot.png"));
     }
 
     private static String lastShare() {

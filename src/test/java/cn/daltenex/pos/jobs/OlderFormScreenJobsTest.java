@@ -1,112 +1,35 @@
 package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.daltenex.pos.Host.image;
+import static cn.daltenex.pos.Host.open;
+import static cn.daltenex.pos.Host.pick;
+import static cn.daltenex.pos.Host.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Older forms and screens that only a route, an H5 page or a push reaches (JOBS.md J165–J170). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class OlderFormScreenJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static Activity open(com.alibaba.android.arouter.facade.Postcard postcard) {
-        postcard.navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row (the nearest clickable parent) that shows the text. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
-    }
-
-    /** The photo the phone's picker hands back to the screen that asked for it. */
-    private static void pickPhoto(Activity screen) throws Exception {
-        Intent request = Host.nextIntent();
-        assertNotNull("no picker opened", request);
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra", picked));
-        Host.settle(300);
-    }
-
-    private JsonObject row(String table, String id) {
-        for (com.google.gson.JsonElement e : server.table(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
+public class OlderFormScreenJobsTest extends JobTest {
 
     /** J165: an order paid by transfer gets its payment voucher in the older edit form; saving without it is refused. */
     @Test
@@ -119,7 +42,7 @@ public class OlderFormScreenJobsTest {
         Host.click(edit.findViewById(R.id.tv_next));
         assertEquals("请添加支付凭证", ShadowToast.getTextOfLatestToast());
         Host.click(edit.findViewById(R.id.rl_pay_pic));
-        pickPhoto(edit);
+        pick(edit, image("photo.png"));
         assertEquals("已添加", ((TextView) edit.findViewById(R.id.tv_pay_pic)).getText().toString());
         Host.click(edit.findViewById(R.id.tv_next));
         Host.settle(1500);
@@ -304,7 +227,7 @@ public class OlderFormScreenJobsTest {
         Host.click(form.findViewById(R.id.tv_ok));
         assertEquals("请选择证件附件", ShadowToast.getTextOfLatestToast());
         Host.click(form.findViewById(R.id.tv_image));
-        pickPhoto(form);
+        pick(form, image("photo.png"));
         Host.click(form.findViewById(R.id.tv_ok));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1500);
@@ -361,13 +284,8 @@ public class OlderFormScreenJobsTest {
     }
 
     /** The phone's media store: keeps the rows put into it and answers queries with them. */
-    public static class PhoneMediaStore extends android.content.ContentProvider {
+    public static class PhoneMediaStore extends Provider {
         private final java.util.List<android.content.ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -390,21 +308,6 @@ public class OlderFormScreenJobsTest {
             row.put("uri", uri.toString());
             rows.add(row);
             return android.content.ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -3,6 +3,8 @@ package cn.daltenex.pos.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.findContaining;
+import static cn.daltenex.pos.Host.tapRow;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +12,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +22,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -43,25 +40,10 @@ import cn.daltenex.pos.activity2.TerminateOrderDetailActivity;
 import cn.daltenex.pos.activity2.TransOrderSearchActivity;
 import cn.daltenex.pos.bean2.CustomerDetail;
 import cn.daltenex.pos.fragment2.FollowUpFragment;
-import server.StandInServer;
 
 /** Older screens reached only by their routes (JOBS.md J153–J158, issue 18). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class OlderOrderScreenJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class OlderOrderScreenJobsTest extends JobTest {
 
     /** J153: the older switchable list shows the established orders; its search finds one by product and opens its detail. */
     @Test
@@ -204,7 +186,7 @@ public class OlderOrderScreenJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCustomerTagActivity.class).putExtra("id", "c2");
         Activity tags = Host.launch(AddCustomerTagActivity.class, intent);
         Host.settle(1000);
-        Host.click(find(tags.getWindow().getDecorView(), "输入标签"));
+        Host.click(findContaining(tags.getWindow().getDecorView(), "输入标签"));
         Host.type(Host.dialog().findViewById(R.id.et_value), "稳健投资");
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         tapRow(tags, "关注理财");
@@ -246,54 +228,15 @@ public class OlderOrderScreenJobsTest {
         assertTrue(Host.describe(log), log instanceof AccessLog3Activity && Host.describe(log).contains("45"));
     }
 
-    private JsonObject row(String table, String id) {
-        for (int i = 0; i < server.table(table).size(); i++) {
-            JsonObject o = server.table(table).get(i).getAsJsonObject();
-            if (id.equals(o.get("id").getAsString())) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     /** The chart's point for today (the last day shown). */
     private static float today(LineChart chart) {
         ILineDataSet set = chart.getData().getDataSetByIndex(0);
         return set.getEntryForIndex(set.getEntryCount() - 1).getY();
     }
 
-    private JsonObject last(String table) {
-        return server.table(table).get(server.table(table).size() - 1).getAsJsonObject();
-    }
-
     private static View action(Activity detail, String text) {
-        View v = find(detail.findViewById(R.id.ll_actions), text);
+        View v = findContaining(detail.findViewById(R.id.ll_actions), text);
         assertNotNull(Host.describe(detail), v);
         return v;
-    }
-
-    /** Taps the list row that shows a text containing the given one. */
-    private static void tapRow(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(Host.describe(a), v);
-        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton)) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -19,11 +19,7 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
@@ -40,26 +36,15 @@ import cn.daltenex.pos.activity2.OrderSaveSignPageActivity;
 import cn.daltenex.pos.activity2.SaveSuccessActivity;
 import cn.daltenex.pos.bean.WebViewBean;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
-import server.StandInServer;
 
 import static cn.daltenex.pos.jobs.OrderJobsTest.*;
+import static cn.daltenex.pos.Host.confirmPicker;
+import static cn.daltenex.pos.Host.image;
+import static cn.daltenex.pos.Host.pick;
+import static cn.daltenex.pos.Host.tapRow;
 
 /** Jobs of orders carried to their end: create, complete, transfer, sign (JOBS.md J61–J75). */
-@RunWith(RobolectricTestRunner.class)
-public class OrderFlowJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class OrderFlowJobsTest extends JobTest {
 
     /** J61: a bank transfer entered on the payment page, with its card's tail and amount, is filed with the report. */
     @Test
@@ -283,16 +268,6 @@ public class OrderFlowJobsTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x2, y2, 0));
-    }
-
-    private JsonObject row(String table, String id) {
-        for (int i = 0; i < server.table(table).size(); i++) {
-            JsonObject o = server.table(table).get(i).getAsJsonObject();
-            if (id.equals(o.get("id").getAsString())) {
-                return o;
-            }
-        }
-        return null;
     }
 
     private static String str(JsonObject o, String key) {

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
+import static cn.daltenex.pos.Host.confirmPicker;
+import static cn.daltenex.pos.Host.find;
+import static cn.daltenex.pos.Host.image;
+import static cn.daltenex.pos.Host.pick;
+import static cn.daltenex.pos.Host.tapRow;
+import static cn.daltenex.pos.Host.open;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,17 +28,8 @@ import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
@@ -56,26 +49,9 @@ import cn.daltenex.pos.common.PosCommonHelper;
 import cn.daltenex.pos.activity2.TerminateOrderActivity;
 import cn.daltenex.pos.activity2.UploadOtherFilesActivity;
 import cn.daltenex.pos.activity2.UploadVideoActivity;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import server.StandInServer;
 
 /** Jobs of orders: report, create, sign and manage (JOBS.md J58–J78). */
-@RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class OrderJobsTest extends JobTest {
 
     /** J67: an order's detail shows the server's order. */
     @Test
@@ -103,7 +79,7 @@ public class OrderJobsTest {
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertTrue(detail.isFinishing());
-        assertEquals("6", order("o4").get("orderStatus").getAsString());
+        assertEquals("6", row("orders", "o4").get("orderStatus").getAsString());
     }
 
     /** J73: extra attachments picked on the order's upload page are saved to the order. */
@@ -119,7 +95,7 @@ public class OrderJobsTest {
         Host.click(upload.findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertTrue(upload.isFinishing());
-        assertTrue(String.valueOf(order("o1")), order("o1").get("otherFiles").getAsString().contains("a.png"));
+        assertTrue(String.valueOf(row("orders", "o1")), row("orders", "o1").get("otherFiles").getAsString().contains("a.png"));
     }
 
     /** J74: an order video picked on the video page is uploaded and saved to the order. */
@@ -134,7 +110,7 @@ public class OrderJobsTest {
         Host.click(upload.findViewById(R.id.tv_ok));
         Host.settle(1500);
         assertTrue(upload.isFinishing());
-        assertTrue(String.valueOf(order("o1")), order("o1").get("videoFiles").getAsString().contains("v.mp4"));
+        assertTrue(String.valueOf(row("orders", "o1")), row("orders", "o1").get("videoFiles").getAsString().contains("v.mp4"));
     }
 
     /** J76: an order's termination, with amount, both attachments and date, is filed for review. */
@@ -267,13 +243,13 @@ public class OrderJobsTest {
         Host.type(form.findViewById(R.id.et_contract_no), "777001");
         Host.click(form.findViewById(R.id.tv_next));
         assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", order("o4").get("orderStatus").getAsString());
+        assertEquals("1", row("orders", "o4").get("orderStatus").getAsString());
     }
 
     /** J72: an order edited with a payment voucher is saved back to the server. */
     @Test
     public void editOrder() throws Exception {
-        order("o3").addProperty("enableEditPayData", "2");
+        row("orders", "o3").addProperty("enableEditPayData", "2");
         Activity detail = detail("o3");
         Host.click(button(detail, "修改"));
         Activity form = Host.next();
@@ -281,7 +257,7 @@ public class OrderJobsTest {
         pick(form, () -> form.findViewById(R.id.rl_pay_pic).performClick(), image("pay.png"));
         Host.click(form.findViewById(R.id.tv_next));
         Host.settle(1500);
-        assertTrue(String.valueOf(order("o3")), order("o3").has("updateTime"));
+        assertTrue(String.valueOf(row("orders", "o3")), row("orders", "o3").has("updateTime"));
     }
 
     /** J58: a fund report with its customer is filed on the server as a new order. */
@@ -401,95 +377,8 @@ public class OrderJobsTest {
         server.state().getAsJsonObject("orderButtons").getAsJsonArray(status).add(b);
     }
 
-    static File image(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    /** The user picks the files in the picker the trigger opens (PickerMultiImageActivity or the gallery). */
-    static void pick(Activity from, Runnable trigger, File... files) {
-        trigger.run();
-        Intent request = Host.nextIntent();
-        assertNotNull("no picker opened", request);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getAbsolutePath());
-            picked.add(m);
-        }
-        Intent data = new Intent().putParcelableArrayListExtra("extra", picked)
-                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
-        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
-        Host.settle(300);
-    }
-
-    /** Presses 确定 on the open picker dialog. */
-    static void confirmPicker() {
-        Dialog d = Host.dialog();
-        assertNotNull("no picker", d);
-        View ok = find(d.getWindow().getDecorView(), "确定");
-        Host.click(ok);
-    }
-
-    /** Taps the list row that shows a text starting with the given one. */
-    static void tapRow(Activity a, String text) {
-        View v = findPrefix(a.getWindow().getDecorView(), text);
-        assertNotNull(Host.describe(a), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
-    }
-
-    private static View findPrefix(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findPrefix(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private JsonObject order(String id) {
-        for (int i = 0; i < server.table("orders").size(); i++) {
-            JsonObject o = server.table("orders").get(i).getAsJsonObject();
-            if (id.equals(o.get("id").getAsString())) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     static Activity route(String path, String key, String value) {
-        ARouter.getInstance().build(path).withString(key, value).navigation();
-        Activity a = Host.next();
-        Host.settle(1000);
-        return a;
+        return open(ARouter.getInstance().build(path).withString(key, value));
     }
 
     static Activity detail(String fundId) {

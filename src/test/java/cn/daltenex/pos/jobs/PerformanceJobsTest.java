@@ -7,17 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
@@ -28,51 +22,12 @@ import cn.daltenex.pos.bean.WebViewBean;
 import cn.daltenex.pos.activity2.PerformanceConfirmNewActivity;
 import cn.daltenex.pos.activity2.TeamPerformanceQueryActivity;
 import cn.daltenex.pos.common.UserManager;
-import server.StandInServer;
 
 /** Jobs of performance (JOBS.md J92–J96). */
-@RunWith(RobolectricTestRunner.class)
-public class PerformanceJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static View find(View root, int id, String text) {
-        if (root.isShown() && (id == 0 ? root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                : root.getId() == id)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), id, text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row that holds the view (a row's own click listener is on the row). */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
+public class PerformanceJobsTest extends JobTest {
 
     private static String text(Activity a, int id) {
-        return ((TextView) find(a.getWindow().getDecorView(), id, null)).getText().toString();
+        return ((TextView) Host.find(a.getWindow().getDecorView(), id)).getText().toString();
     }
 
     /** J92: personal performance counts one order this month, two within three months; an order opens. */
@@ -84,7 +39,7 @@ public class PerformanceJobsTest {
         Host.click(a.findViewById(R.id.rb_season));
         Host.settle(1000);
         assertEquals("共 2 件", text(a, R.id.tv_count));
-        Host.click(row(find(a.getWindow().getDecorView(), R.id.tv_name, null)));
+        Host.click(row(Host.find(a.getWindow().getDecorView(), R.id.tv_name)));
         Intent next = Host.nextIntent();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -105,7 +60,7 @@ public class PerformanceJobsTest {
     @Test
     public void confirmPerformance() {
         Activity query = Host.open("/activity2/PerformanceQuery2Activity");
-        Host.click(find(query.getWindow().getDecorView(), 0, "业绩未确认"));
+        Host.click(Host.find(query.getWindow().getDecorView(), "业绩未确认"));
         Activity a = Host.next();
         assertTrue(a instanceof PerformanceConfirmNewActivity);
         Host.settle(1500);
@@ -125,12 +80,12 @@ public class PerformanceJobsTest {
     public void viewTeamPerformance() {
         Activity a = Host.open("/activity2/TeamPerformanceActivity");
         assertTrue(Host.describe(a), Host.describe(a).contains("销售一部"));
-        Host.click(find(a.getWindow().getDecorView(), 0, "统计规则"));
+        Host.click(Host.find(a.getWindow().getDecorView(), "统计规则"));
         assertTrue(Host.describe(a), Host.describe(a).contains("总件数：财务确认收款的总件数"));
         Host.dialog().dismiss();
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
         Host.settle(1500);
-        Host.click(row(find(a.getWindow().getDecorView(), 0, "成长精选基金")));
+        Host.click(row(Host.find(a.getWindow().getDecorView(), "成长精选基金")));
         Host.settle(1000);
         assertTrue(Host.describe(a), Host.dialog() != null && Host.describe(a).contains("销售一部"));
     }

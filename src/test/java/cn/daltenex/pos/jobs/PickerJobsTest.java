@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,19 +12,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.GridView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -36,19 +30,12 @@ import java.util.List;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of the media pickers (JOBS.md J122, J138–J142). */
-@RunWith(RobolectricTestRunner.class)
-public class PickerJobsTest {
+public class PickerJobsTest extends JobTest {
 
     /** The device's media store: the pictures and videos in {@link #FILES}. */
-    public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Media extends Provider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
@@ -63,35 +50,11 @@ public class PickerJobsTest {
             }
             return cursor;
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     static final List<File> FILES = new ArrayList<>();
-    private StandInServer server;
-
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
+    public void makeMedia() throws Exception {
         FILES.clear();
         for (String name : new String[]{"a.jpg", "b.jpg", "c.mp4"}) {
             File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
@@ -103,51 +66,24 @@ public class PickerJobsTest {
         Robolectric.buildContentProvider(Media.class).create("media");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     /** Picks the given rows in the picker the app opened and hands the choice back to the app. */
     private static void pick(Activity app, int... rows) {
         Intent request = Host.nextIntent();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
-        GridView grid = ProfileJobsTest.find(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = Host.find(picker.getWindow().getDecorView(), GridView.class);
         for (int row : rows) {
             grid.performItemClick(null, row, row);
         }
         if (!picker.isFinishing()) {
-            Host.click(startingWith(picker.getWindow().getDecorView(), "已完成"));
+            Host.click(Host.findContaining(picker.getWindow().getDecorView(), "已完成"));
         }
         shadowOf(app).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Host.settle(500);
     }
 
-    private static View startingWith(View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = startingWith(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Activity open(ARouter router, String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity screen = Host.next();
-        Host.settle(500);
-        return screen;
-    }
-
     private static void clickTile(Activity screen, int position) {
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
-        grid = grid != null ? grid : ProfileJobsTest.find(screen.getWindow().getDecorView(), RecyclerView.class);
+        grid = grid != null ? grid : Host.find(screen.getWindow().getDecorView(), RecyclerView.class);
         grid.layout(0, 0, 1080, 1080);
         Host.click(grid.getChildAt(position).findViewById(R.id.photo_item));
     }
@@ -159,9 +95,7 @@ public class PickerJobsTest {
     /** J122: a share task is finished with an uploaded proof screenshot. */
     @Test
     public void shareTaskWithProof() {
-        ARouter.getInstance().build("/activity2/TaskContent2ShareActivity").withString("id", "t1").withString("title", "1").navigation();
-        Activity task = Host.next();
-        Host.settle(1000);
+        Activity task = Host.open(ARouter.getInstance().build("/activity2/TaskContent2ShareActivity").withString("id", "t1").withString("title", "1"));
         clickTile(task, 0);
         pick(task, 1);
         assertTrue(task.findViewById(R.id.tv_submit).isEnabled());
@@ -174,7 +108,7 @@ public class PickerJobsTest {
     /** J138: several photos are picked as attachments. */
     @Test
     public void pickSeveralPhotos() {
-        Activity screen = open(null, "/activity/PickerMultiImageActivity");
+        Activity screen = Host.open("/activity/PickerMultiImageActivity");
         clickTile(screen, 0);
         pick(screen, 0, 1);
         Host.click(screen.findViewById(R.id.tv_ok));
@@ -197,7 +131,7 @@ public class PickerJobsTest {
     /** J140: a video is picked. */
     @Test
     public void pickVideo() {
-        Activity screen = open(null, "/activity/PickerVideoActivity");
+        Activity screen = Host.open("/activity/PickerVideoActivity");
         Host.click(screen.findViewById(R.id.image));
         pick(screen, 0);
         Host.click(screen.findViewById(R.id.tv_ok));
@@ -208,7 +142,7 @@ public class PickerJobsTest {
     /** J141: front and back of the ID card are picked. */
     @Test
     public void pickIdCardPhotos() {
-        Activity screen = open(null, "/activity/ChooseIdCardActivity");
+        Activity screen = Host.open("/activity/ChooseIdCardActivity");
         Host.click(screen.findViewById(R.id.iv_front));
         pick(screen, 0);
         Host.click(screen.findViewById(R.id.tv_ok));
@@ -222,7 +156,7 @@ public class PickerJobsTest {
     /** J142: a picked photo is previewed full screen. */
     @Test
     public void previewPhoto() {
-        Activity screen = open(null, "/activity/PickerMultiImageActivity");
+        Activity screen = Host.open("/activity/PickerMultiImageActivity");
         clickTile(screen, 0);
         pick(screen, 0);
         clickTile(screen, 0);
@@ -236,7 +170,7 @@ public class PickerJobsTest {
     public void uploadPhotoFromH5Form() {
         cn.daltenex.pos.common.PosCommonHelper.getInstance().openWebViewInContext(null, "表单", "http://api.example/api/blade-app/front/detailPrivacy");
         Activity page = Host.next();
-        android.webkit.WebView web = ProfileJobsTest.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        android.webkit.WebView web = Host.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
         Uri[][] chosen = new Uri[1][];
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, new android.webkit.WebChromeClient.FileChooserParams() {
             @Override
@@ -276,15 +210,11 @@ public class PickerJobsTest {
     /** J130: the profile's avatar is changed to a picked, cropped photo. */
     @Test
     public void changeAvatar() {
-        Activity info = open(null, "/activity2/PersonalInfoActivity");
+        Activity info = Host.open("/activity2/PersonalInfoActivity");
         Host.click(info.findViewById(R.id.iv_head));
         Activity preview = Host.next();
         Host.click(preview.findViewById(R.id.iv_more));
-        View option = MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "更换头像");
-        while (!(option.getParent() instanceof RecyclerView)) {
-            option = (View) option.getParent();
-        }
-        Host.click(option);
+        Host.click(row(Host.find(Host.dialog().getWindow().getDecorView(), "更换头像")));
         pick(preview, 0);
         Host.settle(1500);
         String avatar = server.table("users").get(0).getAsJsonObject().get("avatar").getAsString();

@@ -3,42 +3,22 @@ package cn.daltenex.pos.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
-import server.StandInServer;
 
 /** Jobs of products (JOBS.md J52–J57). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
-public class ProductJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ProductJobsTest extends JobTest {
 
     /** J52: the product tab lists the server's products under their types. */
     @Test
@@ -146,10 +126,8 @@ public class ProductJobsTest {
     public void pickProductForSwitchOrder() {
         Object[] picked = new Object[1];
         new com.jaydenxiao.common.baserx.RxManager().on("trans_order_product_selected", o -> picked[0] = o);
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ProductListActivity")
-                .withString("productIds", "p1,p3").withBoolean("isFromMultiple", true).navigation();
-        Activity list = Host.next();
-        Host.settle(1000);
+        Activity list = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ProductListActivity")
+                .withString("productIds", "p1,p3").withBoolean("isFromMultiple", true));
         String shown = Host.describe(list);
         assertTrue(shown, shown.contains("短债增利") && !shown.contains("成长精选基金"));
         tap(list.getWindow().getDecorView(), "短债增利");
@@ -170,35 +148,5 @@ public class ProductJobsTest {
         Activity detail = Host.next();
         Host.settle(1500);
         return detail;
-    }
-
-    /** Clicks the first shown view with this text, or the nearest clickable parent of it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
-        Host.settle(1000);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        // a row may show the name on its first line and details below it
-        if (view instanceof TextView && (((TextView) view).getText() + "\n").startsWith(text + "\n")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

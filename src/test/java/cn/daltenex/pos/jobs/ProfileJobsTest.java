@@ -4,49 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.find;
+import static cn.daltenex.pos.Host.open;
 
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.LoginActivity;
 import cn.daltenex.pos.common.UserManager;
-import server.StandInServer;
 
 /** Jobs of the profile and settings (JOBS.md J130–J137). */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity screen = Host.next();
-        Host.settle(1000);
-        return screen;
-    }
+public class ProfileJobsTest extends JobTest {
 
     /** J130: the profile shows the user; the head opens the avatar preview. */
     @Test
@@ -70,7 +45,7 @@ public class ProfileJobsTest {
         Host.type((EditText) update.findViewById(R.id.et_code), code);
         Host.click(update.findViewById(R.id.btn_confirm));
         Host.settle(800);
-        assertEquals("13900000009", user("1001").get("phone").getAsString());
+        assertEquals("13900000009", row("users", "1001").get("phone").getAsString());
     }
 
     /** J131: a wrong phone number is refused before any code is sent. */
@@ -103,13 +78,13 @@ public class ProfileJobsTest {
     @Test
     public void groupQrCode() {
         Activity qr = open("/activity2/MyQRCodeActivity");
-        android.view.View choose = MessageJobsTest.withText(qr.getWindow().getDecorView(), "选择分组");
+        android.view.View choose = Host.find(qr.getWindow().getDecorView(), "选择分组");
         while (!choose.hasOnClickListeners()) {
             choose = (android.view.View) choose.getParent();
         }
         Host.click(choose);
         Host.settle(800);
-        Host.click(MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(Host.find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.settle(800);
         String url = com.orhanobut.hawk.Hawk.get(cn.daltenex.pos.common.PosCommonHelper.getInstance().getCompanyId() + "_qr");
         assertTrue(url, url.contains("?group=g1"));
@@ -135,7 +110,7 @@ public class ProfileJobsTest {
         android.widget.TextView size = settings.findViewById(R.id.tv_cache_size);
         assertTrue(size.getText().toString(), size.getText().toString().matches("10\\.\\d\\dKB"));
         Host.click(settings.findViewById(R.id.rl_clear_cache));
-        Host.click(MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(Host.find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.settle(1000);
         assertFalse(cached.exists());
         assertEquals("0.00B", size.getText().toString());
@@ -175,7 +150,7 @@ public class ProfileJobsTest {
         Host.type((EditText) pwd.findViewById(R.id.et_pwd2), "654321");
         Host.click(pwd.findViewById(R.id.btn_confirm));
         Host.settle(1000);
-        assertEquals(crypto.HashUtil.md5("654321"), user("1001").get("password").getAsString());
+        assertEquals(crypto.HashUtil.md5("654321"), row("users", "1001").get("password").getAsString());
         assertFalse(UserManager.getInstance().getUser().isLogin());
     }
 
@@ -188,7 +163,7 @@ public class ProfileJobsTest {
         Host.type((EditText) pwd.findViewById(R.id.et_pwd2), "654322");
         Host.click(pwd.findViewById(R.id.btn_confirm));
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals(crypto.HashUtil.md5("123456"), user("1001").get("password").getAsString());
+        assertEquals(crypto.HashUtil.md5("123456"), row("users", "1001").get("password").getAsString());
     }
 
     /** J136: log out from settings opens the log-in screen. */
@@ -196,7 +171,7 @@ public class ProfileJobsTest {
     public void logOut() {
         Activity settings = open("/activity2/SettingActivity");
         Host.click(settings.findViewById(R.id.tv_logout));
-        Host.click(MessageJobsTest.withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(Host.find(Host.dialog().getWindow().getDecorView(), "确定"));
         assertTrue(settings.isFinishing());
         assertTrue(Host.last() instanceof LoginActivity);
     }
@@ -204,7 +179,7 @@ public class ProfileJobsTest {
     /** J136: a user who has quit is logged out when the profile refetches the user. */
     @Test
     public void quitUserIsLoggedOut() {
-        user("1001").addProperty("status", "2");
+        row("users", "1001").addProperty("status", "2");
         Activity info = open("/activity2/PersonalInfoActivity");
         assertTrue(info.isFinishing());
         assertTrue(Host.last() instanceof LoginActivity);
@@ -223,43 +198,16 @@ public class ProfileJobsTest {
         server.table("iconGroups").add(group);
         Activity main = Host.launch(cn.daltenex.pos.activity2.MainPageActivity.class, null);
         Host.settle(1000);
-        Host.click((android.view.View) MessageJobsTest.withText(main.getWindow().getDecorView(), "我的").getParent());
+        Host.click((android.view.View) Host.find(main.getWindow().getDecorView(), "我的").getParent());
         Host.settle(1000);
-        android.view.View tool = MessageJobsTest.withText(main.getWindow().getDecorView(), "二维码");
+        android.view.View tool = Host.find(main.getWindow().getDecorView(), "二维码");
         assertNotNull(Host.describe(main), tool);
-        while (!(tool.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            tool = (android.view.View) tool.getParent();
-        }
-        Host.click(tool);
+        Host.click(row(tool));
         assertEquals("MyQRCodeUGActivity", Host.last().getClass().getSimpleName());
     }
 
     static String loadedUrl(Activity activity) {
         android.webkit.WebView web = find(activity.getWindow().getDecorView(), android.webkit.WebView.class);
         return String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
-    }
-
-    static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private JsonObject user(String id) {
-        for (com.google.gson.JsonElement e : server.table("users")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -6,41 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of the visitor radar (JOBS.md J106–J108). */
-@RunWith(RobolectricTestRunner.class)
-public class RadarJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        MarketJobsTest.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class RadarJobsTest extends JobTest {
 
     private static Activity radar() {
-        ARouter.getInstance().build("/activity/AccessRadar2Activity").navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
+        return Host.open("/activity/AccessRadar2Activity");
     }
 
     private void visitToday() {

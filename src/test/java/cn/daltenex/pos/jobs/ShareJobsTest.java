@@ -2,55 +2,30 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.daltenex.pos.Host.lastShare;
+import static cn.daltenex.pos.Host.popup;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105). */
-@RunWith(RobolectricTestRunner.class)
-public class ShareJobsTest {
-
-    private StandInServer server;
+public class ShareJobsTest extends JobTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        MarketJobsTest.signIn();
+    public void clearShares() {
         ShareAction.SHARED.clear();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static View popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
-    }
-
-    private static String lastShare() {
-        ShareAction last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
-        return last.getPlatform() + " " + last.getMedia();
     }
 
     /** J97: the card's link version goes to WeChat with the link the server made for the share. */
@@ -139,9 +114,7 @@ public class ShareJobsTest {
     /** J100: a category's articles; a tapped article opens in the article page. */
     @Test
     public void browseArticles() {
-        ARouter.getInstance().build("/activity2/ShareNews2Activity").withString("cateId", "n1").withString("title", "资讯").navigation();
-        Activity news = Host.next();
-        Host.settle(1500);
+        Activity news = Host.open(ARouter.getInstance().build("/activity2/ShareNews2Activity").withString("cateId", "n1").withString("title", "资讯"));
         assertTrue(Host.describe(news), Host.describe(news).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(MarketJobsTest.list(news.getWindow().getDecorView()), 0);
         Activity article = Host.next();
@@ -154,9 +127,7 @@ public class ShareJobsTest {
         Activity none = Host.open("/activity2/ManageSubscriptionActivity");
         assertEquals("分类id不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
-        ARouter.getInstance().build("/activity2/ManageSubscriptionActivity").withString("cateId", "n1").navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
+        Activity a = Host.open(ARouter.getInstance().build("/activity2/ManageSubscriptionActivity").withString("cateId", "n1"));
         android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
         MarketJobsTest.layout(rv);
         Host.click(rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_action));

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +18,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,22 +33,13 @@ import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.activity2.UserGuideActivity;
 import cn.daltenex.pos.bean.WebViewBean;
 import cn.daltenex.pos.common.UserManager;
-import server.StandInServer;
 
 /** Jobs of the start and log-in (JOBS.md J01–J10). */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartJobsTest extends JobTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    @Override
+    void signIn() {
+        // these jobs start logged out
     }
 
     /** J04: phone and password log in, then the main page opens. */
@@ -178,7 +164,7 @@ public class StartJobsTest {
         TextView company = login.findViewById(R.id.tv_com_name);
         Host.click(company);
         Host.click(company);
-        Host.click(withText(Host.dialog().getWindow().getDecorView(), "确定"));
+        Host.click(Host.find(Host.dialog().getWindow().getDecorView(), "确定"));
         assertEquals("总部", company.getText().toString());
         assertEquals("000000", company.getTag(R.id.tv_com_name));
     }
@@ -275,24 +261,11 @@ public class StartJobsTest {
 
     private static Dialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
+            if (dialog.isShowing() && Host.find(dialog.getWindow().getDecorView(), text) != null) {
                 return dialog;
             }
         }
         throw new AssertionError("no dialog shows " + text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View clickablePage(ViewPager pager) {

@@ -7,33 +7,14 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MyTask2Activity;
-import server.StandInServer;
 
 /** Jobs of the tasks (JOBS.md J120–J125). */
-@RunWith(RobolectricTestRunner.class)
-public class TaskJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class TaskJobsTest extends JobTest {
 
     private static Activity open(ARouterPath path) {
         path.go();

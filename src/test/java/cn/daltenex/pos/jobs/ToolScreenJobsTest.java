@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.daltenex.pos.Host.confirmPicker;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,12 +21,8 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -49,63 +44,17 @@ import cn.daltenex.pos.activity.WebViewNativeActivity2;
 import cn.daltenex.pos.activity2.OrderDetailActivity;
 import cn.daltenex.pos.bean.WebViewBean;
 import cn.daltenex.pos.fragment2.ToolFragment;
-import server.StandInServer;
 
 /** Jobs of the older tool screens that no navigation reaches, opened by their routes (JOBS.md J147–J152). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class ToolScreenJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static View find(View root, int id, String text) {
-        if (root.isShown() && (id == 0 ? root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                : root.getId() == id)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), id, text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
+public class ToolScreenJobsTest extends JobTest {
 
     private static View find(Activity a, int id) {
-        return find(a.getWindow().getDecorView(), id, null);
-    }
-
-    /** The list row that holds the view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return Host.find(a.getWindow().getDecorView(), id);
     }
 
     private static View text(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), 0, text);
-    }
-
-    /** Confirms the open picker or dialog (its "确定" or tv_ok). */
-    private static void confirm() {
-        Dialog d = Host.dialog();
-        View ok = d.findViewById(R.id.tv_ok);
-        Host.click(ok != null ? ok : find(d.getWindow().getDecorView(), 0, "确定"));
+        return Host.findContaining(a.getWindow().getDecorView(), text);
     }
 
     /** Starts the screen the app asked for with a result, lets the user act on it, and hands its result back. */
@@ -132,9 +81,9 @@ public class ToolScreenJobsTest {
         assertTrue(add instanceof AddPerformanceActivity);
         Host.settle(1000);
         Host.click(add.findViewById(R.id.tv_pro_name));
-        confirm();
+        confirmPicker();
         Host.click(add.findViewById(R.id.tv_pay_date));
-        confirm();
+        confirmPicker();
         Host.type((EditText) add.findViewById(R.id.et_customer_name), "刘洋");
         Host.type((EditText) add.findViewById(R.id.et_amount), "50");
         Host.click(add.findViewById(R.id.tv_adviser));
@@ -175,7 +124,7 @@ public class ToolScreenJobsTest {
         detail = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PerformanceDetailActivity.class).putExtra("mId", report.get("id").getAsString()));
         Host.settle(1000);
         Host.click(detail.findViewById(R.id.tv_delete));
-        confirm();
+        confirmPicker();
         Host.settle(1000);
         assertEquals(0, server.table("performances").size());
     }
@@ -228,9 +177,9 @@ public class ToolScreenJobsTest {
         Host.settle(500);
         assertEquals("共1笔，金额1000000.00", ((TextView) a.findViewById(R.id.tv_sum)).getText().toString());
         Host.click(a.findViewById(R.id.tv_confirm));
-        confirm();
+        confirmPicker();
         Host.settle(1000);
-        assertEquals("1", order("o2").get("userConfirmStatus").getAsString());
+        assertEquals("1", row("orders", "o2").get("userConfirmStatus").getAsString());
         assertTrue(a.isFinishing());
     }
 
@@ -253,7 +202,7 @@ public class ToolScreenJobsTest {
         Activity a = Host.open("/activity2/MonthAlarmActivity");
         assertTrue(Host.describe(a), Host.describe(a).contains("刘洋") && Host.describe(a).contains("2500.00"));
         Host.click(find(a, R.id.iv_call));
-        confirm();
+        confirmPicker();
         Intent call = Host.nextIntent();
         assertEquals("tel:13900000001", String.valueOf(call.getData()));
         Host.click(find(a, R.id.rl_item));
@@ -313,13 +262,13 @@ public class ToolScreenJobsTest {
 
         server.files().put("active/" + act.get("id").getAsString() + "/qr.png", png());
         Host.click(find(a, R.id.iv_thumb));
-        confirm();
+        confirmPicker();
         Host.settle(2000);
         assertEquals("保存相册成功", ShadowToast.getTextOfLatestToast());
 
         Host.click(find(a, R.id.tv_edit));
         Host.click(Host.next().findViewById(R.id.tv_del));
-        confirm();
+        confirmPicker();
         Host.settle(1000);
         assertEquals(0, server.table("signActives").size());
         assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
@@ -370,14 +319,5 @@ public class ToolScreenJobsTest {
         Host.click(act.findViewById(R.id.tv_ok));
         assertEquals("请输入活动主题", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("signActives").size());
-    }
-
-    private JsonObject order(String id) {
-        for (com.google.gson.JsonElement e : server.table("orders")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

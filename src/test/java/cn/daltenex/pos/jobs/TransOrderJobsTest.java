@@ -2,22 +2,17 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.daltenex.pos.Host.tapRow;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
@@ -26,55 +21,17 @@ import cn.daltenex.pos.activity2.MultipleOrderActivity;
 import cn.daltenex.pos.activity2.PaymentReservationActivity;
 import cn.daltenex.pos.activity2.TransOrderActivity;
 import cn.daltenex.pos.activity2.TransOrderReviewActivity;
-import server.StandInServer;
 
 /** Jobs of order switching (转投) and repayment reservations, screens reached by their routes (JOBS.md J85–J91). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class TransOrderJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class TransOrderJobsTest extends JobTest {
 
     private static Activity open(String path) {
-        ARouter.getInstance().build(path).withString("fundId", "o1").navigation();
-        Activity a = Host.next();
-        Host.settle(1500);
-        return a;
-    }
-
-    private static View find(View root, int id, String text) {
-        if (root.isShown() && (id == 0 ? root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                : root.getId() == id)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), id, text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return Host.open(ARouter.getInstance().build(path).withString("fundId", "o1"));
     }
 
     private static View button(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), 0, text);
-    }
-
-    private JsonObject last(String table) {
-        return server.table(table).get(server.table(table).size() - 1).getAsJsonObject();
+        return Host.find(a.getWindow().getDecorView(), text);
     }
 
     /** J85: the switchable list shows the user's established orders with their switch buttons. */
@@ -117,40 +74,7 @@ public class TransOrderJobsTest {
     /** The user picks one photo in the picker that the row opens. */
     private static void pick(Activity form, int row) {
         Host.click(form.findViewById(row));
-        java.io.File photo = new java.io.File(form.getCacheDir(), "photo" + row + ".png");
-        try {
-            java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
-        picked.setPath(photo.getAbsolutePath());
-        org.robolectric.Shadows.shadowOf(form).receiveResult(Host.nextIntent(), Activity.RESULT_OK,
-                new android.content.Intent().putParcelableArrayListExtra("extra", new java.util.ArrayList<>(java.util.List.of(picked))));
-        Host.settle(300);
-    }
-
-    private static View startingWith(View root, String text) {
-        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = startingWith(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static void tapRow(Activity a, String text) {
-        Host.settle(1000);
-        View v = startingWith(a.getWindow().getDecorView(), text);
-        assertTrue(Host.describe(a), v != null);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Host.click(v);
+        Host.pick(form, Host.image("photo" + row + ".png"));
     }
 
     /** J87: two orders of one customer are switched at once into a new product: the batch switch is filed on the server. */
@@ -227,7 +151,7 @@ public class TransOrderJobsTest {
         Host.settle(1500);
         Host.click(form.findViewById(R.id.rl_apply_type));
         Host.click(form.findViewById(R.id.rl_apply_type));
-        Host.click(find(Host.dialog().getWindow().getDecorView(), 0, "确定"));
+        Host.click(Host.find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.click(form.findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertEquals("o2", last("reconsiders").get("orderId").getAsString());

@@ -3,6 +3,8 @@ package cn.daltenex.pos.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.daltenex.pos.Host.lastShare;
+import static cn.daltenex.pos.Host.popup;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,15 +15,11 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,24 +30,13 @@ import java.util.Base64;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import server.StandInServer;
 
 /** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119). */
-@RunWith(RobolectricTestRunner.class)
-public class WebJobsTest {
-
-    private StandInServer server;
+public class WebJobsTest extends JobTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        MarketJobsTest.signIn();
+    public void clearShares() {
         ShareAction.SHARED.clear();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Opens the magic box and taps the icon with this code (added to the box when it is not there). */
@@ -62,9 +49,7 @@ public class WebJobsTest {
             added.addProperty("iconName", name);
             icons.add(added);
         }
-        ARouter.getInstance().build("/activity2/MagicBox2Activity").navigation();
-        Activity box = Host.next();
-        Host.settle(1500);
+        Activity box = Host.open("/activity2/MagicBox2Activity");
         RecyclerView rv = box.findViewById(R.id.rv_icons);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
@@ -100,16 +85,6 @@ public class WebJobsTest {
 
     private static String url(Activity page) {
         return ((WebView) page.findViewById(R.id.web_view)).getUrl();
-    }
-
-    private static String lastShare() {
-        ShareAction last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
-        return last.getPlatform() + " " + last.getMedia();
-    }
-
-    private static View popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
     }
 
     /** J113: the micro-shop icon opens my shop's page. */
@@ -159,7 +134,7 @@ public class WebJobsTest {
         assertTrue(Host.describe(page), Host.describe(page).contains("请上传微店联系电话、微信二维码"));
         assertTrue(ShareAction.SHARED.isEmpty());
         server.table("users").get(0).getAsJsonObject().addProperty("avatar", "http://media.example/a.png");
-        MarketJobsTest.signIn();
+        signIn();
         page = icon("microStore", "微店");
         h5(page, "jmd://app/native/shareMyWD");
         Host.click(popup(R.id.tv_share_wx));

@@ -12,35 +12,16 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.common.PosCommonHelper;
-import server.StandInServer;
 
 /** Jobs of the H5 pages (JOBS.md J143–J146). */
-@RunWith(RobolectricTestRunner.class)
-public class WebPageJobsTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.startAsProxy();
-        Host.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class WebPageJobsTest extends JobTest {
 
     private static WebView web(Activity activity) {
-        return ProfileJobsTest.find(activity.getWindow().getDecorView(), WebView.class);
+        return Host.find(activity.getWindow().getDecorView(), WebView.class);
     }
 
     /** J145: a server page opens in the web view; a tel: link dials. */
