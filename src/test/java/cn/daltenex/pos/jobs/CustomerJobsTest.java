@@ -95,8 +95,6 @@ public class CustomerJobsTest extends JobTest {
     /** J23: a customer recommended by another gets the recommender, a hobby tag and an area picked on their own screens. */
     @Test
     public void addCustomerWithRecommenderTagAndArea() {
-        server.state().getAsJsonObject("dicts").getAsJsonArray("crm_source_type_app").get(1).getAsJsonObject()
-                .addProperty("dictValue", "老客户推荐");
         Activity add = open("/activity2/AddCustomerActivity");
         Host.settle(500);
         Host.type((EditText) add.findViewById(R.id.et_real_name), "钱多");

@@ -142,8 +142,6 @@ public class IdDocumentJobsTest extends JobTest {
     /** J37: an ID card photographed for OCR (which reads nothing here) is completed by hand and saved. */
     @Test
     public void addIdCardByOcr() throws Exception {
-        server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
-                .addProperty("dictValue", "身份证");
         Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
                 .withString("cid", "c2").withString("cname", "陈静"));
         screen(choose);
@@ -168,8 +166,6 @@ public class IdDocumentJobsTest extends JobTest {
     /** J37: in manual mode the ID card photos come from the gallery (none picked is refused first); the form filled by hand is saved with them. */
     @Test
     public void addIdCardFromGallery() throws Exception {
-        server.state().getAsJsonObject("dicts").getAsJsonArray("card_type_app").get(0).getAsJsonObject()
-                .addProperty("dictValue", "身份证");
         Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
                 .withString("cid", "c2").withString("cname", "陈静"));
         screen(choose);
