@@ -43,14 +43,7 @@ public class IdDocumentJobsTest extends JobTest {
     /** J39: a passport, with its photo, is added to a customer without an ID. */
     @Test
     public void addOtherCertificate() throws Exception {
-        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
-                .withString("cid", "c2").withString("cname", "陈静"));
-        screen(choose);
-        Host.click((View) find(choose.getWindow().getDecorView(), "护照").getParent());
-        screen(choose);
-        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
-        Activity add = Host.next();
-        Host.settle(500);
+        Activity add = chooseIdType("护照");
         Host.type((EditText) add.findViewById(R.id.tv_name), "陈静");
         Host.click(add.findViewById(R.id.tv_sex));
         confirmPicker();
@@ -110,6 +103,19 @@ public class IdDocumentJobsTest extends JobTest {
     }
 
     /** The photo the OCR camera took, handed back to the screen that asked for it. */
+    /** The ID-type chooser for 陈静 (c2, no ID yet): the type is picked and its form opened. */
+    private static Activity chooseIdType(String type) {
+        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
+                .withString("cid", "c2").withString("cname", "陈静"));
+        screen(choose);
+        Host.click((View) find(choose.getWindow().getDecorView(), type).getParent());
+        screen(choose);
+        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Activity form = Host.next();
+        Host.settle(500);
+        return form;
+    }
+
     private static void takePhoto(Activity screen, String side) throws java.io.IOException {
         android.content.Intent camera = Host.nextIntent();
         java.io.File photo = new java.io.File(camera.getStringExtra("outputFilePath"));
@@ -142,14 +148,7 @@ public class IdDocumentJobsTest extends JobTest {
     /** J37: an ID card photographed for OCR (which reads nothing here) is completed by hand and saved. */
     @Test
     public void addIdCardByOcr() throws Exception {
-        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
-                .withString("cid", "c2").withString("cname", "陈静"));
-        screen(choose);
-        Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
-        screen(choose);
-        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
-        Activity ocr = Host.next();
-        Host.settle(500);
+        Activity ocr = chooseIdType("身份证");
         Host.click(ocr.findViewById(R.id.iv_front));
         takePhoto(ocr, "IDCardFront");
         Host.click(ocr.findViewById(R.id.iv_back));
@@ -166,14 +165,7 @@ public class IdDocumentJobsTest extends JobTest {
     /** J37: in manual mode the ID card photos come from the gallery (none picked is refused first); the form filled by hand is saved with them. */
     @Test
     public void addIdCardFromGallery() throws Exception {
-        Activity choose = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/ChooseIdTypeActivity")
-                .withString("cid", "c2").withString("cname", "陈静"));
-        screen(choose);
-        Host.click((View) find(choose.getWindow().getDecorView(), "身份证").getParent());
-        screen(choose);
-        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
-        Activity ocr = Host.next();
-        Host.settle(500);
+        Activity ocr = chooseIdType("身份证");
         Host.click(ocr.findViewById(R.id.base_tv_right));
         Host.click(ocr.findViewById(R.id.tv_ok));
         assertEquals("请上传身份证正面照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
