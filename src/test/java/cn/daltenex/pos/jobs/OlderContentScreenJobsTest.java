@@ -3,6 +3,7 @@ package cn.daltenex.pos.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static cn.daltenex.pos.Host.clickable;
+import static cn.daltenex.pos.Host.lastShare;
 import static cn.daltenex.pos.Host.popup;
 
 import android.app.Activity;
@@ -234,12 +235,6 @@ public class OlderContentScreenJobsTest extends JobTest {
     /** The user picks one picture in the gallery the screen opened. */
     private static void pickImage(Activity from) {
         Host.pick(from, Host.image("shot.png"));
-    }
-
-    private static String lastShare() {
-        assertTrue("nothing shared", !ShareAction.SHARED.isEmpty());
-        ShareAction last = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
-        return last.getPlatform() + " " + last.getMedia();
     }
 
     private static Activity hostFragment(android.support.v4.app.Fragment fragment) {
