@@ -8,6 +8,7 @@ package server;
 import static server.Endpoints.eq;
 import static server.Endpoints.filter;
 import static server.Endpoints.str;
+import static server.ShareEndpoints.paged;
 import static server.ShareEndpoints.result;
 
 import com.google.gson.JsonObject;
@@ -40,7 +41,7 @@ final class OlderContentEndpoints {
                 }
             }
             rows.sort(java.util.Comparator.comparing(o -> !eq(o, "is_top", "1"))); // pinned ones first
-            return page(r, rows);
+            return paged(r, rows);
         });
         s.route("pro/wxdianapi/is_show", r -> setShop(s, r, "is_show", r.param("type")));
         s.route("pro/wxdianapi/is_top", r -> setShop(s, r, "is_top", r.param("type")));
@@ -48,7 +49,7 @@ final class OlderContentEndpoints {
 
         // FAQ: common questions, search by title, a user's question kept in "questions"
         s.route("36/getFaqsList", r -> result(s.table("faqs"), 1, s.table("faqs").size()));
-        s.route("36/getSearchTitle", r -> page(r, filter(s.table("faqs"), o -> Store.like(o, r.param("word"), "title"))));
+        s.route("36/getSearchTitle", r -> paged(r, filter(s.table("faqs"), o -> Store.like(o, r.param("word"), "title"))));
         s.route("36/putQuestion", r -> {
             JsonObject user = Endpoints.findUser(s, "id", r.param("sys_id"));
             if (user == null || str(Store.fields(r), "title").isEmpty()) {
@@ -74,7 +75,7 @@ final class OlderContentEndpoints {
                 rows.add(Store.obj("poster_id", str(p, "id"), "name", str(p, "imgName"), "image", str(p, "imgFile"),
                         "is_active", "0", "active_state", "0", "active_info_url", ""));
             }
-            return page(r, rows);
+            return paged(r, rows);
         });
     }
 
@@ -94,12 +95,5 @@ final class OlderContentEndpoints {
         }
         state.addProperty(field, value);
         return result(null, 1, 0);
-    }
-
-    private static StandInServer.Raw page(StandInServer.Request r, List<JsonObject> rows) {
-        int size = Endpoints.parse(r.param("pageSize"), 10);
-        int no = Endpoints.parse(r.param("pageNo"), 1);
-        List<JsonObject> page = rows.subList(Math.min(rows.size(), (no - 1) * size), Math.min(rows.size(), no * size));
-        return result(new ArrayList<>(page), (rows.size() + size - 1) / size, rows.size());
     }
 }

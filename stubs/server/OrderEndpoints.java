@@ -322,15 +322,15 @@ final class OrderEndpoints {
                 "api/blade-order/order/personalStatConfirmList"}) {
             s.route(path, r -> {
                 // type "0" lists the performance already confirmed
+                List<JsonObject> pending = toConfirm(s, Store.userId(s, r));
                 List<JsonObject> orders = "0".equals(r.param("type")) ? effective(s, o -> eq(o, "userId", Store.userId(s, r))
-                        && eq(o, "userConfirmStatus", "1")) : toConfirm(s, Store.userId(s, r));
+                        && eq(o, "userConfirmStatus", "1")) : pending;
                 JsonObject page = Endpoints.page(decorated(s, orders), r);
                 page.addProperty("count", String.valueOf(orders.size()));
                 page.addProperty("totalAmount", Store.money(sum(orders)));
                 page.addProperty("needConfirm", orders.isEmpty() ? "0" : "1");
                 page.addProperty("settleMonth", Store.today().substring(0, 7) + " 业绩");
-                int n = toConfirm(s, Store.userId(s, r)).size();
-                page.addProperty("unConfirmAlertText", n > 0 ? "您有" + n + "笔业绩待确认，请及时确认" : "业绩均已确认");
+                page.addProperty("unConfirmAlertText", pending.isEmpty() ? "业绩均已确认" : "您有" + pending.size() + "笔业绩待确认，请及时确认");
                 return page;
             });
         }
@@ -622,10 +622,7 @@ final class OrderEndpoints {
                     "conNumber", str(o, "orderNo"), "conInvestor", str(o, "investorName"), "signDate", str(o, "signDate"),
                     "conInvAmount", Store.money(Store.num(o, "investorAmount")), "orderStatus", str(o, "orderStatusName")));
         }
-        int size = Endpoints.parse(r.param("pageSize"), 10);
-        int no = Endpoints.parse(r.param("pageNo"), 1);
-        StandInServer.Raw page = ShareEndpoints.result(new ArrayList<>(rows.subList(Math.min(rows.size(), (no - 1) * size),
-                Math.min(rows.size(), no * size))), (rows.size() + size - 1) / size, rows.size());
+        StandInServer.Raw page = ShareEndpoints.paged(r, rows);
         ((JsonObject) page.body).addProperty("totoalAmount", Store.money(amount));
         ((JsonObject) page.body).addProperty("totoalInvAmount", Store.money(income));
         return page;
@@ -658,7 +655,6 @@ final class OrderEndpoints {
         return null;
     }
 
-    /** An application on an order, kept under review (auditStatus 1) in its table. */
     /** A renewal application with its buttons: under audit it is signed (online, unsigned) or cancelled; cancelled or refused, applied for again. */
     private static JsonObject delayRow(JsonObject a) {
         JsonObject row = a.deepCopy();
@@ -676,6 +672,7 @@ final class OrderEndpoints {
         return row;
     }
 
+    /** An application on an order, kept under review (auditStatus 1) in its table. */
     private static Object application(StandInServer s, StandInServer.Request r, String table, String orderField) {
         JsonObject values = Store.fields(r);
         JsonObject o = find(s, str(values, orderField));

@@ -634,8 +634,13 @@ final class ShareEndpoints {
     }
 
     /** One page (pageNo, pageSize) of the rows in the old envelope. */
-    private static StandInServer.Raw paged(StandInServer.Request r, List<JsonObject> rows) {
-        int size = Endpoints.parse(r.param("pageSize"), 10);
+    static StandInServer.Raw paged(StandInServer.Request r, List<JsonObject> rows) {
+        return paged(r, rows, 10);
+    }
+
+    /** The same, with this page size when the request names none. */
+    static StandInServer.Raw paged(StandInServer.Request r, List<JsonObject> rows, int defaultSize) {
+        int size = Endpoints.parse(r.param("pageSize"), defaultSize);
         int no = Endpoints.parse(r.param("pageNo"), 1);
         List<JsonObject> page = rows.subList(Math.min(rows.size(), (no - 1) * size), Math.min(rows.size(), no * size));
         return result(new ArrayList<>(page), (rows.size() + size - 1) / size, rows.size());

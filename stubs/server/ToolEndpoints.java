@@ -179,11 +179,8 @@ final class ToolEndpoints {
                 && (before == null || before.isEmpty() || time.compareTo(before) < 0);
     }
 
-    /** One page (pageNo, pageSize) of the rows in the old envelope. */
+    /** One page of the rows in the old envelope; all of them when the request names no page size. */
     private static StandInServer.Raw paged(StandInServer.Request r, List<JsonObject> rows) {
-        int size = Endpoints.parse(r.param("pageSize"), Math.max(rows.size(), 1));
-        int no = Endpoints.parse(r.param("pageNo"), 1);
-        List<JsonObject> page = rows.subList(Math.min(rows.size(), (no - 1) * size), Math.min(rows.size(), no * size));
-        return ShareEndpoints.result(new ArrayList<>(page), (rows.size() + size - 1) / size, rows.size());
+        return ShareEndpoints.paged(r, rows, Math.max(rows.size(), 1));
     }
 }
