@@ -265,7 +265,7 @@ public class CustomerJobsTest extends JobTest {
         Host.click(invite.findViewById(R.id.tv_next));
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), invite.isFinishing());
-        com.google.gson.JsonObject saved = server.table("invites").get(server.table("invites").size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject saved = last("invites");
         assertEquals("c2", saved.get("customerId").getAsString());
         assertEquals("未到访", saved.get("inviteResultName").getAsString());
     }
@@ -321,7 +321,7 @@ public class CustomerJobsTest extends JobTest {
         Host.click(visit.findViewById(R.id.tv_next));
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), visit.isFinishing());
-        com.google.gson.JsonObject saved = server.table("visits").get(server.table("visits").size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject saved = last("visits");
         assertEquals("c2", saved.get("customerId").getAsString());
         assertEquals("上门拜访", saved.get("visitTypeName").getAsString());
         assertEquals("李四", saved.get("accompanyVisitorName").getAsString());

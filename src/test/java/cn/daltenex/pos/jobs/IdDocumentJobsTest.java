@@ -69,7 +69,7 @@ public class IdDocumentJobsTest extends JobTest {
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1500);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
-        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject card = last("idCards");
         assertEquals("c2", card.get("customerId").getAsString());
         assertEquals("护照", card.get("cardTypeName").getAsString());
         assertEquals("E12345678", card.get("cardNo").getAsString());
@@ -157,7 +157,7 @@ public class IdDocumentJobsTest extends JobTest {
         Activity add = Host.next();
         Host.settle(500);
         fillIdCardByHand(add);
-        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject card = last("idCards");
         assertEquals("c2", card.get("customerId").getAsString());
         assertEquals("110101199003071233", card.get("cardNo").getAsString());
     }
@@ -177,7 +177,7 @@ public class IdDocumentJobsTest extends JobTest {
         Activity add = Host.next();
         Host.settle(500);
         fillIdCardByHand(add);
-        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject card = last("idCards");
         assertEquals("c2", card.get("customerId").getAsString());
         assertFalse(card.toString(), card.get("fileBackUrl").getAsString().isEmpty());
     }
@@ -218,7 +218,7 @@ public class IdDocumentJobsTest extends JobTest {
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1500);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing() && choose.isFinishing());
-        com.google.gson.JsonObject card = server.table("idCards").get(server.table("idCards").size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject card = last("idCards");
         assertEquals("c9", card.get("customerId").getAsString());
         assertEquals("营业执照", card.get("cardTypeName").getAsString());
         assertEquals("周帆", card.get("legalPerson").getAsString());

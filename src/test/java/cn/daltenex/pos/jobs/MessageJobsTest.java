@@ -134,9 +134,4 @@ public class MessageJobsTest extends JobTest {
         Activity login = Host.next();
         assertTrue(String.valueOf(login), login instanceof cn.daltenex.pos.activity2.LoginActivity);
     }
-
-    /** Host.find, as the older-screen and task jobs name it. */
-    static android.view.View withText(android.view.View view, String text) {
-        return Host.find(view, text);
-    }
 }

@@ -127,7 +127,7 @@ public class OlderContentScreenJobsTest extends JobTest {
         Host.click(share.findViewById(R.id.tv_share1));
         Intent chooser = Host.nextIntent();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        JsonObject made = server.table("shares").get(server.table("shares").size() - 1).getAsJsonObject();
+        JsonObject made = last("shares");
         assertEquals("年末资产配置指南 http://media.example/share/" + made.get("id").getAsString(), text);
         RecyclerView grid = share.findViewById(R.id.recyclerView);
         MarketJobsTest.layout(grid);
@@ -135,7 +135,7 @@ public class OlderContentScreenJobsTest extends JobTest {
         pickImage(share);
         Host.click(share.findViewById(R.id.tv_submit));
         Host.settle(1000);
-        JsonObject record = server.table("taskRecords").get(server.table("taskRecords").size() - 1).getAsJsonObject();
+        JsonObject record = last("taskRecords");
         assertTrue(record.toString(), record.get("taskId").getAsString().equals("t9") && record.get("finishImg").getAsString().contains("shot.png"));
         assertTrue(Host.describe(share), Host.describe(share).contains("待审核"));
         ARouter.getInstance().build("/activity2/TaskTKActivity").withString("id", "t3").navigation();
@@ -163,7 +163,7 @@ public class OlderContentScreenJobsTest extends JobTest {
         Activity detail = Host.next();
         Host.settle(1500);
         assertTrue(Host.describe(detail), Host.describe(detail).contains("稳盈一号") && Host.describe(detail).contains("产品说明书"));
-        Host.click(clickable(MessageJobsTest.withText(detail.getWindow().getDecorView(), "产品说明书")));
+        Host.click(clickable(Host.find(detail.getWindow().getDecorView(), "产品说明书")));
         Activity file = Host.next();
         assertTrue(ProfileJobsTest.loadedUrl(file), ProfileJobsTest.loadedUrl(file).contains("productFront/fileDetail?id=f1&userId=1001"));
         product.contractTlpUrl = "http://cms.example/contract/p1";

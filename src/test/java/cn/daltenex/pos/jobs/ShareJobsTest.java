@@ -36,7 +36,7 @@ public class ShareJobsTest extends JobTest {
         Host.click(card.findViewById(R.id.tv_share1));
         Host.click(popup(R.id.tv_share_wx));
         Host.settle(1000);
-        JsonObject share = server.table("shares").get(server.table("shares").size() - 1).getAsJsonObject();
+        JsonObject share = last("shares");
         assertEquals("WEIXIN UMWeb{http://media.example/share/" + share.get("id").getAsString() + ", 张三的个人名片, }", lastShare());
     }
 

@@ -79,7 +79,7 @@ public class TaskJobsTest extends JobTest {
         server.table("tasks").set(0, task);
         Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").navigation());
         Host.settle(1000);
-        android.view.View row = MessageJobsTest.withText(tasks.getWindow().getDecorView(), "答题任务");
+        android.view.View row = Host.find(tasks.getWindow().getDecorView(), "答题任务");
         assertTrue(Host.describe(tasks), row != null);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
