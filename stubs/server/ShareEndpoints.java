@@ -20,6 +20,9 @@ import static server.Endpoints.str;
 
 final class ShareEndpoints {
 
+    /** The names of the share kinds (origin_type "1" to "8"), as the app's share records show them. */
+    private static final String[] SHARE_KINDS = {"资讯", "名片", "服务", "项目", "微店", "海报", "产品", "活动"};
+
     private ShareEndpoints() {
     }
 
@@ -27,20 +30,23 @@ final class ShareEndpoints {
         s.route("api/blade-app/cmspostercategory/categoryList", r -> s.table("posterCategories"));
         Store.all(s, "api/blade-app/cmsposterimg/posterImglists", "posters", "categoryId");
 
-        // shares: an article or page the user sent out; the answer names the share and its link
+        // shares: an article or page the user sent out; the answer names the share and its link.
+        // Its kind is the origin_type the app sends, named as the app's share records name it.
         s.route("pro/articlecate/usershare", r -> {
             JsonObject user = Endpoints.findUser(s, "id", r.param("user_id"));
             if (user == null) {
                 return new StandInServer.Failure(400, "用户不存在");
             }
-            JsonObject share = Store.save(s, "shares", Store.obj("article_id", r.param("article_id"),
-                    "type", r.param("type") == null ? "1" : r.param("type"), "type_name", "文章",
+            int kind = Endpoints.parse(r.param("origin_type"), 1);
+            JsonObject share = Store.save(s, "shares", Store.obj("article_id", r.param("article_id"), "type", String.valueOf(kind),
+                    "type_name", kind >= 1 && kind <= SHARE_KINDS.length ? SHARE_KINDS[kind - 1] : "",
                     "title", r.param("title") == null ? "" : r.param("title"), "desc", r.param("desc"),
                     "thumb", "", "add_time", Store.now()), user);
             String url = "http://media.example/share/" + str(share, "id");
             share.addProperty("url", url);
-            if ("8".equals(r.param("origin_type"))) {
-                // a points (gold egg) poster: who gives the points and the QR their share leads to
+            if ("2".equals(r.param("type"))) {
+                // type "2" asks for the points (gold egg) poster: who gives the points and the QR their share leads to;
+                // every other caller, the points link share too, reads the link form below
                 return result(Store.obj("topCom", str(user, "companyName"), "name", str(share, "title"), "sys_name",
                         str(user, "realName"), "photo", str(user, "avatar"), "wx_qr_url", url + "#qr", "back_url", new JsonArray()), 1, 1);
             }
@@ -100,9 +106,18 @@ final class ShareEndpoints {
         });
 
         // articles: categories the user subscribes to, lists, hot lists, forwarded articles
-        s.route("appapi/article.article/articlelist", r -> paged(r, filter(s.table("articles"),
-                o -> (empty(r.param("cate_id")) || eq(o, "cate_id", r.param("cate_id")))
-                        && Store.like(o, r.param("title"), "title"))));
+        s.route("appapi/article.article/articlelist", r -> {
+            // colorTitle is the title the list shows: with high_font "1", the searched word in colour
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : filter(s.table("articles"), o -> (empty(r.param("cate_id")) || eq(o, "cate_id", r.param("cate_id")))
+                    && Store.like(o, r.param("title"), "title"))) {
+                JsonObject row = a.deepCopy();
+                row.addProperty("colorTitle", "1".equals(r.param("high_font")) && !empty(r.param("title"))
+                        ? str(a, "title").replace(r.param("title"), "<font color='#ED752F'>" + r.param("title") + "</font>") : str(a, "title"));
+                rows.add(row);
+            }
+            return paged(r, rows);
+        });
         s.route("appapi/article.article/todayhotarticle", r -> result(filter(s.table("articles"), o -> eq(o, "hot", "1")), 1, 1));
         s.route("pro/helper/hotarticle", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -234,11 +249,11 @@ final class ShareEndpoints {
                         .append(str(share, "add_time")).append('\t')
                         .append(filter(s.table("visitLogs"), v -> eq(v, "share_id", str(share, "id"))).size()).append('\n');
             }
-            String name = "share-" + r.param("sys_id") + "-" + s.newId() + ".xls";
-            s.files().put("export/" + name, sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String name = "share-" + r.param("sys_id") + "-" + s.newId(); // the app adds ".xls" to file_name
+            s.files().put("export/" + name + ".xls", sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             JsonObject answer = StandInServer.envelope(200, "操作成功", null);
             answer.remove("data");
-            answer.addProperty("url", "http://media.example/export/" + name);
+            answer.addProperty("url", "http://media.example/export/" + name + ".xls");
             answer.addProperty("file_name", name);
             return new StandInServer.Raw(200, answer);
         });
@@ -335,8 +350,9 @@ final class ShareEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject share : mine(s, "shares", r.param("sys_id"))) {
                 JsonObject row = share.deepCopy();
-                row.addProperty("num", String.valueOf(filter(s.table("visitLogs"), v -> eq(v, "share_id", str(share, "id"))).size()));
-                row.addProperty("time", str(share, "add_time"));
+                List<JsonObject> visits = filter(s.table("visitLogs"), v -> eq(v, "share_id", str(share, "id")));
+                row.addProperty("num", String.valueOf(visits.size()));
+                row.addProperty("time", String.valueOf(visits.stream().mapToLong(v -> (long) Store.num(v, "duration")).sum())); // 时长, seconds
                 rows.add(0, row);
             }
             return paged(r, rows);

@@ -41,7 +41,7 @@ public class RadarJobsTest extends JobTest {
         assertTrue(shown, shown.contains("tv_today_count: 1") && shown.contains("周新"));
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
         Host.settle(1500);
-        assertTrue(Host.describe(a), Host.describe(a).contains("张三的名片"));
+        assertTrue(Host.describe(a), Host.describe(a).contains("张三的名片") && Host.describe(a).contains("时长：30"));
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
         Host.settle(1500);
         MarketJobsTest.clickRow(MarketJobsTest.list(MarketJobsTest.page(a, 2)), 0);

@@ -38,6 +38,7 @@ public class ShareJobsTest extends JobTest {
         Host.settle(1000);
         JsonObject share = last("shares");
         assertEquals("WEIXIN UMWeb{http://media.example/share/" + share.get("id").getAsString() + ", 张三的个人名片, }", lastShare());
+        assertEquals("名片", share.get("type_name").getAsString());
     }
 
     /** J97: the picture card needs a WeChat QR; with one it goes to Moments as a picture. */
@@ -144,8 +145,9 @@ public class ShareJobsTest extends JobTest {
         Host.type(search, "资产");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.settle(1500);
-        String shown = Host.describe(a);
-        assertTrue(shown, shown.contains("年末资产配置指南") && !shown.contains("冬季养生小贴士"));
+        android.support.v7.widget.RecyclerView found = a.findViewById(R.id.irc);
+        MarketJobsTest.layout(found);
+        assertEquals("年末资产配置指南", ((android.widget.TextView) Host.find(found, R.id.tv_title)).getText().toString());
         a.finish();
         Activity again = Host.open("/activity2/NewsSearchActivity");
         assertEquals(java.util.Arrays.asList("资产"), ((com.jaydenxiao.common.tagview.TagContainerLayout) again.findViewById(R.id.tc_words)).getTags());

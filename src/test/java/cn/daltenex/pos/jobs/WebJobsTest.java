@@ -142,10 +142,16 @@ public class WebJobsTest extends JobTest {
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMWeb{http://media.example/pro/microshop/myMicroShop?u=1001, 张三的微店"));
     }
 
-    /** J116: the gold-egg popup opens the points poster, which is shared to WeChat. */
+    /** J116: the gold-egg popup shares its link to WeChat, or opens the points poster, which is shared to WeChat. */
     @Test
     public void shareGoldEggPoster() {
         Activity page = icon("gold", "送积分");
+        h5(page, "jmd://app/native/shareEggs?id=a1&minscore=5&maxscore=50&day=7&title=t&desc=d");
+        Host.click(popup(R.id.tv_share_wx));
+        Host.settle(1000);
+        JsonObject share = last("shares");
+        assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMWeb{http://media.example/share/" + share.get("id").getAsString() + ", t, d"));
+        assertEquals("活动", share.get("type_name").getAsString());
         h5(page, "jmd://app/native/shareEggs?id=a1&minscore=5&maxscore=50&day=7&title=t&desc=d");
         Host.click(popup(R.id.tv_share_image));
         Activity poster = Host.next();
@@ -172,7 +178,8 @@ public class WebJobsTest extends JobTest {
         Host.settle(2000);
         File dir = new File(util.FileUtils.getDownloadDir(page));
         String[] files = dir.list();
-        assertTrue(dir + " " + java.util.Arrays.toString(files), files != null && files.length == 1 && files[0].endsWith(".xls"));
+        assertTrue(dir + " " + java.util.Arrays.toString(files), files != null && files.length == 1
+                && files[0].endsWith(".xls") && !files[0].endsWith(".xls.xls"));
         assertTrue(new File(dir, files[0]).length() > 0);
     }
 
