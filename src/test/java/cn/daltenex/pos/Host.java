@@ -188,7 +188,12 @@ public final class Host {
         }
     }
 
+    /** Taps the view as a user would: only a shown view with a size on the screen takes a tap. */
     public static void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a user can't tap " + view + " (shown " + view.isShown() + ", "
+                    + view.getWidth() + "x" + view.getHeight() + ")");
+        }
         view.performClick();
         settle(500);
     }
