@@ -110,7 +110,7 @@ public class IdDocumentJobsTest extends JobTest {
         screen(choose);
         Host.click((View) find(choose.getWindow().getDecorView(), type).getParent());
         screen(choose);
-        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Host.click(find(choose.getWindow().getDecorView(), "确定"));
         Activity form = Host.next();
         Host.settle(500);
         return form;
@@ -194,7 +194,7 @@ public class IdDocumentJobsTest extends JobTest {
         screen(choose);
         Host.click((View) find(choose.getWindow().getDecorView(), "营业执照").getParent());
         screen(choose);
-        Host.click(find(choose.getWindow().getDecorView(), "Bottom footer button"));
+        Host.click(find(choose.getWindow().getDecorView(), "确定"));
         Activity add = Host.next();
         Host.settle(500);
         Host.click(add.findViewById(R.id.tv_ok));

@@ -104,6 +104,7 @@ public class PerformanceJobsTest extends JobTest {
         Host.settle(1500);
         assertEquals("共 3件", text(q, R.id.tv_count));
         assertTrue(Host.describe(q), Host.describe(q).contains("团队"));
+        Host.tap(q.getWindow().getDecorView(), "本月");
         Host.click(q.findViewById(R.id.rb_year));
         Host.settle(1500);
         assertEquals("共 4件", text(q, R.id.tv_count));

@@ -226,10 +226,12 @@ public class ToolScreenJobsTest extends JobTest {
         JsonObject act = row("signActives", 0);
         assertEquals("理财沙龙 1001 2", act.get("name").getAsString() + " " + act.get("sys_id").getAsString() + " " + act.get("is_write").getAsString());
         assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙") && Host.describe(a).contains("未开始"));
+        Host.click(a.findViewById(R.id.tv_filter));
         Host.click(a.findViewById(R.id.rb_year));
         Host.click(a.findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
+        Host.click(a.findViewById(R.id.tv_filter));
         Host.click(a.findViewById(R.id.rb_all));
         Host.click(a.findViewById(R.id.tv_ok));
         Host.settle(1000);
