@@ -30,6 +30,7 @@ import java.util.Base64;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.common.PosCommonHelper;
 
 /** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119). */
 public class WebJobsTest extends JobTest {
@@ -183,10 +184,16 @@ public class WebJobsTest extends JobTest {
         assertTrue(new File(dir, files[0]).length() > 0);
     }
 
-    /** J119: the web page menu shares the page to WeChat, or shows the text size panel. */
+    /**
+     * J119: the web page menu shares the page to WeChat, or shows the text size panel. The menu shows
+     * on a page opened with sharing on (openWebViewPage's isShare), which no screen passes yet.
+     */
     @Test
     public void shareWebPageOrTextSize() {
-        Activity page = icon("companyhb", "贺报");
+        PosCommonHelper.getInstance().openWebViewPage(null, "贺报",
+                PosCommonHelper.getInstance().resolveUrl("request/showStat"), true, true, true, false);
+        Activity page = Host.next();
+        Host.settle(1500);
         Host.click(page.findViewById(R.id.base_iv_right));
         menu(0);
         AlertDialog board = (AlertDialog) Host.dialog();
