@@ -302,16 +302,17 @@ final class CustomerEndpoints {
                 found.add(row);
             }
         }
-        // orderByType: 1 by amount, 2 by order count, otherwise newest first
+        // orderByType (the app's sort list): 1 latest follow-up first, 2 newest first, otherwise as kept
         String by = String.valueOf(r.param("orderByType"));
-        Comparator<JsonObject> order = "1".equals(by) ? Comparator.comparingDouble(o -> -Store.num(o, "orderTotalAmount"))
-                : "2".equals(by) ? Comparator.comparingDouble(o -> -Store.num(o, "orderCount"))
-                : Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed();
-        found.sort(order);
+        if ("1".equals(by) || "2".equals(by)) {
+            found.sort(Comparator.comparing((JsonObject o) -> "2".equals(by) ? str(o, "createTime")
+                    : filter(s.table("followUps"), f -> eq(f, "customerId", str(o, "id"))).stream()
+                    .map(f -> str(f, "followTime")).max(String::compareTo).orElse("")).reversed());
+        }
         return Endpoints.page(found, r);
     }
 
-    /** A copy of the customer with its order count and amounts and its bank-card count. */
+    /** A copy of the customer with its order count and amounts, its bank-card count, region names and ID state. */
     static JsonObject withSums(StandInServer s, JsonObject c) {
         JsonObject row = c.deepCopy();
         double sum = 0;
@@ -325,6 +326,14 @@ final class CustomerEndpoints {
         row.addProperty("invAmount", Store.money(sum));
         row.addProperty("bankCount", String.valueOf(filter(s.table("bankCards"), o -> eq(o, "customerId", str(c, "id"))).size()));
         row.addProperty("mobileDes", mask(str(c, "mobile")));
+        // the names of the region codes, and the state of the customer's ID (none while there is no ID)
+        JsonObject regions = s.state().getAsJsonObject("regions");
+        for (String code : new String[]{"proCode", "cityCode", "areaCode"}) {
+            row.addProperty(code + "Name", str(regions, str(c, code)));
+        }
+        String[] idStates = {"待认证", "已认证", "已过期"};
+        row.addProperty("cardEditStatusName", str(c, "cardNo").isEmpty() ? ""
+                : idStates[Math.min(Endpoints.parse(str(c, "customerCardStatus"), 0), 2)]);
         return row;
     }
 

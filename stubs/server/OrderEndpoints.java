@@ -49,7 +49,11 @@ final class OrderEndpoints {
         s.route("api/blade-fund/fundreport/customerOrderPage", r -> {
             List<String> ids = new ArrayList<>();
             filter(s.table("customers"), o -> eq(o, "cardNo", r.param("cardNo"))).forEach(c -> ids.add(str(c, "id")));
-            return Endpoints.page(decorated(s, filter(s.table("orders"), o -> ids.contains(str(o, "customerId")))), r);
+            List<JsonObject> orders = filter(s.table("orders"), o -> ids.contains(str(o, "customerId")));
+            JsonObject page = Endpoints.page(decorated(s, orders), r);
+            page.addProperty("totalAmount", Store.money(sum(orders)) + "万元");
+            page.addProperty("incomeAmount", Store.money(income(orders)) + "万元");
+            return page;
         });
         // the older API's order lists (ResultBean): the user's orders, or those of one customer (cardId: id or certificate no.)
         s.route("request/orderlist", r -> oldOrderPage(s, r, filter(s.table("orders"), o -> eq(o, "userId", r.param("uNo")))));
@@ -363,6 +367,15 @@ final class OrderEndpoints {
         return sum;
     }
 
+    /** The yearly return of the established orders among these. */
+    private static double income(List<JsonObject> orders) {
+        double income = 0;
+        for (JsonObject o : orders) {
+            income += eq(o, "orderStatus", "4") ? Store.num(o, "investorAmount") * Store.num(o, "orderRate") / 100 : 0;
+        }
+        return income;
+    }
+
     /** The first day counted: the given one, or else the day the given number of months back from today. */
     private static String since(String from, String months) {
         if ((from != null && !from.isEmpty()) || months == null || months.isEmpty()) {
@@ -458,9 +471,11 @@ final class OrderEndpoints {
         List<JsonObject> rows = filter(s.table("orders"), o -> kind.test(o) && eq(o, "userId", userId)
                 && (tab == null || tab.isEmpty() || "0".equals(tab) || eq(o, "orderStatus", tab))
                 && Store.like(o, r.param("proOrCusName"), "productName", "investorName", "orderNo"));
+        // the days come as yyyy.MM.dd, or a period of months back from today;
         // the end day is included: "~" sorts after any time of that day
-        rows = inRange(rows, r.param("startDate"), r.param("endDate") == null || r.param("endDate").isEmpty()
-                ? null : r.param("endDate") + "~");
+        String from = r.param("startDate") == null ? null : r.param("startDate").replace('.', '-');
+        rows = inRange(rows, since(from, r.param("period")), r.param("endDate") == null || r.param("endDate").isEmpty()
+                ? null : r.param("endDate").replace('.', '-') + "~");
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
         return Endpoints.page(decorated(s, rows), r);
     }
@@ -613,18 +628,14 @@ final class OrderEndpoints {
     /** Orders as the older API lists them (OrderInfo rows, amounts in 万元), with the sum and the yearly return of established ones. */
     private static StandInServer.Raw oldOrderPage(StandInServer s, StandInServer.Request r, List<JsonObject> orders) {
         List<JsonObject> rows = new ArrayList<>();
-        double amount = 0;
-        double income = 0;
         for (JsonObject o : orders) {
-            amount += Store.num(o, "investorAmount");
-            income += eq(o, "orderStatus", "4") ? Store.num(o, "investorAmount") * Store.num(o, "orderRate") / 100 : 0;
             rows.add(Store.obj("orderId", str(o, "id"), "productId", str(o, "productId"), "productName", str(o, "productName"),
                     "conNumber", str(o, "orderNo"), "conInvestor", str(o, "investorName"), "signDate", str(o, "signDate"),
                     "conInvAmount", Store.money(Store.num(o, "investorAmount")), "orderStatus", str(o, "orderStatusName")));
         }
         StandInServer.Raw page = ShareEndpoints.paged(r, rows);
-        ((JsonObject) page.body).addProperty("totoalAmount", Store.money(amount));
-        ((JsonObject) page.body).addProperty("totoalInvAmount", Store.money(income));
+        ((JsonObject) page.body).addProperty("totoalAmount", Store.money(sum(orders)));
+        ((JsonObject) page.body).addProperty("totoalInvAmount", Store.money(income(orders)));
         return page;
     }
 

@@ -40,7 +40,7 @@ public class CustomerJobsTest extends JobTest {
         return main;
     }
 
-    /** J21: the customer list shows the user's customers; a search narrows it. */
+    /** J21: the customer list shows the user's customers; a search narrows it, 最新添加 sorts it newest first, a level filter narrows it. */
     @Test
     public void browseAndSearchCustomers() {
         Activity main = customerTab();
@@ -53,6 +53,18 @@ public class CustomerJobsTest extends JobTest {
         screen = screen(main);
         assertTrue(screen, screen.contains("陈静"));
         assertFalse(screen, screen.contains("刘洋"));
+        Host.type(search, "");
+        Host.click(tabView.findViewById(R.id.tv_sort));
+        tap(Host.popup(R.id.recyclerView), "最新添加");
+        screen = screen(main);
+        assertTrue(screen, screen.indexOf("赵磊") >= 0 && screen.indexOf("赵磊") < screen.indexOf("陈静")
+                && screen.indexOf("陈静") < screen.indexOf("刘洋"));
+        Host.click(tabView.findViewById(R.id.tv_filter));
+        Host.click(Host.popup(R.id.rb_4_b));
+        Host.click(Host.popup(R.id.tv_ok));
+        Host.settle(1500);
+        screen = screen(main);
+        assertTrue(screen, screen.contains("陈静") && !screen.contains("刘洋") && !screen.contains("赵磊"));
     }
 
     /** J22: the call button of a row asks to call, and the confirm hands the dialer the number. */
@@ -197,13 +209,14 @@ public class CustomerJobsTest extends JobTest {
         return Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", id));
     }
 
-    /** J25: a customer's profile shows the info, then the invitations, visits and investments tabs. */
+    /** J25: a customer's profile shows the info (address, ID state), then the invitations, visits and investments (with their sums) tabs. */
     @Test
     public void customerProfileTabs() {
         Activity detail = customer("c1");
-        assertTrue(screen(detail), screen(detail).contains("刘洋"));
+        String info = screen(detail);
+        assertTrue(info, info.contains("刘洋") && info.contains("北京市北京市东城区") && info.contains("tv_id: 已认证"));
         android.support.v4.view.ViewPager pages = detail.findViewById(R.id.vp);
-        String[] shown = {"1、已到访", "1、售后服务", "稳盈一号"};
+        String[] shown = {"1、已到访", "1、售后服务", "共2笔，金额150.00万元，收益11.00万元"};
         for (int i = 1; i <= 3; i++) {
             pages.setCurrentItem(i, false);
             Host.settle(1500);

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -50,7 +49,7 @@ public class OrderFlowJobsTest extends JobTest {
     @Test
     public void enterPaymentItem() throws Exception {
         int before = server.table("orders").size();
-        Activity report = report();
+        Activity report = report("p1");
         Host.click(report.findViewById(R.id.tv_transfer_type));
         Activity items = Host.next();
         assertTrue(String.valueOf(items), items instanceof AddTransTypeActivity);
@@ -75,7 +74,7 @@ public class OrderFlowJobsTest extends JobTest {
     /** J61: a bank transfer without the card's four-digit tail is refused on the payment page. */
     @Test
     public void paymentItemWithoutCardTailIsRefused() {
-        Activity report = report();
+        Activity report = report("p1");
         Host.click(report.findViewById(R.id.tv_transfer_type));
         Activity items = Host.next();
         Host.settle(500);
@@ -89,15 +88,17 @@ public class OrderFlowJobsTest extends JobTest {
         assertTrue(!items.isFinishing());
     }
 
-    /** J75: a transfer of part of an order to another customer, with payment, vouchers and agreements, is filed. */
+    /** J75: a 100万 transfer of an order to another customer, at the product's rate, with payment, vouchers and agreements, is filed. */
     @Test
     public void applyToTransfer() throws Exception {
         int before = server.table("transferApplies").size();
         row("customers", "c3").addProperty("customerCardStatus", "1");
-        Activity form = detailButton("o1", "转让");
+        Activity form = detailButton("o2", "转让");
         assertTrue(String.valueOf(form), form instanceof AssignOrderActivity);
         Host.settle(1000);
-        Host.type(form.findViewById(R.id.et_amount), "20");
+        Host.type(form.findViewById(R.id.et_amount), "100");
+        Host.settle(1000);
+        assertEquals(ShadowToast.getTextOfLatestToast(), "8.0%", ((TextView) form.findViewById(R.id.tv_annualized)).getText().toString());
         Host.type(form.findViewById(R.id.et_contract_no), "771002");
         Host.click(form.findViewById(R.id.tv_assign_customer));
         Activity customers = Host.next();
@@ -113,7 +114,7 @@ public class OrderFlowJobsTest extends JobTest {
         Host.click(((IRecyclerView) items.findViewById(R.id.irc)).getFooterContainer().getChildAt(0));
         confirmPicker();
         Host.type(items.findViewById(R.id.et_no), "7665");
-        Host.type(items.findViewById(R.id.et_amount), "20");
+        Host.type(items.findViewById(R.id.et_amount), "100");
         Host.click(items.findViewById(R.id.rb));
         Host.click(items.findViewById(R.id.btn_ok));
         pick(form, () -> form.findViewById(R.id.tv_pay_pic).performClick(), image("pay.png"));
@@ -126,20 +127,21 @@ public class OrderFlowJobsTest extends JobTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.table("transferApplies").size() - before);
         JsonObject a = server.table("transferApplies").get(before).getAsJsonObject();
         assertEquals("c3", str(a, "customerId"));
+        assertEquals("o2", str(a, "orderId"));
         assertTrue(Host.next() instanceof SaveSuccessActivity);
     }
 
-    /** J62: a paper order filled on the new order form is confirmed and saved on the server. */
+    /** J62: an e-contract order of a product that signs online, filled on the new order form, is confirmed and saved to be signed. */
     @Test
-    public void createOrder() throws Exception {
+    public void createOrder() {
         int before = server.table("orders").size();
-        Activity form = newOrderForm();
+        Activity form = newOrderForm("p4");
+        Host.click(form.findViewById(R.id.rl_sign_type));
+        confirmPicker();
         Host.click(form.findViewById(R.id.rl_bank_card));
         Activity cards = Host.next();
         Host.settle(1000);
         tapRow(cards, "中国工商银行");
-        Host.type(form.findViewById(R.id.et_contract_no), "12045");
-        pick(form, () -> form.findViewById(R.id.rl_contract_pic).performClick(), image("c.png"));
         Host.click(form.findViewById(R.id.tv_next));
         Host.settle(1000);
         Activity confirm = Host.next();
@@ -147,15 +149,16 @@ public class OrderFlowJobsTest extends JobTest {
         Host.click(confirm.findViewById(R.id.tv_save));
         Host.settle(2000);
         JsonObject o = server.table("orders").get(before).getAsJsonObject();
-        assertEquals(String.valueOf(o), "12045", o.get("orderNo").getAsString());
-        assertEquals("3", o.get("orderStatus").getAsString());
+        assertEquals(String.valueOf(o), "p4", o.get("productId").getAsString());
+        assertEquals("0", o.get("isPaper").getAsString());
+        assertEquals("2", o.get("orderStatus").getAsString());
         assertTrue(Host.last() instanceof OrderSaveSignPageActivity);
     }
 
     /** J62: a paper contract number whose third digit is above 1 is refused before the confirmation. */
     @Test
     public void wrongContractNumberIsRefused() {
-        Activity form = newOrderForm();
+        Activity form = newOrderForm("p1");
         Host.click(form.findViewById(R.id.rl_bank_card));
         Activity cards = Host.next();
         Host.settle(1000);
@@ -280,11 +283,9 @@ public class OrderFlowJobsTest extends JobTest {
         return Host.next();
     }
 
-    /** The fund report on p1 with 20 (万) for 刘洋. */
-    private static Activity report() {
-        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
-        Activity report = Host.next();
-        Host.settle(1000);
+    /** The fund report, started from the product's 录入订单 button, with 20 (万) for 刘洋. */
+    private static Activity report(String productId) {
+        Activity report = reportFromProduct(productId);
         Host.type(report.findViewById(R.id.et_amount), "20");
         Host.click(report.findViewById(R.id.tv_customer_name));
         tapRow(Host.next(), "刘洋");
@@ -292,8 +293,8 @@ public class OrderFlowJobsTest extends JobTest {
     }
 
     /** The report's next step: the report is filed and the new order form opens for its customer. */
-    private static Activity newOrderForm() {
-        Activity report = report();
+    private static Activity newOrderForm(String productId) {
+        Activity report = report(productId);
         Host.click(report.findViewById(R.id.tv_next));
         Host.settle(1500);
         Activity form = Host.last();

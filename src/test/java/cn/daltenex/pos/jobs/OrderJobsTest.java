@@ -147,17 +147,32 @@ public class OrderJobsTest extends JobTest {
         assertEquals(0, server.table("cancelApplies").size() - before);
     }
 
-    /** J65: the order list shows the user's orders; the status tab narrows them. */
+    /** J65: the order list shows the user's orders; the 本年 period, then the status tab narrow them. */
     @Test
     public void browseOrders() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        row("orders", "o1").addProperty("reportDate", today);
+        row("orders", "o3").addProperty("reportDate", today);
+        row("orders", "o4").addProperty("reportDate", "2020-01-01");
         Activity list = route("/activity2/OrderList2Activity", "x", "");
         Host.settle(1500);
-        assertNotNull(Host.describe(list), find(list.getWindow().getDecorView(), "客户姓名：陈静"));
+        assertNotNull(Host.describe(list), find(tab(list, 0), "客户姓名：陈静"));
+        Host.click(list.findViewById(R.id.tv_filter));
+        Host.click(list.findViewById(R.id.rb_year));
+        Host.click(list.findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertNull(Host.describe(list), find(tab(list, 0), "客户姓名：陈静"));
+        assertNotNull(Host.describe(list), find(tab(list, 0), "客户姓名：刘洋"));
         ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(2);
         Host.settle(1500);
-        View signing = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(2).getView();
-        assertNotNull(find(signing, "客户姓名：赵磊"));
-        assertNull(find(signing, "客户姓名：陈静"));
+        assertNotNull(find(tab(list, 2), "客户姓名：赵磊"));
+        assertNull(find(tab(list, 2), "客户姓名：刘洋"));
+    }
+
+    /** The order list's tab, laid out so that its list binds its rows. */
+    private static View tab(Activity list, int i) {
+        Host.screen(list);
+        return ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(i).getView();
     }
 
     /** J66: a search by customer name lists that customer's orders and is kept in the history. */
@@ -260,13 +275,11 @@ public class OrderJobsTest extends JobTest {
         assertTrue(String.valueOf(row("orders", "o3")), row("orders", "o3").has("updateTime"));
     }
 
-    /** J58: a fund report with its customer is filed on the server as a new order. */
+    /** J58: a fund report started from the product's 录入订单 button, with its customer, is filed on the server as a new order. */
     @Test
     public void reportClientFunds() {
         int before = server.table("orders").size();
-        ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();
-        Activity form = Host.next();
-        Host.settle(1000);
+        Activity form = reportFromProduct("p1");
         Host.type(form.findViewById(R.id.et_amount), "20");
         Host.click(form.findViewById(R.id.tv_customer_name));
         Activity customers = Host.next();
@@ -375,6 +388,19 @@ public class OrderJobsTest extends JobTest {
         b.addProperty("btnNecessary", "0");
         b.addProperty("btnUrl", url);
         server.state().getAsJsonObject("orderButtons").getAsJsonArray(status).add(b);
+    }
+
+    /** The fund report that the 录入订单 button of the product's detail screen starts. */
+    static Activity reportFromProduct(String productId) {
+        cn.daltenex.pos.bean2.ProductList product = new cn.daltenex.pos.bean2.ProductList();
+        product.id = productId;
+        Activity detail = open(ARouter.getInstance().build("/activity2/ProductDetail2Activity").withObject("mProductList", product));
+        TextView order = detail.findViewById(R.id.tv_order);
+        assertEquals(Host.describe(detail), "录入订单", order.getText().toString());
+        Host.click(order);
+        Activity form = Host.next();
+        Host.settle(1000);
+        return form;
     }
 
     static Activity route(String path, String key, String value) {

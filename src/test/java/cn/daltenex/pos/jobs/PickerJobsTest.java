@@ -92,10 +92,11 @@ public class PickerJobsTest extends JobTest {
         return shadowOf(screen).getResultIntent().getParcelableArrayListExtra("extra");
     }
 
-    /** J122: a share task is finished with an uploaded proof screenshot. */
+    /** J122: an article share task, opened from its row in my tasks, is finished with an uploaded proof screenshot. */
     @Test
     public void shareTaskWithProof() {
-        Activity task = Host.open(ARouter.getInstance().build("/activity2/TaskContent2ShareActivity").withString("id", "t1").withString("title", "1"));
+        Activity task = TaskJobsTest.fromTaskList(0, "分享一篇资讯");
+        assertEquals("TaskContent2ShareActivity", task.getClass().getSimpleName());
         clickTile(task, 0);
         pick(task, 1);
         assertTrue(task.findViewById(R.id.tv_submit).isEnabled());

@@ -47,20 +47,20 @@ public class TaskJobsTest extends JobTest {
         assertTrue(shown, shown.contains("2026-12-10 10:20:00") && shown.contains("+5"));
     }
 
-    /** J123: the content-share task shows its detail. */
+    /** J123: the content-share task's row in my tasks opens its detail. */
     @Test
     public void contentShareTask() {
-        Activity task = open(() -> ARouter.getInstance().build("/activity2/TaskShare2Activity").withString("id", "t2").navigation());
-        Host.settle(1000);
+        Activity task = fromTaskList(0, "分享产品海报");
+        assertEquals("TaskShare2Activity", task.getClass().getSimpleName());
         String shown = Host.describe(task);
         assertTrue(shown, shown.contains("分享产品海报"));
     }
 
-    /** J124: the acquisition task shows its detail and records. */
+    /** J124: the acquisition task's row in my tasks opens its detail, and that its face-to-face QR. */
     @Test
     public void acquisitionTask() {
-        Activity task = open(() -> ARouter.getInstance().build("/activity2/TaskTK2Activity").withString("id", "t3").navigation());
-        Host.settle(1000);
+        Activity task = fromTaskList(1, "面对面拓客");
+        assertEquals("TaskTK2Activity", task.getClass().getSimpleName());
         String shown = Host.describe(task);
         assertTrue(shown, shown.contains("面对面拓客"));
         Host.click(task.findViewById(R.id.tv_face_tk));
@@ -98,6 +98,17 @@ public class TaskJobsTest extends JobTest {
             Host.settle(1000);
             assertTrue(Host.describe(list), Host.describe(list).contains(path[1]));
         }
+    }
+
+    /** The screen that the task's row on the category's tab of my tasks opens. */
+    static Activity fromTaskList(int category, String taskName) {
+        Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").withInt("mCurrentIndex", category).navigation());
+        Host.settle(1000);
+        Host.screen(tasks);
+        Host.click(row(Host.find(tasks.getWindow().getDecorView(), taskName)));
+        Activity task = Host.next();
+        Host.settle(1000);
+        return task;
     }
 
     private static String server_today() {
