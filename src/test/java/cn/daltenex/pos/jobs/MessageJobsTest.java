@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MainPageActivity;
 
 /** Jobs of the messages and push (JOBS.md J126–J129). */
 public class MessageJobsTest extends JobTest {
@@ -24,22 +25,35 @@ public class MessageJobsTest extends JobTest {
         // these jobs start logged out
     }
 
+    /** The way a user opens the message categories: the home page's ranking alert (among its dialogs), its "去查看". */
+    private static Activity messageTypes() {
+        Host.signIn("13800000001", "123456");
+        Host.launch(MainPageActivity.class, null);
+        Host.settle(1500);
+        for (android.app.Dialog alert : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (alert.isShowing() && find(alert.getWindow().getDecorView(), "去查看") != null) {
+                Host.tap(alert.getWindow().getDecorView(), "去查看");
+            }
+        }
+        Activity types = Host.next();
+        Host.settle(1500);
+        return types;
+    }
+
     /** J126: the message categories show their latest title and unread count. */
     @Test
     public void messageCategoriesWithUnreadCounts() {
-        Host.signIn("13800000001", "123456");
-        Activity types = Host.open("/activity2/MessageActivity");
-        String shown = Host.describe(types);
+        String shown = Host.describe(messageTypes());
         assertTrue(shown, shown.contains("系统通知") && shown.contains("系统升级通知"));
         assertTrue(shown, shown.contains(": 1\n"));
     }
 
-    /** J127: a category's list shows its messages and marks them read. */
+    /** J127: a tapped category's list shows its messages and marks them read. */
     @Test
     public void readMessagesOfOneCategory() {
-        Host.signIn("13800000001", "123456");
-        Activity list = Host.open(ARouter.getInstance().build("/activity2/MessageListActivity").withString("mType", "1")
-                .withString("mTypeName", "系统通知"));
+        Host.tapRow(messageTypes(), "系统通知");
+        Activity list = Host.next();
+        Host.settle(1500);
         String shown = Host.describe(list);
         assertTrue(shown, shown.contains("系统升级通知"));
         assertEquals("1", row("messages", "ms1").get("readStatus").getAsString());

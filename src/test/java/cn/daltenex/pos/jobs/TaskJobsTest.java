@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.activity2.MyTask2Activity;
 
 /** Jobs of the tasks (JOBS.md J120–J125). */
@@ -25,23 +28,40 @@ public class TaskJobsTest extends JobTest {
         void go();
     }
 
-    /** J120: my tasks shows today's count and coins, one tab a category. */
+    /** The home page, where the task categories and their tasks show (tall screen: the tasks stand below the tools). */
+    private static View home() {
+        Activity main = Host.launch(MainPageActivity.class, null);
+        Host.settle(1500);
+        return main.getWindow().getDecorView();
+    }
+
+    /** The way a user opens my tasks: on the home page, the 每日任务 category's "查看更多". */
+    private static Activity myTasks() {
+        Host.tap(row(Host.find(home(), "每日任务")), "查看更多");
+        Activity tasks = Host.next();
+        Host.settle(1000);
+        return tasks;
+    }
+
+    /** J120: my tasks, opened from a home category, shows today's count and coins, one tab a category. */
+    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void myTasksShowTodayAndCategories() {
         server.table("taskRecords").get(0).getAsJsonObject().addProperty("finishTime", server_today() + " 09:00:00");
-        Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").withInt("mCurrentIndex", 1).navigation());
+        Activity tasks = myTasks();
         assertTrue(tasks instanceof MyTask2Activity);
-        Host.settle(1000);
         String shown = Host.describe(tasks);
         assertEquals("1", ((android.widget.TextView) tasks.findViewById(R.id.tv_today_number)).getText().toString());
         assertTrue(shown, shown.contains("拓客任务"));
         assertTrue(shown, shown.contains("5.00金币") || shown.contains("5金币"));
     }
 
-    /** J121: the finished-task list shows the user's records. */
+    /** J121: my tasks' finished-task list shows the user's records. */
+    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void finishedTasksList() {
-        Activity list = open(() -> ARouter.getInstance().build("/activity2/MyTaskCompleteListActivity").navigation());
+        Host.click(myTasks().findViewById(R.id.rl_go2list));
+        Activity list = Host.next();
         Host.settle(1000);
         String shown = Host.describe(list);
         assertTrue(shown, shown.contains("2026-12-10 10:20:00") && shown.contains("+5"));
@@ -68,7 +88,8 @@ public class TaskJobsTest extends JobTest {
         assertTrue(String.valueOf(qr), qr != null && qr.getClass().getSimpleName().equals("MyQRCodeActivity"));
     }
 
-    /** J125: a task of another type opens its H5 page from the task list. */
+    /** J125: a task of another type opens its H5 page from the home page's task list. */
+    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void h5Task() {
         com.google.gson.JsonObject task = server.table("tasks").get(0).getAsJsonObject().deepCopy();
@@ -77,14 +98,7 @@ public class TaskJobsTest extends JobTest {
         task.addProperty("taskType", "9");
         task.addProperty("taskIndexUrl", "http://api.example/api/blade-app/front/detailPrivacy");
         server.table("tasks").set(0, task);
-        Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").navigation());
-        Host.settle(1000);
-        android.view.View row = Host.find(tasks.getWindow().getDecorView(), "答题任务");
-        assertTrue(Host.describe(tasks), row != null);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        Host.click(row);
+        Host.tap(home(), "答题任务");
         Activity web = Host.next();
         assertTrue(ProfileJobsTest.loadedUrl(web), ProfileJobsTest.loadedUrl(web).endsWith("front/detailPrivacy"));
     }
