@@ -20,6 +20,9 @@ import static server.Endpoints.str;
 
 final class HomeEndpoints {
 
+    /** How many of a task's records its detail lists; the rest open from the detail's 查看全部. */
+    private static final int DETAIL_RECORDS = 3;
+
     private HomeEndpoints() {
     }
 
@@ -73,9 +76,10 @@ final class HomeEndpoints {
             }
             JsonObject detail = task.deepCopy();
             JsonArray finished = new JsonArray();
-            records(s, userId, str(task, "id")).forEach(finished::add);
+            List<JsonObject> all = records(s, userId, str(task, "id"));
+            all.stream().limit(DETAIL_RECORDS).forEach(finished::add);
             detail.add("finishedList", finished);
-            detail.addProperty("isMoreFlag", false); // the list above holds every record
+            detail.addProperty("isMoreFlag", all.size() > DETAIL_RECORDS); // the rest in the record list
             detail.addProperty("auditStatus", finished.size() > 0 ? "2" : "1"); // "1": nothing handed in yet
             detail.addProperty("auditStatusName", finished.size() > 0 ? "待审核" : "");
             detail.addProperty("taskStatus", finished.size() > 0 ? "1" : "0");

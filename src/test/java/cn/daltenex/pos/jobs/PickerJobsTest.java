@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,9 +94,10 @@ public class PickerJobsTest extends JobTest {
     }
 
     /** J122: an article share task, opened from its row in my tasks, is finished with an uploaded proof screenshot. */
+    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void shareTaskWithProof() {
-        Activity task = TaskJobsTest.fromTaskList(0, "分享一篇资讯");
+        Activity task = TaskJobsTest.fromTaskList("每日任务", "分享一篇资讯");
         assertEquals("TaskContent2ShareActivity", task.getClass().getSimpleName());
         clickTile(task, 0);
         pick(task, 1);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -16,19 +14,11 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.activity2.MyTask2Activity;
 
-/** Jobs of the tasks (JOBS.md J120–J125). */
+/** Jobs of the tasks (JOBS.md J120–J125), on a tall screen: the home page's tasks stand below its tools. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class TaskJobsTest extends JobTest {
 
-    private static Activity open(ARouterPath path) {
-        path.go();
-        return Host.next();
-    }
-
-    private interface ARouterPath {
-        void go();
-    }
-
-    /** The home page, where the task categories and their tasks show (tall screen: the tasks stand below the tools). */
+    /** The home page, where the task categories and their tasks show. */
     private static View home() {
         Activity main = Host.launch(MainPageActivity.class, null);
         Host.settle(1500);
@@ -44,7 +34,6 @@ public class TaskJobsTest extends JobTest {
     }
 
     /** J120: my tasks, opened from a home category, shows today's count and coins, one tab a category. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void myTasksShowTodayAndCategories() {
         server.table("taskRecords").get(0).getAsJsonObject().addProperty("finishTime", server_today() + " 09:00:00");
@@ -57,7 +46,6 @@ public class TaskJobsTest extends JobTest {
     }
 
     /** J121: my tasks' finished-task list shows the user's records. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void finishedTasksList() {
         Host.click(myTasks().findViewById(R.id.rl_go2list));
@@ -70,7 +58,7 @@ public class TaskJobsTest extends JobTest {
     /** J123: the content-share task's row in my tasks opens its detail. */
     @Test
     public void contentShareTask() {
-        Activity task = fromTaskList(0, "分享产品海报");
+        Activity task = fromTaskList("每日任务", "分享产品海报");
         assertEquals("TaskShare2Activity", task.getClass().getSimpleName());
         String shown = Host.describe(task);
         assertTrue(shown, shown.contains("分享产品海报"));
@@ -79,7 +67,7 @@ public class TaskJobsTest extends JobTest {
     /** J124: the acquisition task's row in my tasks opens its detail, and that its face-to-face QR. */
     @Test
     public void acquisitionTask() {
-        Activity task = fromTaskList(1, "面对面拓客");
+        Activity task = fromTaskList("拓客任务", "面对面拓客");
         assertEquals("TaskTK2Activity", task.getClass().getSimpleName());
         String shown = Host.describe(task);
         assertTrue(shown, shown.contains("面对面拓客"));
@@ -89,7 +77,6 @@ public class TaskJobsTest extends JobTest {
     }
 
     /** J125: a task of another type opens its H5 page from the home page's task list. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void h5Task() {
         com.google.gson.JsonObject task = server.table("tasks").get(0).getAsJsonObject().deepCopy();
@@ -103,21 +90,30 @@ public class TaskJobsTest extends JobTest {
         assertTrue(ProfileJobsTest.loadedUrl(web), ProfileJobsTest.loadedUrl(web).endsWith("front/detailPrivacy"));
     }
 
-    /** J123/J124: a task's record list shows who was reached through it. */
+    /** J123/J124: a task with more records than its detail lists shows 查看全部, which opens who was reached through it. */
     @Test
     public void taskRecordLists() {
-        String[][] lists = {{"/activity2/TaskShareListActivity", "tv_award: 5"}, {"/activity2/TaskTKListActivity", "5金币已发放"}};
-        for (String[] path : lists) {
-            Activity list = open(() -> ARouter.getInstance().build(path[0]).withString("id", "t1").navigation());
+        String[][] tasks = {{"每日任务", "t2", "分享产品海报", "tv_award: 5"}, {"拓客任务", "t3", "面对面拓客", "5金币已发放"}};
+        for (String[] t : tasks) {
+            for (int i = 0; i < 4; i++) {
+                com.google.gson.JsonObject rec = server.table("taskRecords").get(0).getAsJsonObject().deepCopy();
+                rec.addProperty("id", "tr-" + t[1] + i);
+                rec.addProperty("taskId", t[1]);
+                server.table("taskRecords").add(rec);
+            }
+            Activity task = fromTaskList(t[0], t[2]);
+            Host.screen(task);
+            Host.tap(task.getWindow().getDecorView(), "查看全部");
+            Activity list = Host.next();
             Host.settle(1000);
-            assertTrue(Host.describe(list), Host.describe(list).contains(path[1]));
+            assertTrue(Host.describe(list), Host.describe(list).contains(t[3]));
         }
     }
 
     /** The screen that the task's row on the category's tab of my tasks opens. */
-    static Activity fromTaskList(int category, String taskName) {
-        Activity tasks = open(() -> ARouter.getInstance().build("/activity2/MyTask2Activity").withInt("mCurrentIndex", category).navigation());
-        Host.settle(1000);
+    static Activity fromTaskList(String category, String taskName) {
+        Activity tasks = myTasks();
+        Host.click(Host.clickable(Host.findContaining(tasks.getWindow().getDecorView(), category)));
         Host.screen(tasks);
         Host.click(row(Host.find(tasks.getWindow().getDecorView(), taskName)));
         Activity task = Host.next();
