@@ -48,6 +48,7 @@ public class PerformanceJobsTest extends JobTest {
     @Test
     public void personalPerformanceInCustomRange() {
         Activity a = Host.open("/activity2/PerformanceQuery2Activity");
+        Host.click(a.findViewById(R.id.tv_date));
         ((TextView) a.findViewById(R.id.tv_date_start)).setText("2026.11.01");
         ((TextView) a.findViewById(R.id.tv_date_end)).setText("2026.11.30");
         Host.click(a.findViewById(R.id.tv_ok));
@@ -104,6 +105,7 @@ public class PerformanceJobsTest extends JobTest {
         Host.settle(1500);
         assertEquals("共 3件", text(q, R.id.tv_count));
         assertTrue(Host.describe(q), Host.describe(q).contains("团队"));
+        Host.tap(q.getWindow().getDecorView(), "本月");
         Host.click(q.findViewById(R.id.rb_year));
         Host.settle(1500);
         assertEquals("共 4件", text(q, R.id.tv_count));
