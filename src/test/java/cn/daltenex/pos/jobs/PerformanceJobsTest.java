@@ -48,6 +48,7 @@ public class PerformanceJobsTest extends JobTest {
     @Test
     public void personalPerformanceInCustomRange() {
         Activity a = Host.open("/activity2/PerformanceQuery2Activity");
+        Host.click(a.findViewById(R.id.tv_date));
         ((TextView) a.findViewById(R.id.tv_date_start)).setText("2026.11.01");
         ((TextView) a.findViewById(R.id.tv_date_end)).setText("2026.11.30");
         Host.click(a.findViewById(R.id.tv_ok));
