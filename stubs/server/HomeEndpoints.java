@@ -80,11 +80,11 @@ final class HomeEndpoints {
             all.stream().limit(DETAIL_RECORDS).forEach(finished::add);
             detail.add("finishedList", finished);
             detail.addProperty("isMoreFlag", all.size() > DETAIL_RECORDS); // the rest in the record list
-            detail.addProperty("auditStatus", finished.size() > 0 ? "2" : "1"); // "1": nothing handed in yet
-            detail.addProperty("auditStatusName", finished.size() > 0 ? "待审核" : "");
+            boolean handedInToday = all.stream().anyMatch(o -> str(o, "finishTime").startsWith(Store.today()));
+            detail.addProperty("auditStatus", handedInToday ? "2" : "1"); // "1": nothing handed in today
+            detail.addProperty("auditStatusName", handedInToday ? "待审核" : "");
             detail.addProperty("taskStatus", finished.size() > 0 ? "1" : "0");
-            detail.addProperty("editFlag", records(s, userId, str(task, "id")).stream()
-                    .noneMatch(o -> str(o, "finishTime").startsWith(Store.today())));
+            detail.addProperty("editFlag", !handedInToday);
             return detail;
         });
         s.route("api/blade-rankList/businesstaskuserrecord/userTaskDetailList", r -> Endpoints.page(
