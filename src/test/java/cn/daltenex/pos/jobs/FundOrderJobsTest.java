@@ -40,10 +40,12 @@ public class FundOrderJobsTest extends JobTest {
         assertEquals("6", row("orders", "fo1").get("orderStatus").getAsString());
     }
 
-    /** J80: searching by customer name lists the matching fund order. */
+    /** J80: searching by customer name, from the fund order list's search icon, lists the matching fund order. */
     @Test
     public void searchFundOrders() {
-        Activity search = Host.open("/activity2/FundOrderSearchActivity");
+        Host.click(Host.open("/activity2/FundOrderListActivity").findViewById(R.id.base_iv_right));
+        Activity search = Host.next();
+        Host.settle(1000);
         EditText box = search.findViewById(R.id.tv_search);
         Host.type(box, "钱多");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -76,10 +78,12 @@ public class FundOrderJobsTest extends JobTest {
         assertTrue(Host.next() instanceof cn.daltenex.pos.activity2.OrderList2Activity);
     }
 
-    /** J84: searching reservations by customer name lists the match. */
+    /** J84: searching reservations by customer name, from the reservation list's search icon, lists the match. */
     @Test
     public void searchReservations() {
-        Activity search = Host.open("/activity2/ReservationOrderSearchActivity");
+        Host.click(Host.open("/activity2/ReservationOrderListActivity").findViewById(R.id.base_iv_right));
+        Activity search = Host.next();
+        Host.settle(1000);
         EditText box = search.findViewById(R.id.tv_search);
         Host.type(box, "刘洋");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

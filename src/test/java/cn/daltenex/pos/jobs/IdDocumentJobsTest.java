@@ -21,10 +21,15 @@ import cn.daltenex.pos.R;
 /** Jobs of the ID documents (JOBS.md J37–J41). */
 public class IdDocumentJobsTest extends JobTest {
 
-    /** J40: the ID of a customer opens from the profile's info page, and its edit screen saves a changed authority. */
+    /** J40: the ID of a customer opens from the profile's info page (the customer tapped in the customer tab), and its edit screen saves a changed authority. */
     @Test
     public void viewAndEditIdCard() {
-        Activity detail = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c1"));
+        Activity main = Host.launch(cn.daltenex.pos.activity2.MainPageActivity.class, null);
+        Host.settle(1500);
+        Host.tap(main.getWindow().getDecorView(), "客户");
+        Host.tapRow(main, "刘洋");
+        Activity detail = Host.next();
+        Host.settle(1500);
         Host.click(detail.findViewById(R.id.tv_id));
         Activity id = Host.next();
         Host.settle(1000);

@@ -15,13 +15,35 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MainPageActivity;
 
-/** Jobs of the market activities (JOBS.md J109–J112). */
+/** Jobs of the market activities (JOBS.md J109–J112), on a tall screen: the home page's icons stand below its cards. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class MarketJobsTest extends JobTest {
+
+    /**
+     * The way a user opens a tool: on the home page, the view that reads name (an icon, the user
+     * swiping the icon grid to the page that shows it), and the screen it opens.
+     */
+    static Activity fromHome(String name) {
+        Activity main = Host.launch(MainPageActivity.class, null);
+        Host.settle(1500);
+        android.support.v4.view.ViewPager grid = main.findViewById(R.id.vp_box);
+        for (int page = 1; !Host.find(main.getWindow().getDecorView(), name).getGlobalVisibleRect(new android.graphics.Rect()); page++) {
+            assertTrue(name + " shows on no page of the home page's icons", page < grid.getAdapter().getCount());
+            grid.setCurrentItem(page, false);
+            Host.settle(500);
+        }
+        Host.tap(main.getWindow().getDecorView(), name);
+        Activity tool = Host.next();
+        Host.settle(1500);
+        return tool;
+    }
 
     /** The first shown list with rows under root. */
     static RecyclerView list(View root) {
@@ -63,7 +85,7 @@ public class MarketJobsTest extends JobTest {
     /** J109: market activities list by tab, opening one activity. */
     @Test
     public void browseMarketActivities() {
-        Activity acts = Host.open("/activity/MarketActActivity");
+        Activity acts = fromHome("市场活动");
         String shown = Host.describe(acts);
         assertTrue(shown, shown.contains("客户沙龙") && shown.contains("年末财富沙龙"));
         clickRow(list(acts.getWindow().getDecorView()), 0);
@@ -141,10 +163,12 @@ public class MarketJobsTest extends JobTest {
         assertTrue(last.getMedia() instanceof com.umeng.socialize.media.UMImage);
     }
 
-    /** J111: feedback on an activity is stored; empty feedback is refused on the screen. */
+    /** J111: feedback on an activity, from its introduction, is stored; empty feedback is refused on the screen. */
     @Test
     public void sendFeedback() {
-        ARouter.getInstance().build("/activity/MarketActFeedbackActivity").withString("actId", "ma1").navigation();
+        Activity detail = Host.open(ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
+                .withString("actId", "ma1"));
+        Host.click(page(detail, 0).findViewById(R.id.iv_feedback));
         Activity a = Host.next();
         Host.click(a.findViewById(R.id.tv_ok));
         assertEquals("请输入意见反馈内容", ShadowToast.getTextOfLatestToast());

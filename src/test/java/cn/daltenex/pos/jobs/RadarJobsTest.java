@@ -9,11 +9,13 @@ import android.support.v4.view.ViewPager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 
-/** Jobs of the visitor radar (JOBS.md J106–J108). */
+/** Jobs of the visitor radar (JOBS.md J106–J108), on a tall screen: the home page's icons stand below its cards. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class RadarJobsTest extends JobTest {
 
     private static Activity radar() {
@@ -32,11 +34,11 @@ public class RadarJobsTest extends JobTest {
         server.table("visitLogs").add(v);
     }
 
-    /** J106: the radar's header counts and visitor list; the share log tab lists my shares. */
+    /** J106: the radar, from its home icon: its header counts and visitor list; the share log tab lists my shares. */
     @Test
     public void watchVisitorRadar() {
         visitToday();
-        Activity a = radar();
+        Activity a = MarketJobsTest.fromHome("访客雷达");
         String shown = Host.describe(a);
         assertTrue(shown, shown.contains("tv_today_count: 1") && shown.contains("周新"));
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);

@@ -15,12 +15,15 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MainPageActivity;
 
-/** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105). */
+/** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105), on a tall screen: the home page's icons stand below its cards. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class ShareJobsTest extends JobTest {
 
     @Before
@@ -31,7 +34,7 @@ public class ShareJobsTest extends JobTest {
     /** J97: the card's link version goes to WeChat with the link the server made for the share. */
     @Test
     public void shareBusinessCardLink() {
-        Activity card = Host.open("/native/shareCard");
+        Activity card = MarketJobsTest.fromHome("名片");
         assertTrue(Host.describe(card), Host.describe(card).contains("张三"));
         Host.click(card.findViewById(R.id.tv_share1));
         Host.click(popup(R.id.tv_share_wx));
@@ -103,7 +106,7 @@ public class ShareJobsTest extends JobTest {
     /** J99: posters by category; one poster shared to WeChat as a picture. */
     @Test
     public void sharePoster() {
-        Activity posters = Host.open("/activity2/Poster2Activity");
+        Activity posters = MarketJobsTest.fromHome("海报");
         MarketJobsTest.clickRow(MarketJobsTest.list(posters.getWindow().getDecorView()), 0);
         Activity poster = Host.next();
         Host.settle(1000);
@@ -112,23 +115,27 @@ public class ShareJobsTest extends JobTest {
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMImage"));
     }
 
-    /** J100: a category's articles; a tapped article opens in the article page. */
+    /** J100: the 资讯 icon (its link names category n1) shows that category's articles; a tapped article opens in the article page. */
     @Test
     public void browseArticles() {
-        Activity news = Host.open(ARouter.getInstance().build("/activity2/ShareNews2Activity").withString("cateId", "n1").withString("title", "资讯"));
+        server.table("iconGroups").get(0).getAsJsonObject().getAsJsonArray("childs").get(3).getAsJsonObject().addProperty("iconUrl", "id=n1");
+        Activity news = MarketJobsTest.fromHome("资讯");
         assertTrue(Host.describe(news), Host.describe(news).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(MarketJobsTest.list(news.getWindow().getDecorView()), 0);
         Activity article = Host.next();
         assertEquals("WebViewNativeActivity2", article.getClass().getSimpleName());
     }
 
-    /** J101: subscribing to one more category is saved; without a category the screen refuses. */
+    /** J101: subscribing to one more category, from a category's articles, is saved; without a category the screen refuses. */
     @Test
     public void manageSubscriptions() {
         Activity none = Host.open("/activity2/ManageSubscriptionActivity");
         assertEquals("分类id不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
-        Activity a = Host.open(ARouter.getInstance().build("/activity2/ManageSubscriptionActivity").withString("cateId", "n1"));
+        Activity news = Host.open(ARouter.getInstance().build("/activity2/ShareNews2Activity").withString("cateId", "n1").withString("title", "资讯"));
+        Host.click(news.findViewById(R.id.iv_add));
+        Activity a = Host.next();
+        Host.settle(1500);
         android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
         MarketJobsTest.layout(rv);
         Host.click(rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_action));
@@ -140,7 +147,9 @@ public class ShareJobsTest extends JobTest {
     /** J102: searching articles by a word lists the matching ones; the word is kept in the history, beside the hot articles. */
     @Test
     public void searchArticles() {
-        Activity a = Host.open("/activity2/NewsSearchActivity");
+        Host.click(MarketJobsTest.fromHome("获客百宝箱").findViewById(R.id.base_iv_right));
+        Activity a = Host.next();
+        Host.settle(1500);
         EditText search = a.findViewById(R.id.et_search);
         Host.type(search, "资产");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -157,7 +166,7 @@ public class ShareJobsTest extends JobTest {
     /** J103: a pasted article link opens as an article of its own; a wrong link is refused. */
     @Test
     public void forwardArticleLink() {
-        Activity a = Host.open("/activity2/ForwardHelperActivity");
+        Activity a = MarketJobsTest.fromHome("转发助手");
         assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
         EditText link = a.findViewById(R.id.et_link);
         link.setEnabled(true);
@@ -171,10 +180,12 @@ public class ShareJobsTest extends JobTest {
         assertTrue(server.table("articles").toString().contains("https://mp.weixin.qq.com/s/x"));
     }
 
-    /** J104: my forwarded articles; one is deleted after confirming. */
+    /** J104: my forwarded articles, from the forward helper; one is deleted after confirming. */
     @Test
     public void deleteForwardedArticle() {
-        Activity a = Host.open("/activity2/HistoryForwardActivity");
+        Host.click(Host.open("/activity2/ForwardHelperActivity").findViewById(R.id.base_tv_right));
+        Activity a = Host.next();
+        Host.settle(1500);
         android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
         assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(rv, 0);
@@ -192,7 +203,7 @@ public class ShareJobsTest extends JobTest {
         android.content.ClipboardManager clip = (android.content.ClipboardManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(android.content.ClipData.newPlainText("link", "https://mp.weixin.qq.com/s/clip"));
-        Host.open("/activity2/HistoryForwardActivity");
+        Host.launch(MainPageActivity.class, null);
         Host.settle(4000); // the offer waits 600 ms of real time after the screen resumes
         android.app.Dialog offer = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -21,6 +21,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +33,8 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.PosCommonHelper;
 
-/** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119). */
+/** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119), on a tall screen: the home page's magic box stands below its cards. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class WebJobsTest extends JobTest {
 
     @Before
@@ -40,7 +42,7 @@ public class WebJobsTest extends JobTest {
         ShareAction.SHARED.clear();
     }
 
-    /** Opens the magic box and taps the icon with this code (added to the box when it is not there). */
+    /** Opens the magic box from the home page and taps the icon with this code (added to the box when it is not there). */
     private Activity icon(String code, String name) {
         com.google.gson.JsonArray icons = server.table("iconGroups").get(0).getAsJsonObject().getAsJsonArray("childs");
         if (!icons.toString().contains("\"" + code + "\"")) {
@@ -50,7 +52,7 @@ public class WebJobsTest extends JobTest {
             added.addProperty("iconName", name);
             icons.add(added);
         }
-        Activity box = Host.open("/activity2/MagicBox2Activity");
+        Activity box = MarketJobsTest.fromHome("获客百宝箱");
         RecyclerView rv = box.findViewById(R.id.rv_icons);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
