@@ -115,10 +115,9 @@ public class ShareJobsTest extends JobTest {
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMImage"));
     }
 
-    /** J100: the 资讯 icon (its link names category n1) shows that category's articles; a tapped article opens in the article page. */
+    /** J100: the 资讯 icon shows its category's articles; a tapped article opens in the article page. */
     @Test
     public void browseArticles() {
-        server.table("iconGroups").get(0).getAsJsonObject().getAsJsonArray("childs").get(3).getAsJsonObject().addProperty("iconUrl", "id=n1");
         Activity news = MarketJobsTest.fromHome("资讯");
         assertTrue(Host.describe(news), Host.describe(news).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(MarketJobsTest.list(news.getWindow().getDecorView()), 0);
