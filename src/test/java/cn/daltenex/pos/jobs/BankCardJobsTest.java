@@ -57,7 +57,7 @@ public class BankCardJobsTest extends JobTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.settle(1000);
         tap(branches.getWindow().getDecorView(), "中国建设银行北京王府井支行");
-        pickPhoto();
+        pickPhoto(add);
         int before = server.table("bankCards").size();
         Host.click(add.findViewById(R.id.tv_ok));
         Host.settle(1500);
@@ -170,6 +170,10 @@ public class BankCardJobsTest extends JobTest {
         assertEquals(before + 1, com.umeng.socialize.ShareAction.SHARED.size());
         assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
                 com.umeng.socialize.ShareAction.SHARED.get(before).getPlatform());
+        android.view.View qr = list.findViewById(R.id.ll_qr);
+        assertTrue(qr.getHeight() > list.findViewById(R.id.iv_qr).getHeight());
+        assertEquals("UMImage{bitmap " + qr.getWidth() + "x" + qr.getHeight() + "}",
+                String.valueOf(com.umeng.socialize.ShareAction.SHARED.get(before).getMedia()));
     }
 
     /** J49: an order's receiving account changes to another card, e-sign path. */
@@ -208,7 +212,7 @@ public class BankCardJobsTest extends JobTest {
         assertTrue(Host.describe(edit).contains("6222020200112233445"));
         Host.click(edit.findViewById(R.id.tv_ok));
         assertEquals("请选择银行卡正面", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        pickPhoto();
+        pickPhoto(edit);
         Thread.sleep(2100);
         Host.click(edit.findViewById(R.id.tv_ok));
         Host.settle(1000);
@@ -275,15 +279,13 @@ public class BankCardJobsTest extends JobTest {
         return a;
     }
 
-    private static void pickPhoto() throws java.io.IOException {
-        java.io.File photo = java.io.File.createTempFile("card", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(media);
-        new com.jaydenxiao.common.baserx.RxManager().post("/activity/PickerSingleImgActivity", picked);
-        Host.settle(300);
+    /** The user taps the card-photo row and picks a photo in the picker it opens. */
+    private static void pickPhoto(Activity form) {
+        Host.click(form.findViewById(R.id.tv_bank_card_image));
+        Activity picker = Host.next();
+        Host.click(picker.findViewById(R.id.iv_front));
+        Host.pick(picker, Host.image("card.png"));
+        Host.click(picker.findViewById(R.id.tv_ok));
     }
 
     private static Postcard cards(String customerId) {

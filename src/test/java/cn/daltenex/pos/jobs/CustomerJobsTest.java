@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
@@ -20,6 +21,7 @@ import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.fragment2.CustomerFragment;
 
 /** Jobs of the customers (JOBS.md J21–J36). */
+@Config(qualifiers = "w360dp-h640dp")
 public class CustomerJobsTest extends JobTest {
 
     private android.view.View tabView;
@@ -219,6 +221,7 @@ public class CustomerJobsTest extends JobTest {
         Activity edit = Host.next();
         Host.settle(500);
         Host.type((EditText) edit.findViewById(R.id.et_real_name), "陈静怡");
+        Host.click(edit.findViewById(R.id.tv_toggle));
         Host.type((EditText) edit.findViewById(R.id.et_email), "chen@example.com");
         tap(edit.getWindow().getDecorView(), "保存");
         Host.settle(1500);

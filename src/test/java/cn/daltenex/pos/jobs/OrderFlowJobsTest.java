@@ -116,9 +116,9 @@ public class OrderFlowJobsTest extends JobTest {
         Host.type(items.findViewById(R.id.et_amount), "20");
         Host.click(items.findViewById(R.id.rb));
         Host.click(items.findViewById(R.id.btn_ok));
-        pick(form, () -> form.findViewById(R.id.tv_pay_pic).performClick(), image("pay.png"));
-        pick(form, () -> form.findViewById(R.id.tv_att1).performClick(), image("a1.png"));
-        pick(form, () -> form.findViewById(R.id.tv_att2).performClick(), image("a2.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.tv_pay_pic)), image("pay.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.tv_att1)), image("a1.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.tv_att2)), image("a2.png"));
         Host.click(form.findViewById(R.id.tv_apply_date));
         confirmPicker();
         Host.click(form.findViewById(R.id.tv_next));
@@ -178,8 +178,8 @@ public class OrderFlowJobsTest extends JobTest {
         Host.settle(1000);
         tapRow(cards, "中国工商银行");
         Host.type(form.findViewById(R.id.et_contract_no), "13046");
-        pick(form, () -> form.findViewById(R.id.rl_contract_pic).performClick(), image("c.png"));
-        pick(form, () -> form.findViewById(R.id.rl_pay_pic).performClick(), image("pay.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.rl_contract_pic)), image("c.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.rl_pay_pic)), image("pay.png"));
         Host.click(form.findViewById(R.id.tv_next));
         Host.settle(1000);
         Activity confirm = Host.next();

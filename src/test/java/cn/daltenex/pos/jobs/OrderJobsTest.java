@@ -254,7 +254,7 @@ public class OrderJobsTest extends JobTest {
         Host.click(button(detail, "修改"));
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof EditOrder2Activity);
-        pick(form, () -> form.findViewById(R.id.rl_pay_pic).performClick(), image("pay.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.rl_pay_pic)), image("pay.png"));
         Host.click(form.findViewById(R.id.tv_next));
         Host.settle(1500);
         assertTrue(String.valueOf(row("orders", "o3")), row("orders", "o3").has("updateTime"));

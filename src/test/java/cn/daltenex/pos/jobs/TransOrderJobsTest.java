@@ -87,7 +87,7 @@ public class TransOrderJobsTest extends JobTest {
         Host.settle(1000);
         Host.click(form.findViewById(R.id.rl_customer));
         tapRow(Host.next(), "刘洋");
-        Host.click(form.findViewById(R.id.rl_old_contract_no));
+        Host.click(form.findViewById(R.id.tv_contract_prefix1));
         Activity orders = Host.next();
         Host.settle(1500);
         Host.click(orders.findViewById(R.id.tv_next));
