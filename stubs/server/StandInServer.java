@@ -3,7 +3,7 @@
  * server.example): the real servers can't be had here. A small HTTP server on this machine that
  * the app reaches as its HTTP proxy (the JVM's http.proxyHost/http.proxyPort, which OkHttp
  * follows), so no request leaves the machine and no host name in the app changes. It keeps state
- * (seeded from seed.json) and computes every answer from it.
+ * (seeded from seed.json) and computes every answer from it; media.example's files come from Media.
  */
 package server;
 
@@ -152,6 +152,11 @@ public class StandInServer {
             Request request = read(exchange);
             Function<Request, Object> handler = routes.get(request.path);
             byte[] file = files.get(request.path);
+            if (handler == null && file == null && "media.example".equals(request.host)) {
+                synchronized (this) {
+                    file = Media.file(this, request.path);
+                }
+            }
             if (handler == null && file != null) {
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {

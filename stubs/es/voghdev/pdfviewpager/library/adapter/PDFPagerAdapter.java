@@ -1,36 +1,40 @@
 // Stand-in for PdfViewPager's PDFPagerAdapter: one page of a local PDF file per ViewPager page,
-// each rendered to a bitmap with android.graphics.pdf.PdfRenderer.
+// each rendered with pdfbox (PDFRenderer, to a java.awt image) and shown as a bitmap.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;
-    private PdfRenderer renderer;
+    private PDDocument document;
 
     public PDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
         try {
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
+            document = Loader.loadPDF(new File(pdfPath));
         } catch (IOException | RuntimeException e) {
-            renderer = null;
+            document = null;
         }
     }
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return document == null ? 0 : document.getNumberOfPages();
     }
 
     @Override
@@ -38,11 +42,14 @@ public class PDFPagerAdapter extends PagerAdapter {
         ImageView page = new ImageView(context);
         page.setScaleType(ImageView.ScaleType.FIT_CENTER);
         page.setBackgroundColor(Color.WHITE);
-        try (PdfRenderer.Page pdfPage = renderer.openPage(position)) {
-            Bitmap bitmap = Bitmap.createBitmap(pdfPage.getWidth() * 2, pdfPage.getHeight() * 2, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.setImageBitmap(bitmap);
+        try {
+            BufferedImage image = new PDFRenderer(document).renderImage(position, 2);
+            int width = image.getWidth();
+            int height = image.getHeight();
+            int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+            page.setImageBitmap(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return page;
@@ -59,9 +66,13 @@ public class PDFPagerAdapter extends PagerAdapter {
     }
 
     public void close() {
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException ignored) {
+                // nothing is left to show either way
+            }
+            document = null;
         }
     }
 }

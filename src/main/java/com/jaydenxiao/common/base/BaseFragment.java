@@ -29,6 +29,7 @@ public abstract class BaseFragment extends Fragment implements Loadable {
     public Activity activity;
     private View rootView;
     private Unbinder unbinder;
+    private boolean loaded;
 
     protected abstract int getLayoutResource();
 
@@ -69,9 +70,16 @@ public abstract class BaseFragment extends Fragment implements Loadable {
         rootView = null;
     }
 
-    /** The page became current: load it if it is not loaded yet. */
+    /**
+     * The page became current: load it if it is not loaded yet. The first call once the view is
+     * built refreshes the page; later ones leave it as it is (a pull reloads it).
+     */
     @Override
     public void lazyLoad() {
+        if (!loaded && rootView != null) {
+            loaded = true;
+            refresh();
+        }
     }
 
     @Override

@@ -20,13 +20,16 @@ import cn.daltenex.pos.activity2.MainPageActivity;
 @Config(qualifiers = "w360dp-h1400dp")
 public class ProductJobsTest extends JobTest {
 
-    /** J52: the product tab lists the server's products under their types. */
+    /** J52: the product tab lists the server's products under their types; choosing another type lists its own. */
     @Test
     public void browseProductsByType() {
         Activity main = productTab();
         String shown = Host.describe(main);
         assertTrue(shown, shown.contains("固定收益") && shown.contains("私募基金"));
-        assertTrue(shown, shown.contains("稳盈一号") || shown.contains("稳盈1号"));
+        assertTrue(shown, shown.contains("稳盈一号") && !shown.contains("成长精选基金"));
+        tap(main.getWindow().getDecorView(), "私募基金");
+        shown = Host.describe(main);
+        assertTrue(shown, shown.contains("成长精选基金"));
     }
 
     /** J53: a product opens its detail with document tabs. */

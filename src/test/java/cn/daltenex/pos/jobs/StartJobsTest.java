@@ -78,13 +78,15 @@ public class StartJobsTest extends JobTest {
         assertEquals(Boolean.TRUE, Hawk.get("first_launch", true));
     }
 
-    /** J02: the guide shows the server's pages; a tap on the last one ends it and opens the log-in. */
+    /** J02: the guide shows the server's pages and their pictures; a tap on the last one ends it and opens the log-in. */
     @Test
     public void pageThroughTheGuide() {
         ARouter.getInstance().build("/activity2/UserGuideActivity").navigation();
         Activity guide = Host.next();
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         assertEquals(2, pager.getAdapter().getCount());
+        Host.settle(1000);
+        assertTrue(((android.widget.ImageView) Host.find(pager, R.id.iv_img)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         pager.setCurrentItem(1, false);
         Host.settle(300);
         Host.click(clickablePage(pager));

@@ -49,25 +49,22 @@ public class WebPageJobsTest extends JobTest {
         assertEquals(scanned, ProfileJobsTest.loadedUrl(page));
     }
 
-    /** J146: a PDF shows with the user's watermark. */
+    /** J146: a product's PDF shows its pages under the user's watermark. */
     @Test
     public void pdfWithWatermark() throws Exception {
-        server.files().put("docs/guide.pdf", minimalPdf());
-        ARouter.getInstance().build("/activity2/PDFActivity").withString("url", "http://media.example/docs/guide.pdf")
-                .withString("title", "说明书").withBoolean("mask", true).navigation();
+        ARouter.getInstance().build("/activity2/PDFActivity").withString("url", "http://media.example/files/f1.pdf")
+                .withString("title", "产品说明书").withBoolean("mask", true).navigation();
         Activity pdf = Host.next();
         Host.settle(2000);
         android.view.ViewGroup box = pdf.findViewById(cn.daltenex.pos.R.id.fl_container);
+        android.support.v4.view.ViewPager pages = Host.find(box, android.support.v4.view.ViewPager.class);
+        assertEquals(1, pages.getAdapter().getCount());
+        android.widget.ImageView page = Host.find(pages, android.widget.ImageView.class);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > 0);
         Object mark = box.getChildAt(box.getChildCount() - 1).getBackground();
         java.lang.reflect.Field text = mark.getClass().getDeclaredField("text");
         text.setAccessible(true);
         assertEquals("张三0001内部文件不可转发", text.get(mark));
         assertTrue((pdf.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
-    }
-
-    private static byte[] minimalPdf() {
-        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
-        return pdf.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }
