@@ -10,6 +10,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,10 +22,11 @@ import server.StandInServer;
  * The start command (README): the app starts as on a phone, App then the launcher LoadingActivity,
  * against the stand-in server; a user accepts the privacy policy, grants the permissions, pages
  * through the guide and logs in with the seeded account. Each screen reached is printed and saved
- * as a PNG under target/start/.
+ * as a PNG under target/start/. The phone speaks the app's language (zh-CN).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN")
 public class StartApp {
 
     static final String PHONE = "13800000001";
