@@ -65,7 +65,7 @@ public class OrderFlowJobsTest extends JobTest {
         Host.click(items.findViewById(R.id.btn_ok));
         assertTrue(ShadowToast.getTextOfLatestToast(), items.isFinishing());
         assertTrue(Host.describe(report), ((TextView) report.findViewById(R.id.tv_transfer_type)).getText().toString().contains("20"));
-        pick(report, () -> report.findViewById(R.id.tv_pay_pic).performClick(), image("pay.png"));
+        pick(report, () -> Host.click(report.findViewById(R.id.tv_pay_pic)), image("pay.png"));
         Host.click(report.findViewById(R.id.tv_only_submit));
         Host.settle(1500);
         JsonObject o = server.table("orders").get(before).getAsJsonObject();

@@ -92,7 +92,7 @@ public class OrderJobsTest extends JobTest {
         Activity upload = Host.next();
         assertTrue(String.valueOf(upload), upload instanceof UploadOtherFilesActivity);
         RecyclerView grid = upload.findViewById(R.id.recyclerView);
-        pick(upload, () -> grid.getChildAt(0).performClick(), image("a.png"));
+        pick(upload, () -> Host.click(grid.getChildAt(0)), image("a.png"));
         Host.click(upload.findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertTrue(upload.isFinishing());
@@ -107,7 +107,7 @@ public class OrderJobsTest extends JobTest {
         Host.click(button(detail, "上传视频"));
         Activity upload = Host.next();
         assertTrue(String.valueOf(upload), upload instanceof UploadVideoActivity);
-        pick(upload, () -> upload.findViewById(R.id.image).performClick(), image("v.mp4"));
+        pick(upload, () -> Host.click(upload.findViewById(R.id.image)), image("v.mp4"));
         Host.click(upload.findViewById(R.id.tv_ok));
         Host.settle(1500);
         assertTrue(upload.isFinishing());
@@ -124,8 +124,8 @@ public class OrderJobsTest extends JobTest {
         assertTrue(String.valueOf(form), form instanceof TerminateOrderActivity);
         Host.settle(1000);
         Host.type(form.findViewById(R.id.et_terminate_amount), "10");
-        pick(form, () -> form.findViewById(R.id.tv_att1).performClick(), image("t1.png"));
-        pick(form, () -> form.findViewById(R.id.tv_att2).performClick(), image("t2.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.tv_att1)), image("t1.png"));
+        pick(form, () -> Host.click(form.findViewById(R.id.tv_att2)), image("t2.png"));
         Host.click(form.findViewById(R.id.tv_apply_date));
         confirmPicker();
         Host.click(form.findViewById(R.id.tv_next));
