@@ -24,8 +24,7 @@ public class IdDocumentJobsTest extends JobTest {
     /** J40: the ID of a customer opens from the profile's info page (the customer tapped in the customer tab), and its edit screen saves a changed authority. */
     @Test
     public void viewAndEditIdCard() {
-        Activity main = Host.launch(cn.daltenex.pos.activity2.MainPageActivity.class, null);
-        Host.settle(1500);
+        Activity main = home();
         Host.tap(main.getWindow().getDecorView(), "客户");
         Host.tapRow(main, "刘洋");
         Activity detail = Host.next();

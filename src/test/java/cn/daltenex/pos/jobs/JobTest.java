@@ -1,5 +1,8 @@
 package cn.daltenex.pos.jobs;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.daltenex.pos.Host;
+import cn.daltenex.pos.R;
+import cn.daltenex.pos.activity2.MainPageActivity;
 import server.StandInServer;
 
 /** A job test: the stand-in server runs for each test, with 13800000001 signed in. */
@@ -37,6 +42,36 @@ public abstract class JobTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The main page, as the app opens it for the signed-in user. */
+    static Activity home() {
+        Activity main = Host.launch(MainPageActivity.class, null);
+        Host.settle(1500);
+        return main;
+    }
+
+    /**
+     * The way a user opens a tool: on the home page, the view that reads name (an icon, the user
+     * swiping the icon grid to the page that shows it), and the screen it opens.
+     */
+    static Activity fromHome(String name) {
+        Activity main = home();
+        android.support.v4.view.ViewPager grid = main.findViewById(R.id.vp_box);
+        for (int page = 1; !Host.find(main.getWindow().getDecorView(), name).getGlobalVisibleRect(new android.graphics.Rect()); page++) {
+            assertTrue(name + " shows on no page of the home page's icons", page < grid.getAdapter().getCount());
+            grid.setCurrentItem(page, false);
+            Host.settle(500);
+        }
+        Host.tap(main.getWindow().getDecorView(), name);
+        Activity tool = Host.next();
+        Host.settle(1500);
+        return tool;
+    }
+
+    /** Today, as the server writes dates (yyyy-MM-dd). */
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
 
     /** The server's row of the table with this id, or null. */

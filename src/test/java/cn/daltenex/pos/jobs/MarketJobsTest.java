@@ -20,30 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import cn.daltenex.pos.activity2.MainPageActivity;
 
 /** Jobs of the market activities (JOBS.md J109–J112), on a tall screen: the home page's icons stand below its cards. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class MarketJobsTest extends JobTest {
-
-    /**
-     * The way a user opens a tool: on the home page, the view that reads name (an icon, the user
-     * swiping the icon grid to the page that shows it), and the screen it opens.
-     */
-    static Activity fromHome(String name) {
-        Activity main = Host.launch(MainPageActivity.class, null);
-        Host.settle(1500);
-        android.support.v4.view.ViewPager grid = main.findViewById(R.id.vp_box);
-        for (int page = 1; !Host.find(main.getWindow().getDecorView(), name).getGlobalVisibleRect(new android.graphics.Rect()); page++) {
-            assertTrue(name + " shows on no page of the home page's icons", page < grid.getAdapter().getCount());
-            grid.setCurrentItem(page, false);
-            Host.settle(500);
-        }
-        Host.tap(main.getWindow().getDecorView(), name);
-        Activity tool = Host.next();
-        Host.settle(1500);
-        return tool;
-    }
 
     /** The first shown list with rows under root. */
     static RecyclerView list(View root) {

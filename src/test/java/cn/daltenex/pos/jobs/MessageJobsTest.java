@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import cn.daltenex.pos.activity2.MainPageActivity;
 
 /** Jobs of the messages and push (JOBS.md J126–J129). */
 public class MessageJobsTest extends JobTest {
@@ -28,8 +27,7 @@ public class MessageJobsTest extends JobTest {
     /** The way a user opens the message categories: the home page's ranking alert (among its dialogs), its "去查看". */
     private static Activity messageTypes() {
         Host.signIn("13800000001", "123456");
-        Host.launch(MainPageActivity.class, null);
-        Host.settle(1500);
+        home();
         for (android.app.Dialog alert : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (alert.isShowing() && find(alert.getWindow().getDecorView(), "去查看") != null) {
                 Host.tap(alert.getWindow().getDecorView(), "去查看");

@@ -151,7 +151,7 @@ public class OrderJobsTest extends JobTest {
     /** J65: the order list shows the user's orders; the 本年 period, then the status tab narrow them. */
     @Test
     public void browseOrders() {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = today();
         row("orders", "o1").addProperty("reportDate", today);
         row("orders", "o3").addProperty("reportDate", today);
         row("orders", "o4").addProperty("reportDate", "2020-01-01");

@@ -80,7 +80,7 @@ public class ProductJobsTest extends JobTest {
     /** J54: when today's views of a file are used up, the file stays closed and the limit is told. */
     @Test
     public void usedUpViewLimitKeepsFileClosed() {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = today();
         for (int i = 0; i < 3; i++) {
             com.google.gson.JsonObject visit = new com.google.gson.JsonObject();
             visit.addProperty("productFileId", "f2");

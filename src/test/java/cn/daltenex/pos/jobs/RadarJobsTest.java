@@ -38,7 +38,7 @@ public class RadarJobsTest extends JobTest {
     @Test
     public void watchVisitorRadar() {
         visitToday();
-        Activity a = MarketJobsTest.fromHome("访客雷达");
+        Activity a = fromHome("访客雷达");
         String shown = Host.describe(a);
         assertTrue(shown, shown.contains("tv_today_count: 1") && shown.contains("周新"));
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);

@@ -34,7 +34,7 @@ public class ShareJobsTest extends JobTest {
     /** J97: the card's link version goes to WeChat with the link the server made for the share. */
     @Test
     public void shareBusinessCardLink() {
-        Activity card = MarketJobsTest.fromHome("名片");
+        Activity card = fromHome("名片");
         assertTrue(Host.describe(card), Host.describe(card).contains("张三"));
         Host.click(card.findViewById(R.id.tv_share1));
         Host.click(popup(R.id.tv_share_wx));
@@ -106,7 +106,7 @@ public class ShareJobsTest extends JobTest {
     /** J99: posters by category; one poster shared to WeChat as a picture. */
     @Test
     public void sharePoster() {
-        Activity posters = MarketJobsTest.fromHome("海报");
+        Activity posters = fromHome("海报");
         MarketJobsTest.clickRow(MarketJobsTest.list(posters.getWindow().getDecorView()), 0);
         Activity poster = Host.next();
         Host.settle(1000);
@@ -118,7 +118,7 @@ public class ShareJobsTest extends JobTest {
     /** J100: the 资讯 icon shows its category's articles; a tapped article opens in the article page. */
     @Test
     public void browseArticles() {
-        Activity news = MarketJobsTest.fromHome("资讯");
+        Activity news = fromHome("资讯");
         assertTrue(Host.describe(news), Host.describe(news).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(MarketJobsTest.list(news.getWindow().getDecorView()), 0);
         Activity article = Host.next();
@@ -146,7 +146,7 @@ public class ShareJobsTest extends JobTest {
     /** J102: searching articles by a word lists the matching ones; the word is kept in the history, beside the hot articles. */
     @Test
     public void searchArticles() {
-        Host.click(MarketJobsTest.fromHome("获客百宝箱").findViewById(R.id.base_iv_right));
+        Host.click(fromHome("获客百宝箱").findViewById(R.id.base_iv_right));
         Activity a = Host.next();
         Host.settle(1500);
         EditText search = a.findViewById(R.id.et_search);
@@ -165,7 +165,7 @@ public class ShareJobsTest extends JobTest {
     /** J103: a pasted article link opens as an article of its own; a wrong link is refused. */
     @Test
     public void forwardArticleLink() {
-        Activity a = MarketJobsTest.fromHome("转发助手");
+        Activity a = fromHome("转发助手");
         assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
         EditText link = a.findViewById(R.id.et_link);
         link.setEnabled(true);

@@ -4,30 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
-import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.activity2.MyTask2Activity;
 
 /** Jobs of the tasks (JOBS.md J120–J125), on a tall screen: the home page's tasks stand below its tools. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TaskJobsTest extends JobTest {
 
-    /** The home page, where the task categories and their tasks show. */
-    private static View home() {
-        Activity main = Host.launch(MainPageActivity.class, null);
-        Host.settle(1500);
-        return main.getWindow().getDecorView();
-    }
-
     /** The way a user opens my tasks: on the home page, the 每日任务 category's "查看更多". */
     private static Activity myTasks() {
-        Host.tap(row(Host.find(home(), "每日任务")), "查看更多");
+        Host.tap(row(Host.find(home().getWindow().getDecorView(), "每日任务")), "查看更多");
         Activity tasks = Host.next();
         Host.settle(1000);
         return tasks;
@@ -36,7 +27,7 @@ public class TaskJobsTest extends JobTest {
     /** J120: my tasks, opened from a home category, shows today's count and coins, one tab a category. */
     @Test
     public void myTasksShowTodayAndCategories() {
-        server.table("taskRecords").get(0).getAsJsonObject().addProperty("finishTime", server_today() + " 09:00:00");
+        server.table("taskRecords").get(0).getAsJsonObject().addProperty("finishTime", today() + " 09:00:00");
         Activity tasks = myTasks();
         assertTrue(tasks instanceof MyTask2Activity);
         String shown = Host.describe(tasks);
@@ -85,7 +76,7 @@ public class TaskJobsTest extends JobTest {
         task.addProperty("taskType", "9");
         task.addProperty("taskIndexUrl", "http://api.example/api/blade-app/front/detailPrivacy");
         server.table("tasks").set(0, task);
-        Host.tap(home(), "答题任务");
+        Host.tap(home().getWindow().getDecorView(), "答题任务");
         Activity web = Host.next();
         assertTrue(ProfileJobsTest.loadedUrl(web), ProfileJobsTest.loadedUrl(web).endsWith("front/detailPrivacy"));
     }
@@ -119,9 +110,5 @@ public class TaskJobsTest extends JobTest {
         Activity task = Host.next();
         Host.settle(1000);
         return task;
-    }
-
-    private static String server_today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
 }

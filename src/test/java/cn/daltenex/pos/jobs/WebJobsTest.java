@@ -52,7 +52,7 @@ public class WebJobsTest extends JobTest {
             added.addProperty("iconName", name);
             icons.add(added);
         }
-        Activity box = MarketJobsTest.fromHome("获客百宝箱");
+        Activity box = fromHome("获客百宝箱");
         RecyclerView rv = box.findViewById(R.id.rv_icons);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
