@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,14 +189,23 @@ public final class Host {
         }
     }
 
-    /** Taps the view as a user would: only a shown view with a size on the screen takes a tap. */
+    /** Taps the view as a user would: only a shown view with a size, on the screen, takes a tap. */
     public static void click(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !view.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError("a user can't tap " + view + " (shown " + view.isShown() + ", "
-                    + view.getWidth() + "x" + view.getHeight() + ")");
+                    + view.getWidth() + "x" + view.getHeight() + ", on the screen "
+                    + view.getGlobalVisibleRect(new Rect()) + ")");
         }
         view.performClick();
         settle(500);
+    }
+
+    /** The user scrolls the view's ScrollView or list until the view shows whole, as before tapping it; returns it. */
+    public static <T extends View> T show(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(200);
+        return view;
     }
 
     public static void type(EditText field, String text) {
@@ -345,13 +355,22 @@ public final class Host {
         return sb.toString();
     }
 
-    /** What the screen shows (see describe), laid out anew so that lists bind their rows. */
+    /**
+     * What the screen shows (see describe), laid out anew at 1080x1920 so that lists bind their rows;
+     * the window's own layout is put back after.
+     */
     public static String screen(Activity activity) {
         View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth();
+        int height = decor.getHeight();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        return describe(activity);
+        String shown = describe(activity);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        return shown;
     }
 
     private static void describe(View view, StringBuilder sb, String indent) {

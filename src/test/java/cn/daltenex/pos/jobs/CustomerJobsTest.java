@@ -13,7 +13,6 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
@@ -21,7 +20,6 @@ import cn.daltenex.pos.activity2.MainPageActivity;
 import cn.daltenex.pos.fragment2.CustomerFragment;
 
 /** Jobs of the customers (JOBS.md J21–J36). */
-@Config(qualifiers = "w360dp-h640dp")
 public class CustomerJobsTest extends JobTest {
 
     private android.view.View tabView;

@@ -16,14 +16,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
 import server.StandInServer;
 
-/** A job test: the stand-in server runs for each test, with 13800000001 signed in. */
+/**
+ * A job test: the stand-in server runs for each test, with 13800000001 signed in, on Robolectric's
+ * default screen with real text measures (native graphics).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class JobTest {
 
     StandInServer server;

@@ -15,14 +15,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 
 /** Jobs of the market activities (JOBS.md J109–J112), on a tall screen: the home page's icons stand below its cards. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class MarketJobsTest extends JobTest {
 
     /** The first shown list with rows under root. */

@@ -20,7 +20,6 @@ import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
@@ -157,7 +156,6 @@ public class OlderContentScreenJobsTest extends JobTest {
     }
 
     /** J164: the older product detail lists its documents; its contract preview leads to a new order report. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void olderProductDetailToReport() {
         ProductList product = new Gson().fromJson(server.table("products").get(0), ProductList.class);

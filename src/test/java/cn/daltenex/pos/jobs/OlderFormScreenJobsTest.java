@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,7 +27,6 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 
 /** Older forms and screens that only a route, an H5 page or a push reaches (JOBS.md J165–J170). */
-@Config(qualifiers = "w360dp-h1600dp")
 public class OlderFormScreenJobsTest extends JobTest {
 
     /** J165: an order paid by transfer gets its payment voucher in the older edit form; saving without it is refused. */

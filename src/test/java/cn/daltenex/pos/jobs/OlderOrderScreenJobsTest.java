@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
@@ -42,7 +41,6 @@ import cn.daltenex.pos.bean2.CustomerDetail;
 import cn.daltenex.pos.fragment2.FollowUpFragment;
 
 /** Older screens reached only by their routes (JOBS.md J153–J158, issue 18). */
-@Config(qualifiers = "w360dp-h1600dp")
 public class OlderOrderScreenJobsTest extends JobTest {
 
     /** J153: the older switchable list shows the established orders; its search finds one by product and opens its detail. */

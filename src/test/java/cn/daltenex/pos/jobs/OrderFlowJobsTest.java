@@ -19,7 +19,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
@@ -47,7 +46,6 @@ import static cn.daltenex.pos.Host.tapRow;
 public class OrderFlowJobsTest extends JobTest {
 
     /** J61: a bank transfer entered on the payment page, with its card's tail and amount, is filed with the report. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void enterPaymentItem() throws Exception {
         int before = server.table("orders").size();
@@ -74,7 +72,6 @@ public class OrderFlowJobsTest extends JobTest {
     }
 
     /** J61: a bank transfer without the card's four-digit tail is refused on the payment page. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void paymentItemWithoutCardTailIsRefused() {
         Activity report = report("p1");
@@ -135,7 +132,6 @@ public class OrderFlowJobsTest extends JobTest {
     }
 
     /** J62: an e-contract order of a product that signs online, filled on the new order form, is confirmed and saved to be signed. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void createOrder() {
         int before = server.table("orders").size();
@@ -160,7 +156,6 @@ public class OrderFlowJobsTest extends JobTest {
     }
 
     /** J62: a paper contract number whose third digit is above 1 is refused before the confirmation. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void wrongContractNumberIsRefused() {
         Activity form = newOrderForm("p1");

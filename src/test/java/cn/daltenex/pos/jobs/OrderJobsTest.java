@@ -29,7 +29,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
@@ -277,7 +276,6 @@ public class OrderJobsTest extends JobTest {
     }
 
     /** J58: a fund report started from the product's 录入订单 button, with its customer, is filed on the server as a new order. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void reportClientFunds() {
         int before = server.table("orders").size();
@@ -310,7 +308,6 @@ public class OrderJobsTest extends JobTest {
     }
 
     /** J60: a reservation for a reservation product is kept on the server. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void submitReservation() {
         int before = server.table("reservations").size();
@@ -327,7 +324,6 @@ public class OrderJobsTest extends JobTest {
     }
 
     /** J61: the payment-item page opened from the report asks for the confirmation before it takes the items. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void paymentItemsNeedConfirmation() {
         ARouter.getInstance().build("/activity2/NewOrderReportActivity").withString("pid", "p1").withString("proType", "1").navigation();

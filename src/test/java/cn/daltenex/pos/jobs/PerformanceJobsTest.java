@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
@@ -76,7 +75,6 @@ public class PerformanceJobsTest extends JobTest {
     }
 
     /** J94: group performance lists departments, shows the rules, and a product's top list (tall screen: the totals stand above the list). */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void viewTeamPerformance() {
         Activity a = Host.open("/activity2/TeamPerformanceActivity");
@@ -92,7 +90,6 @@ public class PerformanceJobsTest extends JobTest {
     }
 
     /** J95: the query screen opened from the team page shows the totals of the chosen dimension, then of the period picked in its drop-down menu. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void queryTeamPerformance() {
         Activity a = Host.open("/activity2/TeamPerformanceActivity");

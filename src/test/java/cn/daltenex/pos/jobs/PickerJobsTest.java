@@ -94,7 +94,6 @@ public class PickerJobsTest extends JobTest {
     }
 
     /** J122: an article share task, opened from its row in my tasks, is finished with an uploaded proof screenshot. */
-    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void shareTaskWithProof() {
         Activity task = TaskJobsTest.fromTaskList("每日任务", "分享一篇资讯");

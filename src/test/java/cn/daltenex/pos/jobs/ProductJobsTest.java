@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
 
 /** Jobs of products (JOBS.md J52–J57). */
-@Config(qualifiers = "w360dp-h1400dp")
 public class ProductJobsTest extends JobTest {
 
     /** J52: the product tab lists the server's products under their types; choosing another type lists its own. */

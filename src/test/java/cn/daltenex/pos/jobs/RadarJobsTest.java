@@ -9,13 +9,11 @@ import android.support.v4.view.ViewPager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 
 /** Jobs of the visitor radar (JOBS.md J106–J108), on a tall screen: the home page's icons stand below its cards. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class RadarJobsTest extends JobTest {
 
     private static Activity radar() {

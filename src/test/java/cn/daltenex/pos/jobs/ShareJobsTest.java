@@ -15,7 +15,6 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.daltenex.pos.Host;
@@ -23,7 +22,6 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
 
 /** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105), on a tall screen: the home page's icons stand below its cards. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class ShareJobsTest extends JobTest {
 
     @Before

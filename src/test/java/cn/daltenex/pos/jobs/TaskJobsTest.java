@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MyTask2Activity;
 
 /** Jobs of the tasks (JOBS.md J120–J125), on a tall screen: the home page's tasks stand below its tools. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class TaskJobsTest extends JobTest {
 
     /** The way a user opens my tasks: on the home page, the 每日任务 category's "查看更多". */

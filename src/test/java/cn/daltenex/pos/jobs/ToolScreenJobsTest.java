@@ -46,7 +46,6 @@ import cn.daltenex.pos.bean.WebViewBean;
 import cn.daltenex.pos.fragment2.ToolFragment;
 
 /** Jobs of the older tool screens that no navigation reaches, opened by their routes (JOBS.md J147–J152). */
-@Config(qualifiers = "w360dp-h1600dp")
 public class ToolScreenJobsTest extends JobTest {
 
     private static View find(Activity a, int id) {

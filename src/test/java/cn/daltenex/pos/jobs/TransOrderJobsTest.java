@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
@@ -23,7 +22,6 @@ import cn.daltenex.pos.activity2.TransOrderActivity;
 import cn.daltenex.pos.activity2.TransOrderReviewActivity;
 
 /** Jobs of order switching (转投) and repayment reservations, screens reached by their routes (JOBS.md J85–J91). */
-@Config(qualifiers = "w360dp-h1600dp")
 public class TransOrderJobsTest extends JobTest {
 
     private static Activity open(String path) {

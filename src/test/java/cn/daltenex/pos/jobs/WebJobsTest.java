@@ -21,7 +21,6 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,7 +33,6 @@ import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.PosCommonHelper;
 
 /** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119), on a tall screen: the home page's magic box stands below its cards. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class WebJobsTest extends JobTest {
 
     @Before
