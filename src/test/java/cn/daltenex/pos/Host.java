@@ -264,7 +264,7 @@ public final class Host {
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
-        click(clickable(v));
+        click(show(clickable(v)));
         settle(1000);
     }
 
@@ -275,7 +275,7 @@ public final class Host {
         if (v == null) {
             throw new AssertionError("no row shows " + part + " in " + describe(a));
         }
-        click(clickable(v));
+        click(show(clickable(v)));
     }
 
     /** Presses the open picker dialog's 确定 (its tv_ok where it has one). */

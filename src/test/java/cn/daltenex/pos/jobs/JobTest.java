@@ -63,7 +63,7 @@ public abstract class JobTest {
     static Activity fromHome(String name) {
         Activity main = home();
         android.support.v4.view.ViewPager grid = main.findViewById(R.id.vp_box);
-        for (int page = 1; !Host.find(main.getWindow().getDecorView(), name).getGlobalVisibleRect(new android.graphics.Rect()); page++) {
+        for (int page = 1; !Host.show(Host.find(main.getWindow().getDecorView(), name)).getGlobalVisibleRect(new android.graphics.Rect()); page++) {
             assertTrue(name + " shows on no page of the home page's icons", page < grid.getAdapter().getCount());
             grid.setCurrentItem(page, false);
             Host.settle(500);
