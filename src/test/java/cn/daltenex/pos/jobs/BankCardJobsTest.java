@@ -2,6 +2,7 @@ package cn.daltenex.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static cn.daltenex.pos.Host.open;
@@ -202,6 +203,8 @@ public class BankCardJobsTest extends JobTest {
         assertEquals("1", saved.get("isPaper").getAsString());
         Activity done = Host.next();
         assertTrue(done.getClass().getSimpleName(), done.getClass().getSimpleName().equals("BankCardChangeSaveSuccessActivity"));
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) done.findViewById(R.id.v_top_bg).getBackground()).getColor(),
+                ((android.widget.TextView) done.findViewById(R.id.tv_top_tip)).getCurrentTextColor());
     }
 
     /** J48: from an order being edited, the order's card gets a new photo. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static cn.daltenex.pos.Host.find;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -105,7 +104,7 @@ public class FundOrderJobsTest extends JobTest {
         Host.click(form.findViewById(R.id.tv_transfer_type));
         Activity items = Host.next();
         Host.settle(1000);
-        Host.click((View) items.findViewById(R.id.tv_add).getParent());
+        Host.tap(items.getWindow().getDecorView(), "添加支付方式");
         Host.click(find(Host.dialog().getWindow().getDecorView(), "确定"));
         Host.type((EditText) items.findViewById(R.id.et_no), "6789");
         Host.type((EditText) items.findViewById(R.id.et_amount), "30");

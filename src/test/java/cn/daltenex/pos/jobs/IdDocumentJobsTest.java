@@ -48,6 +48,9 @@ public class IdDocumentJobsTest extends JobTest {
     @Test
     public void addOtherCertificate() throws Exception {
         Activity add = chooseIdType("护照");
+        String blank = Host.describe(add);
+        assertTrue(blank, blank.contains("(hint): 请输入真实姓名") && blank.contains("(hint): 请输入证件号码")
+                && blank.contains("(hint): 请输入签发机关") && blank.contains("(hint): 请选择证件附件"));
         Host.type((EditText) add.findViewById(R.id.tv_name), "陈静");
         Host.click(add.findViewById(R.id.tv_sex));
         confirmPicker();
@@ -140,10 +143,10 @@ public class IdDocumentJobsTest extends JobTest {
         Host.click(add.findViewById(R.id.tv_birthday));
         confirmPicker();
         Host.type((EditText) add.findViewById(R.id.tv_authority), "北京市公安局");
-        Host.click(add.findViewById(R.id.tv_sign_date));
+        Host.click(Host.show(add.findViewById(R.id.tv_sign_date)));
         confirmPicker();
-        Host.click(add.findViewById(R.id.sb_forever));
-        Host.click(add.findViewById(R.id.tv_ok));
+        Host.click(Host.show(add.findViewById(R.id.sb_forever)));
+        Host.click(Host.show(add.findViewById(R.id.tv_ok)));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1500);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
@@ -160,6 +163,9 @@ public class IdDocumentJobsTest extends JobTest {
         Host.click(ocr.findViewById(R.id.tv_ok));
         Activity add = Host.next();
         Host.settle(500);
+        String blank = Host.describe(add);
+        assertTrue(blank, blank.contains("(hint): 请输入真实姓名") && blank.contains("(hint): 请输入民族信息")
+                && blank.contains("(hint): 请输入证件号码") && blank.contains("(hint): 请输入签发机关"));
         fillIdCardByHand(add);
         com.google.gson.JsonObject card = last("idCards");
         assertEquals("c2", card.get("customerId").getAsString());
