@@ -512,7 +512,7 @@ public class CustomerJobsTest extends JobTest {
         com.umeng.socialize.ShareAction.SHARED.clear();
         row("customers", "c1").addProperty("needReRisk", "0");
         Activity detail = customer("c1");
-        Host.click(detail.findViewById(R.id.tv_risk_type));
+        Host.click(Host.show(detail.findViewById(R.id.tv_risk_type)));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         com.umeng.socialize.ShareAction shared = com.umeng.socialize.ShareAction.SHARED.get(0);
         assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, shared.getPlatform());
@@ -526,10 +526,29 @@ public class CustomerJobsTest extends JobTest {
         android.support.v4.view.ViewPager pages = detail.findViewById(R.id.vp);
         pages.setCurrentItem(3, false);
         Host.settle(1500);
-        tap(screenRoot(detail), "成长精选基金");
+        Host.click(Host.clickable(Host.show(find(screenRoot(detail), "成长精选基金"))));
         Activity order = Host.next();
         Host.settle(1500);
         assertEquals("OrderDetailActivity", order.getClass().getSimpleName());
         assertEquals("o2", order.getIntent().getStringExtra("fundId"));
+    }
+
+    /** J25: the profile of a customer with 11 tags keeps room for its tab pages: a visit's row opens it, and 新增拜访 keeps its height. */
+    @Test
+    public void profileWithElevenTags() {
+        String names = "高净值";
+        for (int i = 0; i < 10; i++) {
+            names += ",自定标签" + i;
+        }
+        row("customers", "c1").addProperty("markNames", names);
+        Activity detail = customer("c1");
+        android.view.View add = detail.findViewById(R.id.tv_add_visit);
+        int height = add.getHeight();
+        add.measure(0, 0);
+        assertEquals(add.getMeasuredHeight(), height);
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2, false);
+        Host.settle(1500);
+        Host.click(Host.clickable(Host.show(find(detail.getWindow().getDecorView(), "1、售后服务"))));
+        assertEquals("VisitDetailActivity", Host.next().getClass().getSimpleName());
     }
 }

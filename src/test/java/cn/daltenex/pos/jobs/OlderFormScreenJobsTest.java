@@ -143,6 +143,20 @@ public class OlderFormScreenJobsTest extends JobTest {
         assertTrue(popup.isShowing());
     }
 
+    /** J167: the picture card shares the drawn card, which holds the user's name. */
+    @Test
+    public void sharePictureCard() {
+        server.table("userCards").add(JsonParser.parseString("{id:'uc1',userId:'1001',wechatImg:'http://media.example/qr.png'}"));
+        Activity card = Host.launch(cn.daltenex.pos.activity2.ShareCardActivity.class, new Intent());
+        Host.settle(1000);
+        com.umeng.socialize.ShareAction.SHARED.clear();
+        Host.click(card.findViewById(R.id.tv_share2));
+        android.view.View drawn = Host.popup(R.id.vbg2);
+        assertTrue(Host.find(drawn, "张三") != null);
+        Host.click(Host.popup(R.id.tv_share_wx));
+        assertEquals("WEIXIN UMImage{bitmap " + drawn.getWidth() + "x" + drawn.getHeight() + "}", Host.lastShare());
+    }
+
     /** J167: a share's record lists its visitors with the totals; a visitor's row opens their visits. */
     @Test
     public void shareRecordDetail() {
