@@ -257,15 +257,6 @@ final class ShareEndpoints {
             answer.addProperty("file_name", name);
             return new StandInServer.Raw(200, answer);
         });
-
-        s.route("pro/helper/delshare", r -> {
-            JsonObject share = Store.byId(s, "shares", r.param("share_id"));
-            if (share == null || !eq(share, "userId", r.param("sys_id"))) {
-                return new StandInServer.Failure(400, "分享不存在");
-            }
-            Store.delete(s, "shares", str(share, "id"));
-            return result(null, 1, 0);
-        });
         s.route("request/getStudyShareDetail", r -> {
             JsonObject a = Store.byId(s, "articles", r.param("id"));
             return a == null ? new StandInServer.Failure(400, "内容不存在") : result(Store.obj("image", str(a, "thumb"),

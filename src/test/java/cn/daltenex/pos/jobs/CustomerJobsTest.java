@@ -60,8 +60,8 @@ public class CustomerJobsTest extends JobTest {
         assertTrue(screen, screen.indexOf("赵磊") >= 0 && screen.indexOf("赵磊") < screen.indexOf("陈静")
                 && screen.indexOf("陈静") < screen.indexOf("刘洋"));
         Host.click(tabView.findViewById(R.id.tv_filter));
-        Host.click(Host.popup(R.id.rb_4_b));
-        Host.click(Host.popup(R.id.tv_ok));
+        Host.click(Host.show(Host.popup(R.id.rb_4_b)));
+        Host.click(Host.show(Host.popup(R.id.tv_ok)));
         Host.settle(1500);
         screen = screen(main);
         assertTrue(screen, screen.contains("陈静") && !screen.contains("刘洋") && !screen.contains("赵磊"));
@@ -84,14 +84,20 @@ public class CustomerJobsTest extends JobTest {
         assertTrue(String.valueOf(call), call.getDataString().startsWith("tel:139"));
     }
 
-    /** J23: a customer typed in by hand is saved for the user; a wrong phone number is refused first. */
+    /** J23, J21: a customer of source 公司分配 typed in by hand from the tab's add menu is saved for the user (a wrong phone number refused first), and the tab's 公司分配 filter finds it, another source's not. */
     @Test
     public void addCustomerByHand() {
-        Activity add = open("/activity2/AddCustomerActivity");
+        Activity main = customerTab();
+        Host.click(tabView.findViewById(R.id.iv_add));
+        tap(Host.dialog().getWindow().getDecorView(), "手动添加");
+        Activity add = Host.next();
+        Host.settle(1000);
         Host.type((EditText) add.findViewById(R.id.et_real_name), "钱多");
         Host.type((EditText) add.findViewById(R.id.et_mobile), "1390000");
         Host.click(add.findViewById(R.id.tv_source));
-        tap(Host.dialog().getWindow().getDecorView(), "确定");
+        android.view.View wheel = Host.dialog().getWindow().getDecorView();
+        Host.find(wheel, android.widget.NumberPicker.class).setValue(2);
+        tap(wheel, "确定");
         tap(add.getWindow().getDecorView(), "保存");
         assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Host.type((EditText) add.findViewById(R.id.et_mobile), "139 0000 0099");
@@ -101,7 +107,14 @@ public class CustomerJobsTest extends JobTest {
         com.google.gson.JsonObject saved = row("customers", "customerName", "钱多");
         assertEquals("13900000099", saved.get("mobile").getAsString());
         assertEquals("1001", saved.get("userId").getAsString());
-        assertEquals("1", saved.get("sourceType").getAsString());
+        for (int source : new int[]{R.id.rb_3_c, R.id.rb_3_a}) {
+            Host.click(tabView.findViewById(R.id.tv_filter));
+            Host.click(Host.show(Host.popup(source)));
+            Host.click(Host.show(Host.popup(R.id.tv_ok)));
+            Host.settle(1500);
+            String screen = screen(main);
+            assertTrue(screen, screen.contains("钱多") == (source == R.id.rb_3_c) && screen.contains("刘洋") == (source == R.id.rb_3_a));
+        }
     }
 
     /** J23: a customer recommended by another gets the recommender, a hobby tag and an area picked on their own screens. */

@@ -169,28 +169,34 @@ public class OrderFlowJobsTest extends JobTest {
         assertNull(Host.nextIntent());
     }
 
-    /** J71: an order to be completed, with its card, contract and payment voucher, is saved on the server. */
+    /** J71: an order to be completed, without payments, gets the card, contract, payment and voucher the user adds, and is saved on the server. */
     @Test
     public void completeOrder() throws Exception {
         row("orders", "o4").addProperty("customerId", "c1");
-        Activity form = detailButton("o4", "完善订单");
+        Activity detail = detail("o4");
+        Host.click(Host.show(button(detail, "完善订单")));
+        Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof CompleteOrder2Activity);
         Host.settle(1000);
-        Host.click(form.findViewById(R.id.rl_bank_card));
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_pay_pic)).getText().toString());
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
         Activity cards = Host.next();
         Host.settle(1000);
         tapRow(cards, "中国工商银行");
         Host.type(form.findViewById(R.id.et_contract_no), "13046");
-        pick(form, () -> Host.click(form.findViewById(R.id.rl_contract_pic)), image("c.png"));
-        pick(form, () -> Host.click(form.findViewById(R.id.rl_pay_pic)), image("pay.png"));
-        Host.click(form.findViewById(R.id.tv_next));
+        pick(form, () -> Host.click(Host.show(form.findViewById(R.id.rl_contract_pic))), image("c.png"));
+        pay(form, "3445", "10");
+        pick(form, () -> Host.click(Host.show(form.findViewById(R.id.rl_pay_pic))), image("pay.png"));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1000);
         Activity confirm = Host.next();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof CompleteOrder2ConfirmActivity);
-        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
         Host.settle(2000);
-        assertEquals("13046", row("orders", "o4").get("orderNo").getAsString());
-        assertEquals("3", row("orders", "o4").get("orderStatus").getAsString());
+        JsonObject o4 = row("orders", "o4");
+        assertEquals("13046", str(o4, "orderNo"));
+        assertEquals("3", str(o4, "orderStatus"));
+        assertTrue(o4.toString(), str(o4, "paymentJsonData").contains("\"referNo\":\"3445\"") && str(o4, "filesJsonData").contains("http"));
         assertTrue(Host.last() instanceof OrderSaveSignPageActivity);
     }
 

@@ -253,26 +253,31 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void completeOrderWithoutIdIsRefused() {
         Activity detail = detail("o4");
-        Host.click(button(detail, "完善订单"));
+        Host.click(Host.show(button(detail, "完善订单")));
         Activity form = Host.next();
         Host.type(form.findViewById(R.id.et_contract_no), "777001");
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
         assertEquals("1", row("orders", "o4").get("orderStatus").getAsString());
     }
 
-    /** J72: an order edited with a payment voucher is saved back to the server. */
+    /** J72: an order without payments, edited with the payment and voucher the user adds, is saved back to the server. */
     @Test
     public void editOrder() throws Exception {
         row("orders", "o3").addProperty("enableEditPayData", "2");
         Activity detail = detail("o3");
-        Host.click(button(detail, "修改"));
+        Host.click(Host.show(button(detail, "修改")));
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof EditOrder2Activity);
-        pick(form, () -> Host.click(form.findViewById(R.id.rl_pay_pic)), image("pay.png"));
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.settle(1000);
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_pay_pic)).getText().toString());
+        pay(form, "6688", "20");
+        pick(form, () -> Host.click(Host.show(form.findViewById(R.id.rl_pay_pic))), image("pay.png"));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1500);
-        assertTrue(String.valueOf(row("orders", "o3")), row("orders", "o3").has("updateTime"));
+        JsonObject o3 = row("orders", "o3");
+        assertTrue(o3.toString(), o3.get("paymentJsonData").getAsString().contains("6688")
+                && o3.get("filesJsonData").getAsString().contains("http"));
     }
 
     /** J58: a fund report started from the product's 录入订单 button, with its customer, is filed on the server as a new order. */
@@ -422,5 +427,18 @@ public class OrderJobsTest extends JobTest {
             }
         }
         throw new AssertionError("no button " + text + " in " + Host.describe(detail));
+    }
+
+    /** The user enters one bank transfer, the card's tail and the amount, on the payment page the form's row opens. */
+    static void pay(Activity form, String tail, String amount) {
+        Host.click(Host.show(form.findViewById(R.id.rl_transfer_type)));
+        Activity items = Host.next();
+        Host.settle(500);
+        Host.click(((com.jaydenxiao.common.irecyclerview.IRecyclerView) items.findViewById(R.id.irc)).getFooterContainer().getChildAt(0));
+        confirmPicker();
+        Host.type(items.findViewById(R.id.et_no), tail);
+        Host.type(items.findViewById(R.id.et_amount), amount);
+        Host.click(items.findViewById(R.id.rb));
+        Host.click(items.findViewById(R.id.btn_ok));
     }
 }
