@@ -104,11 +104,11 @@ public class OrderFlowJobsTest extends JobTest {
         Activity customers = Host.next();
         Host.settle(1000);
         tapRow(customers, "赵磊");
-        Host.click(form.findViewById(R.id.rl_bank_card));
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
         Activity cards = Host.next();
         Host.settle(1000);
         tapRow(cards, "622");
-        Host.click(form.findViewById(R.id.tv_transfer_type));
+        Host.click(Host.show(form.findViewById(R.id.tv_transfer_type)));
         Activity items = Host.next();
         Host.settle(500);
         Host.click(((IRecyclerView) items.findViewById(R.id.irc)).getFooterContainer().getChildAt(0));
@@ -117,12 +117,12 @@ public class OrderFlowJobsTest extends JobTest {
         Host.type(items.findViewById(R.id.et_amount), "100");
         Host.click(items.findViewById(R.id.rb));
         Host.click(items.findViewById(R.id.btn_ok));
-        pick(form, () -> Host.click(form.findViewById(R.id.tv_pay_pic)), image("pay.png"));
-        pick(form, () -> Host.click(form.findViewById(R.id.tv_att1)), image("a1.png"));
-        pick(form, () -> Host.click(form.findViewById(R.id.tv_att2)), image("a2.png"));
-        Host.click(form.findViewById(R.id.tv_apply_date));
+        pick(form, () -> Host.click(Host.show(form.findViewById(R.id.tv_pay_pic))), image("pay.png"));
+        pick(form, () -> Host.click(Host.show(form.findViewById(R.id.tv_att1))), image("a1.png"));
+        pick(form, () -> Host.click(Host.show(form.findViewById(R.id.tv_att2))), image("a2.png"));
+        Host.click(Host.show(form.findViewById(R.id.tv_apply_date)));
         confirmPicker();
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1500);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.table("transferApplies").size() - before);
         JsonObject a = server.table("transferApplies").get(before).getAsJsonObject();
@@ -136,17 +136,17 @@ public class OrderFlowJobsTest extends JobTest {
     public void createOrder() {
         int before = server.table("orders").size();
         Activity form = newOrderForm("p4");
-        Host.click(form.findViewById(R.id.rl_sign_type));
+        Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
         confirmPicker();
-        Host.click(form.findViewById(R.id.rl_bank_card));
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
         Activity cards = Host.next();
         Host.settle(1000);
         tapRow(cards, "中国工商银行");
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1000);
         Activity confirm = Host.next();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof NewOrderConfirmActivity);
-        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
         Host.settle(2000);
         JsonObject o = server.table("orders").get(before).getAsJsonObject();
         assertEquals(String.valueOf(o), "p4", o.get("productId").getAsString());
@@ -159,12 +159,12 @@ public class OrderFlowJobsTest extends JobTest {
     @Test
     public void wrongContractNumberIsRefused() {
         Activity form = newOrderForm("p1");
-        Host.click(form.findViewById(R.id.rl_bank_card));
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
         Activity cards = Host.next();
         Host.settle(1000);
         tapRow(cards, "中国工商银行");
         Host.type(form.findViewById(R.id.et_contract_no), "12345");
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         assertEquals("合同编号输入有误", ShadowToast.getTextOfLatestToast());
         assertNull(Host.nextIntent());
     }
@@ -174,7 +174,7 @@ public class OrderFlowJobsTest extends JobTest {
     public void completeOrder() throws Exception {
         row("orders", "o4").addProperty("customerId", "c1");
         Activity detail = detail("o4");
-        Host.click(Host.show(button(detail, "完善订单")));
+        Host.click(button(detail, "完善订单"));
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof CompleteOrder2Activity);
         Host.settle(1000);

@@ -65,7 +65,7 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void viewOrderAttachments() {
         Activity detail = detail("o1");
-        Host.click(detail.findViewById(R.id.tv_att_info));
+        Host.click(Host.show(detail.findViewById(R.id.tv_att_info)));
         Activity attach = Host.next();
         assertTrue(String.valueOf(attach), attach instanceof OrderAttachActivity);
         assertTrue(Host.describe(attach).contains("居民身份证附件"));
@@ -253,7 +253,7 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void completeOrderWithoutIdIsRefused() {
         Activity detail = detail("o4");
-        Host.click(Host.show(button(detail, "完善订单")));
+        Host.click(button(detail, "完善订单"));
         Activity form = Host.next();
         Host.type(form.findViewById(R.id.et_contract_no), "777001");
         Host.click(Host.show(form.findViewById(R.id.tv_next)));
@@ -266,7 +266,7 @@ public class OrderJobsTest extends JobTest {
     public void editOrder() throws Exception {
         row("orders", "o3").addProperty("enableEditPayData", "2");
         Activity detail = detail("o3");
-        Host.click(Host.show(button(detail, "修改")));
+        Host.click(button(detail, "修改"));
         Activity form = Host.next();
         assertTrue(String.valueOf(form), form instanceof EditOrder2Activity);
         Host.settle(1000);
@@ -355,7 +355,7 @@ public class OrderJobsTest extends JobTest {
         Host.settle(1000);
         Host.type(form.findViewById(R.id.et_amount), "20");
         Host.type(form.findViewById(R.id.et_contract_no), "771002");
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         assertEquals("请选择受让人", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("transferApplies").size());
     }
@@ -378,7 +378,7 @@ public class OrderJobsTest extends JobTest {
         Activity detail = detail("o4");
         Host.click(button(detail, "完善订单"));
         Activity form = Host.next();
-        Host.click(form.findViewById(R.id.iv_scan));
+        Host.click(Host.show(form.findViewById(R.id.iv_scan)));
         ScanBarCodeActivity scan = (ScanBarCodeActivity) Host.next();
         scan.onScanQRCodeSuccess("PC-HT2026120009");
         Host.settle(1000);
@@ -418,12 +418,12 @@ public class OrderJobsTest extends JobTest {
         return a;
     }
 
-    /** The detail's action button with the given text. */
+    /** The detail's action button with the given text, scrolled onto the screen. */
     static View button(Activity detail, String text) {
         ViewGroup actions = detail.findViewById(R.id.ll_actions);
         for (int i = 0; i < actions.getChildCount(); i++) {
             if (text.contentEquals(((TextView) actions.getChildAt(i)).getText())) {
-                return actions.getChildAt(i);
+                return Host.show(actions.getChildAt(i));
             }
         }
         throw new AssertionError("no button " + text + " in " + Host.describe(detail));
