@@ -141,7 +141,7 @@ public class CustomerJobsTest extends JobTest {
         tap(screenRoot(recommenders), "刘洋");
         assertTrue(recommenders.isFinishing());
         Host.click(add.findViewById(R.id.tv_toggle));
-        Host.click(add.findViewById(R.id.tv_hobby));
+        Host.click(Host.show(add.findViewById(R.id.tv_hobby)));
         Activity tags = Host.next();
         Host.settle(1000);
         tap(screenRoot(tags), "运动");
@@ -367,11 +367,11 @@ public class CustomerJobsTest extends JobTest {
         Activity edit = Host.next();
         Host.settle(500);
         Host.type((EditText) edit.findViewById(R.id.et_content), "客户要求追加投资");
-        Host.click(edit.findViewById(R.id.tv_edit));
+        Host.click(Host.show(edit.findViewById(R.id.tv_edit)));
         assertEquals("请输入签约件数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Host.type((EditText) edit.findViewById(R.id.et_signed_count), "1");
         Host.type((EditText) edit.findViewById(R.id.et_amount), "50");
-        Host.click(edit.findViewById(R.id.tv_edit));
+        Host.click(Host.show(edit.findViewById(R.id.tv_edit)));
         Host.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
         assertEquals("客户要求追加投资", row("visits", "vr1").get("remarks").getAsString());
@@ -492,11 +492,27 @@ public class CustomerJobsTest extends JobTest {
         while (row.findViewById(R.id.tv_del) == null) {
             row = (android.view.View) row.getParent();
         }
+        swipeLeft(list, row);
         Host.click(row.findViewById(R.id.tv_del));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertEquals(null, row("customers", "c9"));
         assertFalse(screen(list).contains("钱九"));
+    }
+
+    /** The user swipes the row from its right edge to its left, which opens its menu. */
+    private static void swipeLeft(Activity activity, android.view.View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        float[] xs = {at[0] + row.getWidth() - 5, at[0] + row.getWidth() - 40, at[0] + row.getWidth() / 2f, at[0] + 5};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == xs.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 20 * i, action, xs[i], y, 0));
+        }
+        Host.settle(500);
     }
 
     /** J35: the members of a group, all selected, are moved into another group. */

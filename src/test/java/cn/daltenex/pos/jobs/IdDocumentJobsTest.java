@@ -29,7 +29,7 @@ public class IdDocumentJobsTest extends JobTest {
         Host.tapRow(main, "刘洋");
         Activity detail = Host.next();
         Host.settle(1500);
-        Host.click(detail.findViewById(R.id.tv_id));
+        Host.click(Host.show(detail.findViewById(R.id.tv_id)));
         Activity id = Host.next();
         Host.settle(1000);
         assertTrue(screen(id), screen(id).contains("110101198001011234"));
@@ -198,7 +198,7 @@ public class IdDocumentJobsTest extends JobTest {
         server.table("customers").add(com.google.gson.JsonParser.parseString("{\"id\":\"c9\",\"userId\":\"1001\","
                 + "\"customerName\":\"云帆科技有限公司\",\"mobile\":\"13900000009\",\"cardNo\":\"\"}"));
         Activity detail = Host.open(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/native/customerDetail").withString("id", "c9"));
-        Host.click(detail.findViewById(R.id.tv_id));
+        Host.click(Host.show(detail.findViewById(R.id.tv_id)));
         Activity choose = Host.next();
         Host.settle(1000);
         screen(choose);
@@ -234,7 +234,7 @@ public class IdDocumentJobsTest extends JobTest {
         assertEquals("周帆", card.get("legalPerson").getAsString());
         assertEquals("长期", card.get("failureTime").getAsString());
         assertEquals("110101", card.get("areaCode").getAsString());
-        Host.click(detail.findViewById(R.id.tv_id));
+        Host.click(Host.show(detail.findViewById(R.id.tv_id)));
         Activity id = Host.next();
         Host.settle(1000);
         assertTrue(screen(id), screen(id).contains("91110000123456789X"));

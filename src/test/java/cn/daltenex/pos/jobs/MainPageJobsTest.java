@@ -93,7 +93,7 @@ public class MainPageJobsTest extends JobTest {
     @Test
     public void openHomeBanner() {
         ViewPager pages = Host.find(main.findViewById(R.id.banner), ViewPager.class);
-        Host.click(pages.getChildAt(0));
+        Host.click(Host.show(pages.getChildAt(0)));
         String url = webUrl(Host.nextIntent());
         assertTrue(url, url.equals("http://cms.example/activity/year-end") || url.equals("http://cms.example/notice/compliance"));
     }
@@ -108,6 +108,7 @@ public class MainPageJobsTest extends JobTest {
     /** J16: the "performanceReport" icon switches to the product tab. */
     @Test
     public void performanceReportIconShowsProductTab() {
+        ((ViewPager) main.findViewById(R.id.vp_box)).setCurrentItem(1, false);
         Host.tap(main.getWindow().getDecorView(), "业绩报单");
         Host.settle(500);
         assertTrue(shown("product") && !shown("index"));
@@ -116,7 +117,7 @@ public class MainPageJobsTest extends JobTest {
     /** J17: the magic box shows all tools and the news tabs. */
     @Test
     public void openMagicBox() {
-        Host.click(main.findViewById(R.id.rl_box));
+        Host.click(Host.show(main.findViewById(R.id.rl_box)));
         Activity box = Host.next();
         assertTrue(box instanceof MagicBox2Activity);
         Host.settle(1500);

@@ -74,7 +74,7 @@ public class PerformanceJobsTest extends JobTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J94: group performance lists departments, shows the rules, and a product's top list (tall screen: the totals stand above the list). */
+    /** J94: group performance lists departments, shows the rules, and a product's top list (the totals stand above the list). */
     @Test
     public void viewTeamPerformance() {
         Activity a = Host.open("/activity2/TeamPerformanceActivity");
@@ -82,7 +82,7 @@ public class PerformanceJobsTest extends JobTest {
         Host.click(Host.find(a.getWindow().getDecorView(), "统计规则"));
         assertTrue(Host.describe(a), Host.describe(a).contains("总件数：财务确认收款的总件数"));
         Host.dialog().dismiss();
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2, false);
         Host.settle(1500);
         Host.click(row(Host.find(a.getWindow().getDecorView(), "成长精选基金")));
         Host.settle(1000);
@@ -94,7 +94,7 @@ public class PerformanceJobsTest extends JobTest {
     public void queryTeamPerformance() {
         Activity a = Host.open("/activity2/TeamPerformanceActivity");
         ViewPager pages = a.findViewById(R.id.vp);
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);
         Host.settle(500);
         Host.click(pages.getChildAt(1).findViewById(R.id.iv_query));
         Activity q = Host.next();

@@ -85,8 +85,7 @@ public class PickerJobsTest extends JobTest {
     private static void clickTile(Activity screen, int position) {
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         grid = grid != null ? grid : Host.find(screen.getWindow().getDecorView(), RecyclerView.class);
-        grid.layout(0, 0, 1080, 1080);
-        Host.click(grid.getChildAt(position).findViewById(R.id.photo_item));
+        Host.click(Host.show(grid.getChildAt(position).findViewById(R.id.photo_item)));
     }
 
     private static ArrayList<LocalMedia> result(Activity screen) {
@@ -101,7 +100,7 @@ public class PickerJobsTest extends JobTest {
         clickTile(task, 0);
         pick(task, 1);
         assertTrue(task.findViewById(R.id.tv_submit).isEnabled());
-        Host.click(task.findViewById(R.id.tv_submit));
+        Host.click(Host.show(task.findViewById(R.id.tv_submit)));
         Host.settle(1500);
         assertEquals(2, server.table("taskRecords").size());
         assertTrue(server.table("taskRecords").get(1).toString(), server.table("taskRecords").get(1).toString().contains("upload/"));

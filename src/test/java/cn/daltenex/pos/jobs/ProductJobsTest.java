@@ -56,7 +56,7 @@ public class ProductJobsTest extends JobTest {
     @Test
     public void openFileWithCustomerSmsCode() {
         Activity detail = detail(productTab());
-        tap(detail.getWindow().getDecorView(), "公告");
+        tab(detail, "公告");
         tap(detail.getWindow().getDecorView(), "产品合同");
         View sms = Host.dialog().getWindow().getDecorView();
         Host.click(sms.findViewById(R.id.btn_send_sms));
@@ -87,7 +87,7 @@ public class ProductJobsTest extends JobTest {
             server.table("fileVisits").add(visit);
         }
         Activity detail = detail(productTab());
-        tap(detail.getWindow().getDecorView(), "公告");
+        tab(detail, "公告");
         tap(detail.getWindow().getDecorView(), "产品合同");
         String shown = Host.describe(detail);
         assertTrue(shown, shown.contains("今日查阅次数已用完"));
@@ -98,7 +98,7 @@ public class ProductJobsTest extends JobTest {
     @Test
     public void applyToViewProjectFile() {
         Activity detail = detail(productTab());
-        tap(detail.getWindow().getDecorView(), "报告");
+        tab(detail, "报告");
         tap(detail.getWindow().getDecorView(), "项目尽调报告");
         Host.click(Host.dialog().getWindow().getDecorView().findViewById(R.id.tv_ok));
         Host.settle(1000);
@@ -149,5 +149,11 @@ public class ProductJobsTest extends JobTest {
         Activity detail = Host.next();
         Host.settle(1500);
         return detail;
+    }
+
+    /** The user taps a document tab; the pager slides to its page, a slide the phone's next drawn frame ends. */
+    private static void tab(Activity detail, String name) {
+        tap(detail.getWindow().getDecorView(), name);
+        detail.findViewById(R.id.vp).computeScroll();
     }
 }
