@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 
-/** Jobs of the market activities (JOBS.md J109–J112), on a tall screen: the home page's icons stand below its cards. */
+/** Jobs of the market activities (JOBS.md J109–J112). */
 public class MarketJobsTest extends JobTest {
 
     /** The first shown list with rows under root. */
@@ -39,10 +39,16 @@ public class MarketJobsTest extends JobTest {
     }
 
     static void clickRow(RecyclerView rv, int i) {
-        layout(rv);
         // an IRecyclerView puts its refresh header and header container before the rows
         int at = rv instanceof com.jaydenxiao.common.irecyclerview.IRecyclerView ? i + 2 : i;
-        Host.click(rv.findViewHolderForAdapterPosition(at).itemView);
+        Host.click(row(rv, at));
+    }
+
+    /** The list's row at this adapter position, the list scrolled to it as a user swipes. */
+    static View row(RecyclerView rv, int at) {
+        rv.scrollToPosition(at);
+        Host.settle(200);
+        return Host.show(rv.findViewHolderForAdapterPosition(at).itemView);
     }
 
     static void layout(RecyclerView rv) {
@@ -85,7 +91,7 @@ public class MarketJobsTest extends JobTest {
     public void searchAndFilterMaterialLibrary() {
         server.state().getAsJsonObject("marketCates").addProperty("3", "资料库");
         Activity acts = Host.open("/activity/MarketActActivity");
-        ((android.support.v4.view.ViewPager) acts.findViewById(R.id.vp)).setCurrentItem(2);
+        ((android.support.v4.view.ViewPager) acts.findViewById(R.id.vp)).setCurrentItem(2, false);
         Host.settle(1000);
         View library = page(acts, 2);
         EditText search = library.findViewById(R.id.et_search);
@@ -94,19 +100,17 @@ public class MarketJobsTest extends JobTest {
         Host.settle(1000);
         assertEquals(1, list(library).getAdapter().getItemCount() - 4);
         Host.type(search, "");
-        Host.click(library.findViewById(R.id.tv_filter));
+        Host.click(Host.show(library.findViewById(R.id.tv_filter)));
         View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView classes = filter.findViewById(R.id.rv1);
         RecyclerView subClasses = filter.findViewById(R.id.rv2);
         clickRow(classes, 0);
-        layout(subClasses);
         assertEquals(2, subClasses.getAdapter().getItemCount());
         clickRow(subClasses, 0);
         Host.click(filter.findViewById(R.id.tv_ok));
         Host.settle(1000);
         RecyclerView rows = list(library);
         assertEquals(1, rows.getAdapter().getItemCount() - 4);
-        layout(rows);
         assertTrue(Host.describe(acts), Host.describe(acts).contains("稳盈一号易拉宝"));
     }
 
@@ -116,7 +120,7 @@ public class MarketJobsTest extends JobTest {
         ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
                 .withString("actId", "ma1").navigation();
         Activity detail = Host.next();
-        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1, false);
         Host.settle(1500);
         clickRow(list(page(detail, 1)), 0);
         Activity file = Host.next();
@@ -131,11 +135,11 @@ public class MarketJobsTest extends JobTest {
         ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
                 .withString("actId", "ma1").navigation();
         Activity detail = Host.next();
-        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(3);
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(3, false);
         Host.settle(1500);
         View share = page(detail, 3);
         assertEquals("张三", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
-        Host.click(share.findViewById(R.id.tv_share_wx));
+        Host.click(Host.show(share.findViewById(R.id.tv_share_wx)));
         com.umeng.socialize.ShareAction last = com.umeng.socialize.ShareAction.SHARED.get(0);
         assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, last.getPlatform());
         assertTrue(last.getMedia() instanceof com.umeng.socialize.media.UMImage);

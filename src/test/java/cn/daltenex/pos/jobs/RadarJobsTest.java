@@ -13,7 +13,7 @@ import org.junit.Test;
 import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 
-/** Jobs of the visitor radar (JOBS.md J106–J108), on a tall screen: the home page's icons stand below its cards. */
+/** Jobs of the visitor radar (JOBS.md J106–J108). */
 public class RadarJobsTest extends JobTest {
 
     private static Activity radar() {
@@ -39,10 +39,10 @@ public class RadarJobsTest extends JobTest {
         Activity a = fromHome("访客雷达");
         String shown = Host.describe(a);
         assertTrue(shown, shown.contains("tv_today_count: 1") && shown.contains("周新"));
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1, false);
         Host.settle(1500);
         assertTrue(Host.describe(a), Host.describe(a).contains("张三的名片") && Host.describe(a).contains("时长：30"));
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2, false);
         Host.settle(1500);
         MarketJobsTest.clickRow(MarketJobsTest.list(MarketJobsTest.page(a, 2)), 0);
         Activity trail = Host.next();
@@ -72,7 +72,7 @@ public class RadarJobsTest extends JobTest {
     @Test
     public void shareReadersAndTrail() {
         Activity a = radar();
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1, false);
         Host.settle(1500);
         MarketJobsTest.clickRow(MarketJobsTest.list(MarketJobsTest.page(a, 1)), 1);
         Activity detail = Host.next();

@@ -21,7 +21,7 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MainPageActivity;
 
-/** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105), on a tall screen: the home page's icons stand below its cards. */
+/** Jobs of sharing: the business card, posters, articles (JOBS.md J97–J105). */
 public class ShareJobsTest extends JobTest {
 
     @Before
@@ -65,7 +65,7 @@ public class ShareJobsTest extends JobTest {
         Activity edit = Host.next();
         Host.settle(500);
         Host.type((EditText) edit.findViewById(R.id.et_company), "总部");
-        Host.click(edit.findViewById(R.id.tv_save));
+        Host.click(Host.show(edit.findViewById(R.id.tv_save)));
         assertEquals("请选择头像！", ShadowToast.getTextOfLatestToast());
         server.table("userCards").add(card("avatar", "http://media.example/a.png"));
         edit.finish();
@@ -75,7 +75,7 @@ public class ShareJobsTest extends JobTest {
         Host.settle(500);
         Host.type((EditText) edit.findViewById(R.id.et_title), "资深理财顾问");
         Host.type((EditText) edit.findViewById(R.id.et_company), "总部");
-        Host.click(edit.findViewById(R.id.tv_save));
+        Host.click(Host.show(edit.findViewById(R.id.tv_save)));
         Host.settle(1000);
         JsonObject saved = server.table("userCards").get(0).getAsJsonObject();
         assertEquals(Host.describe(edit), "资深理财顾问", saved.get("userTitle").getAsString());
@@ -96,7 +96,7 @@ public class ShareJobsTest extends JobTest {
         String bind = Host.nextIntent().getComponent().getClassName();
         assertTrue(bind, bind.endsWith("ShowBindMobileActivity")); // the seeded user has bound a phone (isBind)
         Host.type((EditText) edit.findViewById(R.id.et_wx_id), "zhangsan_wx");
-        Host.click(edit.findViewById(R.id.tv_save));
+        Host.click(Host.show(edit.findViewById(R.id.tv_save)));
         Host.settle(1000);
         assertEquals(Host.describe(edit), "zhangsan_wx", server.table("userCards").get(0).getAsJsonObject().get("wechatNo").getAsString());
     }
@@ -134,8 +134,7 @@ public class ShareJobsTest extends JobTest {
         Activity a = Host.next();
         Host.settle(1500);
         android.support.v7.widget.RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
-        MarketJobsTest.layout(rv);
-        Host.click(rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_action));
+        Host.click(MarketJobsTest.row(rv, 3).findViewById(R.id.iv_action));
         Host.click(a.findViewById(R.id.base_tv_right));
         Host.settle(1000);
         assertEquals("n3,n4", server.table("users").get(0).getAsJsonObject().get("newsCates").getAsString());
@@ -152,7 +151,6 @@ public class ShareJobsTest extends JobTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Host.settle(1500);
         android.support.v7.widget.RecyclerView found = a.findViewById(R.id.irc);
-        MarketJobsTest.layout(found);
         assertEquals("年末资产配置指南", ((android.widget.TextView) Host.find(found, R.id.tv_title)).getText().toString());
         a.finish();
         Activity again = Host.open("/activity2/NewsSearchActivity");
@@ -187,7 +185,7 @@ public class ShareJobsTest extends JobTest {
         assertTrue(Host.describe(a), Host.describe(a).contains("年末资产配置指南"));
         MarketJobsTest.clickRow(rv, 0);
         assertEquals("ShareDetail2Activity", Host.next().getClass().getSimpleName());
-        Host.click(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_del));
+        Host.click(MarketJobsTest.row(rv, 2).findViewById(R.id.iv_del));
         Host.click(Host.dialog().findViewById(R.id.tv_ok));
         Host.settle(1000);
         assertEquals(1, server.table("shares").size());

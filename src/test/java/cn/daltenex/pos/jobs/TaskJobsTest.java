@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.Test;
 
@@ -11,12 +13,20 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.activity2.MyTask2Activity;
 
-/** Jobs of the tasks (JOBS.md J120–J125), on a tall screen: the home page's tasks stand below its tools. */
+/** Jobs of the tasks (JOBS.md J120–J125). */
 public class TaskJobsTest extends JobTest {
+
+    /** The screen's list, scrolled to its end as a user swipes (the home page's ends in its task categories). */
+    private static View end(Activity a) {
+        RecyclerView list = (RecyclerView) Host.find(a.getWindow().getDecorView(), R.id.irc);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle(500);
+        return list;
+    }
 
     /** The way a user opens my tasks: on the home page, the 每日任务 category's "查看更多". */
     private static Activity myTasks() {
-        Host.tap(row(Host.find(home().getWindow().getDecorView(), "每日任务")), "查看更多");
+        Host.tap(row(Host.find(end(home()), "每日任务")), "查看更多");
         Activity tasks = Host.next();
         Host.settle(1000);
         return tasks;
@@ -74,7 +84,7 @@ public class TaskJobsTest extends JobTest {
         task.addProperty("taskType", "9");
         task.addProperty("taskIndexUrl", "http://api.example/api/blade-app/front/detailPrivacy");
         server.table("tasks").set(0, task);
-        Host.tap(home().getWindow().getDecorView(), "答题任务");
+        Host.tap(end(home()), "答题任务");
         Activity web = Host.next();
         assertTrue(ProfileJobsTest.loadedUrl(web), ProfileJobsTest.loadedUrl(web).endsWith("front/detailPrivacy"));
     }
@@ -91,8 +101,7 @@ public class TaskJobsTest extends JobTest {
                 server.table("taskRecords").add(rec);
             }
             Activity task = fromTaskList(t[0], t[2]);
-            Host.screen(task);
-            Host.tap(task.getWindow().getDecorView(), "查看全部");
+            Host.tap(end(task), "查看全部");
             Activity list = Host.next();
             Host.settle(1000);
             assertTrue(Host.describe(list), Host.describe(list).contains(t[3]));
@@ -103,8 +112,8 @@ public class TaskJobsTest extends JobTest {
     static Activity fromTaskList(String category, String taskName) {
         Activity tasks = myTasks();
         Host.click(Host.clickable(Host.findContaining(tasks.getWindow().getDecorView(), category)));
-        Host.screen(tasks);
-        Host.click(row(Host.find(tasks.getWindow().getDecorView(), taskName)));
+        tasks.findViewById(R.id.vp).computeScroll(); // the pager slides to the tab's page as the screen draws, which the host doesn't
+        Host.click(Host.show(row(Host.find(tasks.getWindow().getDecorView(), taskName))));
         Activity task = Host.next();
         Host.settle(1000);
         return task;

@@ -32,7 +32,7 @@ import cn.daltenex.pos.Host;
 import cn.daltenex.pos.R;
 import cn.daltenex.pos.common.PosCommonHelper;
 
-/** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119), on a tall screen: the home page's magic box stands below its cards. */
+/** Jobs of the H5 pages: micro-shop, points, H5 shares, export, web page menu (JOBS.md J113–J119). */
 public class WebJobsTest extends JobTest {
 
     @Before
@@ -53,9 +53,7 @@ public class WebJobsTest extends JobTest {
         Activity box = fromHome("获客百宝箱");
         RecyclerView rv = box.findViewById(R.id.rv_icons);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            MarketJobsTest.layout(rv);
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            View row = MarketJobsTest.row(rv, i);
             if (text(row).contains(name)) {
                 Host.click(row);
                 Activity page = Host.next();
