@@ -82,9 +82,9 @@ public class OlderContentScreenJobsTest extends JobTest {
         Host.settle(1000);
         assertTrue(Host.describe(poster), Host.describe(poster).contains("张三") && Host.describe(poster).contains("隐藏名片"));
         assertEquals(shares + 1, server.table("shares").size()); // the card's QR leads back to a share of the user's
-        Host.click(poster.findViewById(R.id.tv_save));
+        Host.click(Host.show(poster.findViewById(R.id.tv_save)));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-        Host.click(poster.findViewById(R.id.tv_share));
+        Host.click(Host.show(poster.findViewById(R.id.tv_share)));
         Host.click(popup(R.id.tv_share_wx));
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMImage"));
         ARouter.getInstance().build("/activity2/PosterShare2Activity").withObject("mData", java.util.Arrays.asList(
@@ -130,10 +130,9 @@ public class OlderContentScreenJobsTest extends JobTest {
         JsonObject made = last("shares");
         assertEquals("年末资产配置指南 http://media.example/share/" + made.get("id").getAsString(), text);
         RecyclerView grid = share.findViewById(R.id.recyclerView);
-        MarketJobsTest.layout(grid);
         Host.click(grid.findViewHolderForAdapterPosition(0).itemView);
         pickImage(share);
-        Host.click(share.findViewById(R.id.tv_submit));
+        Host.click(Host.show(share.findViewById(R.id.tv_submit)));
         Host.settle(1000);
         JsonObject record = last("taskRecords");
         assertTrue(record.toString(), record.get("taskId").getAsString().equals("t9") && record.get("finishImg").getAsString().contains("shot.png"));
@@ -147,7 +146,6 @@ public class OlderContentScreenJobsTest extends JobTest {
         ARouter.getInstance().build("/activity2/TaskShareActivity").withString("id", "t1").navigation();
         Activity records = Host.next();
         Host.settle(1000);
-        MarketJobsTest.layout(MarketJobsTest.list(records.getWindow().getDecorView()));
         assertTrue(Host.describe(records), Host.describe(records).contains("分享一篇资讯") && Host.describe(records).contains("tv_award: 5"));
         ARouter.getInstance().build("/activity2/TaskContentShareDetailActivity").withString("id", "t3").withString("type", "资讯").navigation();
         Activity detail = Host.next();
@@ -209,7 +207,6 @@ public class OlderContentScreenJobsTest extends JobTest {
 
     private static View row(Activity a, int i) {
         RecyclerView rv = MarketJobsTest.list(a.getWindow().getDecorView());
-        MarketJobsTest.layout(rv);
         return rv.findViewHolderForAdapterPosition(i + 2).itemView;
     }
 

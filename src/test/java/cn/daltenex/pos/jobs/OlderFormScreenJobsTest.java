@@ -37,12 +37,12 @@ public class OlderFormScreenJobsTest extends JobTest {
         o3.addProperty("enableEditPayData", "2");
         Activity edit = open(ARouter.getInstance().build("/activity2/EditOrderActivity").withString("fundId", "o3"));
         assertTrue(Host.describe(edit), Host.describe(edit).contains("赵磊"));
-        Host.click(edit.findViewById(R.id.tv_next));
+        Host.click(Host.show(edit.findViewById(R.id.tv_next)));
         assertEquals("请添加支付凭证", ShadowToast.getTextOfLatestToast());
-        Host.click(edit.findViewById(R.id.rl_pay_pic));
+        Host.click(Host.show(edit.findViewById(R.id.rl_pay_pic)));
         pick(edit, image("photo.png"));
         assertEquals("已添加", ((TextView) edit.findViewById(R.id.tv_pay_pic)).getText().toString());
-        Host.click(edit.findViewById(R.id.tv_next));
+        Host.click(Host.show(edit.findViewById(R.id.tv_next)));
         Host.settle(1500);
         String vouchers = o3.get("filesJsonData").getAsString();
         assertTrue(vouchers + ShadowToast.getTextOfLatestToast(), vouchers.contains("http"));
@@ -121,7 +121,7 @@ public class OlderFormScreenJobsTest extends JobTest {
                 .withObject("mCustomerDetail", gson.fromJson(row("customers", "c2"), cn.daltenex.pos.bean2.CustomerDetail.class)));
         String shown = Host.describe(confirm);
         assertTrue(shown, shown.contains("陈静") && shown.contains("中国农业银行") && shown.contains("客户已确认"));
-        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
         Activity sign = Host.next();
         assertTrue(String.valueOf(sign) + ShadowToast.getTextOfLatestToast(), sign instanceof cn.daltenex.pos.activity2.OrderSaveSignPageActivity);
         assertEquals("2", row("orders", "o4").get("orderStatus").getAsString());
@@ -253,10 +253,13 @@ public class OlderFormScreenJobsTest extends JobTest {
     @Test
     public void alternativeHomePage() {
         android.support.v4.app.FragmentActivity home = host(cn.daltenex.pos.fragment2.DiscoverFragment4.newInstance());
-        String shown = Host.describe(home);
+        String shown = TransOrderJobsTest.swipeThrough(home);
         assertTrue(shown, shown.contains("每日任务") && shown.contains("拓客任务") && shown.contains("访客雷达"));
-        assertTrue(shown, shown.contains("150.00") && shown.contains("您有1笔业绩待确认"));
-        Host.click(home.findViewById(R.id.tv_num));
+        assertTrue(shown, shown.contains("150.00"));
+        // the pending confirmation and this month's ranking each open a dialog, the later answer's on top
+        assertTrue(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && Host.findContaining(d.getWindow().getDecorView(), "您有1笔业绩待确认") != null));
+        Host.click(Host.show(home.findViewById(R.id.tv_num)));
         Activity tasks = Host.next();
         assertTrue(String.valueOf(tasks), tasks instanceof cn.daltenex.pos.activity2.MyTaskActivity);
         Host.settle(1500);

@@ -47,7 +47,8 @@ public class OlderOrderScreenJobsTest extends JobTest {
     @Test
     public void switchableOrdersAndSearch() {
         Activity list = Host.open("/activity2/TransOrderListActivity");
-        assertTrue(Host.describe(list), Host.describe(list).contains("稳盈一号") && Host.describe(list).contains("成长精选基金"));
+        String rows = TransOrderJobsTest.swipeThrough(list);
+        assertTrue(rows, rows.contains("稳盈一号") && rows.contains("成长精选基金"));
         Host.click(list.findViewById(R.id.base_iv_right));
         Activity search = Host.next();
         assertTrue(String.valueOf(search), search instanceof TransOrderSearchActivity);
@@ -220,7 +221,7 @@ public class OlderOrderScreenJobsTest extends JobTest {
         assertEquals(1f, today(chart), 0f);
         Host.click(((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabLayout1)).getChildAt(0)).getChildAt(1));
         assertEquals(60f, today(chart), 0f);
-        Host.click(a.findViewById(R.id.tv_view_more));
+        Host.click(Host.show(a.findViewById(R.id.tv_view_more)));
         Activity log = Host.next();
         Host.settle(1000);
         assertTrue(Host.describe(log), log instanceof AccessLog3Activity && Host.describe(log).contains("45"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static cn.daltenex.pos.Host.tapRow;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,15 +29,39 @@ public class TransOrderJobsTest extends JobTest {
         return Host.open(ARouter.getInstance().build(path).withString("fundId", "o1"));
     }
 
+    /** The list's view that reads text, the user swiping the list until its row is bound, brought onto the screen. */
     private static View button(Activity a, String text) {
-        return Host.find(a.getWindow().getDecorView(), text);
+        RecyclerView list = Host.find(a.getWindow().getDecorView(), RecyclerView.class);
+        while (Host.find(list, text) == null) {
+            assertTrue(text + " shows in no row", swipe(list));
+        }
+        return Host.show(Host.find(list, text));
+    }
+
+    /** What the screen shows as the user swipes its list through to the end. */
+    static String swipeThrough(Activity a) {
+        RecyclerView list = Host.find(a.getWindow().getDecorView(), RecyclerView.class);
+        String shown = Host.describe(a);
+        while (swipe(list)) {
+            shown += Host.describe(a);
+        }
+        return shown;
+    }
+
+    /** The user swipes the list up by half its height; false when it had reached its end. */
+    private static boolean swipe(RecyclerView list) {
+        View first = list.getChildAt(0);
+        int top = first.getTop();
+        list.scrollBy(0, list.getHeight() / 2);
+        Host.settle(200);
+        return list.getChildAt(0) != first || first.getTop() != top;
     }
 
     /** J85: the switchable list shows the user's established orders with their switch buttons. */
     @Test
     public void browseSwitchableOrders() {
         Activity a = open("/activity2/TransOrderList2Activity");
-        String screen = Host.describe(a);
+        String screen = swipeThrough(a);
         assertTrue(screen, screen.contains("稳盈一号") && screen.contains("成长精选基金") && screen.contains("转投"));
     }
 
@@ -48,18 +73,18 @@ public class TransOrderJobsTest extends JobTest {
         Activity form = Host.next();
         assertTrue(form instanceof TransOrderActivity);
         Host.settle(1500);
-        Host.click(form.findViewById(R.id.rl_product));
+        Host.click(Host.show(form.findViewById(R.id.rl_product)));
         tapRow(Host.next(), "成长精选基金");
-        Host.click(form.findViewById(R.id.rl_bank_card));
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
         tapRow(Host.next(), "中国工商银行");
         Host.type((EditText) form.findViewById(R.id.et_amount), "100");
         Host.type((EditText) form.findViewById(R.id.et_contract_no), "12045");
         pick(form, R.id.rl_contract_pic);
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1000);
         Activity confirm = Host.next();
         Host.settle(1000);
-        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
         Host.settle(1500);
         JsonObject order = last("orders");
         assertEquals("p2", order.get("productId").getAsString());
@@ -71,7 +96,7 @@ public class TransOrderJobsTest extends JobTest {
 
     /** The user picks one photo in the picker that the row opens. */
     private static void pick(Activity form, int row) {
-        Host.click(form.findViewById(row));
+        Host.click(Host.show(form.findViewById(row)));
         Host.pick(form, Host.image("photo" + row + ".png"));
     }
 
@@ -83,24 +108,24 @@ public class TransOrderJobsTest extends JobTest {
         Activity form = Host.next();
         assertTrue(form instanceof MultipleOrderActivity);
         Host.settle(1000);
-        Host.click(form.findViewById(R.id.rl_customer));
+        Host.click(Host.show(form.findViewById(R.id.rl_customer)));
         tapRow(Host.next(), "刘洋");
-        Host.click(form.findViewById(R.id.tv_contract_prefix1));
+        Host.click(Host.show(form.findViewById(R.id.tv_contract_prefix1)));
         Activity orders = Host.next();
         Host.settle(1500);
         Host.click(orders.findViewById(R.id.tv_next));
-        Host.click(form.findViewById(R.id.rl_product));
+        Host.click(Host.show(form.findViewById(R.id.rl_product)));
         tapRow(Host.next(), "成长精选基金");
-        Host.click(form.findViewById(R.id.rl_bank_card));
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
         tapRow(Host.next(), "中国工商银行");
         Host.settle(1500);
         Host.type((EditText) form.findViewById(R.id.et_contract_no), "12046");
         pick(form, R.id.rl_contract_pic);
-        Host.click(form.findViewById(R.id.tv_next));
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1000);
         Activity confirm = Host.next();
         Host.settle(1000);
-        Host.click(confirm.findViewById(R.id.tv_save));
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
         Host.settle(1500);
         JsonObject order = last("orders");
         assertEquals("o1,o2", order.get("oldFundIds").getAsString());
