@@ -51,11 +51,6 @@ public class MarketJobsTest extends JobTest {
         return Host.show(rv.findViewHolderForAdapterPosition(at).itemView);
     }
 
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-    }
-
     private static void fill(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
         Host.settle(200);
