@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): the older tools of the "我的" tool grid:
  * performance reports (a reported payment with its adviser, product and voucher photo) and
- * sign-up activities (created by a department's staff, with the customers who signed up and the
- * activity's QR). Older API: the answer is the ResultBean envelope (results, totalPage, totalNo).
+ * sign-up activities (created by a department's staff who may add them, with the customers who
+ * signed up and the activity's QR). Older API: the answer is the ResultBean envelope (results, totalPage, totalNo).
  */
 package server;
 
@@ -68,6 +68,13 @@ final class ToolEndpoints {
                 rows.add(0, shown(s, a, r.param("sys_id")));
             }
             return paged(r, rows);
+        });
+        s.route("request/queryUserActivityAddPermission", r -> {
+            JsonObject user = Endpoints.findUser(s, "id", r.param("uId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("uId", r.param("uId"));
+            answer.add("addActivityPermission", user == null ? null : user.get("addActivityPermission"));
+            return ShareEndpoints.result(answer, 1, 1);
         });
         s.route("36/signActiveAddActive", r -> saveActive(s, r, null));
         s.route("36/upActive", r -> saveActive(s, r, Store.byId(s, "signActives", r.param("active_id"))));

@@ -88,7 +88,7 @@ public class ActivityManageActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setupList();
         setupDateRadios();
-        setupRightMenu();
+        checkAddPermission();
     }
 
     /**
@@ -193,6 +193,7 @@ public class ActivityManageActivity extends BaseActivity {
                 dateType = "季度";
                 break;
             case R.id.rb_all:
+            default:
                 dateType = null;
                 break;
         }
