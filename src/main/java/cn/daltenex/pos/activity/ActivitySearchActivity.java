@@ -110,8 +110,8 @@ public class ActivitySearchActivity extends BaseActivity {
 		PosCommonHelper.getInstance().bindSearchAction(tv_search, "请输入活动主题", this::onKeywordPicked);
 		// Filter the search history while typing
 		rxManager.add(RxTextView.textChanges(tv_search)
-				.debounce(400L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
-				.observeOn(Schedulers.io())
+				.debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.switchMap(this::filterByText)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onSearchResults));
@@ -271,10 +271,10 @@ public class ActivitySearchActivity extends BaseActivity {
 	 * into ["b","a"] gives ["a","b"].
 	 */
 	public void saveHistory(String searchText) {
+		historyList.remove(searchText);
 		if (historyList.size() >= 10) {
 			historyList.remove(historyList.size() - 1);
 		}
-		historyList.remove(searchText);
 		historyList.add(0, searchText);
 		historyAdapter.replaceAll(historyList);
 		Hawk.put(searchKeyPrefix + merchantId, historyList);
