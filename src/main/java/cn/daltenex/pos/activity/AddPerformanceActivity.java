@@ -265,10 +265,10 @@ public class AddPerformanceActivity extends BaseActivity {
             return;
         }
 
-        // Only a parsable whole number is range-checked. "0" or "-5" is rejected, but text that
-        // fails to parse, such as "1.5", is logged and passes on.
+        // Only a parsable number is range-checked. "0", "-5" or "0.0" is rejected, but text that
+        // fails to parse is logged and passes on.
         try {
-            if (Integer.parseInt(amount) <= 0) {
+            if (!(Double.parseDouble(amount) > 0)) {
                 showToast("请填写有效打款金额");
                 return;
             }
