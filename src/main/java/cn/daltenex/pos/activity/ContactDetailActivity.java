@@ -152,6 +152,7 @@ public class ContactDetailActivity extends BaseActivity {
             noDataView.setLayoutParams(layoutParams);
         } else {
             irc.setLoadMoreEnabled(false);
+            visitLogAdapter.clear();
             visitLogAdapter.addAll(data);
         }
         // The view-more link depends on the server's total, not on this page's size, so an empty
