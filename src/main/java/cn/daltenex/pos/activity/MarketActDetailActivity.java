@@ -87,6 +87,7 @@ public class MarketActDetailActivity extends BaseActivity {
         // Runs before the listener is attached, so the start page is not notified here. It relies
         // on its flag instead.
         viewPager.setCurrentItem(mCurrentIndex);
+        tabLayout.setCurrentTab(mCurrentIndex);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
