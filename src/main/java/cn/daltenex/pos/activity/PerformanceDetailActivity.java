@@ -39,7 +39,7 @@ public class PerformanceDetailActivity extends BaseActivity {
      * detail stays null until a load succeeds with results. Until then, edit does nothing.
      */
     private PerformanceDetail detail;
-    @Autowired
+    @Autowired(name = "mId")
     String performanceId;
     @BindView(R.id.iv_photo)
     ImageView iv_photo;
