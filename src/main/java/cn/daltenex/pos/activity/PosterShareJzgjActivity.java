@@ -332,7 +332,8 @@ public class PosterShareJzgjActivity extends BaseActivity {
      * 截图保存卡片
      */
     private void saveCardImage() {
-        // Failures are only logged, and the user sees no message.
+        // Errors are only logged, and the user sees no message. A false save result shows a
+        // failure toast.
         rxManager.add(Observable.<Boolean>create(this::captureCard)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Observer<Boolean>() {
@@ -348,7 +349,11 @@ public class PosterShareJzgjActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Boolean success) {
-                        showToast("保存成功！");
+                        if (Boolean.TRUE.equals(success)) {
+                            showToast("保存成功！");
+                        } else {
+                            showToast("保存失败！");
+                        }
                     }
                 }));
     }

@@ -1623,7 +1623,7 @@ public class PosCommonHelper {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        ToastUtils.showShort("保存成功！");
+                        ToastUtils.showShort(Boolean.TRUE.equals(aBoolean) ? "保存成功！" : "保存失败！");
                     }
 
                     @Override
