@@ -454,8 +454,8 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.logd("onActivityResult:" + requestCode);
-        // Any result other than RESULT_OK is ignored.
-        if (resultCode == RESULT_OK) {
+        // Any result other than RESULT_OK is ignored, except the return from app settings.
+        if (resultCode == RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
