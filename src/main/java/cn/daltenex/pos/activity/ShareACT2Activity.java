@@ -136,7 +136,12 @@ public class ShareACT2Activity extends BaseActivity {
         // The bitmap of the poster layout is written to MediaStore. The returned content Uri is
         // what the receiving app reads through EXTRA_STREAM.
         Bitmap bitmap = ImageUtils.getViewBitmap(cl_share);
-        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+        if (path == null) {
+            showToast("海报图片生成失败！");
+            return;
+        }
+        Uri parse = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, parse);

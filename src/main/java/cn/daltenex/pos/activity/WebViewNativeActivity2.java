@@ -357,6 +357,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
                         // insertImage adds a new gallery entry on every share, and its content Uri
                         // is what the chooser hands to the target app.
                         String url = MediaStore.Images.Media.insertImage(getContentResolver(), resource, null, null);
+                        if (url == null)
+                        {
+                            showToast("分享失败");
+                            return;
+                        }
                         Uri uri = Uri.parse(url);
                         LogUtils.logd("url = " + url);
                         Intent intentSend = new Intent(Intent.ACTION_SEND);
