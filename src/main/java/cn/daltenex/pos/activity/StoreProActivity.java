@@ -229,6 +229,10 @@ public class StoreProActivity extends BaseActivity{
     private void toggleSortMode(View view){
 
 
+        if(currentPage >= fragments.size()){
+            return;
+        }
+
         editMode = !editMode;
 
         setRightText(editMode?R.string.finish:R.string.sort);
