@@ -184,11 +184,11 @@ public class WebViewActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         setRequestedOrientation(getOrientation());
         initWebView();
-        setupToolbar();
         setupListeners();
         if (params == null) {
             finish();
         } else {
+            setupToolbar();
             setTitleText(params.title);
             if (!TextUtils.isEmpty(params.url)) history.add(params.url);
 
@@ -387,7 +387,7 @@ public class WebViewActivity extends BaseActivity {
         if (params == null || TextUtils.isEmpty(params.url)) return;
         // 获取公司id
         String companyId = PosCommonHelper.getInstance().getCompanyId();
-        String url = params.url.concat("?sys_id=").concat(companyId);
+        String url = params.url.concat(params.url.contains("?") ? "&sys_id=" : "?sys_id=").concat(companyId);
 
         UMWeb web = new UMWeb(url);
         if (TextUtils.isEmpty(params.title)) {
