@@ -104,10 +104,12 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private static final int TYPE_PRODUCT = 2;
     private static final int TYPE_ARTICLE = 3;
     private static final int TYPE_MEDIA = 4;
+    private static final int TYPE_EGGS = 5;
 
     private WDProShare proShare;
     private TextView articleContent;
     private PopupWindow sharePopup;
+    private int sharePopupType;
     private WDShare wdShare;
     private User user;
 
@@ -641,6 +643,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
                 public void onError(Throwable e)
                 {
                     LogUtils.logd("onError: " + e.getMessage());
+                    showToast("保存相册失败");
                 }
 
                 @Override
@@ -658,7 +661,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
 
     /**
      * The blocking get() waits for the download to finish. On ExecutionException or
-     * InterruptedException nothing is emitted, so the subscriber gets neither onNext nor onError.
+     * InterruptedException the error is passed to the subscriber's onError.
      */
     private void downloadBitmap(String imgUrl, Subscriber emitter)
     {
@@ -670,9 +673,11 @@ public class WebViewNativeActivity2 extends WebViewActivity
         } catch (ExecutionException e)
         {
             e.printStackTrace();
+            emitter.onError(e);
         } catch (InterruptedException e)
         {
             e.printStackTrace();
+            emitter.onError(e);
         }
     }
 
@@ -839,16 +844,18 @@ public class WebViewNativeActivity2 extends WebViewActivity
     }
 
     /**
-     * The popup, its visibility settings and its click listeners are built only on the first call,
-     * so the captured type stays the one from that call. Later calls change only shareType and the
-     * product text. This field is also the one showShareEggsPopup fills, so whichever method runs
-     * first decides the layout both methods show.
+     * The popup, its visibility settings and its click listeners are built again whenever the type
+     * differs from the one it was built for, so the captured type matches the current call. Later
+     * calls with the same type change only shareType and the product text. This field is also the
+     * one showShareEggsPopup fills, and each method rebuilds it when the other built it last.
      */
     private void showArticleDialog(int type)
     {
         shareType = type;
-        if (sharePopup == null)
+        if (sharePopup == null || sharePopupType != type)
         {
+            dismissSharePopup();
+            sharePopupType = type;
             sharePopup = new PopupWindow(context);
             //    解析布局
             View root = LayoutInflater.from(context).inflate(R.layout.layout_share_article_dialog, null);
@@ -1280,9 +1287,8 @@ public class WebViewNativeActivity2 extends WebViewActivity
         if (!TextUtils.isEmpty(picHeight) && !TextUtils.isEmpty(picWidth))
         {
             float h = Float.parseFloat(picHeight);
-            // The width must be a whole-number string, because a value like "300.5" throws
-            // NumberFormatException here. The height may be a decimal.
-            float w = Integer.parseInt(picWidth);
+            // The width and the height may both be decimals.
+            float w = Float.parseFloat(picWidth);
             if (h > 0 && w > 0)
             {
                 //根据图片宽高比计算显示尺寸
@@ -1404,7 +1410,13 @@ public class WebViewNativeActivity2 extends WebViewActivity
             @Override
             public void onNext(Boolean result)
             {
-                showToast("保存成功！");
+                if (Boolean.TRUE.equals(result))
+                {
+                    showToast("保存成功！");
+                } else
+                {
+                    showToast("保存失败！");
+                }
             }
         }));
     }
@@ -1420,8 +1432,9 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private TextView eggDescText;
 
     /**
-     * The listeners are built once, so openShareActivity keeps the share_id and minscore of the
-     * first call. shareEggContent reads queryUri again on each click, so it always sees the latest
+     * The listeners are built only when the popup does not already hold this layout, so
+     * openShareActivity keeps the share_id and minscore of the call that built it.
+     * shareEggContent reads queryUri again on each click, so it always sees the latest
      * uri.
      */
     private void showShareEggsPopup(Uri uri)
@@ -1435,8 +1448,10 @@ public class WebViewNativeActivity2 extends WebViewActivity
         String title = queryUri.getQueryParameter("title");
         String desc = queryUri.getQueryParameter("desc");
 
-        if (sharePopup == null)
+        if (sharePopup == null || sharePopupType != TYPE_EGGS)
         {
+            dismissSharePopup();
+            sharePopupType = TYPE_EGGS;
             sharePopup = new PopupWindow(context);
             //    解析布局
             View root = LayoutInflater.from(context).inflate(R.layout.layout_share_eggs_dialog, null);
