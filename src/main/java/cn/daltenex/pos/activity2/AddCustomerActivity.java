@@ -255,6 +255,8 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
             number = number.replace(" ", "");
             TextViewUtils.setTextString(et_real_name, name);
             TextViewUtils.setTextString(et_mobile, number);
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
