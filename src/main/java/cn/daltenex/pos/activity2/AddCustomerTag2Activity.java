@@ -130,13 +130,13 @@ public class AddCustomerTag2Activity extends BaseActivity {
             //针对RadioButton不同的状态，设置不同的背景
             GradientDrawable radio_bg = ShapeHelper.getInstance().solidColor(UserManager.getInstance().getThemeColor()).create();
             GradientDrawable radio_unselected = ShapeHelper.getInstance().solidColorRes(R.color.col_F1).create();
-            SelectorHelper.gradientBuilder()
+            rb.setBackground(SelectorHelper.gradientBuilder()
                     .setCheckableGradient(true, radio_bg)
                     .setPressedGradient(true, radio_bg)
                     .setCheckedGradient(true, radio_bg)
                     .setEnabledGradient(false, radio_unselected)
                     .setDefaultGradient(radio_unselected)
-                    .build();
+                    .build());
 
             rb.setText(tag.markName);
             int height = DensityUtils.dp2px(32.0F);
