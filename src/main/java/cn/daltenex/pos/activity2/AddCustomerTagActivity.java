@@ -132,13 +132,13 @@ public class AddCustomerTagActivity extends BaseActivity {
                 RadioButton rb_tag = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_rb_tag, null);
                 GradientDrawable checkBg = ShapeHelper.getInstance().solidColor(UserManager.getInstance().getThemeColor()).create();
                 GradientDrawable bg = ShapeHelper.getInstance().solidColorRes(R.color.col_F1).create();
-                SelectorHelper.gradientBuilder()
+                rb_tag.setBackground(SelectorHelper.gradientBuilder()
                         .setCheckableGradient(true, checkBg)
                         .setPressedGradient(true, checkBg)
                         .setCheckedGradient(true, checkBg)
                         .setEnabledGradient(false, bg)
                         .setDefaultGradient(bg)
-                        .build();
+                        .build());
 
                 rb_tag.setText(tag.markName);
                 int height = DensityUtils.dp2px(32.0F);
@@ -198,9 +198,9 @@ public class AddCustomerTagActivity extends BaseActivity {
         addTagGroup(typeOneTags);
         addTagGroup(typeTwoTags);
 
-        // Indexes 0 and 1 assume both groups added a child to ll_tag_group.
+        // The type 2 group is at index 1 only when the type 1 group added a child to ll_tag_group.
         bindGroupClicks(0, typeOneTags);
-        bindGroupClicks(1, typeTwoTags);
+        bindGroupClicks(CollectionUtils.isEmpty(typeOneTags) ? 0 : 1, typeTwoTags);
     }
 
     /**
