@@ -430,6 +430,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
         if (locationStarted) {
             locationClient.unregisterListener(locationListener);
             locationClient.stop();
+            locationStarted = false;
         }
         super.onStop();
     }
@@ -625,8 +626,8 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
     }
 
     /**
-     * The listener is registered and the options applied only on the first call for this activity
-     * instance. Later calls only call start again.
+     * The listener is registered and the options applied only on the first call since creation or
+     * the last stop. Later calls only call start again.
      */
     private void startLocating() {
         if (!locationStarted) {
