@@ -240,9 +240,17 @@ public class AddLicenseActivity extends BaseActivity {
      * On success, it broadcasts "save_id_card_success" and closes the screen.
      */
     private void uploadAndSave() {
-        MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(mData);
-        rxManager.add(ApiClient.getApiService().uploadFiles(requestBody)
-                .flatMap(this::submitCard)
+        Observable request;
+        if (mEditMode && CollectionUtils.isEmpty(mData)) {
+            RequestBody formBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
+            request = ApiClient.getApiService()
+                    .postJson(formBody, "api/blade-crm/crmcard/submit");
+        } else {
+            MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(mData);
+            request = ApiClient.getApiService().uploadFiles(requestBody)
+                    .flatMap(this::submitCard);
+        }
+        rxManager.add(request
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
