@@ -60,25 +60,25 @@ public class AddOtherIdActivity
      * Parsed from the serialized "mIdType" extra. It must be non-null: getTitleText and fillIdType
      * call getValue and getKey on it.
      */
-    @Autowired
+    @Autowired(name = "mIdType")
     Dict idType;
     @Autowired
     boolean backResult;
     /**
      * Read from the "cid" extra and copied into form.customerId by fillIdType.
      */
-    @Autowired
+    @Autowired(name = "cid")
     String customerId;
     /**
      * The name typed on the form must equal this value exactly, or validateInput stops with a tip
      * dialog.
      */
-    @Autowired
+    @Autowired(name = "cname")
     String customerName;
     /**
      * When true, the card can be submitted without picking a new attachment.
      */
-    @Autowired
+    @Autowired(name = "mEditMode")
     boolean editMode;
 
     /**
