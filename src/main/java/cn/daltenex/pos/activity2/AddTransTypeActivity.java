@@ -92,7 +92,7 @@ public class AddTransTypeActivity extends BaseActivity {
     /**
      * Injected from the extra "mTransItems", not from an extra named after the field.
      */
-    @Autowired
+    @Autowired(name = "mTransItems")
     String transItemsJson;
     @Autowired
     String payTypeValue;
@@ -101,7 +101,7 @@ public class AddTransTypeActivity extends BaseActivity {
     /**
      * Injected from the extra "cname". The same key is passed on to the bank card list.
      */
-    @Autowired
+    @Autowired(name = "cname")
     String cardName;
 
     @Autowired
