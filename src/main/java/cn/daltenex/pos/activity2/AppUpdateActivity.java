@@ -75,8 +75,8 @@ public class AppUpdateActivity extends RootActivity {
         return new AppDownloadListener() {
             @Override
             public void downloadStart() {
-                // downloadStart, downloadComplete and downloadFail all reset the button to the update-now label.
-                updateButton.setText(ResUtils.getString(R.string.btn_update_now));
+                // downloadStart shows the downloading label; downloadComplete and downloadFail reset the button to the update-now label.
+                updateButton.setText(ResUtils.getString(R.string.downloading));
             }
 
             @Override
