@@ -387,6 +387,7 @@ public class AssignOrderActivity extends BaseActivity {
         } catch (Exception e) {
             showToast("转让金额异常");
             e.printStackTrace();
+            return;
         }
 
         String contractText = TextViewUtils.getTrimmedText(et_contract_no);
@@ -1133,6 +1134,10 @@ public class AssignOrderActivity extends BaseActivity {
         // Needs a chosen assignee. A new order also reads form.customerList and form.product here.
         if (form.customerId == null) {
             showToast("请先选择受让人");
+            return;
+        }
+        if (form.product == null) {
+            showToast("产品详情获取失败");
             return;
         }
         if (editMode) {
