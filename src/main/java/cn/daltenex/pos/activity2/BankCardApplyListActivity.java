@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import cn.daltenex.pos.R;
@@ -129,7 +131,7 @@ public class BankCardApplyListActivity extends BaseActivity {
                         if (result.data != null) {
                             applyList = result.data;
                             setupMenu(applyList.showChangeBank());
-                            if (!CollectionUtils.isEmpty(applyList.records)) adapter.replaceAll(applyList.records);
+                            adapter.replaceAll(CollectionUtils.isEmpty(applyList.records) ? new ArrayList<BankCardRecords>() : applyList.records);
                         }
                     }
 
