@@ -489,8 +489,9 @@ public class BankCardChangeApplyActivity extends BaseActivity {
                     }
                 }
             }
-            // With no local files, applyImage is sent as it currently stands, without a rebuild.
+            // With no local files, applyImage is rebuilt from the kept remote links alone.
             if (selectList.size() == 0) {
+                applyForm.applyImage = AppConstants.GSON.toJson(attFiles);
                 rxManager.add(buildApplyRequest()
                         .compose(RxSchedulers.ioMain())
                         .subscribe(createApplyObserver()));
