@@ -141,9 +141,9 @@ public class BankCardListActivity extends BaseActivity {
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override
                     protected void onSuccess(BaseCode baseCode) {
-                        // The deleted card may have been the last one, so the label returns to
-                        // edit before the list reloads.
-                        setRightText(R.string.edit);
+                        // The deleted card may have been the last one, so edit mode ends and the
+                        // label returns to edit before the list reloads.
+                        setEditMode(false);
                         rxManager.post("bank_card_delete", "0");
                         refresh();
                     }
