@@ -72,25 +72,24 @@ public class BankListActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds shownBanks from allBanks for a trimmed keyword. A non-empty key keeps only bank
+     * Builds a new list from allBanks for a trimmed keyword. A non-empty key keeps only bank
      * rows whose label contains it as literal text, because Pattern.quote makes "." or "(" match
-     * themselves. Section rows and hot-bank rows are left out. An empty key restores a full copy.
+     * themselves. Section rows and hot-bank rows are left out. An empty key gives a full copy.
      */
     private Observable<List<BankItem>> filterBanks(String key) {
-        // The list is cleared in place before the branch, but the empty-key branch then swaps in a
-        // new list object.
-        shownBanks.clear();
+        // A fresh list is built here; shownBanks is replaced only on the main thread.
+        List<BankItem> result = new ArrayList<>();
         if (key.length() > 0) {
             Pattern regex = Pattern.compile(Pattern.quote("" + key));
             for (BankItem bank : allBanks) {
                 if (!bank.isIndex() && !bank.isHotBank() && regex.matcher(bank.label).find()) {
-                    shownBanks.add(bank);
+                    result.add(bank);
                 }
             }
         } else {
-            shownBanks = new ArrayList<>(allBanks);
+            result = new ArrayList<>(allBanks);
         }
-        return ErrorObservables.of(shownBanks);
+        return ErrorObservables.of(result);
     }
 
     /**
@@ -198,7 +197,8 @@ public class BankListActivity extends BaseActivity {
         boolean isKeywordEmpty = TextUtils.isEmpty(et_search.getText().toString().trim());
         TextViewUtils.setVisible(mIndexBar, isKeywordEmpty);
         TextViewUtils.setVisible(vFlow, isKeywordEmpty);
-        adapter.setItems(list);
+        shownBanks = new ArrayList<>(list);
+        adapter.setItems(shownBanks);
     }
 
     /**
