@@ -824,6 +824,8 @@ public class CompleteOrder2Activity extends BaseActivity {
         TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         newOrderForm.dataSource = dict.getKey();
         newOrderForm.orderSource = dict;
+        newOrderForm.channel = null;
+        newOrderForm.dataId = null;
         if(newOrderForm.isDefSource()){
             TextViewUtils.setVisible(rl_channel_info, false);
             TextViewUtils.clearText(tv_channel_name);

@@ -471,6 +471,8 @@ public class TransOrderActivity extends BaseActivity {
         TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         orderForm.dataSource = dict.getKey();
         orderForm.orderSource = dict;
+        orderForm.channel = null;
+        orderForm.dataId = null;
 
         // The default source needs no channel, so the row is hidden and any earlier channel text
         // is cleared. Other sources show the row, labelled with the source name, with the previous
