@@ -635,10 +635,10 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
              .compose(RxSchedulers.ioMain())
              .subscribe(subscriber));
         } else {
-            uploadFlow.flatMap(files -> uploadPhotos(files))
+            rxManager.add(uploadFlow.flatMap(files -> uploadPhotos(files))
              .flatMap(baseResult -> saveUploadedUrls(url, (BaseResult) baseResult))
              .compose(RxSchedulers.ioMain())
-             .subscribe(subscriber);
+             .subscribe(subscriber));
         }
     }
 
