@@ -597,12 +597,13 @@ public class CompleteOrder2ConfirmActivity extends BaseActivity {
         if (mOrderDetail.isTransOrder()) {
             mNewOrderForm.oldFundId = mOrderDetail.orgFundId;
         }
-        // This body is built before any upload and is used only when there are no attachments.
-        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
-                AppConstants.GSON.toJson(mNewOrderForm));
-
         // 是否需要上传附件
         Observable<MultipartBody> uploadFlow = buildUploadFlow();
+
+        // This body is built after buildUploadFlow has filled the transfer file fields and is used
+        // only when there are no attachments.
+        RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
+                AppConstants.GSON.toJson(mNewOrderForm));
 
         // 提交创建订单
         Observable commitCreate = Api.getService().saveOrder(body, url);

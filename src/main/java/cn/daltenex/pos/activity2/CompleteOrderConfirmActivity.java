@@ -254,10 +254,10 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
     } else {
       url = "api/blade-order/order/savePaperOrder";
     }
+    Observable<MultipartBody> uploadObservable = buildUploadObservable();
     RequestBody body =
         RequestBody.create(AppConstants.JSON_MEDIA_TYPE,
             AppConstants.GSON.toJson(mNewOrderForm));
-    Observable<MultipartBody> uploadObservable = buildUploadObservable();
     Observable saveOrderObservable =
         ApiClient.getApiService().saveOrder(body, url);
     BaseCodeSubscriber subscriber = new BaseCodeSubscriber<BaseResult<OrderSave>>(context) {
@@ -288,14 +288,14 @@ public class CompleteOrderConfirmActivity extends BaseActivity {
           .subscribe(
               subscriber));
     } else {
-      uploadObservable
+      rxManager.add(uploadObservable
           .flatMap(
               localMediaMultipartBody -> uploadBody(
                   localMediaMultipartBody))
           .flatMap(baseResult -> saveOrderAfterUpload(url, (BaseResult) baseResult))
           .compose(
               RxSchedulers.ioMain())
-          .subscribe(subscriber);
+          .subscribe(subscriber));
     }
   }
 
