@@ -170,7 +170,7 @@ public class ContactListActivity extends BaseActivity {
         // adapter in onFilteredResult. mRxManager holds the subscription.
         rxManager.add(RxTextView.textChanges(et_search)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .switchMap(this::filterBySearch)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFilteredResult));
@@ -317,6 +317,7 @@ public class ContactListActivity extends BaseActivity {
                 // Reloads contacts and sections, then redraws the list.
                 initSectionIndexes();
                 adapter.setData(filteredContacts);
+                mIndexBar.setNavigators(new ArrayList<>(sectionIndexes.values()));
             } else {
                 Snackbar.make(mRecyclerView, "Do not have enough permission", Snackbar.LENGTH_SHORT).show();
             }
@@ -358,5 +359,6 @@ public class ContactListActivity extends BaseActivity {
 
     private void onFilteredResult(List list) {
         adapter.setData(list);
+        mIndexBar.setNavigators(new ArrayList<>(sectionIndexes.values()));
     }
 }
