@@ -173,8 +173,6 @@ public class CustomerDetailActivity extends BaseActivity {
         // fragments.
         viewPager.setOffscreenPageLimit(mTitles.length - 1);
         viewPager.setAdapter(adapter);
-        // currentIndex comes from the route extra and is 0 when none was passed.
-        viewPager.setCurrentItem(currentIndex);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -194,6 +192,8 @@ public class CustomerDetailActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
+        // currentIndex comes from the route extra and is 0 when none was passed.
+        viewPager.setCurrentItem(currentIndex);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -387,6 +387,10 @@ public class CustomerDetailActivity extends BaseActivity {
 
     @OnClick({R.id.fl_phone, R.id.fl_add_invite, R.id.fl_add_visit, R.id.iv_head})
     void onClick(View v) {
+        if (customerDetail == null) {
+            showToast("客户详情数据加载中...");
+            return;
+        }
         switch (v.getId()) {
             case R.id.fl_add_invite:
                 //邀约
