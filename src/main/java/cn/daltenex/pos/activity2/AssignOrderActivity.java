@@ -200,7 +200,7 @@ public class AssignOrderActivity extends BaseActivity {
         // Asks for the transfer rate as the amount text changes. checkAmountInput returns false
         // for blank text, and buildRateRequest ignores the text it is given.
         rxManager.add(RxTextView.textChanges(et_amount)
-                .debounce(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(this::checkAmountInput)
                 .switchMap(this::buildRateRequest)
                 .subscribe(createRateSubscriber()));

@@ -175,7 +175,7 @@ public class BankListActivity extends BaseActivity {
      */
     private void initSearch() {
         rxManager.add(RxTextView.textChanges(et_search)
-                .debounce(400L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .switchMap(this::filterByKeyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchResult));

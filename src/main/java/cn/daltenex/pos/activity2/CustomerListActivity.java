@@ -294,7 +294,7 @@ public class CustomerListActivity extends BaseActivity {
         et_search.setOnEditorActionListener(this::onEditorAction);
         rxManager.add(RxTextView.textChanges(et_search)
                 .debounce(1000,
-                        TimeUnit.MICROSECONDS,
+                        TimeUnit.MILLISECONDS,
                         AndroidSchedulers.mainThread())
                 .subscribe(new BaseCodeSubscriber<CharSequence>() {
                     @Override
