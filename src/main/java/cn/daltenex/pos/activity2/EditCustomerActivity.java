@@ -359,6 +359,8 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
             // If the contact has no phone number, phoneNum is still "" and the mobile field is
             // cleared.
             TextViewUtils.setTextString(et_mobile, phoneNum);
+        } else {
+            cursor.close();
         }
     }
 
