@@ -54,21 +54,21 @@ import rx.Observable;
 public class EditIdActivity extends BaseActivity {
 
     //对于客户信息没有传递过来的情况，还需要根据cid从服务器请求
-    @Autowired
+    @Autowired(name = "cid")
     String customerId;
 
     /**
      * This arrives as a serialized string and stays null when it is not passed; in that case
      * initView fetches it from the server by customerId.
      */
-    @Autowired
+    @Autowired(name = "mIdDetail")
     IdDetail idDetail;
 
     /**
      * This defaults to false. It picks the layout and decides which fields can be edited and are
      * validated on submit.
      */
-    @Autowired
+    @Autowired(name = "mEditMode")
     boolean editMode;
 
     @BindView(R.id.tv_id_type)
@@ -207,7 +207,7 @@ public class EditIdActivity extends BaseActivity {
             case R.id.tv_card_pic:
                 // The current images are passed along so the chooser can show what is already
                 // selected.
-                ARouter.getInstance().build("/activity/ChooseIdCardActivity").withString("cname", idDetail.customerName).withObject("images", images).navigation();
+                ARouter.getInstance().build("/activity/ChooseIdCardActivity").withString("cname", idDetail == null ? null : idDetail.customerName).withObject("images", images).navigation();
                 break;
             case R.id.tv_ok:
                 submit();
@@ -321,7 +321,9 @@ public class EditIdActivity extends BaseActivity {
             form.failureTime = exp_date;
         }
 
-        form.id = idDetail.id;
+        if (idDetail != null) {
+            form.id = idDetail.id;
+        }
         form.customerId = customerId;
         form.signIssue = authority;
         form.effectTime = sign_date;
@@ -337,6 +339,7 @@ public class EditIdActivity extends BaseActivity {
             if (fpath.startsWith("http")) {
                 form.fileFrontUrl = fpath;
             } else {
+                form.fileFrontUrl = null;
                 final LocalMedia media = new LocalMedia();
                 media.setCompressPath(fpath);
                 selectMedias.add(media);
