@@ -238,7 +238,7 @@ public class EditIdCardActivity extends BaseActivity {
         sb_forever.setChecked(idDetail.noEndDate());
 
         // Read-only mode: arrows are removed and fields locked here, and onClick also ignores
-        // picker taps when fromEditOrder is set.
+        // the field pickers' taps when fromEditOrder is set; the attachments stay editable.
         if (fromEditOrder) {
             UserManager.getInstance().setArrowRight(tv_id_type, false);
             UserManager.getInstance().setArrowRight(tv_sex, false);
@@ -343,7 +343,9 @@ public class EditIdCardActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_card_pic:
-                openAttachmentPicker();
+                if (idDetail != null){
+                    openAttachmentPicker();
+                }
                 break;
             case R.id.tv_id_type:
                 if (!fromEditOrder){
@@ -398,7 +400,7 @@ public class EditIdCardActivity extends BaseActivity {
             }
             ARouter.getInstance().build("/activity/PickerSingleImgActivity")
                     .withParcelableArrayList("mData", mData)
-                    .withString("mAttachName", safeText(idDetail.cardTypeName))
+                    .withString("mAttachName", safeText(form.cardTypeName))
                     .navigation();
         }
     }
