@@ -502,7 +502,7 @@ public class EditOrder2Activity extends BaseActivity {
             TextViewUtils.setTextString(tv_contract_prefix, safeText(data.prefixLetter));
             // Only the part after the prefix is editable. For example, prefix "AB" with order
             // number "AB12045" shows "12045". validateAndSave adds the prefix back.
-            TextViewUtils.setTextString(et_contract_no, safeText(data.orderNo).replace(data.prefixLetter, ""));
+            TextViewUtils.setTextString(et_contract_no, safeText(data.orderNo).replace(safeText(data.prefixLetter), ""));
             TextViewUtils.setTextString(tv_sign_date, safeText(data.signDate));
             TextViewUtils.setTextString(tv_pro_info, data.isTransOrder() ? "转投产品信息" : "产品信息");
             TextViewUtils.setTextString(tv_pro_name, safeText(data.productName));
@@ -754,6 +754,7 @@ public class EditOrder2Activity extends BaseActivity {
             case 202:
                 orderForm.video = data.getParcelableExtra("extra");
                 if (orderForm.video == null) {
+                    orderForm.videoFiles = null;
                     TextViewUtils.setTextString(tv_video, "");
                 } else {
                     TextViewUtils.setTextString(tv_video, "已添加");
@@ -1099,12 +1100,12 @@ public class EditOrder2Activity extends BaseActivity {
                 showDatePicker((TextView) v);
                 break;
             case R.id.rl_pay_pic:
-                if (orderDetail.canEditPayData()) {
+                if (orderDetail != null && orderDetail.canEditPayData()) {
                     pickImages(orderForm.transPhotos, "支付凭证", 9, 201);
                 }
                 break;
             case R.id.rl_transfer_type:
-                if (orderDetail.canEditPayData()) {
+                if (orderDetail != null && orderDetail.canEditPayData()) {
                     openTransType();
                 }
                 break;
@@ -1259,6 +1260,10 @@ public class EditOrder2Activity extends BaseActivity {
      * back through the scan_qr_success event.
      */
     private void openScanCode() {
+        if (orderDetail == null) {
+            showToast("订单详情加载失败");
+            return;
+        }
         ARouter.getInstance().build("/activity/ScanBarCodeActivity")
                 .withInt("openFlag", 3)
                 .withString("proId", orderDetail.productId)
