@@ -245,9 +245,8 @@ public class EditOrderActivity extends BaseActivity {
         orderForm.video = order.noVideo() ? null : UserManager.getInstance().toLocalMediaList(order.videoFiles).get(0);
         // 需要额外上传的JSON
         orderForm.filesJsonData = order.filesJsonData;
-        // These JSON fields carry files that are already uploaded. uploadPhotosAndSave replaces
-        // one of them only when that kind gains new uploads, so untouched files are re-sent as
-        // they are.
+        // These JSON fields carry files that are already uploaded. submitOrder rebuilds them from
+        // the remote files still listed, and uploadPhotosAndSave appends any new uploads.
         orderForm.orderVoucherImg = UserManager.getInstance().toOssJson(order.orderVoucherImg);
         orderForm.otherFiles = UserManager.getInstance().toOssJson(order.otherFiles);
         orderForm.videoFiles = UserManager.getInstance().toOssJson(order.videoFiles);
@@ -1068,6 +1067,12 @@ public class EditOrderActivity extends BaseActivity {
                     else
                         videoList.add(media);
                 }
+
+        orderForm.orderVoucherImg = UserManager.getInstance().ossListToJson(contractPhotos);
+        orderForm.filesJsonData = UserManager.getInstance().ossListToJson(transPhotos);
+        orderForm.otherFiles = UserManager.getInstance().ossListToJson(otherPhotos);
+        if (orderForm.video == null)
+            orderForm.videoFiles = UserManager.getInstance().ossListToJson(new ArrayList<OssBean>());
 
         // 电子/纸质
         String api = orderDetail.isPaperOrder() ? "api/blade-order/order/updatePaperOrder" : "api/blade-order/order/updateEleOrder";
