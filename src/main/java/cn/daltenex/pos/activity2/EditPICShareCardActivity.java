@@ -187,6 +187,8 @@ public class EditPICShareCardActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(view);
         switch (view.getId()) {
             case R.id.iv_head:
+            case R.id.tv_head_photo:
+                PosCommonHelper.getInstance().openGallerySelect(this, REQUEST_HEAD_PHOTO);
                 break;
             case R.id.iv_wx_img:
             case R.id.tv_wx_img:
