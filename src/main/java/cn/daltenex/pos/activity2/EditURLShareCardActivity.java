@@ -274,6 +274,10 @@ public class EditURLShareCardActivity extends BaseActivity {
             case R.id.iv_wx_img:
                 PosCommonHelper.getInstance().openGallerySelect(this, wxImageRequestCode);
                 break;
+            case R.id.tv_head_photo:
+            case R.id.iv_head:
+                PosCommonHelper.getInstance().openGallerySelect(this, userHeadRequestCode);
+                break;
         }
     }
 
@@ -491,6 +495,8 @@ public class EditURLShareCardActivity extends BaseActivity {
         }
         if (ossBeans.size() > 0) {
             formParams.put("userDisplay", AppConstants.GSON.toJson(ossBeans));
+        } else {
+            formParams.remove("userDisplay");
         }
     }
 
