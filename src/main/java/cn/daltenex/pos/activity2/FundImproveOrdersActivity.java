@@ -54,11 +54,11 @@ public class FundImproveOrdersActivity extends BaseActivity {
      * The injector fills this from the extra "id". The keys for customerId and productType are
      * "cid" and "proType", not the field names.
      */
-    @Autowired
+    @Autowired(name = "id")
     String orderId;
-    @Autowired
+    @Autowired(name = "cid")
     String customerId;
-    @Autowired
+    @Autowired(name = "proType")
     String productType;
     @BindView(R.id.ll_actions_fund)
     LinearLayout ll_actions_fund;
@@ -379,6 +379,8 @@ public class FundImproveOrdersActivity extends BaseActivity {
         }
 
         isSaving = true;
+        ossBeans.clear();
+        localMedias.clear();
         // 1. 构造 filesJsonData
         boolean allUrl = true;
         if (!CollectionUtils.isEmpty(fundReportForm.transPhotos)) {
@@ -437,6 +439,9 @@ public class FundImproveOrdersActivity extends BaseActivity {
         }
     }
     private void validateForm() {
+        if (orderDetail == null) {
+            return;
+        }
         float investorAmount;
         try {
             // An amount that cannot be parsed shows a toast and continues as 0. Any positive
@@ -488,7 +493,7 @@ public class FundImproveOrdersActivity extends BaseActivity {
     private void openTransTypeEditor() {
         // Payment editing is blocked until the customer's ID is complete. The editor gets the
         // current payment JSON, the order's pay type and the product id, with pay-date editing on.
-        if (customerDetail.needCompleteID()) {
+        if (customerDetail == null || customerDetail.needCompleteID()) {
             showToast("请先完善客户信息");
             return;
         }
