@@ -62,8 +62,8 @@ public class FundImproveOrdersActivity extends BaseActivity {
     String productType;
     @BindView(R.id.ll_actions_fund)
     LinearLayout ll_actions_fund;
-    @BindView(R.id.rl_pay_pic)
-    RelativeLayout ll_all_custor;
+    @BindView(R.id.ll_all_custor)
+    LinearLayout ll_all_custor;
     @BindView(R.id.ll_no_custor)
     LinearLayout ll_no_custor;
     @Autowired
@@ -78,8 +78,8 @@ public class FundImproveOrdersActivity extends BaseActivity {
      * by the save subscriber on its message or success path.
      */
     private boolean isSaving;
-    @BindView(R.id.ll_all_custor)
-    LinearLayout rl_pay_pic;
+    @BindView(R.id.rl_pay_pic)
+    RelativeLayout rl_pay_pic;
     @BindView(R.id.rl_transfer_type)
     RelativeLayout rl_transfer_type;
     private OrderDetail orderDetail;

@@ -80,8 +80,8 @@ public class FundImproveOrdersActivity_ViewBinding<T extends FundImproveOrdersAc
     });
     target.ll_actions_fund = Utils.findRequiredViewAsType(source, R.id.ll_actions_fund, "field 'll_actions_fund'", LinearLayout.class);
     target.rl_transfer_type = Utils.findRequiredViewAsType(source, R.id.rl_transfer_type, "field 'rl_transfer_type'", RelativeLayout.class);
-    target.ll_all_custor = Utils.findRequiredViewAsType(source, R.id.rl_pay_pic, "field 'll_all_custor'", RelativeLayout.class);
-    target.rl_pay_pic = Utils.findRequiredViewAsType(source, R.id.ll_all_custor, "field 'rl_pay_pic'", LinearLayout.class);
+    target.rl_pay_pic = Utils.findRequiredViewAsType(source, R.id.rl_pay_pic, "field 'rl_pay_pic'", RelativeLayout.class);
+    target.ll_all_custor = Utils.findRequiredViewAsType(source, R.id.ll_all_custor, "field 'll_all_custor'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_no_custor, "field 'll_no_custor' and method 'click'");
     target.ll_no_custor = Utils.castView(view, R.id.ll_no_custor, "field 'll_no_custor'", LinearLayout.class);
     noCustorView = view;
