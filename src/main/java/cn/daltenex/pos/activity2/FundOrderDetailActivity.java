@@ -50,7 +50,7 @@ public class FundOrderDetailActivity extends BaseActivity {
   TextView tv_amount;
   @BindView(R.id.tv_transfer_type)
   TextView tv_transfer_type;
-  @Autowired
+  @Autowired(name = "id")
   String orderId;
   @BindView(R.id.tv_order_person)
   TextView tv_order_person;
