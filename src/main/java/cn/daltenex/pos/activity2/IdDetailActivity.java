@@ -86,7 +86,7 @@ public class IdDetailActivity extends BaseActivity {
   }
 
   @Override public void initView(Bundle savedInstanceState) {
-    if (cardId == null) finish();
+    if (cardId == null) { finish(); return; }
     loadIdDetail();
 
     setupActions();
