@@ -395,7 +395,7 @@ public class InviteAddActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance(Locale.CHINA);
         startDate.setFirstDayOfWeek(Calendar.MONDAY);
         startDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        startDate.set(Calendar.HOUR, -12);
+        startDate.set(Calendar.HOUR_OF_DAY, 0);
         startDate.set(Calendar.MINUTE, 0);
         startDate.set(Calendar.SECOND, 0);
         Calendar endDate = Calendar.getInstance(Locale.CHINA);
