@@ -316,9 +316,17 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
         goToLogin();
     }
 
+    private final Runnable startupTask = this::startPermissionCheck;
+
     private void scheduleStartup() {
         // Startup waits one second, so the loading layout stays on screen at least that long
         // before permissions are checked.
-        App.mainHandler.postDelayed(this::startPermissionCheck, 1_000);
+        App.mainHandler.postDelayed(startupTask, 1_000);
+    }
+
+    @Override
+    public void onDestroy() {
+        App.mainHandler.removeCallbacks(startupTask);
+        super.onDestroy();
     }
 }
