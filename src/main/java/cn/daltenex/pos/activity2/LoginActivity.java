@@ -268,7 +268,11 @@ public class LoginActivity extends BaseActivity {
         TextViewUtils.setTextString(tv_pwd_login, forgetVisible);
         String inputHint = codeLoginMode ? "请输入您的手机号码或工号" : "请输入您的手机号码";
         TextViewUtils.setHintText(et_username, inputHint);
-        bindEvents();
+        Func1<TextViewTextChangeEvent, Boolean> textChangeFilter = AppConstants.TEXT_CHANGE_FILTER;
+        updateLoginButton(combineInputValid(
+                textChangeFilter.call(TextViewTextChangeEvent.create(et_username, et_username.getText(), 0, 0, 0)),
+                textChangeFilter.call(TextViewTextChangeEvent.create(et_pwd, et_pwd.getText(), 0, 0, 0)),
+                textChangeFilter.call(TextViewTextChangeEvent.create(et_code, et_code.getText(), 0, 0, 0))));
     }
 
     private void doLogin() {
@@ -370,14 +374,15 @@ public class LoginActivity extends BaseActivity {
 
     private final int clickCountLimit = 5;
     private long[] clickTimestamps = new long[clickCountLimit];
+    private long[] localClickTimestamps = new long[clickCountLimit];
     private final long clickWindowMillis = 1500L;
 
     // Toggles the local environment once the last five taps fall within the click window
     private void toggleLocalModeOnTap() {
-        System.arraycopy(clickTimestamps, 1, clickTimestamps, 0, clickTimestamps.length - 1);
-        clickTimestamps[clickTimestamps.length - 1] = SystemClock.uptimeMillis();
-        if (clickTimestamps[0] >= SystemClock.uptimeMillis() - clickWindowMillis) {
-            clickTimestamps = new long[clickCountLimit];
+        System.arraycopy(localClickTimestamps, 1, localClickTimestamps, 0, localClickTimestamps.length - 1);
+        localClickTimestamps[localClickTimestamps.length - 1] = SystemClock.uptimeMillis();
+        if (localClickTimestamps[0] >= SystemClock.uptimeMillis() - clickWindowMillis) {
+            localClickTimestamps = new long[clickCountLimit];
             localMode = !localMode;
             Hawk.put("local_mode", localMode);
             ApiClient.reset();
