@@ -89,6 +89,7 @@ public class MagicBox2Activity extends BaseActivity {
     private final ArrayList<Fragment>       fragments  = new ArrayList<>();
     private final ArrayList<String>         titles     = new ArrayList<>();
     private final Map<String, NewsFragment2> fragmentMap = new HashMap<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Starts true to match an unscrolled app bar (offset 0); every app bar offset change
      * overwrites it.
@@ -279,7 +280,8 @@ public class MagicBox2Activity extends BaseActivity {
         // is 0, which ViewPager raises to its minimum of 1.
         viewPager.setOffscreenPageLimit(tabNames.size() - 1);
         viewPager.setAdapter(stateTabAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -297,7 +299,8 @@ public class MagicBox2Activity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
