@@ -216,13 +216,13 @@ public class MainPageActivity extends BaseActivity {
             showToast("用户配置信息获取失败");
             return;
         }
-        this.bottomBars = bottomBars;
+        this.bottomBars = new ArrayList<>();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // tabEntities and tabCodes are rebuilt from scratch here.
         tabEntities.clear();
         tabCodes.clear();
-        for (int i = 0; i < this.bottomBars.size(); i++) {
-            BottomBar bottomBar = this.bottomBars.get(i);
+        for (int i = 0; i < bottomBars.size(); i++) {
+            BottomBar bottomBar = bottomBars.get(i);
             // A bar without barUrl gets neither a tab entity nor a code.
             if (TextUtils.isEmpty(bottomBar.barUrl)) {
                 continue;
@@ -262,10 +262,13 @@ public class MainPageActivity extends BaseActivity {
                     fragments.add(fragment);
                     break;
                 default:
-                    break;
+                    tabEntities.remove(tabEntities.size() - 1);
+                    tabCodes.remove(tabCodes.size() - 1);
+                    continue;
             }
+            this.bottomBars.add(bottomBar);
             // Each fragment is tagged with its bar URL.
-            transaction.add(R.id.fl_container, fragments.get(i), bottomBar.barUrl);
+            transaction.add(R.id.fl_container, fragment, bottomBar.barUrl);
         }
 
         mTabBar.setTabData(tabEntities);
