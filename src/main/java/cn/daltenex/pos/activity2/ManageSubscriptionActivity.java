@@ -236,6 +236,11 @@ public class ManageSubscriptionActivity extends BaseActivity {
      * subscribed group. The whole list is then rebuilt from userCate.
      */
     private void toggleCategory(NewsCategory cate) {
+        List<NewsCategory> ordered = new ArrayList<>();
+        for (NewsCategory c : categoryAdapter.getAll()) {
+            if (c.groupType == 0 && c.added) ordered.add(c);
+        }
+        userCate.user_cate = ordered;
         if (cate.added) {
             userCate.user_cate.remove(cate);
             userCate.not_user_cate.add(0, cate);
