@@ -55,18 +55,18 @@ public class MessageListActivity extends BaseActivity {
      * Filled from the "mType" extra. It must be non-null before initView, because initMessageList
      * switches on it and a switch on a null String throws NullPointerException.
      */
-    @Autowired
+    @Autowired(name = "mType")
     String messageType;
     /**
      * Filled from "mTypeName" and returned as the title by getTitleText.
      */
-    @Autowired
+    @Autowired(name = "mTypeName")
     String typeName;
     /**
      * Filled from the boolean "mIsCommon" extra, false when absent, and passed on when a message
      * is opened.
      */
-    @Autowired
+    @Autowired(name = "mIsCommon")
     boolean isCommon;
 
     @BindView(R.id.irc)
