@@ -90,8 +90,8 @@ public class MultipleOrderActivity extends BaseActivity {
     @Autowired
     String fundId;
     /**
-     * Filled from the "cid" extra. loadCustomerForRisk reads this field, while loadCustomerDetail
-     * reads orderForm.customerId, which is set when a customer is picked.
+     * Filled from the "cid" extra. loadCustomerForRisk and loadCustomerDetail both read
+     * orderForm.customerId, which is set when a customer is picked.
      */
     @Autowired(name = "cid")
     String customerId;
@@ -667,7 +667,7 @@ public class MultipleOrderActivity extends BaseActivity {
 
         TextViewUtils.setTextString(et_contract_no, "");
 
-        TextViewUtils.setTextString(tv_sign_date, "");
+        setSignDate(new Date());
         orderForm.paymentJsonData = null;
         TextViewUtils.setTextString(tv_transfer_type, "");
         buildTestTypeRadios();
@@ -1290,7 +1290,7 @@ public class MultipleOrderActivity extends BaseActivity {
      * another.
      */
     private void loadCustomerForRisk() {
-        rxManager.add(ApiClient.getApiService().getCustomerDetail(customerId)
+        rxManager.add(ApiClient.getApiService().getCustomerDetail(orderForm.customerId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseResult<CustomerDetail>>() {
                     @Override
@@ -1693,7 +1693,8 @@ public class MultipleOrderActivity extends BaseActivity {
         if (list != null&&!list.isEmpty()) {
             // When payments plus the transfer total stay below the amount, payDate is cleared and
             // no fee request is made. Example: 10 + 30 below 50.
-            if ((UserManager.getInstance().sumTransAmount(items)+orderDetail.totalTransAmount)<Float.parseFloat(TextViewUtils.getText(et_amount))) {
+            if (!TextUtils.isEmpty(TextViewUtils.getText(et_amount))
+                    && (UserManager.getInstance().sumTransAmount(items)+orderDetail.totalTransAmount)<Float.parseFloat(TextViewUtils.getText(et_amount))) {
                 orderForm.payDate = "";
                 return;
             }else {
