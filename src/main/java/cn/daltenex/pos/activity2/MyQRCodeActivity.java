@@ -170,7 +170,11 @@ public class MyQRCodeActivity extends BaseActivity{
                 .subscribe(new rx.Observer<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
-                showToast("保存成功！");
+                if (Boolean.TRUE.equals(aBoolean)) {
+                    showToast("保存成功！");
+                } else {
+                    showToast("保存失败！");
+                }
             }
 
             @Override
@@ -180,7 +184,7 @@ public class MyQRCodeActivity extends BaseActivity{
             @Override
             public void onError(Throwable e) {
                 LogUtils.logd("onError: "+e.getMessage());
-
+                showToast("保存失败！");
             }
         }));
         //2.或者保存源图片
