@@ -64,6 +64,7 @@ public class MyTask2Activity extends BaseActivity {
     private List<TaskCate> taskCates;
     private FragmentStateTabAdapter pagerAdapter;
     private final List<Fragment> fragments = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Set true by the event handlers before reloading, and cleared on both success and error.
@@ -210,7 +211,10 @@ public class MyTask2Activity extends BaseActivity {
         viewPager.setOffscreenPageLimit(pagerCount - 1);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -230,7 +234,8 @@ public class MyTask2Activity extends BaseActivity {
 
             }
 
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setViewPager(viewPager);
         tabLayout.notifyDataSetChanged();
         // Applies the incoming index only if it is within range. Otherwise the tab layout keeps
