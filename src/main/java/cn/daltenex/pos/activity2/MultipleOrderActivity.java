@@ -1058,6 +1058,8 @@ public class MultipleOrderActivity extends BaseActivity {
 
         orderForm.dataSource = item.getKey();
         orderForm.orderSource = item;
+        orderForm.channel = null;
+        orderForm.dataId = null;
 
         if (orderForm.isDefSource()) {
             TextViewUtils.setVisible(rl_channel_info, false);

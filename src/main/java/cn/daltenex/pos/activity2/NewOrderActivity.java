@@ -737,6 +737,8 @@ public class NewOrderActivity extends BaseActivity {
         TextViewUtils.setTextString(tv_order_source, safeText(dict.getValue()));
         orderForm.dataSource = dict.getKey();
         orderForm.orderSource = dict;
+        orderForm.channel = null;
+        orderForm.dataId = null;
         if (orderForm.isDefSource()) {
             TextViewUtils.setVisible(rl_source_info, false);
             TextViewUtils.clearText(tv_channel_name);
