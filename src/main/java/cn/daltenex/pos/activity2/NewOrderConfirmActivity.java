@@ -53,7 +53,7 @@ import rx.schedulers.Schedulers;
 public class NewOrderConfirmActivity extends BaseActivity {
     /**
      * Filled from intent extras by the generated ARouter injector. initView closes the screen if
-     * this or newOrderForm is null, but it does not check customerDetail.
+     * this, newOrderForm or customerDetail is null.
      */
     @Autowired
     FundReportForm fundReportForm;
@@ -375,7 +375,7 @@ public class NewOrderConfirmActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Both forms arrive as intent extras, and without them nothing can be shown or saved.
-        if (fundReportForm == null || newOrderForm == null) {
+        if (fundReportForm == null || newOrderForm == null || customerDetail == null) {
             showToast("参数缺失");
             finish();
             return;
