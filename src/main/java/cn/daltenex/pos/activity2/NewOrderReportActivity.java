@@ -64,7 +64,7 @@ public class NewOrderReportActivity extends BaseActivity {
     /**
      * Read from the route extra "pid", not "productId". initView closes the page when it is empty.
      */
-    @Autowired
+    @Autowired(name = "pid")
     String productId;// 产品id
     @Autowired
     String proType;// 产品类型
@@ -125,7 +125,7 @@ public class NewOrderReportActivity extends BaseActivity {
     /**
      * Read from the extra "isEntrust" and passed unchanged to getProductDetail.
      */
-    @Autowired
+    @Autowired(name = "isEntrust")
     String entrust;// 是否受托产品
 
     @BindView(R.id.tv_pro_name)
@@ -523,6 +523,7 @@ public class NewOrderReportActivity extends BaseActivity {
         } catch (Exception e) {
             showToast(typeLabel + "金额异常");
             e.printStackTrace();
+            return;
         }
 
         // 验证支付类型
@@ -632,6 +633,10 @@ public class NewOrderReportActivity extends BaseActivity {
 
     // 选择支付类型
     private void openTransferType() {
+        if (reportForm.product == null) {
+            showToast("产品详情加载失败");
+            return;
+        }
         // Fund tasks may edit the pay date and need no customer. Ordinary orders pass the
         // customer's ID number and name, so a customer is required first.
         if (isFundPro) {// 资金任务-支持录入若未汇报列表
