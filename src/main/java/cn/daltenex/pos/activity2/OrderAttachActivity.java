@@ -151,7 +151,7 @@ public class OrderAttachActivity extends BaseActivity {
 
         TextViewUtils.setVisible(rv0,mOrderDetail.isPaperOrder()&&!mOrderDetail.noRiskFile()&&mOrderDetail.isPaperRisk());
         // tv_risk_pdf gets the document icon exactly when the risk file is not paper. That is also
-        // the only case in which tapping the section opens it as a web page.
+        // the case, when a risk file exists, in which tapping the section opens it as a web page.
         UserManager.getInstance().setCompoundDrawable(tv_risk_pdf, !mOrderDetail.isPaperRisk(), R.mipmap.icon_doc2, 1);
         if (mOrderDetail.isPaperRisk() && !mOrderDetail.noRiskFile()) {
             // riskFileUrl goes through joinOssLinks before being turned into media, unlike most
@@ -282,7 +282,7 @@ public class OrderAttachActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.rl_risk_pic:
-                if (!mOrderDetail.isPaperRisk()) {
+                if (!mOrderDetail.noRiskFile() && !mOrderDetail.isPaperRisk()) {
                     openWebPage(mOrderDetail.riskFileUrl, "风险测评附件");
                 }
                 break;
