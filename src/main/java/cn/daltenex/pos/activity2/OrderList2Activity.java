@@ -345,6 +345,9 @@ public class OrderList2Activity extends BaseActivity {
 
     private void refreshCurrentPage() {
         // Only the visible tab reloads. Other tabs reload from refreshPage when they are selected.
+        if (fragments.isEmpty()) {
+            return;
+        }
         BaseFragment currentFragment = (BaseFragment) fragments.get(currentPage);
         if (currentFragment != null) {
             currentFragment.refresh();
