@@ -47,6 +47,7 @@ public class OrderListATActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        initToolbar();
         initRecycler();
         registerEvents();
 
