@@ -356,10 +356,13 @@ public class OrderList2Activity extends BaseActivity {
 
     private void resetFilter() {
         // The model is cleared before the radio groups. Their clearCheck callbacks then see -1 and
-        // only reset orderBelongType. The cb_date box and the custom dates are not touched here.
+        // only reset orderBelongType. The cb_date box and the custom dates are cleared with it.
         filter.reset();
         rg_order_type.clearCheck();
         rg_date.clearCheck();
+        cb_date.setChecked(false);
+        TextViewUtils.setTextString(tv_date_start, "");
+        TextViewUtils.setTextString(tv_date_end, "");
         toggleFilterPanel();
         refreshCurrentPage();
     }

@@ -273,6 +273,9 @@ public class OrderListActivity extends BaseActivity {
         filter.reset();
         rg_order_type.clearCheck();
         rg_date.clearCheck();
+        cb_date.setChecked(false);
+        TextViewUtils.setTextString(tv_date_start, "");
+        TextViewUtils.setTextString(tv_date_end, "");
         toggleFilter();
         refreshCurrentFragment();
     }
