@@ -18,6 +18,7 @@ import cn.daltenex.pos.common.widget.WatermarkHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.orhanobut.hawk.Hawk;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
@@ -98,6 +99,8 @@ public class PDFActivity extends BaseActivity implements DownloadFile.Listener {
     @Override
     public void onFailure(Exception e) {
         hideLoading();
+        LogUtils.loge("PDF download failed: " + e.getMessage());
+        showToast("文件加载失败");
     }
 
     @Override
