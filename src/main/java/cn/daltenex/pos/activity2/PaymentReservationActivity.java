@@ -93,6 +93,8 @@ public class PaymentReservationActivity extends BaseActivity {
      * on the next open, and it decides whether submitting uploads files first.
      */
     private ArrayList<LocalMedia> selectedMedia;
+    /** The verification code read from the code field when submitting. */
+    private String smsCode;
 
     @Override
     public int getLayoutId() { return R.layout.activity_payment_reservation; }
@@ -232,6 +234,7 @@ public class PaymentReservationActivity extends BaseActivity {
     private void doSubmit() {
         String content = TextViewUtils.getTrimmedText(et_content);
         String co = TextViewUtils.getTrimmedText(et_comments);
+        smsCode = TextViewUtils.getTrimmedText(et_code);
         // The follow-up detail is required, but the remark may be empty.
         if (StringUtils.isEmpty(content)) {
             showToast("请简要描述跟进详情");
@@ -244,7 +247,7 @@ public class PaymentReservationActivity extends BaseActivity {
         }
         // Without attachments, the reservation is posted directly with a null file list.
         if (CollectionUtils.isEmpty(selectedMedia)) {
-            rxManager.add(reserveRepayment(content, null, null, co)
+            rxManager.add(reserveRepayment(content, smsCode, null, co)
                     .compose(RxSchedulers.ioMain())
                     .subscribe(newSubmitSubscriber()));
         } else {
@@ -260,7 +263,7 @@ public class PaymentReservationActivity extends BaseActivity {
 
     private Observable<BaseCode> reserveRepayment(String content, String mobile, String files, String remark) {
         // The order's own mobile is always sent. The separate mobile argument is passed through as
-        // given, and both callers pass null.
+        // given, and both callers pass the entered verification code.
         return ApiClient.getApiService().submitReservationRepayment(orderDetail.orderId, orderDetail.mobile, content, mobile, files, remark);
     }
 
@@ -305,7 +308,7 @@ public class PaymentReservationActivity extends BaseActivity {
         }
         // All returned paths are encoded into one string for the files field.
         String encodePath = AppConstants.GSON.toJson(data);
-        return reserveRepayment(content, null, encodePath, mobile);
+        return reserveRepayment(content, smsCode, encodePath, mobile);
     }
 
     /**
