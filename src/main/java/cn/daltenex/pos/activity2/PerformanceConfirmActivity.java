@@ -142,7 +142,8 @@ public class PerformanceConfirmActivity extends BaseActivity {
     private void showConfirmDialog() {
         PerformanceListFragment fragment = (PerformanceListFragment) fragments.get(currentPage);
         // No dialog is shown while the current page's result has no data.
-        BaseList info = fragment.getResult().data;
+        BaseListResult result = fragment.getResult();
+        BaseList info = result != null ? result.data : null;
         if (info != null) {
             String title = info.settleMonth;
             String message = getString(R.string.performance_result_alert, info.count, info.totalAmount);
