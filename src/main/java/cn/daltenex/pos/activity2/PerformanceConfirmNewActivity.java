@@ -186,22 +186,22 @@ public class PerformanceConfirmNewActivity extends BaseActivity {
 
     /**
      * Sums orderAmount over the checked items. For example, "1200.5" and "99.5" give "1300.00".
-     * Each amount must parse as a float, or Float.parseFloat throws.
+     * Each amount must parse as a double, or Double.parseDouble throws.
      */
     private String calcCheckedAmount(){
-        float sum=0;
+        double sum=0;
         List<PerformanceItem> list=adapter.getAll();
         for (PerformanceItem item:list){
             if(item.isChecked){
-                float amount=Float.parseFloat(item.orderAmount);
+                double amount=Double.parseDouble(item.orderAmount);
                 sum+=amount;
             }
         }
-        // Zero is returned as "0" because the ".00" pattern alone would print ".00".
+        // Zero is returned as "0" rather than "0.00".
         if(sum==0){
             return "0";
         }
-        DecimalFormat df=new DecimalFormat(".00");
+        DecimalFormat df=new DecimalFormat("0.00");
         return df.format(sum);
     }
     ///////////////////////////////////////回调//////////////////////////////////////////////
