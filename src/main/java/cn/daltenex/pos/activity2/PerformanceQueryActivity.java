@@ -111,9 +111,11 @@ public class PerformanceQueryActivity extends BaseActivity {
             // reload below still runs with whatever filter fields were set before it.
             try {
                 String[] split = value.split("~");
+                String start = split[0].replace(".", "-");
+                String end = split[1].replace(".", "-");
                 dateRange = null;
-                startDate = split[0].replace(".", "-");
-                endDate = split[1].replace(".", "-");
+                startDate = start;
+                endDate = end;
             } catch (Exception e) {
                 e.printStackTrace();
             }
