@@ -104,7 +104,7 @@ public class PosterShare2Activity extends BaseActivity {
         return R.layout.activity_poster_share2;
     }
 
-    @OnClick({R.id.tv_save, R.id.tv_share, R.id.tv_detail})
+    @OnClick({R.id.tv_save, R.id.tv_share, R.id.iv_poster, R.id.tv_detail})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
@@ -250,11 +250,16 @@ public class PosterShare2Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.logd("onError: " + e.getMessage());
+                        showToast("保存失败！");
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        showToast("保存成功！");
+                        if (aBoolean != null && aBoolean) {
+                            showToast("保存成功！");
+                        } else {
+                            showToast("保存失败！");
+                        }
                     }
                 }));
     }

@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 import cn.daltenex.pos.R;
 
 /**
- * Binds the views of the share layout. Clicks on save, share and detail all go to the single
- * onClick, which switches on the view id.
+ * Binds the views of the share layout. Clicks on save, share, poster and detail all go to the
+ * single onClick, which switches on the view id.
  */
 public class PosterShare2Activity_ViewBinding<T extends PosterShare2Activity> implements Unbinder {
   protected T target;
@@ -29,6 +29,8 @@ public class PosterShare2Activity_ViewBinding<T extends PosterShare2Activity> im
   private View viewTvSave;
 
   private View viewTvShare;
+
+  private View viewIvPoster;
 
   private View viewTvDetail;
 
@@ -58,6 +60,14 @@ public class PosterShare2Activity_ViewBinding<T extends PosterShare2Activity> im
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'onClick'");
     target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
     viewTvShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_poster, "method 'onClick'");
+    viewIvPoster = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,6 +113,8 @@ public class PosterShare2Activity_ViewBinding<T extends PosterShare2Activity> im
     viewTvSave = null;
     viewTvShare.setOnClickListener(null);
     viewTvShare = null;
+    viewIvPoster.setOnClickListener(null);
+    viewIvPoster = null;
     viewTvDetail.setOnClickListener(null);
     viewTvDetail = null;
 
