@@ -89,7 +89,7 @@ public class PosterShare3Activity extends BaseActivity {
         viewPager.setOffscreenPageLimit(posters.size());
 
         FragmentTabAdapter2 adapter = new FragmentTabAdapter2(getSupportFragmentManager(), fragments, null);
-        viewPager.setPageMargin(util.DensityUtils.toPx(context, 10.0F));
+        viewPager.setPageMargin(DensityUtils.dp2px(10));
         viewPager.setPageTransformer(true, new PageTransformerWrapper(new DefaultPageTransformer()));
         viewPager.setAdapter(adapter);
         // The listener is added after this call, so selecting the start page does not fire
@@ -110,6 +110,7 @@ public class PosterShare3Activity extends BaseActivity {
                 // Keeps currentPoster in step with the visible page, because sharing and layout
                 // sizing read it.
                 currentPoster = posters.get(position);
+                updateLayoutSize();
                 loadFragment(position);
             }
         });
@@ -214,7 +215,11 @@ public class PosterShare3Activity extends BaseActivity {
 
             @Override
             public void onNext(Boolean aBoolean) {
-                showToast("保存成功！");
+                if (aBoolean) {
+                    showToast("保存成功！");
+                } else {
+                    showToast("保存失败！");
+                }
             }
         }));
     }
