@@ -91,6 +91,9 @@ public class PreviewProductContractActivity extends BaseActivity {
     /* 点击 下一步 */
     @OnClick(R.id.tv_next)
     void next(View view) {
+        if (productList == null) {
+            return;
+        }
         ARouter.getInstance().build("/activity2/NewOrderReportActivity")
                 .withString("pid", productList.id)
                 .navigation(context);
