@@ -134,13 +134,17 @@ public class QrSignRenewalActivity extends BaseActivity {
     //保存二维码图片
     private void saveQrImage(View view) {
         // The save is scheduled through RxSchedulers.ioMain() and held in mRxManager with the
-        // activity's other subscriptions. Failures are only logged.
+        // activity's other subscriptions. Errors are only logged.
         rxManager.add(Observable.<Boolean>create(e -> saveQrBitmap(view, e))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        showToast("保存成功！");
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            showToast("保存成功！");
+                        } else {
+                            showToast("保存失败！");
+                        }
                     }
 
                     @Override
