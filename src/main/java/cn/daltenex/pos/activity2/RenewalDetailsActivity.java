@@ -270,9 +270,9 @@ public class RenewalDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.rl_additional_img:
-                // Opens the PDF only for offline orders that have one; otherwise the tap does
-                // nothing.
-                if (orderDetail.isPaperOrder() && !TextUtils.isEmpty(orderDetail.delayVoucherPdf)) {//线下签署，可查看凭证
+                // Opens the PDF only for loaded offline orders that have one; otherwise the tap
+                // does nothing.
+                if (null != orderDetail && orderDetail.isPaperOrder() && !TextUtils.isEmpty(orderDetail.delayVoucherPdf)) {//线下签署，可查看凭证
                     PosCommonHelper.getInstance().openWebViewInContext(context, "续期协议", orderDetail.delayVoucherPdf);
                 }
                 break;
