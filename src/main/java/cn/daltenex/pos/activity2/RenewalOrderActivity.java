@@ -216,6 +216,9 @@ public class RenewalOrderActivity extends BaseActivity {
      * day after the old deadline, rolling into the next month or year when needed.
      */
     protected void showDatePicker(final TextView tv) {
+        if (dateParts == null) {
+            return;
+        }
         int colorSa = ContextCompat.getColor(context, R.color.col_83470C);
         Calendar startDate = Calendar.getInstance();
         startDate.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1,
