@@ -208,10 +208,10 @@ public class FundOrderSearchActivity extends BaseActivity {
      * goes in at index 0.
      */
     public void saveHistory(String asset) {
+        searchHistory.remove(asset);
         if (searchHistory.size() >= 10) {
             searchHistory.remove(searchHistory.size() - 1);
         }
-        searchHistory.remove(asset);
         searchHistory.add(0, asset);
         historyAdapter.replaceAll(searchHistory);
         // The whole list is written back each time, so the stored copy matches memory.

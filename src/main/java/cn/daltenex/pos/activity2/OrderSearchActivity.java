@@ -229,10 +229,10 @@ public class OrderSearchActivity extends BaseActivity {
      */
     public void saveHistory(String data) {
         //最多保留10条
+        history.remove(data);
         if (history.size() >= 10) {
             history.remove(history.size() - 1);
         }
-        history.remove(data);
         history.add(0, data);
         historyAdapter.replaceAll(history);
         // Saved after every change, so the history survives leaving the screen.

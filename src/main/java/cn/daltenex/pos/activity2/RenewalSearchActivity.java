@@ -254,9 +254,9 @@ public class RenewalSearchActivity extends BaseActivity {
   public void saveHistory(String keyword) {
     // 追加到历史记录表头
     int maxCount = 10;
-    // History is capped at 10 entries, newest first. When 10 are stored, the last one is dropped
-    // before the keyword goes in at index 0.
-    if (historyList.size() >= maxCount) {
+    // History is capped at 10 entries, newest first. When 10 are stored and the keyword is new,
+    // the last one is dropped before the keyword goes in at index 0.
+    if (!historyList.contains(keyword) && historyList.size() >= maxCount) {
       // 队满
       int latest = historyList.size() - 1;  // 最后一项
       historyList.remove(latest);

@@ -231,14 +231,12 @@ public class ReservationOrderSearchActivity extends BaseActivity {
 	 * 保存历史搜索
 	 */
 	public void saveSearchHistory(String content) {
-		// History keeps at most 10 entries, newest first. The oldest is dropped before the
-		// duplicate check. For example, 10 entries that already hold the keyword become 9 after it
-		// moves to the front.
+		// History keeps at most 10 entries, newest first. Removing first keeps each keyword at
+		// most once, and the oldest is dropped only when the list is still full.
+		searchHistory.remove(content);
 		if (searchHistory.size() >= 10) {
 			searchHistory.remove(searchHistory.size() - 1);
 		}
-		// Removing first keeps each keyword at most once.
-		searchHistory.remove(content);
 		searchHistory.add(0, content);
 		historyAdapter.replaceAll(searchHistory);
 		// Saved after every change so the history survives restarts.

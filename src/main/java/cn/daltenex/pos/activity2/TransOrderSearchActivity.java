@@ -227,10 +227,10 @@ public class TransOrderSearchActivity extends BaseActivity {
      * first, so re-adding an existing term leaves 9.
      */
     public void saveHistory(String history) {
+        historyList.remove(history);
         if (historyList.size() >= 10) {
             historyList.remove(historyList.size() - 1);
         }
-        historyList.remove(history);
         historyList.add(0, history);
         historyAdapter.replaceAll(historyList);
         Hawk.put(HISTORY_KEY_PREFIX + userId, this.historyList);
