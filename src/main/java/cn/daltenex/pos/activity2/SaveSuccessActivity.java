@@ -47,6 +47,10 @@ public class SaveSuccessActivity extends BaseActivity {
 	public void initView(Bundle savedInstanceState) {
 		// mMessage likewise stays null when no "mMessage" extra is passed.
 		TextViewUtils.setTextString(tv_msg,mMessage);
+		TextViewUtils.setTextString(tv_status,mTitle);
+		if (mImgRes != 0) {
+			iv_status.setImageResource(mImgRes);
+		}
 
 	}
 }
