@@ -258,7 +258,7 @@ public class ShareCard2Activity extends BaseActivity {
     }
 
     private void shareCardImage(View shareView, SHARE_MEDIA shareMedia) {
-        String wechatImg = safeText(userCard.wechatImg);
+        String wechatImg = userCard == null ? "" : safeText(userCard.wechatImg);
         // The picture card requires the wechatImg; without it nothing is shared and the dialog
         // stays open.
         if (TextUtils.isEmpty(wechatImg)) {
@@ -276,7 +276,12 @@ public class ShareCard2Activity extends BaseActivity {
 
         if (shareMedia == SHARE_MEDIA.TWITTER) {
             // Share through the system chooser with the image saved to the gallery
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+            String savedPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+            if (savedPath == null) {
+                showToast("图片保存失败");
+                return;
+            }
+            Uri uri = Uri.parse(savedPath);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
@@ -361,6 +366,9 @@ public class ShareCard2Activity extends BaseActivity {
     }
 
     private void shareCardLink(SHARE_MEDIA shareMedia, String shareUrl) {
+        if (userCard == null) {
+            return;
+        }
         // A name "A" gives the title "A的个人名片". A missing name leaves only the suffix.
         String title = safeText(userCard.name) + "的个人名片";
         String desc = safeText(userCard.signature);
