@@ -82,8 +82,8 @@ public class ShareCardActivity extends BaseActivity {
     private PopupWindow sharePopup;
     private PopupWindow cardPopup;
     /**
-     * Stays null until loadUserCard succeeds; the share paths read its fields directly, so they
-     * assume a card has already loaded.
+     * Stays null until loadUserCard succeeds; the share paths return early while it is still
+     * null.
      */
     private UserCardDetail userCardDetail;
 
@@ -209,6 +209,9 @@ public class ShareCardActivity extends BaseActivity {
      **********************************************************************************************/
 
     private void showSharePopup() {
+        if (userCardDetail == null) {
+            return;
+        }
         // A new popup is made each time, and dismissSharePopup reaches only the latest one.
         sharePopup = new PopupWindow(context);
         View root = LayoutInflater.from(context)
@@ -331,6 +334,9 @@ public class ShareCardActivity extends BaseActivity {
      * present, otherwise the stored user avatar.
      */
     private void shareWebCard(SHARE_MEDIA media, ShareResult data) {
+        if (userCardDetail == null) {
+            return;
+        }
         String title = safeText(userCardDetail.name) + "的个人名片";
         String txt = safeText(userCardDetail.signature);
         UMImage image;
