@@ -94,7 +94,7 @@ public class ShareNews2Activity extends BaseActivity {
             // A cached fragment keeps the arguments it was built with, even if its category has
             // moved to another position.
             Fragment fragment = fragmentCache.get(cate.id);
-            if (fragment == null) {
+            if (fragment == null || i == 0) {
                 // Only the category at position 0 gets true for the fourth argument when its
                 // fragment is built.
                 fragment = NewsFragment.newInstance(cate.id, categoryId, categoryType, i == 0, true);
