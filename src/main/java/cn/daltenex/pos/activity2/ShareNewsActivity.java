@@ -46,7 +46,8 @@ public class ShareNewsActivity extends BaseActivity {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
-     * Keyed by category id, so a reload reuses the fragment already made for a category.
+     * Keyed by category id, so a reload reuses the fragment already made for a category, except
+     * at the first position.
      */
     private final Map<String, Fragment> fragmentCache = new HashMap<>();
 
@@ -83,7 +84,7 @@ public class ShareNewsActivity extends BaseActivity {
             String cateName = cate.name;
             titles.add(cateName);
             Fragment fragment = fragmentCache.get(cate.id);
-            if (fragment == null) {
+            if (fragment == null || i == 0) {
                 // Top-level fragments get null for the parent id and type. Only position 0 gets
                 // true for the fourth argument.
                 fragment = NewsFragment.newInstance(cate.id, null, null, i == 0, true);
