@@ -581,6 +581,11 @@ public class TaskContent2ShareActivity extends BaseActivity
         // can pass a content Uri that other apps can read.
         Bitmap shareBitmap = ImageUtils.getViewBitmap(targetView);
         String url = MediaStore.Images.Media.insertImage(getContentResolver(), shareBitmap, null, null);
+        if (url == null)
+        {
+            showToast("分享失败");
+            return;
+        }
         Uri imageUri = Uri.parse(url);
         Intent imageIntent = new Intent(Intent.ACTION_SEND);
         imageIntent.setType("image/*");
@@ -608,7 +613,13 @@ public class TaskContent2ShareActivity extends BaseActivity
 
                 @Override
                 public void onNext(Boolean aBoolean) {
-                    showToast("保存成功！");
+                    if (aBoolean != null && aBoolean)
+                    {
+                        showToast("保存成功！");
+                    }
+                    else {
+                        showToast("保存失败");
+                    }
                 }
             }
         ));
