@@ -463,7 +463,11 @@ public class TaskContentShareActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Boolean file) {
-                        showToast("保存成功！");
+                        if (Boolean.TRUE.equals(file)) {
+                            showToast("保存成功！");
+                        } else {
+                            LogUtils.loge("onNext: save poster failed");
+                        }
                     }
                 }));
     }
