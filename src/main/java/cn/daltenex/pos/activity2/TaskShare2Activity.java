@@ -180,6 +180,7 @@ public class TaskShare2Activity extends BaseActivity {
         if (TextUtils.isEmpty(taskId)) {
             showToast("id不能为空");
             finish();
+            return;
         }
         setupViews();
         loadDetail();
