@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import cn.daltenex.pos.R;
@@ -56,8 +58,7 @@ public class TaskShare2Activity extends BaseActivity {
 
     /**
      * Fills the header from the detail and settles the footer. Every header field goes through
-     * orNotSet. With an empty list the adapter is left unchanged, so rows from an earlier load
-     * stay on screen.
+     * orNotSet. An empty list clears rows from an earlier load.
      */
     private void bindDetail(TaskDetail detail) {
         // header
@@ -75,6 +76,7 @@ public class TaskShare2Activity extends BaseActivity {
             TextViewUtils.setVisible(footerView, true);
             TextViewUtils.setTextString(moreView, "暂无数据");
             UserManager.getInstance().setArrowRight(moreView, false);
+            adapter.replaceAll(new ArrayList<>());
         } else {
             // With items, the footer shows only when the server sets isMoreFlag.
             TextViewUtils.setVisible(footerView, detail.isMoreFlag);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import cn.daltenex.pos.R;
@@ -98,6 +100,7 @@ public class TaskTK2Activity extends BaseActivity {
             TextViewUtils.setVisible(footerView, true);
             TextViewUtils.setTextString(moreView, "暂无数据");
             UserManager.getInstance().setArrowRight(moreView, false);
+            adapter.replaceAll(new ArrayList<>());
         }
 
     }
@@ -257,14 +260,14 @@ public class TaskTK2Activity extends BaseActivity {
     }
 
     /**
-     * finish() does not end this method. initViews and loadTaskDetail still run afterwards with
-     * the empty id.
+     * An empty id shows a toast and finishes the screen; initViews and loadTaskDetail do not run.
      */
     @Override
     public void initView(Bundle savedInstanceState) {
         if (TextUtils.isEmpty(taskId)) {
             showToast("id不能为空");
             finish();
+            return;
         }
         // Views must exist before the first load, whose result writes into them.
         initViews();
