@@ -37,6 +37,7 @@ import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -263,6 +264,8 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
                             TextViewUtils.setTextString(tv_sum, amount);
                             if (!CollectionUtils.isEmpty(groupStat.officeResult)) {
                                 adapter.replaceAll(groupStat.officeResult);
+                            } else {
+                                adapter.replaceAll(new ArrayList<>());
                             }
                         }
                     }
@@ -287,7 +290,7 @@ public class TeamPerformanceQuery2Activity extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> result) {
                         // An empty result shows the server message instead of an empty dialog.
-                        if(CollectionUtils.isEmpty(result.data.officeResult)){
+                        if(result.data == null || CollectionUtils.isEmpty(result.data.officeResult)){
                             LogUtils.logd(result.getMsg());
                         }else{
                             showTopListDialog(officeName, result.data.officeResult);
