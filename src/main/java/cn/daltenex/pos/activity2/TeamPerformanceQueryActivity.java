@@ -34,6 +34,7 @@ import com.jaydenxiao.common.filter.DropDownMenu;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -179,10 +180,9 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
                             String a = String.format("总业绩 %s",safeText(data.amount) + safeText(data.unit).trim());
                             TextViewUtils.setTextString(tv_count,s);
                             TextViewUtils.setTextString(tv_sum,a);
-                            // An empty officeResult leaves the old rows in place rather than
-                            // clearing the list.
-                            if(!CollectionUtils.isEmpty(data.officeResult))
-                            adapter.replaceAll(data.officeResult);
+                            // An empty officeResult clears the list.
+                            adapter.replaceAll(CollectionUtils.isEmpty(data.officeResult)
+                                    ? new ArrayList<GroupStatItem>() : data.officeResult);
                         }
                     }
 
@@ -206,9 +206,8 @@ public class TeamPerformanceQueryActivity extends BaseActivity {
                 .compose(com.jaydenxiao.common.baserx.RxSchedulers.ioMain()).subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> result) {
-                        // With no rows the message is shown and no dialog opens. result.data is
-                        // assumed to be non-null here.
-                        if (CollectionUtils.isEmpty(result.data.officeResult)) {
+                        // With no data or no rows the message is shown and no dialog opens.
+                        if (result.data == null || CollectionUtils.isEmpty(result.data.officeResult)) {
                             LogUtils.logd(result.getMsg());
                             return;
                         }
