@@ -585,8 +585,12 @@ public class AssignOrderActivity extends BaseActivity {
             }
         }
 
-        // With nothing new to upload the form is saved as it is, relying on the JSON fields that
-        // fillFromOrder already filled.
+        // The JSON fields that fillFromOrder filled are rebuilt from the attachments still listed,
+        // so a removed one is not sent; uploadThenSave adds the new files to them.
+        if (form.filesJsonData != null) form.filesJsonData = UserManager.getInstance().ossListToJson(transPhotos);
+        if (form.transferAgreementData != null) form.transferAgreementData = UserManager.getInstance().ossListToJson(att1s);
+        if (form.transferVoucherData != null) form.transferVoucherData = UserManager.getInstance().ossListToJson(att2s);
+        if (form.riskFileUrl != null) form.riskFileUrl = UserManager.getInstance().ossListToJson(riskFiles);
         if (medias.size() > 0) {
             // 包含未上传图片
             MultipartBody requestBody = UserManager.getInstance().buildMultipartBody(medias);
@@ -632,8 +636,8 @@ public class AssignOrderActivity extends BaseActivity {
             List<OssBean> subList = data.subList(0, transOldSize);
             transPhotos.addAll(subList);
 
-            // Each JSON field is rebuilt only when its category had new files; otherwise the value
-            // set earlier is sent unchanged.
+            // Each JSON field is rebuilt here only when its category had new files; submitOrder
+            // already rebuilt it from the attachments kept.
             form.filesJsonData = UserManager.getInstance().ossListToJson(transPhotos);
         }
 

@@ -207,7 +207,7 @@ public class TerminateOrderActivity extends BaseActivity {
         if (CollectionUtils.isEmpty(this.form.att1)) {
             TextViewUtils.setTextString(tv_att1, "");
         } else {
-            // Prefills the stored data, so a submit with no local images sends it as it is.
+            // Prefills the stored data; a submit rebuilds it from the current attachment lists.
             List<OssBean> ossList = UserManager.getInstance().splitOssBeans(this.editOrderDetail.cancelAgreementData);
             this.form.cancelAgreementData = AppConstants.GSON.toJson(ossList);
             TextViewUtils.setTextString(tv_att1, "已添加");
@@ -454,8 +454,10 @@ public class TerminateOrderActivity extends BaseActivity {
         }
         //-----------------------------------------附件全部为oss地址---------------------//
         else {
-            // Sends form.cancelAgreementData and form.cancelVoucherData exactly as they were last
-            // set, since nothing is rebuilt on this path.
+            // Rebuilds form.cancelAgreementData and form.cancelVoucherData from the current
+            // attachment lists before sending.
+            form.cancelAgreementData = UserManager.getInstance().ossListToJson(agreement);
+            form.cancelVoucherData = UserManager.getInstance().ossListToJson(voucher);
             RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form));
             rxManager.add(ApiClient.getApiService().submitTerminateOrder(requestBody)
                     .compose(RxSchedulers.ioMain())
