@@ -155,9 +155,9 @@ public class AssignOrderDetailActivity extends BaseActivity {
     RecyclerView rv3;
 
     /**
-     * Shows a 4-column photo grid from a media string. A null or empty string leaves rv untouched,
-     * so it keeps its earlier adapter and visibility. Each call builds a fresh adapter, so a
-     * reload replaces the list rather than adding to it.
+     * Shows a 4-column photo grid from a media string. A null or empty string removes rv's
+     * adapter, so no earlier images stay shown. Each call builds a fresh adapter, so a reload
+     * replaces the list rather than adding to it.
      */
     private void showMediaList(RecyclerView rv, String transMediaList) {
         if (!TextUtils.isEmpty(transMediaList)) {
@@ -168,6 +168,8 @@ public class AssignOrderDetailActivity extends BaseActivity {
             mPhotoAdapter.setOnItemClickListener((media, position) -> onMediaPreview(mPhotoAdapter, media, position));
             mPhotoAdapter.replaceAll(photoList);
             rv.setAdapter(mPhotoAdapter);
+        } else {
+            rv.setAdapter(null);
         }
     }
 

@@ -147,7 +147,7 @@ public class TerminateOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty mediaMsg leaves the list without a new adapter.
+     * A null or empty mediaMsg removes the list's adapter, so no earlier images stay shown.
      */
     private void initMediaList(RecyclerView rv, String mediaMsg) {
         // 图片列表填充数据
@@ -164,6 +164,8 @@ public class TerminateOrderDetailActivity extends BaseActivity {
             });
             adapter.replaceAll(medias);
             rv.setAdapter(adapter);
+        } else {
+            rv.setAdapter(null);
         }
     }
 
