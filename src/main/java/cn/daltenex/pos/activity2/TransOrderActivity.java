@@ -335,7 +335,8 @@ public class TransOrderActivity extends BaseActivity {
         UserManager.getInstance().showTransDetail(tv_transfer_type, paymentJsonData);
 
         List<TransItem> lists = UserManager.getInstance().parseTransItems(paymentJsonData);
-        Collections.sort(lists);
+        if (lists != null)
+            Collections.sort(lists);
 
         // Without payment items or an amount there is no pay date to send with the fee request.
         if (lists == null || lists.isEmpty() || TextViewUtils.isEmptyText(et_amount))
@@ -990,7 +991,7 @@ public class TransOrderActivity extends BaseActivity {
     }
 
     private Observable buildProFeeObservable(CharSequence s) {
-        return buildProFeeRequest();
+        return buildProFeeRequest().onErrorResumeNext(Observable.<BaseResult<ProFee>>empty());
     }
 
     private void selectOrderSource() {
@@ -1245,7 +1246,7 @@ public class TransOrderActivity extends BaseActivity {
 
         // For paper orders with paper risk that need a new test, score and attachment go together:
         // both or neither.
-        if (!orderForm.isOnline() && !orderForm.isOnlineRisk() && customer.needReRisk()) {
+        if (!orderForm.isOnline() && !orderForm.isOnlineRisk() && customer != null && customer.needReRisk()) {
             if (!TextUtils.isEmpty(orderForm.riskTotalScore) && CollectionUtils.isEmpty(orderForm.riskPhotos)) {
                 showToast("请添加风险测评附件");
                 return;
@@ -1424,7 +1425,7 @@ public class TransOrderActivity extends BaseActivity {
 
 
         TextViewUtils.setTextString(et_contract_no, "");
-        TextViewUtils.setTextString(tv_sign_date, "");
+        setSignDate(new Date());
 
         orderForm.paymentJsonData = null;
         TextViewUtils.setTextString(tv_transfer_type, "");
