@@ -243,6 +243,7 @@ public class TransOrderConfirmActivity extends BaseActivity {
         // The batch endpoint is used when several original orders are switched at once; both
         // endpoints take the same JSON form.
         String action = multiple ? "api/blade-fund/fundreport/batchSwitchSubmit" : "api/blade-fund/fundreport/switchSubmit";
+        tv_save.setEnabled(false);
         RequestBody orderParams = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(newOrderForm));
         Observable<MultipartBody> uploadFileBsb = buildUploadObservable();
         Observable saveBsb = ApiClient.getApiService().saveOrder(orderParams, action);
@@ -250,12 +251,15 @@ public class TransOrderConfirmActivity extends BaseActivity {
         // a form rebuilt after the returned URLs are written into it is submitted, so the JSON
         // carries the file addresses.
         if (uploadFileBsb == null) {
-            rxManager.add(saveBsb.compose(RxSchedulers.ioMain()).subscribe(createSaveSubscriber()));
+            rxManager.add(saveBsb.compose(RxSchedulers.ioMain())
+                    .doOnTerminate(() -> tv_save.setEnabled(true))
+                    .subscribe(createSaveSubscriber()));
         } else {
             rxManager.add(uploadFileBsb
                     .flatMap(TransOrderConfirmActivity::uploadMediaFile)
                     .flatMap(result -> assignUploadedUrls(action, (BaseResult) result))
                     .compose(RxSchedulers.ioMain())
+                    .doOnTerminate(() -> tv_save.setEnabled(true))
                     .subscribe(createSaveSubscriber()));
         }
     }
