@@ -105,13 +105,13 @@ public class TransOrderSearchActivity extends BaseActivity {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 LogUtils.logd("keyBoardShow = " + keyboardHeight);
-                // Hiding the keyboard brings the history list back and hides the order list.
-                showHistory(true);
             }
 
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 LogUtils.logd("keyBoardHide = " + keyboardHeight);
+                // Showing the keyboard brings the history list back and hides the order list.
+                showHistory(true);
             }
         });
         PosCommonHelper.getInstance().bindSearchAction(tv_search, "请输入产品名称或者客户姓名", (s) ->{
@@ -205,15 +205,17 @@ public class TransOrderSearchActivity extends BaseActivity {
     }
 
     /**
-     * Every page load records the keyword, but saveHistory() moves an existing entry to the front
-     * rather than adding it again.
+     * Every page load with a non-empty keyword records it, but saveHistory() moves an existing
+     * entry to the front rather than adding it again.
      */
     private void searchOrders() {
         int pageNum = pageBean.getLoadPage();
         int pageSize = pageBean.getRows();
         String stateType = null;
         String isProcess = null;
-        saveHistory(keyword);
+        if (!TextUtils.isEmpty(keyword)) {
+            saveHistory(keyword);
+        }
         rxManager.add(RxApiService.getInstance().queryOrderSwitchPage(keyword, stateType, isProcess, null, pageNum, pageSize,pager));
     }
 
