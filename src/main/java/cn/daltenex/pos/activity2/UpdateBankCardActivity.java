@@ -107,7 +107,7 @@ public class UpdateBankCardActivity extends BaseActivity {
      * line number. The whole card is then sent as JSON.
      */
     private void submit() {
-        String openBank = bankCard.openBank;
+        String openBank = bankCard == null ? null : bankCard.openBank;
         if(TextUtils.isEmpty(openBank)) {
             showToast("请选择开户行");
             return;
@@ -143,7 +143,7 @@ public class UpdateBankCardActivity extends BaseActivity {
      * submitted openBank stay in step.
      */
     private void applySelectedBank(BankItem item) {
-        if(item != null){
+        if(item != null && bankCard != null){
             TextViewUtils.setTextString(tv_bank_name,item.label);
             bankCard.openBank = item.value;
             bankCard.openBankName = item.label;
