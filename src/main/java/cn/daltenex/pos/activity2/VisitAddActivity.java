@@ -442,6 +442,12 @@ public class VisitAddActivity extends BaseActivity {
 			visitForm.accompanyVisitor = visitRecord.accompanyVisitor;
 			TextViewUtils.setTextString(tv_visit_time, safeText(visitRecord.visitTimeStr));
 			TextViewUtils.setTextString(tv_visit_purpose, safeText(visitRecord.visitTargetName));
+			for (int i = 0; i < visitTargets.size(); i++) {
+				if (TextUtils.equals(visitTargets.get(i).getKey(), visitRecord.visitTarget)) {
+					TextViewUtils.setTag(tv_visit_purpose, visitTargets.get(i).getKey());
+					break;
+				}
+			}
 			TextViewUtils.setTextString(et_signed_count, safeText(visitRecord.contractNum));
 			TextViewUtils.setTextString(et_amount, safeText(visitRecord.achievement));
 			TextViewUtils.setTextString(et_referral_count, safeText(visitRecord.introducerNum));
@@ -523,7 +529,7 @@ public class VisitAddActivity extends BaseActivity {
 		//the date is monday
 		startDate.setFirstDayOfWeek(Calendar.MONDAY);
 		startDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-		startDate.set(Calendar.HOUR, -12);
+		startDate.set(Calendar.HOUR_OF_DAY, 0);
 		startDate.set(Calendar.MINUTE, 0);
 		startDate.set(Calendar.SECOND, 0);
 
