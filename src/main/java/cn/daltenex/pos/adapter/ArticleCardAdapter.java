@@ -46,7 +46,7 @@ public class ArticleCardAdapter extends BaseQuickAdapter<Article, BaseViewHolder
         // Only the first label is used. It is prefixed to the title and gets a rounded background
         // over its own characters, so label "热门" spans characters 0 to 2.
         String labelStr = CollectionUtils.isEmpty(item.label) ? "" : emptyIfNull(item.label.get(0).name);
-        String title = labelStr + item.title;
+        String title = labelStr + emptyIfNull(item.title);
         SpannableString spanTitle = new SpannableString(title);
         if (!TextUtils.isEmpty(labelStr)) {
             int textColor = ContextCompat.getColor(mContext, R.color.col_label);
