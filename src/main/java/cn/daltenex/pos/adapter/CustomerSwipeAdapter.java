@@ -31,9 +31,9 @@ public class CustomerSwipeAdapter extends BaseRecyclerAdapter<CustomerListBean> 
         holder.setText(R.id.tv_order_num,nonNullText(model.orderCount)+ "单");
 
         //证件类型为8或姓名超过4个字符时需要换行
-        boolean longerNameNeedWrap = TextUtils.equals(model.idCardType, "8") || model.name.length() > 4;
+        boolean longerNameNeedWrap = TextUtils.equals(model.idCardType, "8") || nonNullText(model.name).length() > 4;
 
-        // model.name must not be null, because its length is read to decide wrapping.
+        // A null model.name is treated as empty when its length is read to decide wrapping.
         TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
 
         // A null or empty idCardNoSecret is shown as "--".
@@ -42,7 +42,7 @@ public class CustomerSwipeAdapter extends BaseRecyclerAdapter<CustomerListBean> 
         // phone\n\n证件号码：id".
         String desc = (longerNameNeedWrap ? "\n" : "  ") + nonNullText(model.phone)+ (longerNameNeedWrap ? "\n" : "\n\n")+"证件号码："+id;
         // The name is set at 1.3x size in color_333, and the appended text is set in color_999.
-        SpannableHelper.of(model.name).relativeSize(1.3f).foregroundColor(mContext.getResources().getColor(R.color.color_333))
+        SpannableHelper.of(nonNullText(model.name)).relativeSize(1.3f).foregroundColor(mContext.getResources().getColor(R.color.color_333))
                 .append(desc).foregroundColor(mContext.getResources().getColor(R.color.color_999)).into(tvDesc);
 
 
