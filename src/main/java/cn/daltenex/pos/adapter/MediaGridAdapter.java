@@ -84,12 +84,13 @@ public class MediaGridAdapter extends BaseRecyclerAdapter<MediaInfo> {
         int type = holder.getItemViewType();
         switch (type) {
             case TYPE_PIC:
+                String path;
                 if (info.getType() == TYPE_VIDEO) {
-                    String path = info.getPicurl();
+                    path = info.getPicurl();
                 } else {
-                    String path = info.getThumb();
+                    path = info.getThumb();
                 }
-                holder.setImageUrl(R.id.iv_img, info.getPicurl());
+                holder.setImageUrl(R.id.iv_img, path);
                 break;
             case TYPE_ADD:
                 ImageView ivImg = holder.getView(R.id.iv_img);
