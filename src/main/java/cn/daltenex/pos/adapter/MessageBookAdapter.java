@@ -17,9 +17,9 @@ import viewholder.ViewHolder;
 public class MessageBookAdapter extends BaseRecyclerAdapter<MessageBook> {
     @Override
     public void convert(ViewHolder holder, MessageBook bean) {
-        // Name and phone are joined before p, so the title reads as name directly followed by
+        // Name and phone are each guarded, then joined, so the title reads as name directly followed by
         // phone.
-        holder.setText(R.id.tv_title,nonNullText(bean.name+bean.phone));
+        holder.setText(R.id.tv_title,nonNullText(bean.name)+nonNullText(bean.phone));
         holder.setText(R.id.tv_content,nonNullText(bean.goods_name));
         holder.setText(R.id.tv_time,nonNullText(bean.add_time));
         // Uses the adapter position here; with mDatas.size() at 5 the divider hides only at position 6.
