@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.filter.adapter.MenuAdapter;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import util.DensityUtils;
@@ -86,9 +87,12 @@ public class PerformanceFilterAdapter implements MenuAdapter {
         // Defaults the range to one month ending today.
         Date date = new Date();
         String end = DateUtils.formatDate(date,"yyyy.MM.dd");
-        // Date normalises month overflow, so in January month −1 becomes December of the previous
-        // year.
-        date.setMonth(date.getMonth() -1);
+        // Calendar rolls back the year in January and clamps the day to the length of the
+        // previous month.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MONTH, -1);
+        date = calendar.getTime();
         String start = DateUtils.formatDate(date,"yyyy.MM.dd");
         TextViewUtils.setTextString(tvStart,start);
         TextViewUtils.setTextString(tvEnd,end);
