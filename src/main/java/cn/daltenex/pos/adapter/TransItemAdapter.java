@@ -41,6 +41,8 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
         holder.setText(R.id.tv_date, item.getPayDate());
         holder.setVisible(R.id.iv_del, !item.isWalletPay());
         et.setHint(item.getPayHintStr());
+        etAmount.setEnabled(true);
+        tvDate.setEnabled(true);
         // Wallet rows lock every field and drop all length limits. POS rows take up to 12 digits,
         // bank rows up to 4 digits.
         if(item.isWalletPay()){
