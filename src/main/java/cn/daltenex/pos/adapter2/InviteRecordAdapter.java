@@ -21,7 +21,7 @@ public class InviteRecordAdapter extends BaseRecyclerAdapter<InviteRecord> {
 
     @Override
     public void convert(ViewHolder holder, final InviteRecord item) {
-        holder.setText(R.id.tv_title, nonNullText(item.sqNo + "、" + item.inviteResultName));
+        holder.setText(R.id.tv_title, item.sqNo + "、" + nonNullText(item.inviteResultName));
         holder.setText(R.id.tv_date, nonNullText(item.inviteShowTime));
         // The visit purpose and visit time rows show only for successful invites. Their text is
         // still set on every bind.
