@@ -69,6 +69,8 @@ public class MessageAdapter2 extends BaseRecyclerAdapter<Message> {
         if (item.isTransOrderMsg()) {
             //有交易单消息的时候，不显示查看详情
             holder.setText(R.id.tv_detail, "");
+        } else if (!TextUtils.equals(type, "16")) {
+            holder.setText(R.id.tv_detail, "查看详情");
         }
         // Kept last so that for types 13, 14 and 22 it overrides the earlier tv_detail settings.
         hideDetailIfNeeded(holder);
