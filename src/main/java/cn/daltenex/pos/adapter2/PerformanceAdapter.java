@@ -26,8 +26,8 @@ public class PerformanceAdapter extends BaseRecyclerAdapter<PerformanceItem> {
         // and position 12 shows "11".
         int index = holder.getAdapterPosition()-1;
         holder.setText(R.id.tv_no, index < 10 ? ("0"+index) : (""+index));
-        holder.setVisible(R.id.tv_no, hideExtras);
-        holder.setVisible(R.id.v_line, hideExtras);
+        holder.setVisible(R.id.tv_no, !hideExtras);
+        holder.setVisible(R.id.v_line, !hideExtras);
         holder.setText(R.id.tv_name, nonNullText(item.investor));
         holder.setText(R.id.tv_amount, nonNullText(item.investorAmount)+"万元");
         holder.setText(R.id.tv_pro_name, nonNullText(item.proInnerName));
