@@ -112,7 +112,7 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
                 // A trailing point is stripped before storing, so "12." is stored as "12".
                 String amountStr = editable.toString();
                 if(amountStr.endsWith(".")){
-                    amountStr = amountStr.replace(".", "");
+                    amountStr = amountStr.substring(0, amountStr.length() - 1);
                 }
                 item.setAmount(amountStr);
             }
@@ -132,8 +132,8 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
 
     /**
      * Returns null to accept input and "" to reject it. A point typed into an empty field becomes
-     * "0.". Once a point exists, input is rejected when two decimals follow it, as in "5.25".
-     * Without a point, a field of 4 digits such as "1234" accepts only ".".
+     * "0.". Once a point exists, a second point is rejected, and so is input when two decimals
+     * follow it, as in "5.25". Without a point, a field of 4 digits such as "1234" accepts only ".".
      */
     private static CharSequence amountFilter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (source.equals(".") && dest.toString().length() == 0) {
@@ -141,7 +141,7 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
         } else if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             String subString = dest.toString().substring(index);
-            if (subString.length() == 3) {
+            if (subString.length() == 3 || source.equals(".")) {
                 return "";
             }
         } else if (dest.toString().length() > 3 && !source.equals(".")) {

@@ -61,7 +61,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderList> {
                 // A trailing dot is dropped before storing, e.g. "12." is stored as "12". Empty
                 // text is stored as "0".
                 if (amount.endsWith(".")) {
-                    amount = amount.replace(".", "");
+                    amount = amount.substring(0, amount.length() - 1);
                 }
                 item.setAmount(TextUtils.isEmpty(amount) ? "0" : amount);
             }
@@ -76,8 +76,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderList> {
 
     /**
      * Returning null accepts the input and "" rejects it. Example: dest "12.34" has ".34", so
-     * further typing is refused. Dest "1234" accepts only ".". A dot typed into an empty field
-     * becomes "0.".
+     * further typing is refused, and so is a second dot. Dest "1234" accepts only ".". A dot typed
+     * into an empty field becomes "0.".
      */
     private static CharSequence filterDecimalInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         /* 整数部分最多四位，小数最多两位；空输入时的小数点补为"0." */
@@ -87,7 +87,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderList> {
         if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             String str = dest.toString().substring(index);
-            if (str.length() == 3) {
+            if (str.length() == 3 || source.equals(".")) {
                 return "";
             }
         } else {

@@ -60,6 +60,7 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
             referNoEdit.setInputType(InputType.TYPE_CLASS_TEXT);
             referNoEdit.setFilters(new InputFilter[]{});
         } else {
+            dateView.setEnabled(true);
             // POS payments allow up to 12 digits of reference number and bank payments up to 4.
             // Items that are neither keep whatever input settings the recycled view last had.
             if (item.isPosPay()) {
@@ -115,7 +116,7 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
                 // A trailing dot is dropped, e.g. "8." becomes "8". Unlike OrderListAdapter, empty
                 // text is stored as an empty string, not "0".
                 if (amount.endsWith(".")) {
-                    amount = amount.replace(".", "");
+                    amount = amount.substring(0, amount.length() - 1);
                 }
                 item.setAmount(amount);
             }
@@ -135,7 +136,7 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
 
     /**
      * Same rules as in OrderListAdapter: null accepts and "" rejects. Up to four integer digits,
-     * and nothing more once dest has two decimals. A leading dot becomes "0.".
+     * no second dot, and nothing more once dest has two decimals. A leading dot becomes "0.".
      */
     private static CharSequence filterAmountInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         /* 整数部分最多四位，小数最多两位；空输入时的小数点补为"0." */
@@ -145,7 +146,7 @@ public class TransItemAdapter extends BaseRecyclerAdapter<TransItem> {
         if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             String str = dest.toString().substring(index);
-            if (str.length() == 3) {
+            if (str.length() == 3 || source.equals(".")) {
                 return "";
             }
         } else {
