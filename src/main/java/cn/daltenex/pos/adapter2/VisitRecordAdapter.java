@@ -20,9 +20,8 @@ public class VisitRecordAdapter extends BaseRecyclerAdapter<VisitRecord> {
 
     @Override
     public void convert(ViewHolder holder, final VisitRecord item) {
-        // Concatenation happens before nonNullText, so a null sqNo or visitTargetName shows as the
-        // text "null" in the title.
-        holder.setText(R.id.tv_title, nonNullText(item.sqNo + "、" + item.visitTargetName));
+        // A null sqNo or visitTargetName is shown as empty text in the title.
+        holder.setText(R.id.tv_title, nonNullText(item.sqNo) + "、" + nonNullText(item.visitTargetName));
         holder.setText(R.id.tv_date, nonNullText(item.visitTimeStr));
         holder.setText(R.id.tv_signed_count, nonNullText(item.getContractNum()));
         holder.setText(R.id.tv_referral_count, nonNullText(item.getIntroducerNum()));
