@@ -484,7 +484,7 @@ public interface ApiEndpoints {
     public static final String signActiveInfoUrl = "http://video.api.example/36/signActiveInfo";
     public static final String contractPort8081 = ":8081";
     public static final String getStatPath = "request/getStat";
-    public static final String queryUserActivityAddPermissionPath = "request/queryUserActivityAddPermission ";
+    public static final String queryUserActivityAddPermissionPath = "request/queryUserActivityAddPermission";
     public static final String wxShareInfoPath = "wxshareinfo";
     //长文应用
     public static final String longArticleUrl = "http://video.api.example/pro/helper/longarticle";
