@@ -63,6 +63,7 @@ public class BankCardItem implements Parcelable {
         dest.writeString(this.tlcusno);
         dest.writeString(this.address);
         dest.writeString(this.bankName);
+        dest.writeString(this.bankLineNo);
     }
 
     @Override
@@ -83,6 +84,7 @@ public class BankCardItem implements Parcelable {
         this.tlcusno = in.readString();
         this.address = in.readString();
         this.bankName = in.readString();
+        this.bankLineNo = in.readString();
     }
 
     public static final Creator<BankCardItem> CREATOR = new Creator<BankCardItem>() {
