@@ -116,9 +116,9 @@ public class CustomerInfoDetail extends CustomerInfo {
 
     public String getCustomerStatus() {
         String ret = "";
-        // customerStatus must be non-null here, because a switch on a null String throws
+        // A null customerStatus is switched on as "", because a switch on a null String throws
         // NullPointerException.
-        switch (customerStatus) {
+        switch (customerStatus == null ? "" : customerStatus) {
             case "1":
                 ret = "意向";
                 break;
