@@ -125,11 +125,13 @@ public class MediaInfo implements Comparable<MediaInfo>, Parcelable {
      */
     @Override
     public int compareTo(@NonNull MediaInfo o) {
-        // Newer items sort first. Equal createtime values return 1, never 0.
+        // Newer items sort first. Equal createtime values return 0.
         if (createtime > o.getCreatetime()) {
             return -1;
-        } else {
+        } else if (createtime < o.getCreatetime()) {
             return 1;
+        } else {
+            return 0;
         }
     }
 
