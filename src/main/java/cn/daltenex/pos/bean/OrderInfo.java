@@ -66,7 +66,7 @@ public class OrderInfo {
     // 获取审核状态 （详情接口使用 )
     @Deprecated
     public String getAudStatusText() {
-        switch (audStatus) {
+        switch (audStatus == null ? "" : audStatus) {
             case "0":
                 return "待审核";
             case "1":
@@ -85,7 +85,7 @@ public class OrderInfo {
     // 获取订单状态（详情接口使用）
     @Deprecated
     public String getOrderStatusText() {
-        switch (orderStatus) {
+        switch (orderStatus == null ? "" : orderStatus) {
             case "2":
                 return "犹豫期";
             case "3":
