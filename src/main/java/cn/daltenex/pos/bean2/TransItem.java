@@ -32,6 +32,9 @@ public class TransItem implements Comparable<TransItem>{
     public long getPayDateTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date;
+        if (payDate == null) {
+            return 0;
+        }
         try {
             date = format.parse(payDate);
         } catch (ParseException e) {
