@@ -137,6 +137,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -619,6 +620,7 @@ public class PosCommonHelper {
         List<Option> options = this.bankOptions;
         if (options != null) {
             callback.onResult(options);
+            return;
         }
         rxManager.add(Observable.<List<Option>>create(subscriber -> readBankOptions(context, subscriber))
                 .compose(RxSchedulers.ioMain())
@@ -642,9 +644,8 @@ public class PosCommonHelper {
     }
 
     private static void readBankOptions(Context context, Subscriber<? super List<Option>> subscriber) {
-        try {
-            InputStream inputStream = context.getAssets().open("bank.txt");
-            InputStreamReader reader = new InputStreamReader(inputStream);
+        try (InputStream inputStream = context.getAssets().open("bank.txt");
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
             subscriber.onNext(new ArrayList<>(Arrays.asList(AppConstants.GSON.fromJson(reader, Option[].class))));
             subscriber.onCompleted();
         } catch (IOException e) {
@@ -658,7 +659,7 @@ public class PosCommonHelper {
     }
 
     public void openWebViewWithRefresh(Context context, String title, String url, boolean refresh) {
-        openWebViewPage(context, title, url, false, refresh, true, false);
+        openWebViewPage(context, title, url, false, true, refresh, false);
     }
 
     public void openWebViewPage(Context context, String title, String url, boolean isShare, boolean isBack, boolean isRefresh, boolean isClosePage) {
@@ -941,9 +942,8 @@ public class PosCommonHelper {
     }
 
     private void loadPcaRegions(Subscriber<? super List<Province>> result) {
-        try {
-            InputStream inputStream = BaseApplication.getAppContext().getAssets().open("pca.json");
-            InputStreamReader reader = new InputStreamReader(inputStream);
+        try (InputStream inputStream = BaseApplication.getAppContext().getAssets().open("pca.json");
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
             Type type = new TypeToken<List<Province>>() {
             }.getType();
             List<Province> list = AppConstants.GSON.fromJson(reader, type);
@@ -968,9 +968,11 @@ public class PosCommonHelper {
                     List<List<Area>> areaList = new ArrayList<>();
                     for (City city : province.children) {
                         List<Area> areas = city.children;
-                        if (areas != null) {
-                            areaList.add(areas);
+                        if (areas == null) {
+                            areas = new ArrayList<>();
+                            areas.add(new Area(city.code, city.getPickerViewText()));
                         }
+                        areaList.add(areas);
                     }
                     options3.add(areaList);
                     continue;
@@ -1185,7 +1187,7 @@ public class PosCommonHelper {
             return buildMultipartBody(dataMap, orderRequest);
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -1558,24 +1560,24 @@ public class PosCommonHelper {
     public void showTransItemsStats(TextView tvResult, List<TransItem> transItems) {
         if (!CollectionUtils.isEmpty(transItems)) {
             StringBuilder builder = new StringBuilder();
-            float bankTotal = 0;
-            float posTotal = 0;
-            float walletTotal = 0;
+            BigDecimal bankTotal = BigDecimal.ZERO;
+            BigDecimal posTotal = BigDecimal.ZERO;
+            BigDecimal walletTotal = BigDecimal.ZERO;
             int bankCount = 0;
             int posCount = 0;
             int walletCount = 0;
             for (TransItem item : transItems) {
-                float subSum = Float.parseFloat(item.getAmount());
+                BigDecimal subSum = new BigDecimal(item.getAmount().trim());
                 if (item.isBankPay()) {
-                    bankTotal += subSum;
+                    bankTotal = bankTotal.add(subSum);
                     bankCount++;
                 }
                 if (item.isPosPay()) {
-                    posTotal += subSum;
+                    posTotal = posTotal.add(subSum);
                     posCount++;
                 }
                 if (item.isWalletPay()) {
-                    walletTotal += subSum;
+                    walletTotal = walletTotal.add(subSum);
                     walletCount++;
                 }
             }
@@ -1803,16 +1805,20 @@ public class PosCommonHelper {
         try {
             float scaleDivisor = 0;
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(videoPath);
-            String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            int videoWidth = Integer.parseInt(width);
-            int videoHeight = Integer.parseInt(height);
-            int maxLen = videoWidth > videoHeight ? videoWidth : videoHeight;
-            if (maxLen > 0) {
-                scaleDivisor = maxLen / 1000f + 1;
+            try {
+                mmr.setDataSource(videoPath);
+                String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                int videoWidth = Integer.parseInt(width);
+                int videoHeight = Integer.parseInt(height);
+                int maxLen = videoWidth > videoHeight ? videoWidth : videoHeight;
+                if (maxLen > 0) {
+                    scaleDivisor = maxLen / 1000f + 1;
+                }
+                return scaleDivisor;
+            } finally {
+                mmr.release();
             }
-            return scaleDivisor;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1964,8 +1970,10 @@ public class PosCommonHelper {
             f.onCompleted();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            f.onError(e);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            f.onError(e);
         }
     }
 
