@@ -386,7 +386,7 @@ public class UserManager {
     public String getCookieHeader() {
         Token token = getToken();
 
-        return String.format("saber-access-token=%s;saber-access-token=%s", token.access_token, token.refresh_token);
+        return String.format("saber-access-token=%s;saber-refresh-token=%s", token.access_token, token.refresh_token);
     }
 
     public void logoutWithMessage(String msg) {
@@ -620,7 +620,7 @@ public class UserManager {
             Hawk.put("um_tags", tags);
             LogUtils.logd("查询用户标签成功:" + AppConstants.GSON.toJson(tags));
         } else {
-            LogUtils.logd("查询用户标签失败：" + tags.toString());
+            LogUtils.logd("查询用户标签失败：" + String.valueOf(tags));
         }
     }
 
@@ -1090,7 +1090,7 @@ public class UserManager {
     public void setLeftDrawable(TextView view, int normalResId, int zxResId) {
         Drawable drawable = getThemeDrawable(normalResId, zxResId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        view.setCompoundDrawables(null, drawable, null, null);
+        view.setCompoundDrawables(drawable, null, null, null);
     }
 
     public void loadProducts(RxManager rxManager, String orgCode, String productCode, ResultCallback<List<PosProduct>> callback) {
