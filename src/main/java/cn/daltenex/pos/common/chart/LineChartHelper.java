@@ -141,7 +141,7 @@ public class LineChartHelper {
 
         List<ILineDataSet> lineDataSets = new ArrayList<>();
         for (int i = 0; i < lists.size(); i++) {
-            LineDataSet dataSet = new LineDataSet(lists.get(i), "");
+            LineDataSet dataSet = new LineDataSet(lists.get(i), lineNames.get(i));
             if (lineColors != null) {
                 // Colors cycle by index; with three colors, the fourth series reuses the first.
                 dataSet.setColor(lineColors[i % lineColors.length]);
