@@ -40,6 +40,7 @@ public class ArrowTextView extends TextView {
         arrowWidth = typedArray.getDimension(1, 0);
         arrowHeight = typedArray.getDimension(0, 0);
         bgColor = typedArray.getColor(2, 0xFFFF0000);
+        typedArray.recycle();
     }
 
     @Override
