@@ -115,7 +115,7 @@ public class DialogHelper {
         TextView tvOk = ButterKnife.findById(view, R.id.tv_ok);
 
         if (showCenter) {
-            tvContent.setGravity(Gravity.LEFT);
+            tvContent.setGravity(Gravity.CENTER);
         }
 
         tvTitle.setTextSize(titleSize);
