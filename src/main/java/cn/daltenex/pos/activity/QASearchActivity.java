@@ -182,13 +182,13 @@ public class QASearchActivity extends BaseActivity {
         // These keyboard callbacks only log.
         KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
-            public void onKeyboardShown(int keyBoardHide) {
-                LogUtils.logd("keyBoardHide = " + keyBoardHide);
+            public void onKeyboardShown(int keyBoardShow) {
+                LogUtils.logd("keyBoardShow = " + keyBoardShow);
             }
 
             @Override
-            public void onKeyboardHidden(int keyBoardShow) {
-                LogUtils.logd("keyBoardShow = " + keyBoardShow);
+            public void onKeyboardHidden(int keyBoardHide) {
+                LogUtils.logd("keyBoardHide = " + keyBoardHide);
 
             }
         });

@@ -461,11 +461,17 @@ public class AddTransTypeActivity extends BaseActivity {
      * 注册键盘高度监听器
      */
     private void registerKeyboardListener() {
-        // The radio appears 100 ms after onKeyboardShown fires and disappears immediately on
+        // The radio disappears as soon as onKeyboardShown fires and appears 100 ms after
         // onKeyboardHidden.
         KeyboardHeightObserver.observe(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
-            public void onKeyboardShown(int keyBoardHide) {
+            public void onKeyboardShown(int keyBoardShow) {
+                LogUtils.logd("keyBoardShow = " + keyBoardShow);
+                rb.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onKeyboardHidden(int keyBoardHide) {
                 LogUtils.logd("keyBoardHide = " + keyBoardHide);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -473,12 +479,6 @@ public class AddTransTypeActivity extends BaseActivity {
                         rb.setVisibility(View.VISIBLE);
                     }
                 }, 100);
-            }
-
-            @Override
-            public void onKeyboardHidden(int keyBoardShow) {
-                LogUtils.logd("keyBoardShow = " + keyBoardShow);
-                rb.setVisibility(View.GONE);
             }
         });
     }

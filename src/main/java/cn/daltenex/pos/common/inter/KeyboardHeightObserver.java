@@ -49,14 +49,14 @@ public class KeyboardHeightObserver {
 					if (lastHeight - height > 200) {
 
 						if (listener != null) {
-							listener.onKeyboardHidden(lastHeight - height);
+							listener.onKeyboardShown(lastHeight - height);
 						}
 						lastHeight = height;
 
 					}else if(height - lastHeight > 200){
 
 						if(listener != null){
-							listener.onKeyboardShown(height - lastHeight);
+							listener.onKeyboardHidden(height - lastHeight);
 						}
 						lastHeight = height;
 					}
