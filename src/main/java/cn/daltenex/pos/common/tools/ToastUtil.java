@@ -58,6 +58,7 @@ public class ToastUtil extends Toast {
         ensureToast();
         // Reusing one Toast replaces the visible text instead of queueing a new toast per message.
         messageView.setText(message);
+        toast.setDuration(duration);
         toast.show();
     }
 
