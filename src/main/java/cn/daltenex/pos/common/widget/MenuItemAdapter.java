@@ -78,11 +78,14 @@ public class MenuItemAdapter extends BaseAdapter {
         String text = item.getText();
         if (!TextUtils.isEmpty(text)) {
             holder.title.setText(text);
+        } else {
+            holder.title.setText("");
         }
 
         // ICON_RES_INVALID marks an entry without an icon; its image view is hidden.
         if (item.getIconRes() != MenuItem.ICON_RES_INVALID) {
             holder.icon.setBackgroundResource(item.getIconRes());
+            holder.icon.setVisibility(View.VISIBLE);
         } else {
             holder.icon.setVisibility(View.GONE);
         }
