@@ -62,6 +62,7 @@ public class TextInputDebouncer {
             // The tag is the only reference to the watcher, so removal depends on it still being
             // set.
             if (text.getTag() != null && text.getTag() instanceof DebounceWatcher) {
+                ((DebounceWatcher) text.getTag()).handler.removeMessages(DebounceWatcher.WHAT_DEBOUNCE);
                 text.removeTextChangedListener((DebounceWatcher) text.getTag());
                 text.setTag(null);
             }
