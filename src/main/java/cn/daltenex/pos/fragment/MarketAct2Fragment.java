@@ -157,6 +157,14 @@ public class MarketAct2Fragment extends BaseFragment {
                         List<MarketFilter> filters = marketFilterResultBean.results;
                         if (!CollectionUtils.isEmpty(filters)){
                             MarketAct2Fragment.this.filters=filters;
+                            boolean showing=filterPopup!=null&&filterPopup.isShowing();
+                            if (showing){
+                                filterPopup.dismiss();
+                            }
+                            filterPopup=null;
+                            if (showing){
+                                showFilterPopup();
+                            }
                         }
                     }
                 }));
@@ -202,7 +210,7 @@ public class MarketAct2Fragment extends BaseFragment {
 
     private void showFilterPopup() {
         // The popup is built once and reused, so selections survive closing it. adapter1 takes the
-        // filters list held at first opening.
+        // filters list held when the popup is built; it is rebuilt once filters arrive.
         if (filterPopup==null){
             filterPopup=new PopupWindow(context);
             View popup = LayoutInflater.from(context).inflate(R.layout.layout_activity_filter2, null);
