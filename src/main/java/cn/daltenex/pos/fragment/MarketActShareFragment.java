@@ -129,7 +129,12 @@ public class MarketActShareFragment extends BaseFragment {
 
     private void shareToSystem() {
         Bitmap bitmap = ImageUtils.getViewBitmap(cl_share);
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
+        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+        if (path == null) {
+            showToast("海报图片生成失败！");
+            return;
+        }
+        Uri uri = Uri.parse(path);
         Intent it = new Intent(Intent.ACTION_SEND);
         it.setType("image/*");
         it.putExtra(Intent.EXTRA_STREAM, uri);
