@@ -68,9 +68,9 @@ public class PosterTypeFragment extends BaseFragment {
             // positions in fragments.
             Fragment cachedF = fragmentCache.get(ct.id);
             if (cachedF == null) {
-                // Only index 0 loads on creation. A reused fragment keeps the loadFirst it was
-                // created with.
-                pageFragment = Poster2Fragment.newInstance(ct.id, i == 0);
+                // Only index 0 loads on creation, and only when loadFirst is set. A reused fragment
+                // keeps the loadFirst it was created with.
+                pageFragment = Poster2Fragment.newInstance(ct.id, loadFirst && i == 0);
                 fragmentCache.put(ct.id, pageFragment);
             } else {
                 pageFragment = cachedF;
@@ -91,7 +91,7 @@ public class PosterTypeFragment extends BaseFragment {
                 @Override
                 public void onPageSelected(int position) {
                     tabLayout.setCurrentTab(position);
-                    // the first page loads on creation, the others on first selection
+                    // the first page loads on creation when loadFirst is set, the others on first selection
                     if (position != 0) {
                         lazyLoadPage(position);
                     }
