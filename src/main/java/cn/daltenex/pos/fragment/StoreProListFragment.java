@@ -90,9 +90,14 @@ public class StoreProListFragment extends BaseFragment {
     private void toggleShow(WDProduct item) {
         // Swaps between "1" and "2" on the item before the request. The row is redrawn and
         // listeners notified only if the server reports success.
+        final String previousShow = item.is_show;
         item.is_show = item.isShow() ? "2" : "1";
         rxManager.add(RetrofitManager.getDefaultService().setProductShow(item.id, token, item.is_show)
                 .compose(RxSchedulers.ioMain())
+                .doOnError(e -> {
+                    item.is_show = previousShow;
+                    productAdapter.notifyItemChanged(item.position);
+                })
                 .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean baseBean) {
@@ -100,6 +105,9 @@ public class StoreProListFragment extends BaseFragment {
                             // Assumes item.position matches the item's current adapter position.
                             productAdapter.notifyItemChanged(item.position);
                             notifyChanged();
+                        } else {
+                            item.is_show = previousShow;
+                            productAdapter.notifyItemChanged(item.position);
                         }
                     }
                 }));
@@ -107,15 +115,23 @@ public class StoreProListFragment extends BaseFragment {
 
     private void toggleTop(WDProduct item) {
         // Same "1"/"2" swap as toggleShow, for the top flag.
+        final String previousTop = item.is_top;
         item.is_top = item.isTop() ? "2" : "1";
         rxManager.add(RetrofitManager.getDefaultService().setProductTop(item.id, token, item.is_top)
                 .compose(RxSchedulers.ioMain())
+                .doOnError(e -> {
+                    item.is_top = previousTop;
+                    productAdapter.notifyItemChanged(item.position);
+                })
                 .subscribe(new LoadingSubscriber<BaseBean>(context) {
                     @Override
                     protected void onSuccess(BaseBean baseBean) {
                         if (baseBean.success()) {
                             productAdapter.notifyItemChanged(item.position);
                             notifyChanged();
+                        } else {
+                            item.is_top = previousTop;
+                            productAdapter.notifyItemChanged(item.position);
                         }
                     }
                 }));
