@@ -102,7 +102,7 @@ public class WebViewFragment extends BaseFragment {
     private void setupWebView() {
         WebSettings webSettings = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setLoadsImagesAutomatically(true);
