@@ -422,6 +422,10 @@ public class CustomerFragment extends BaseFragment {
         maxOrder = null;
         minAmount = null;
         maxAmount = null;
+        orderInfoChoice = 0;
+        riskLevelChoice = 0;
+        sourceChoice = 0;
+        levelChoice = 0;
 
         refresh();
     }
