@@ -1,5 +1,6 @@
 package cn.daltenex.pos.fragment2;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,9 @@ public class CustomerVisitFragment extends BaseFragment {
     public static CustomerVisitFragment newInstance(String customerId) {
         CustomerVisitFragment fragment = new CustomerVisitFragment();
         fragment.customerId = customerId;
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -146,6 +150,9 @@ public class CustomerVisitFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         bindEvents();
         initHeader();
         initAdapter();
