@@ -588,6 +588,7 @@ public class DiscoverFragment extends BaseFragment{
         for (StatSummary2 same : summaries) {
             addStatView(same, false);
         }
+        toggleAmountVisibility(eyeOpen);
     }
 
     private void loadRankingAlerts() {
@@ -724,7 +725,7 @@ public class DiscoverFragment extends BaseFragment{
         // The adapter is created once and later fed new pages, so the pager keeps its adapter
         // across refreshes.
         if (iconPagerAdapter == null) {
-            iconPagerAdapter = new FragmentTabAdapter(getFragmentManager(), pages, titles);
+            iconPagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), pages, titles);
             pager.setAdapter(iconPagerAdapter);
         } else {
             iconPagerAdapter.setData(pages, titles);

@@ -709,7 +709,7 @@ public class DiscoverFragment4 extends BaseFragment {
             pageFragments.add(fragment);
         }
         if (tabAdapter == null){
-            tabAdapter = new FragmentTabAdapter(getFragmentManager(),pageFragments,mDataList);
+            tabAdapter = new FragmentTabAdapter(getChildFragmentManager(),pageFragments,mDataList);
             viewPager.setAdapter(tabAdapter);
         }else{
             tabAdapter.setData(pageFragments,mDataList);
