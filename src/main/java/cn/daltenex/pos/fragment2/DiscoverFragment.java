@@ -627,16 +627,15 @@ public class DiscoverFragment extends BaseFragment{
         Date date = new Date();
         String formatTime = formatter.format(date);
         int hours = Integer.parseInt(formatTime);
-        // Hours 0–10 give morning, 11–12 noon, 13–17 afternoon and 18–22 evening. Hour 23 returns
-        // an empty string, so the name shows with no greeting. The full-width comma joins the
-        // greeting to the name.
+        // Hours 0–10 give morning, 11–12 noon, 13–17 afternoon and 18–23 evening. The full-width
+        // comma joins the greeting to the name.
         if (hours >= 0 && hours < 11) {
             return "，上午好";
         } else if (hours >= 11 && hours < 13) {
             return "，中午好";
         } else if (hours >= 13 && hours < 18) {
             return "，下午好";
-        } else if (hours >= 18 && hours < 23) {
+        } else if (hours >= 18 && hours <= 23) {
             return "，晚上好";
         } else {
             return "";
@@ -747,6 +746,7 @@ public class DiscoverFragment extends BaseFragment{
             dotsContainer.addView(dotView);
         }
 
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -562,6 +562,7 @@ public class DiscoverFragment4 extends BaseFragment {
         for (StatSummary2 statSummary : summaries){
             addStatView(statSummary,false);
         }
+        toggleHidden(eyeHidden);
     }
     /**
      * This request and checkConfirm leave the refresh indicator alone.
@@ -614,7 +615,7 @@ public class DiscoverFragment4 extends BaseFragment {
             str = "，中午好";
         }else if(currentTime >= 13 && currentTime < 18){
             str = "，下午好";
-        }else if(currentTime >= 18 && currentTime < 23){
+        }else if(currentTime >= 18 && currentTime <= 23){
             str = "，晚上好";
         }
         return str;
@@ -696,7 +697,7 @@ public class DiscoverFragment4 extends BaseFragment {
             if (totalPage == 1){
                 toIndex = icons.size();
             }else if (i == totalPage - 1){
-                toIndex = i * 5 +remaining;
+                toIndex = icons.size();
             }else{
                 toIndex = (i + 1) * 5;
             }
@@ -730,6 +731,7 @@ public class DiscoverFragment4 extends BaseFragment {
             dotViews.add(imageView);
             dotsContainer.addView(imageView);
         }
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int index) {
