@@ -24,6 +24,7 @@ import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemC
  */
 public class NewsFragment extends BaseFragment {
 
+    @BindView(R.id.irc)
     IRecyclerView irc;
     private String cateId;
     private String parentId;
