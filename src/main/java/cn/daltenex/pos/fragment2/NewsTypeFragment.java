@@ -129,8 +129,7 @@ public class NewsTypeFragment extends BaseFragment implements ReadyChecker {
                 public void onPageSelected(int position) {
                     currentFragment = (ReadyChecker) fragments.get(position);
                     tabLayout.setCurrentTab(position);
-                    // Page 0 is not lazy-loaded here, because its fragment was created with load
-                    // set.
+                    // Page 0 is not lazy-loaded here, because setupTabs loads it.
                     if (position != 0) {
                         lazyLoadPage(position);
                     }
@@ -153,6 +152,8 @@ public class NewsTypeFragment extends BaseFragment implements ReadyChecker {
         // fragments is never empty here, because requestCategories only calls this with a
         // non-empty list.
         currentFragment = (ReadyChecker) fragments.get(0);
+        // A cached page that becomes the first tab may never have been loaded.
+        viewPager.post(() -> lazyLoadPage(0));
     }
 
     private void lazyLoadPage(int position) {
