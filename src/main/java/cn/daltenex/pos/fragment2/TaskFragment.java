@@ -134,6 +134,10 @@ public class TaskFragment extends BaseFragment {
     protected void initView() {
         // setupList must run before showItems, because it creates the adapter that showItems
         // fills.
+        if (taskCate == null) {
+            setupAdapter();
+            return;
+        }
         setupList();
         subscribeLoadComplete();
         showItems();
