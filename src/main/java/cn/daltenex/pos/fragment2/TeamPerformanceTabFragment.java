@@ -31,6 +31,7 @@ import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -135,12 +136,13 @@ public class TeamPerformanceTabFragment extends BaseFragment {
                         irc.setRefreshing(false);
                         if (data.data != null) {
                             TeamPerformanceTabFragment.this.groupStat = data.data;
-                            // An empty officeResult shows the empty view without replacing the
-                            // rows already in the adapter.
+                            // An empty officeResult clears the rows already in the adapter and
+                            // shows the empty view.
                             if (!CollectionUtils.isEmpty(groupStat.officeResult)) {
                                 statAdapter.replaceAll(groupStat.officeResult);
                                 TextViewUtils.setVisible(ll_empty_view, false);
                             } else {
+                                statAdapter.replaceAll(new ArrayList<GroupStatItem>());
                                 TextViewUtils.setVisible(ll_empty_view, true);
                             }
                             if (pageCallback != null) {
@@ -165,7 +167,7 @@ public class TeamPerformanceTabFragment extends BaseFragment {
                 .subscribe(new BaseCodeSubscriber<BaseResult<GroupStat>>() {
                     @Override
                     protected void onSuccess(BaseResult<GroupStat> data) {
-                        if (CollectionUtils.isEmpty(data.data.officeResult)) {
+                        if (data.data == null || CollectionUtils.isEmpty(data.data.officeResult)) {
                             LogUtils.logd(data.getMsg());
                         } else {
                             showTopDialog(productName, data.data.officeResult);
