@@ -1,5 +1,6 @@
 package cn.daltenex.pos.fragment2;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +72,11 @@ public class TransOrderListFragment extends BaseFragment {
 
     public static TransOrderListFragment newInstance(int itemType) {
         TransOrderListFragment fragment = new TransOrderListFragment();
-        // orderType is set directly on the instance and picks the query type in loadOrders.
+        // orderType is kept in the arguments so it survives recreation; it picks the query type in loadOrders.
         fragment.orderType = itemType;
+        Bundle args = new Bundle();
+        args.putInt("orderType", itemType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,6 +90,9 @@ public class TransOrderListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            orderType = getArguments().getInt("orderType", orderType);
+        }
         initListView();
         registerRxBus();
     }
