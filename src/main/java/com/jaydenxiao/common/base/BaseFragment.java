@@ -68,6 +68,7 @@ public abstract class BaseFragment extends Fragment implements Loadable {
             unbinder = null;
         }
         rootView = null;
+        loaded = false;
     }
 
     /**
