@@ -65,7 +65,9 @@ public class ImageUtils {
             parent.mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return false;
+            }
             out.flush();
         } catch (IOException e) {
             return false;
