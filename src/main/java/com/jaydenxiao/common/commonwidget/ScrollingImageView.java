@@ -20,6 +20,7 @@ public class ScrollingImageView extends View {
     private float offset = 0f;
     private int speed;
     private boolean scrolling;
+    private int srcId;
 
     public ScrollingImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +29,8 @@ public class ScrollingImageView extends View {
             // speed is a dimension in pixels, defaulting to 10. Its sign only chooses the
             // direction, through adjustX.
             speed = a.getDimensionPixelSize(R.styleable.ParallaxView_speed, 10);
-            bitmap = BitmapFactory.decodeResource(getResources(), a.getResourceId(R.styleable.ParallaxView_src, 0));
+            srcId = a.getResourceId(R.styleable.ParallaxView_src, 0);
+            bitmap = BitmapFactory.decodeResource(getResources(), srcId);
         }finally {
             a.recycle();
         }
@@ -53,6 +55,14 @@ public class ScrollingImageView extends View {
         if(scrolling) {
             scrolling = false;
             invalidate();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(getResources(), srcId);
         }
     }
 
