@@ -141,6 +141,25 @@ public class TickButton extends AppCompatButton{
     private void initTimer() {
         timer = new Timer();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            initTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        reset();
+        handler.removeMessages(MSG_TICK);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
     private void createTimerTask() {
         timerTask = new TimerTask() {
             @Override
@@ -150,7 +169,7 @@ public class TickButton extends AppCompatButton{
         };
     }
     public boolean isCounting() {
-        return disableTime > 0;
+        return !idle;
     }
     public int getmDisableColor() {
         return disableColor;
