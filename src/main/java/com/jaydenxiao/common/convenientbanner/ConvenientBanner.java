@@ -157,6 +157,15 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (turning) {
+            removeCallbacks(turningTask);
+            postDelayed(turningTask, turningTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turningTask);
         super.onDetachedFromWindow();
