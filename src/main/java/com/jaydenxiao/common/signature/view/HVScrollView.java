@@ -65,9 +65,11 @@ public class HVScrollView extends FrameLayout {
                 lastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollBy((int) (lastX - ev.getX()), (int) (lastY - ev.getY()));
-                lastX = ev.getX();
-                lastY = ev.getY();
+                int dx = (int) (lastX - ev.getX());
+                int dy = (int) (lastY - ev.getY());
+                scrollBy(dx, dy);
+                lastX -= dx;
+                lastY -= dy;
                 return true;
             default:
                 dragging = false;
