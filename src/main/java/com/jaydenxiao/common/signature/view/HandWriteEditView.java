@@ -151,7 +151,7 @@ public class HandWriteEditView extends AppCompatEditText {
         // gives 2^29-1, which fits MeasureSpec's 30-bit size field.
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
                 MeasureSpec.AT_MOST);
-        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
