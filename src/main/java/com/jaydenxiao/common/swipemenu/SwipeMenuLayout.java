@@ -85,6 +85,9 @@ public class SwipeMenuLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - downX) > touchSlop) {
+                    if (animator != null) {
+                        animator.cancel();
+                    }
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -102,6 +105,9 @@ public class SwipeMenuLayout extends ViewGroup {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (animator != null) {
+                    animator.cancel();
+                }
                 downX = lastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
