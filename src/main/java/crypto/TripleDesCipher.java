@@ -100,21 +100,20 @@ public class TripleDesCipher {
             byte[] plainTextBytes = cipher.doFinal(msg.getBytes(StandardCharsets.UTF_8));
             return new String(ParamCodec.encode(plainTextBytes), StandardCharsets.UTF_8);
         } catch (InvalidKeyException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (InvalidKeySpecException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (NoSuchPaddingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IllegalBlockSizeException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (BadPaddingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (InvalidAlgorithmParameterException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
 }
