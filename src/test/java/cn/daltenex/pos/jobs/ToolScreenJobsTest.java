@@ -275,6 +275,25 @@ public class ToolScreenJobsTest extends JobTest {
         assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
     }
 
+    /** J151: unchecking the period radio and pressing OK again shows the activities of every period. */
+    @Test
+    public void clearedPeriodShowsAllActivities() {
+        server.table("signActives").add(JsonParser.parseString("{\"id\":\"sa9\",\"name\":\"理财沙龙\",\"sys_id\":\"1001\","
+                + "\"deptId\":\"10\",\"start\":\"2099-01-10 09:00\",\"end\":\"2099-01-10 11:00\",\"is_write\":\"2\"}"));
+        Activity a = Host.open("/activity/ActivityManageActivity");
+        Host.settle(1000);
+        Host.click(a.findViewById(R.id.tv_filter));
+        Host.click(a.findViewById(R.id.rb_year));
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
+        Host.click(a.findViewById(R.id.tv_filter));
+        Host.click(a.findViewById(R.id.rb_year));
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙"));
+    }
+
     private static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
