@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -203,6 +204,22 @@ public class OlderOrderScreenJobsTest extends JobTest {
         Host.click(delete.findViewById(R.id.tv_action));
         Host.settle(1000);
         assertTrue(!server.table("customerMarks").toString().contains("稳健投资") && delete.isFinishing());
+    }
+
+    /** J157: with only second-kind preset tags, the older tag screen still opens and puts a preset tag on the customer. */
+    @Test
+    public void tagCustomerWithSecondKindTagsOnly() {
+        for (JsonElement mark : server.table("customerMarks")) {
+            mark.getAsJsonObject().addProperty("markType", "2");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCustomerTagActivity.class).putExtra("id", "c2");
+        Activity tags = Host.launch(AddCustomerTagActivity.class, intent);
+        Host.settle(1000);
+        tapRow(tags, "关注理财");
+        Host.click(tags.findViewById(R.id.base_tv_right));
+        Host.settle(1000);
+        String names = row("customers", "c2").get("markNames").getAsString();
+        assertTrue(names, names.contains("关注理财") && tags.isFinishing());
     }
 
     /** J158: the older contact detail shows the visitor, the chain the share came through and the visit chart; "more" opens the visit log. */
