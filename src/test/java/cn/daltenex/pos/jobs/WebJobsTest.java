@@ -141,6 +141,14 @@ public class WebJobsTest extends JobTest {
         assertTrue(lastShare(), lastShare().startsWith("WEIXIN UMWeb{http://media.example/pro/microshop/myMicroShop?u=1001, 张三的微店"));
     }
 
+    /** J115: an H5 page shows a picture to save whose width is given with decimals. */
+    @Test
+    public void showPictureWithDecimalWidth() throws Exception {
+        Activity page = icon("gold", "送积分");
+        h5(page, "jmd://app/native/sharePic?enable=1&img=" + b64("http://media.example/p.png") + "&height=600&width=300.5");
+        assertTrue(Host.dialog().findViewById(R.id.tv_save).isShown());
+    }
+
     /** J116: the gold-egg popup shares its link to WeChat, or opens the points poster, which is shared to WeChat. */
     @Test
     public void shareGoldEggPoster() {
