@@ -124,4 +124,17 @@ public class FundOrderJobsTest extends JobTest {
                 && saved.get("filesJsonData").getAsString().contains("media.example"));
         assertTrue(Host.last() instanceof cn.daltenex.pos.activity2.FundOrderListActivity);
     }
+
+    /** J82: for a customer whose ID is not complete, the form offers completing it and still shows the voucher row. */
+    @Test
+    public void completeOutsideOrderOfIncompleteCustomer() {
+        row("customers", "c1").addProperty("customerCardStatus", "0");
+        Activity list = Host.open("/activity2/FundOrderListActivity");
+        Host.click(find(list.getWindow().getDecorView(), "完善"));
+        Activity form = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(form), form.findViewById(R.id.ll_no_custor).isShown()
+                && !form.findViewById(R.id.ll_all_custor).isShown());
+        assertTrue(Host.describe(form), form.findViewById(R.id.rl_pay_pic).isShown());
+    }
 }
