@@ -108,6 +108,26 @@ public class PerformanceJobsTest extends JobTest {
         assertEquals("共 4件", text(q, R.id.tv_count));
     }
 
+    /** J95 rule: a custom range without orders shows zero totals and no rows of the earlier period. */
+    @Test
+    public void teamPerformanceRangeWithoutOrdersEmptiesList() {
+        Activity a = Host.open("/activity2/TeamPerformanceActivity");
+        ViewPager pages = a.findViewById(R.id.vp);
+        pages.setCurrentItem(1, false);
+        Host.settle(500);
+        Host.click(pages.getChildAt(1).findViewById(R.id.iv_query));
+        Activity q = Host.next();
+        Host.settle(1500);
+        assertTrue(Host.describe(q), Host.describe(q).contains("销售一部"));
+        Host.tap(q.getWindow().getDecorView(), "本月");
+        ((TextView) q.findViewById(R.id.tv_date_start)).setText("2020.01.01");
+        ((TextView) q.findViewById(R.id.tv_date_end)).setText("2020.01.31");
+        Host.click(q.findViewById(R.id.tv_ok));
+        Host.settle(1500);
+        assertEquals("共 0件", text(q, R.id.tv_count));
+        assertTrue(Host.describe(q), !Host.describe(q).contains("销售一部"));
+    }
+
     /** J96: a ranking push opens the ranking-history page for the user. */
     @Test
     public void openRankingHistory() {
