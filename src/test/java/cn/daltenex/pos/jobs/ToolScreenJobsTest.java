@@ -294,6 +294,15 @@ public class ToolScreenJobsTest extends JobTest {
         assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙"));
     }
 
+    /** J151: a user whom the server doesn't let add activities gets no add button. */
+    @Test
+    public void addActivityNeedsPermission() {
+        row("users", "1001").addProperty("addActivityPermission", false);
+        Activity a = Host.open("/activity/ActivityManageActivity");
+        Host.settle(1000);
+        assertFalse(a.findViewById(R.id.base_iv_right).isShown());
+    }
+
     private static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
