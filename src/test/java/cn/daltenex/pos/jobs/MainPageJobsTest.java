@@ -54,6 +54,19 @@ public class MainPageJobsTest extends JobTest {
         assertTrue(UserManager.getInstance().getUser().isLogin());
     }
 
+    /** J11: a bar without a URL gets no tab; the tabs after it still show their own pages. */
+    @Test
+    public void barWithoutUrlIsLeftOut() {
+        server.table("bottomBars").get(2).getAsJsonObject().addProperty("barUrl", "");
+        main = Host.launch(MainPageActivity.class, null);
+        Host.settle(2000);
+        ViewGroup bar = main.findViewById(R.id.tab_bar);
+        assertEquals(4, bar.getChildCount());
+        Host.click(bar.getChildAt(2));
+        Host.settle(1000);
+        assertTrue(shown("product") && !shown("index"));
+    }
+
     /** J11: the product tab re-checks the log-in: a session older than 7 days is logged out. */
     @Test
     public void productTabLogsOutExpiredSession() {
