@@ -153,6 +153,18 @@ public class TransOrderJobsTest extends JobTest {
         assertTrue(form.isFinishing());
     }
 
+    /** J88: the SMS code the user enters goes out with the reservation. */
+    @Test
+    public void repaymentReservationSendsEnteredCode() {
+        Activity form = Host.open(ARouter.getInstance().build("/activity2/PaymentReservationActivity").withString("fundId", "o1"));
+        Host.settle(1500);
+        Host.type((EditText) form.findViewById(R.id.et_code), "246810");
+        Host.type((EditText) form.findViewById(R.id.et_content), "客户要求提前还款");
+        Host.click(form.findViewById(R.id.tv_ok));
+        Host.settle(1000);
+        assertEquals("246810", last("repaymentReservations").get("validCode").getAsString());
+    }
+
     /** J89: a booked repayment reservation is cancelled from the switch list. */
     @Test
     public void cancelRepaymentReservation() {
