@@ -155,6 +155,39 @@ public class OrderFlowJobsTest extends JobTest {
         assertTrue(Host.last() instanceof OrderSaveSignPageActivity);
     }
 
+    /** J62: a channel picked under 渠道 is not filed once the user goes back to the default source. */
+    @Test
+    public void channelDroppedWithDefaultSource() {
+        int before = server.table("orders").size();
+        Activity form = newOrderForm("p4");
+        Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
+        confirmPicker();
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
+        Activity cards = Host.next();
+        Host.settle(1000);
+        tapRow(cards, "中国工商银行");
+        sourcePicked(form, 1);
+        Host.click(Host.show(form.findViewById(R.id.rl_source_info)));
+        confirmPicker();
+        sourcePicked(form, 0);
+        Host.click(Host.show(form.findViewById(R.id.tv_next)));
+        Host.settle(1000);
+        Activity confirm = Host.next();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof NewOrderConfirmActivity);
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
+        Host.settle(2000);
+        JsonObject o = server.table("orders").get(before).getAsJsonObject();
+        assertEquals("1", str(o, "dataSource"));
+        assertEquals("", str(o, "dataId"));
+    }
+
+    /** The user picks the order source at the given row of its wheel. */
+    private static void sourcePicked(Activity form, int row) {
+        Host.click(Host.show(form.findViewById(R.id.rl_order_source)));
+        Host.find(Host.dialog().getWindow().getDecorView(), android.widget.NumberPicker.class).setValue(row);
+        confirmPicker();
+    }
+
     /** J62: a paper contract number whose third digit is above 1 is refused before the confirmation. */
     @Test
     public void wrongContractNumberIsRefused() {
