@@ -67,6 +67,22 @@ public class CustomerJobsTest extends JobTest {
         assertTrue(screen, screen.contains("陈静") && !screen.contains("刘洋") && !screen.contains("赵磊"));
     }
 
+    /** J21: after a reset, tapping the same level again filters by it at the first tap. */
+    @Test
+    public void filterAgainAfterReset() {
+        Activity main = customerTab();
+        screen(main);
+        Host.click(tabView.findViewById(R.id.tv_filter));
+        Host.click(Host.show(Host.popup(R.id.rb_4_b)));
+        Host.click(Host.show(Host.popup(R.id.tv_reset)));
+        Host.settle(1500);
+        Host.click(Host.show(Host.popup(R.id.rb_4_b)));
+        Host.click(Host.show(Host.popup(R.id.tv_ok)));
+        Host.settle(1500);
+        String screen = screen(main);
+        assertTrue(screen, screen.contains("陈静") && !screen.contains("刘洋") && !screen.contains("赵磊"));
+    }
+
     /** J22: the call button of a row asks to call, and the confirm hands the dialer the number. */
     @Test
     public void callCustomer() {
