@@ -288,6 +288,27 @@ public class OlderFormScreenJobsTest extends JobTest {
         assertTrue(Host.describe(tasks), Host.describe(tasks).contains("分享一篇资讯"));
     }
 
+    /** J168: with ten tools the alternative home page's icon box shows the icons after the fifth on its second page. */
+    @Test
+    public void alternativeHomePageTenTools() {
+        JsonObject tools = row("iconGroups", "ig1");
+        com.google.gson.JsonArray childs = tools.getAsJsonArray("childs");
+        for (int i = 9; i <= 10; i++) {
+            JsonObject icon = childs.get(0).getAsJsonObject().deepCopy();
+            icon.addProperty("id", "i" + i);
+            icon.addProperty("iconName", "工具" + i);
+            childs.add(icon);
+        }
+        tools.addProperty("showCount", "10");
+        android.support.v4.app.FragmentActivity home = host(cn.daltenex.pos.fragment2.DiscoverFragment4.newInstance());
+        Host.settle(1500);
+        android.support.v4.view.ViewPager box = home.findViewById(R.id.vp_box);
+        box.setCurrentItem(1);
+        Host.settle(500);
+        String shown = TransOrderJobsTest.swipeThrough(home);
+        assertTrue(shown, shown.contains("转发助手") && shown.contains("工具9"));
+    }
+
     /** J170: the album grid lists the phone's pictures (a row put in the media store) and a tap ticks one. */
     @Test
     public void browseAlbumMedia() throws Exception {
