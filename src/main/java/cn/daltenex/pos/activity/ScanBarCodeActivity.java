@@ -155,7 +155,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
     @Override
     public void onScanQRCodeSuccess(String result) {
         LogUtils.logd("result: " + result);
-        vibrate2();
+        vibrate();
 
         mZXingView.stopSpot();
         mZXingView.stopCamera();
@@ -394,7 +394,7 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
         LogUtils.logd("打开相机出错");
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // A 200 ms pulse. Vibrator.vibrate needs the VIBRATE permission in the manifest.
         vibrator.vibrate(200);

@@ -375,7 +375,7 @@ public class WebViewActivity extends BaseActivity {
         return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
-    public void share2(BaseMediaObject media, int type) {
+    public void shareMedia(BaseMediaObject media, int type) {
         if (shareAction == null) {
             shareAction = PosCommonHelper.getInstance().shareMedia(this, media, type);
         } else {
@@ -400,7 +400,7 @@ public class WebViewActivity extends BaseActivity {
         User user = UserManager.getInstance().getUser();
         web.setDescription(user.name + ": " + user.phone);
 
-        share2(web, 0);
+        shareMedia(web, 0);
     }
 
     public String getDurationSeconds() {

@@ -424,7 +424,7 @@ public class AddCustomerTag2Activity extends BaseActivity {
         String sb3 = sb2.length() > 0 ? sb2.substring(0, sb2.length() - 1) : "";
         rxManager.add(
                 ApiClient.getApiService()
-                        .saveCustomerMarks5(storeId, customerId, sb2Str, sb3)
+                        .saveCustomerMarks(storeId, customerId, sb2Str, sb3)
                         .compose(RxSchedulers.ioMain())
                         .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                             @Override

@@ -448,7 +448,7 @@ public class AddCustomerTagActivity extends BaseActivity {
         String nameStr = tagNameBuilder.length() > 0 ? tagNameBuilder.substring(0, tagNameBuilder.length() - 1) : "";
 
         rxManager.add(ApiClient.getApiService()
-                .saveCustomerMarks5(merchantId, customerId, idStr, nameStr)
+                .saveCustomerMarks(merchantId, customerId, idStr, nameStr)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                     @Override

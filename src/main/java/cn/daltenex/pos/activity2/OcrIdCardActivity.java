@@ -173,7 +173,7 @@ public class OcrIdCardActivity extends BaseActivity {
             case R.id.iv_front:
                 //正面图片
                 if (manualMode) {
-                    openGallery2(this, 201);
+                    openGallery(this, 201);
                 } else {
                     frontImagePath = PosCommonHelper.getInstance().buildImagePath("IDCardFront" + time);
                     openCamera("IDCardFront", frontImagePath);
@@ -182,7 +182,7 @@ public class OcrIdCardActivity extends BaseActivity {
             case R.id.iv_back:
                 //反面图片
                 if (manualMode) {
-                    openGallery2(this, 202);
+                    openGallery(this, 202);
                 } else {
                     backImagePath = PosCommonHelper.getInstance().buildImagePath("IDCardBack" + time);
                     openCamera("IDCardBack", backImagePath);
@@ -341,7 +341,7 @@ public class OcrIdCardActivity extends BaseActivity {
     }
 
     // 打开相册
-    public void openGallery2(Activity activity, int requestCode) {
+    public void openGallery(Activity activity, int requestCode) {
         // Single selection, with compression enabled above a minimum size of 300.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())

@@ -56,7 +56,7 @@ public class TaskCateAdapter extends BaseRecyclerAdapter<TaskCate> {
         // Index 2 is the right-hand compound drawable; tv_num must carry one, as it is used
         // without a null check. Level 1 marks folded, 0 expanded.
         tvNum.getCompoundDrawables()[2].setLevel(item.isFold ? 1 : 0);
-        title.setBackground(item.isFold ? item.getTitleBg2() : item.getTitleBg());
+        title.setBackground(item.isFold ? item.getFoldedTitleBg() : item.getTitleBg());
         tvNum.getCompoundDrawables()[2].setLevel(item.isFold ? 1 : 0);
         // Fold state lives on the item, so a rebind restores it.
         tvNum.setOnClickListener(v -> toggleFold(item, more, container, tvNum, title, v));
@@ -107,7 +107,7 @@ public class TaskCateAdapter extends BaseRecyclerAdapter<TaskCate> {
         TextViewUtils.setVisible(more, !item.isFold);
         TextViewUtils.setVisible(container, !item.isFold);
         tvNum.getCompoundDrawables()[2].setLevel(item.isFold ? 1 : 0);
-        title.setBackground(item.isFold ? item.getTitleBg2() : item.getTitleBg());
+        title.setBackground(item.isFold ? item.getFoldedTitleBg() : item.getTitleBg());
     }
 
     private static void openMyTasks(int position, View v) {

@@ -280,7 +280,7 @@ public interface PosApiService {
     /** 保存客户标签 **/
     @FormUrlEncoded
     @POST("api/blade-crm/crmcustomermarks/saveCustomerMarks")
-    Observable<BaseCode> saveCustomerMarks5(@Field("userId") String userId,
+    Observable<BaseCode> saveCustomerMarks(@Field("userId") String userId,
                                             @Field("customerId") String customerId,
                                             @Field("markId") String markId,
                                             @Field("markNames") String markNames);

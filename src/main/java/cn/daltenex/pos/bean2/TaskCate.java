@@ -32,7 +32,7 @@ public class TaskCate {
     public boolean isFold = true;
 
     /**
-     * Differs from getTitleBg2 only in passing 0.0F instead of defaultRadio to a and b.
+     * Differs from getFoldedTitleBg only in passing 0.0F instead of defaultRadio to the bottom corners.
      */
     public Drawable getTitleBg() {
         float defaultRadio = DensityUtils.dp2px(5.0F);
@@ -45,9 +45,9 @@ public class TaskCate {
     }
 
     /**
-     * Same as getTitleBg, except that defaultRadio is passed to all four of a, b, A and B.
+     * Same as getTitleBg, except that defaultRadio is passed to all four corners.
      */
-    public Drawable getTitleBg2() {
+    public Drawable getFoldedTitleBg() {
         float defaultRadio = DensityUtils.dp2px(5.0F);
         return ShapeHelper.getInstance().gradient(0, getColor(), "#FFFFFF")
                 .bottomRightRadius(defaultRadio)

@@ -32,7 +32,7 @@ public class TextViewUtils {
         try {
             if (!TextUtils.isEmpty(index)) {
                 int theIndex = Integer.parseInt(index);
-                String[] array = getStringArray2(resId);
+                String[] array = getStringArray(resId);
                 if (theIndex > 0 && theIndex <= array.length)
                     return array[theIndex - 1];
             }
@@ -95,7 +95,7 @@ public class TextViewUtils {
         textView.setText("");
     }
 
-    public static String[] getStringArray2(int resId) {
+    public static String[] getStringArray(int resId) {
         return BaseApplication.getAppResources().getStringArray(resId);
     }
 
