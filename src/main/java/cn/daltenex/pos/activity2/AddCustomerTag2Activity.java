@@ -405,26 +405,26 @@ public class AddCustomerTag2Activity extends BaseActivity {
     private void saveCustomerTags() {
         LogUtils.logd("customerId = " + customerId);
 
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder tagIdBuilder = new StringBuilder();
+        StringBuilder tagNameBuilder = new StringBuilder();
         // Server tags are sent as ids and temp tags as names, each comma-joined with the trailing
         // comma cut. For example, ids 3 and 7 become "3,7", and no tags gives "".
         if (selectedTags.size() > 0) {
             for (CustomerTag tag : selectedTags) {
                 if (tag.isTempTag()) {
-                    sb2.append(tag.markName);
-                    sb2.append(",");
+                    tagNameBuilder.append(tag.markName);
+                    tagNameBuilder.append(",");
                 } else {
-                    sb.append(tag.id);
-                    sb.append(",");
+                    tagIdBuilder.append(tag.id);
+                    tagIdBuilder.append(",");
                 }
             }
         }
-        String sb2Str = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
-        String sb3 = sb2.length() > 0 ? sb2.substring(0, sb2.length() - 1) : "";
+        String idStr = tagIdBuilder.length() > 0 ? tagIdBuilder.substring(0, tagIdBuilder.length() - 1) : "";
+        String nameStr = tagNameBuilder.length() > 0 ? tagNameBuilder.substring(0, tagNameBuilder.length() - 1) : "";
         rxManager.add(
                 ApiClient.getApiService()
-                        .saveCustomerMarks(storeId, customerId, sb2Str, sb3)
+                        .saveCustomerMarks(storeId, customerId, idStr, nameStr)
                         .compose(RxSchedulers.ioMain())
                         .subscribe(new BaseCodeSubscriber<BaseCode>(context) {
                             @Override
