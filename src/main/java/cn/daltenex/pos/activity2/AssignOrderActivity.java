@@ -1174,14 +1174,14 @@ public class AssignOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The share SDK gets every result first, whatever the result code. Picker results are
         // handled only with RESULT_OK and data.
-        UMShareAPI.get(this).onActivityResult(i, i1, intent);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
-        if (i1 == Activity.RESULT_OK && intent != null) {
-            super.onActivityResult(i, i1, intent);
-            handleActivityResult(i, intent);
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            handleActivityResult(requestCode, data);
         }
     }
 

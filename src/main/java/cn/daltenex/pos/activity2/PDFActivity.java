@@ -104,7 +104,7 @@ public class PDFActivity extends BaseActivity implements DownloadFile.Listener {
     }
 
     @Override
-    public void onProgressUpdate(int i, int i1) {
+    public void onProgressUpdate(int progress, int total) {
 
     }
 
