@@ -364,12 +364,12 @@ public class ProDocListFragment extends BaseFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
 
-        tvOk.setOnClickListener(arg0 -> onApplyConfirm(item, dialog, arg0));
-        tvCancel.setOnClickListener(arg0 -> dismissDialogOnClick(dialog, arg0));
+        tvOk.setOnClickListener(view -> onApplyConfirm(item, dialog, view));
+        tvCancel.setOnClickListener(view -> dismissDialogOnClick(dialog, view));
         dialog.show();
     }
 
-    private static void dismissDialogOnClick(Dialog dialog, View arg0) {
+    private static void dismissDialogOnClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -384,12 +384,8 @@ public class ProDocListFragment extends BaseFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
 
-        tvOk.setOnClickListener(arg0 -> dismissDialogOnClick2(dialog, arg0));
+        tvOk.setOnClickListener(view -> dismissDialogOnClick(dialog, view));
         dialog.show();
-    }
-
-    private static void dismissDialogOnClick2(Dialog dialog, View arg0) {
-        dialog.dismiss();
     }
 
     /**
@@ -413,8 +409,8 @@ public class ProDocListFragment extends BaseFragment {
         sb.append(getString(R.string.pro_file_view_count, data.viewCount));
 
         tvContent.setText(sb.toString());
-        sendSmsButton.setOnClickListener(v1 -> onSendSmsClick(v1));
-        customerNameView.setOnClickListener(v1 -> onCustomerClick(v1));
+        sendSmsButton.setOnClickListener(view -> onSendSmsClick(view));
+        customerNameView.setOnClickListener(view -> onCustomerClick(view));
         UserManager.getInstance().styleTagText(sendSmsButton);
 
         // Kept in the field so that dismissDialog() can close it
@@ -422,8 +418,8 @@ public class ProDocListFragment extends BaseFragment {
         dialog.setContentView(v, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        tv_cancel.setOnClickListener(v1 -> onCancelClick(v1));
-        tv_ok.setOnClickListener(v1 -> onVerifyClick(item, v1));
+        tv_cancel.setOnClickListener(view -> onCancelClick(view));
+        tv_ok.setOnClickListener(view -> onVerifyClick(item, view));
         dialog.show();
     }
 
@@ -435,11 +431,11 @@ public class ProDocListFragment extends BaseFragment {
         dismissDialog();
     }
 
-    private void onCustomerClick(View v1) {
+    private void onCustomerClick(View view) {
         openCustomerList();
     }
 
-    private void onSendSmsClick(View v1) {
+    private void onSendSmsClick(View view) {
         sendSmsCode();
     }
 
