@@ -856,20 +856,20 @@ public class MultipleOrderActivity extends BaseActivity {
                 TextViewUtils.setVisible(rl_risk_score, !isOnlineRisk);
             }
 
-            String tvs1 = isOnlineRisk ? "风险测评" : "风险测评附件";
-            String tvs2 = isOnlineRisk ? "请完成风险测评" : "请添加风险测评附件";
-            TextViewUtils.setTextString(tv_risk_pic_label, tvs1);
-            TextViewUtils.setHintText(tv_risk_pic, tvs2);
+            String riskLabel = isOnlineRisk ? "风险测评" : "风险测评附件";
+            String riskHint = isOnlineRisk ? "请完成风险测评" : "请添加风险测评附件";
+            TextViewUtils.setTextString(tv_risk_pic_label, riskLabel);
+            TextViewUtils.setHintText(tv_risk_pic, riskHint);
 
-            String tvs3 = "";
+            String riskPicText = "";
             // For an online test, the attachment row stays blank even if photos were added
             // earlier.
             if (isOnlineRisk || CollectionUtils.isEmpty(orderForm.riskPhotos)) {
                 // 不显示
             } else {
-                tvs3 = "已添加";
+                riskPicText = "已添加";
             }
-            TextViewUtils.setTextString(tv_risk_pic, tvs3);
+            TextViewUtils.setTextString(tv_risk_pic, riskPicText);
         }
     }
 
@@ -1671,13 +1671,13 @@ public class MultipleOrderActivity extends BaseActivity {
                 et_amount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 et_amount.setHintTextColor(getResources().getColor(R.color.col_FF2A2A));
             }else if (partialTransfer&&orderDetail.totalTransAmount>=Float.parseFloat(orderForm.selectedProduct.minMoney)){
-                NumberFormat nf1 = new DecimalFormat("#");
-                TextViewUtils.setTextString(et_amount,nf1.format(orderDetail.totalTransAmount));
+                NumberFormat nf = new DecimalFormat("#");
+                TextViewUtils.setTextString(et_amount,nf.format(orderDetail.totalTransAmount));
                 et_amount.setEnabled(false);
 
             }else if (fullTransfer) {
-                NumberFormat nf1 = new DecimalFormat("#");
-                TextViewUtils.setTextString(et_amount,nf1.format(orderDetail.totalTransAmount));
+                NumberFormat nf = new DecimalFormat("#");
+                TextViewUtils.setTextString(et_amount,nf.format(orderDetail.totalTransAmount));
             }
 
 

@@ -68,29 +68,29 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     private void submitPasswordChange() {
-        String np1 = TextViewUtils.getTrimmedText(et_pwd1);
-        String np2 = TextViewUtils.getTrimmedText(et_pwd2);
+        String newPwd = TextViewUtils.getTrimmedText(et_pwd1);
+        String newPwdAgain = TextViewUtils.getTrimmedText(et_pwd2);
         String old = TextViewUtils.getTrimmedText(et_old);
         // Each failing check overwrites errMsg, so the last one wins. For example, if the two new
         // entries differ and one is too short, the mismatch message is shown.
         String errMsg = "";
         // All three fields, including the old password, must pass the length rule.
-        if(TextViewUtils.isLengthInRange(np1) && TextViewUtils.isLengthInRange(np2) && TextViewUtils.isLengthInRange(old)){
+        if(TextViewUtils.isLengthInRange(newPwd) && TextViewUtils.isLengthInRange(newPwdAgain) && TextViewUtils.isLengthInRange(old)){
             //约定：密码6~18
         }else{
             errMsg = "请输入6~18位密码";
         }
-        if(!np1.equals(np2)){
+        if(!newPwd.equals(newPwdAgain)){
             errMsg = "两次密码输入不一致";
         }
         // Checked last, so reusing the old password is reported over any other error.
-        if(old.equals(np1)){
+        if(old.equals(newPwd)){
             errMsg = "新密码与原始密码一致";
         }
         if(TextUtils.isEmpty(errMsg)){
             String userId = UserManager.getInstance().getUserId();
-            // Both new entries are sent, not only np1.
-            rxManager.add(ApiClient.getApiService().changePassword(userId,old,np1,np2)
+            // Both new entries are sent, not only newPwd.
+            rxManager.add(ApiClient.getApiService().changePassword(userId,old,newPwd,newPwdAgain)
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new BaseCodeSubscriber<BaseCode>(context){
                         @Override

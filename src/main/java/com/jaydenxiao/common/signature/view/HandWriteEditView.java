@@ -101,13 +101,13 @@ public class HandWriteEditView extends AppCompatEditText {
     }
     /**
      * 插入字符
-     * @param i 宽度
+     * @param width 宽度
      */
-    public void insertSpace(int i){
-        int bottom = DensityUtil.dp2px(this.getContext(),i);
+    public void insertSpace(int width){
+        int bottom = DensityUtil.dp2px(this.getContext(),width);
         Drawable draw = new ColorDrawable(Color.TRANSPARENT);
 
-        final Bitmap bmp = Bitmap.createBitmap(i, bottom, Bitmap.Config.ARGB_4444);
+        final Bitmap bmp = Bitmap.createBitmap(width, bottom, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp);
         draw.draw(canvas);
 
