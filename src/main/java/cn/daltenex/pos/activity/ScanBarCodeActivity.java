@@ -356,8 +356,8 @@ public class ScanBarCodeActivity extends BaseActivity implements QRCodeView.Dele
 
         View dialogContainer = LayoutInflater.from(this)
                 .inflate(R.layout.layout_qr_tip_dialog, null);
-        TextView tvContent = (TextView) ButterKnife.findById(dialogContainer, R.id.tv_content);
-        TextView tvOk = (TextView) ButterKnife.findById(dialogContainer, R.id.tv_ok);
+        TextView tvContent = ButterKnife.findById(dialogContainer, R.id.tv_content);
+        TextView tvOk = ButterKnife.findById(dialogContainer, R.id.tv_ok);
         TextViewUtils.setTextString(tvContent, showMsg);
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         dialog.setContentView(dialogContainer, new ViewGroup.LayoutParams((int) (DensityUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -220,7 +220,7 @@ public class AddTransTypeActivity extends BaseActivity {
         // supplies layout params.
         View footerLayout = LayoutInflater.from(this).inflate(R.layout.item_add_pay_type, irc.getFooterContainer(), false);
 
-        TextView tv_add = (TextView) footerLayout.findViewById(R.id.tv_add);
+        TextView tv_add = footerLayout.findViewById(R.id.tv_add);
         UserManager.getInstance().setTextColors(tv_add);
         UserManager.getInstance().tintLeftDrawables(tv_add);
         footerLayout

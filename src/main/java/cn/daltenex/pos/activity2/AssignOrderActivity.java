@@ -1247,7 +1247,7 @@ public class AssignOrderActivity extends BaseActivity {
      * A new account type invalidates any card already chosen.
      */
     private void onBankCardTypeChanged(RadioGroup radioGroup, int i) {
-        RadioButton radioButton = (RadioButton) rg_bank_card_type.findViewById(i);
+        RadioButton radioButton = rg_bank_card_type.findViewById(i);
         if (radioButton != null) {
             form.receiveAccountType = String.valueOf(radioButton.getTag());
             clearBankCard();

@@ -459,18 +459,18 @@ public class BankCardListActivity extends BaseActivity {
      */
     private void showBankLineNoDialog(BankCardList bankCardList) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_bank_no, null);
-        TextView tv_bank_name = (TextView) ButterKnife.findById(view, R.id.tv_bank_name);
-        TextView tv_bank_card_no = (TextView) ButterKnife.findById(view, R.id.tv_bank_card_no);
-        TextView tv_area = (TextView) ButterKnife.findById(view, R.id.tv_area);
-        TextView tv_bank_branch = (TextView) ButterKnife.findById(view, R.id.tv_bank_branch);
-        DeleteEditText et_bank_line_no = (DeleteEditText) ButterKnife.findById(view, R.id.et_bank_line_no);
+        TextView tv_bank_name = ButterKnife.findById(view, R.id.tv_bank_name);
+        TextView tv_bank_card_no = ButterKnife.findById(view, R.id.tv_bank_card_no);
+        TextView tv_area = ButterKnife.findById(view, R.id.tv_area);
+        TextView tv_bank_branch = ButterKnife.findById(view, R.id.tv_bank_branch);
+        DeleteEditText et_bank_line_no = ButterKnife.findById(view, R.id.et_bank_line_no);
         TextViewUtils.setTextString(tv_bank_name, safeText(bankCardList.openBankName));
         TextViewUtils.setTextString(tv_bank_card_no, safeText(bankCardList.bankNoDes));
         TextViewUtils.setTextString(tv_area, safeText(bankCardList.getAddress()));
         TextViewUtils.setTextString(tv_bank_branch, safeText(bankCardList.subbranch));
-        TextView cancel = (TextView) ButterKnife.findById(view, R.id.tv_cancel);
-        TextView sure = (TextView) ButterKnife.findById(view, R.id.tv_ok);
-        TextView tv_title = (TextView) ButterKnife.findById(view, R.id.tv_title);
+        TextView cancel = ButterKnife.findById(view, R.id.tv_cancel);
+        TextView sure = ButterKnife.findById(view, R.id.tv_ok);
+        TextView tv_title = ButterKnife.findById(view, R.id.tv_title);
         tv_title.setBackground(
                 ShapeHelper.getInstance()
                         .shape(0)

@@ -908,7 +908,7 @@ public class EditOrder2Activity extends BaseActivity {
     private void onRiskTypeChecked(RadioGroup radioGroup, int integer) {
         // The tag is the Dict set in buildRiskTypeButtons. Its key becomes isPaperRisk, which
         // drives isOnlineRisk and which rows are shown.
-        RadioButton radioButton = (RadioButton) rg_test_type.findViewById(integer);
+        RadioButton radioButton = rg_test_type.findViewById(integer);
         Object tag = radioButton.getTag();
         if (tag != null) {
             Dict dict = (Dict) tag;

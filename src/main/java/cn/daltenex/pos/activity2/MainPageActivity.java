@@ -155,10 +155,10 @@ public class MainPageActivity extends BaseActivity {
     private void showUpdateDialog(Version version) {
         Dialog dialog = new Dialog(this, R.style.MyDialog);
         dialog.setContentView(R.layout.dialog_app_update2);
-        TextView tvVersion = (TextView) dialog.findViewById(R.id.tv_version);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        ImageView ivCancel = (ImageView) dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
-        TextView tvOk = (TextView) dialog.findViewById(R.id.versionchecklib_version_dialog_commit);
+        TextView tvVersion = dialog.findViewById(R.id.tv_version);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
+        ImageView ivCancel = dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
+        TextView tvOk = dialog.findViewById(R.id.versionchecklib_version_dialog_commit);
         tvVersion.setText(String.format("v%s", version.versionCode));
         tvContent.setText(safeText(version.updateLog));
         // The dialog cannot be closed by back or outside touch; for a forced update the close icon

@@ -1022,7 +1022,7 @@ public class NewOrderActivity extends BaseActivity {
      * does.
      */
     private void onBankCardTypeChanged(RadioGroup group, int checkedId) {
-        RadioButton rba = (RadioButton) rg_bank_card_type.findViewById(checkedId);
+        RadioButton rba = rg_bank_card_type.findViewById(checkedId);
         if (rba != null) {
             orderForm.receiveAccountType = String.valueOf(rba.getTag());
             orderForm.bankCardItem = null;

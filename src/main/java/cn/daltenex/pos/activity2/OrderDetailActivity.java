@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // emptied first.
                 LayoutInflater.from(context).inflate(R.layout.item_order_record, ll_multiple_orders);
                 RelativeLayout itemView = (RelativeLayout) ll_multiple_orders.getChildAt(i);
-                TextView tvOrderNo = (TextView) itemView.findViewById(R.id.tv_order_no);
+                TextView tvOrderNo = itemView.findViewById(R.id.tv_order_no);
                 // The displayed text is the order number followed by " 查看".
                 TextViewUtils.setTextString(tvOrderNo, safeText(record.oldOrderNo) + " 查看");
                 itemView.setOnClickListener(v -> onOldOrderRecordClick(record, v));
@@ -384,7 +384,7 @@ public class OrderDetailActivity extends BaseActivity {
                 OrderRecords record = orderDetail.transferList.get(i);
                 LayoutInflater.from(context).inflate(R.layout.item_order_record, ll_receive_orders);
                 RelativeLayout itemView = (RelativeLayout) ll_receive_orders.getChildAt(i);
-                TextView tvOrderNo = (TextView) itemView.findViewById(R.id.tv_order_no);
+                TextView tvOrderNo = itemView.findViewById(R.id.tv_order_no);
                 TextViewUtils.setTextString(tvOrderNo,safeText( record.orderNo));
                 itemView.setOnClickListener(v -> onReceiveOrderClick(record, v));
             }

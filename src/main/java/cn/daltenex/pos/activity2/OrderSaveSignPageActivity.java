@@ -379,11 +379,11 @@ public class OrderSaveSignPageActivity extends BaseActivity {
         View content = LayoutInflater.from(context).inflate(R.layout.layout_share_wx_qr_dialog, null);
         // These fields shadow the page's iv_qr and ll_qr. They point into the dialog's content
         // only.
-        ImageView iv_qr = (ImageView) ButterKnife.findById(content, R.id.iv_qr);
-        TextView tv_tip = (TextView) ButterKnife.findById(content, R.id.tv_tip);
-        TextView tv_cancel = (TextView) ButterKnife.findById(content, R.id.tv_cancel);
-        TextView tv_ok = (TextView) ButterKnife.findById(content, R.id.tv_ok);
-        LinearLayout ll_qr = (LinearLayout) ButterKnife.findById(content, R.id.ll_qr);
+        ImageView iv_qr = ButterKnife.findById(content, R.id.iv_qr);
+        TextView tv_tip = ButterKnife.findById(content, R.id.tv_tip);
+        TextView tv_cancel = ButterKnife.findById(content, R.id.tv_cancel);
+        TextView tv_ok = ButterKnife.findById(content, R.id.tv_ok);
+        LinearLayout ll_qr = ButterKnife.findById(content, R.id.ll_qr);
 
         ImageLoader.display(context, iv_qr, safeText(result.urlQr));
         TextViewUtils.setTextString(tv_tip, safeText(result.showStr));

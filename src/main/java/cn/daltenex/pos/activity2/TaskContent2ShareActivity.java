@@ -523,12 +523,12 @@ public class TaskContent2ShareActivity extends BaseActivity
     {
         View pic_view = LayoutInflater.from(context).inflate(R.layout.layout_share_pic, null);
 
-        ImageView iv_img = (ImageView) ButterKnife.findById(pic_view, R.id.iv_img);
-        ImageView iv_close = (ImageView) ButterKnife.findById(pic_view, R.id.iv_close);
-        TextView tv_save = (TextView) ButterKnife.findById(pic_view, R.id.tv_save);
-        TextView tv_share = (TextView) ButterKnife.findById(pic_view, R.id.tv_share);
-        View v_space = (View) ButterKnife.findById(pic_view, R.id.v_space);
-        LinearLayout ll_actions = (LinearLayout) ButterKnife.findById(pic_view, R.id.ll_actions);
+        ImageView iv_img = ButterKnife.findById(pic_view, R.id.iv_img);
+        ImageView iv_close = ButterKnife.findById(pic_view, R.id.iv_close);
+        TextView tv_save = ButterKnife.findById(pic_view, R.id.tv_save);
+        TextView tv_share = ButterKnife.findById(pic_view, R.id.tv_share);
+        View v_space = ButterKnife.findById(pic_view, R.id.v_space);
+        LinearLayout ll_actions = ButterKnife.findById(pic_view, R.id.ll_actions);
 
         TextViewUtils.setTextString(tv_share, "分享至企微");
 

@@ -31,9 +31,9 @@ public class AccessLogMarqueeAdapter extends XMarqueeViewAdapter<IndexLog> {
     @Override
     public void onBindView(View parent, View root, int position) {
         IndexLog indexLog = mDatas.get(position);
-        ImageView ivHead = (ImageView) root.findViewById(R.id.iv_head);
-        TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
-        TextView tvDuration = (TextView) root.findViewById(R.id.tv_duration);
+        ImageView ivHead = root.findViewById(R.id.iv_head);
+        TextView tvTitle = root.findViewById(R.id.tv_title);
+        TextView tvDuration = root.findViewById(R.id.tv_duration);
         ImageLoader.displayAvatar(context,ivHead, indexLog.image);
         TextViewUtils.setTextString(tvTitle, TextViewUtils.emptyIfNull(indexLog.name));
         TextViewUtils.setTextString(tvDuration, TextViewUtils.emptyIfNull(indexLog.format_time));

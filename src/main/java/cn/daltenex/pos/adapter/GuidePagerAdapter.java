@@ -64,7 +64,7 @@ public class GuidePagerAdapter extends PagerAdapter  {
         // apply.
         View view = LayoutInflater.from(context).inflate(R.layout.item_user_guide, null);
         container.addView(view);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView iv = view.findViewById(R.id.iv_img);
         ImageLoader.display(context, iv, page.imgFile);
 
         final boolean lastPage = position == pages.size() - 1;

@@ -79,11 +79,11 @@ public class PerformanceFilterAdapter implements MenuAdapter {
             layout = R.layout.layout_performance_filter;
         }
         View view = LayoutInflater.from(context).inflate(layout,null);
-        RadioGroup radioGroup = (RadioGroup) ButterKnife.findById(view,R.id.rg_date);
+        RadioGroup radioGroup = ButterKnife.findById(view,R.id.rg_date);
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> onPeriodChecked(group,checkedId));
-        TextView tvStart = (TextView) ButterKnife.findById(view,R.id.tv_date_start);
-        TextView tvEnd = (TextView) ButterKnife.findById(view,R.id.tv_date_end);
-        TextView tvOK = (TextView) ButterKnife.findById(view,R.id.tv_ok);
+        TextView tvStart = ButterKnife.findById(view,R.id.tv_date_start);
+        TextView tvEnd = ButterKnife.findById(view,R.id.tv_date_end);
+        TextView tvOK = ButterKnife.findById(view,R.id.tv_ok);
         // Defaults the range to one month ending today.
         Date date = new Date();
         String end = DateUtils.formatDate(date,"yyyy.MM.dd");
@@ -130,7 +130,7 @@ public class PerformanceFilterAdapter implements MenuAdapter {
      * Presets send index 0 with the month count as content: 1, 3 or 12. Other ids send nothing.
      */
     private void onPeriodChecked(RadioGroup group, int checkedId) {
-        RadioButton radioButton = (RadioButton) ButterKnife.findById(group,checkedId);
+        RadioButton radioButton = ButterKnife.findById(group,checkedId);
         String text = radioButton.getText().toString();
         switch (checkedId){
             case R.id.rb_month:

@@ -75,14 +75,14 @@ public class PosterPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Poster2 poster = posters.get(position);
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_poster_qr_share,null);
-        ImageView ivPoster = (ImageView) itemView.findViewById(R.id.iv_poster);
-        ImageView ivCode = (ImageView) itemView.findViewById(R.id.iv_code);
-        ImageView ivQr = (ImageView) itemView.findViewById(R.id.iv_qr);
-        TextView tvName = (TextView) itemView.findViewById(R.id.tv_name);
-        TextView tvMobile = (TextView) itemView.findViewById(R.id.tv_mobile);
-        TextView tvFix = (TextView) itemView.findViewById(R.id.tv_fix);
+        ImageView ivPoster = itemView.findViewById(R.id.iv_poster);
+        ImageView ivCode = itemView.findViewById(R.id.iv_code);
+        ImageView ivQr = itemView.findViewById(R.id.iv_qr);
+        TextView tvName = itemView.findViewById(R.id.tv_name);
+        TextView tvMobile = itemView.findViewById(R.id.tv_mobile);
+        TextView tvFix = itemView.findViewById(R.id.tv_fix);
 
-        RelativeLayout rlQr = (RelativeLayout) itemView.findViewById(R.id.rl_qr);
+        RelativeLayout rlQr = itemView.findViewById(R.id.rl_qr);
         // Active posters always hide rl_qr and show iv_code. Inactive ones follow showQrLayout and
         // leave iv_code as the layout declares it.
         if(poster.isActive()){

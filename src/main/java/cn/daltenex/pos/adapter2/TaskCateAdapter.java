@@ -68,12 +68,12 @@ public class TaskCateAdapter extends BaseRecyclerAdapter<TaskCate> {
                 View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_index_task, null);
                 final int height = DensityUtils.dp2px(60);
                 container.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-                TextView tvTitle = (TextView) ButterKnife.findById(itemView, R.id.tv_title);
-                ImageView ivCoin = (ImageView) ButterKnife.findById(itemView, R.id.iv_coin);
-                BubbleLinearLayout bubbleReward = (BubbleLinearLayout) ButterKnife.findById(itemView, R.id.bubbleReward);
-                TextView tvAward = (TextView) ButterKnife.findById(itemView, R.id.tv_award);
-                TextView tvContent = (TextView) ButterKnife.findById(itemView, R.id.tv_desc);
-                TextView tvUnReadCount = (TextView) ButterKnife.findById(itemView, R.id.tv_unread_count);
+                TextView tvTitle = ButterKnife.findById(itemView, R.id.tv_title);
+                ImageView ivCoin = ButterKnife.findById(itemView, R.id.iv_coin);
+                BubbleLinearLayout bubbleReward = ButterKnife.findById(itemView, R.id.bubbleReward);
+                TextView tvAward = ButterKnife.findById(itemView, R.id.tv_award);
+                TextView tvContent = ButterKnife.findById(itemView, R.id.tv_desc);
+                TextView tvUnReadCount = ButterKnife.findById(itemView, R.id.tv_unread_count);
                 TextViewUtils.setTextString(tvTitle, nonNullText(bean.taskName));
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_over_due);
                 // setCompoundDrawables draws with the drawable's current bounds, so they must be

@@ -92,9 +92,9 @@ public class ProductDetailInfoFragment extends BaseFragment {
             // The fee header group is added to ll_container once. Its fee lines go into its own
             // ll_fees, not into ll_container.
             LinearLayout groupView = (LinearLayout) li.inflate(R.layout.item_product_detail_fee, ll_container, false);
-            LinearLayout ll_fees = (LinearLayout) ButterKnife.findById(groupView, R.id.ll_fees);
+            LinearLayout ll_fees = ButterKnife.findById(groupView, R.id.ll_fees);
             View v_split = ButterKnife.findById(groupView, R.id.v_split);
-            TextView tv_rate24 = (TextView) ButterKnife.findById(groupView, R.id.tv_rate24);
+            TextView tv_rate24 = ButterKnife.findById(groupView, R.id.tv_rate24);
             TextViewUtils.setVisible(v_split, isMultiPeriod);
             TextViewUtils.setVisible(tv_rate24, isMultiPeriod);
 
@@ -103,12 +103,12 @@ public class ProductDetailInfoFragment extends BaseFragment {
             for (ProductDetail.RateArrayBean item : detail.rateArray) {
                 View child = li.inflate(R.layout.item_product_detail_fee_line, ll_fees, false);
                 // 投资金额
-                TextView tv_money = (TextView) ButterKnife.findById(child, R.id.tv_money);
+                TextView tv_money = ButterKnife.findById(child, R.id.tv_money);
                 View v_split2 = ButterKnife.findById(child, R.id.v_split);
                 // 费率/利率（12）
-                TextView tv_rate12 = (TextView) ButterKnife.findById(child, R.id.tv_rate12);
+                TextView tv_rate12 = ButterKnife.findById(child, R.id.tv_rate12);
                 // 费率/利率（24）
-                TextView tv_rate24_2 = (TextView) ButterKnife.findById(child, R.id.tv_rate24);
+                TextView tv_rate24_2 = ButterKnife.findById(child, R.id.tv_rate24);
                 // Each line hides its 24 cell under the same rule as the header, so the columns
                 // stay aligned.
                 TextViewUtils.setVisible(v_split2, isMultiPeriod);

@@ -401,8 +401,8 @@ public class ProDocListFragment extends BaseFragment {
         sendSmsButton = ButterKnife.findById(v, R.id.btn_send_sms);
         TextView tvContent = ButterKnife.findById(v, R.id.tv_content);
 
-        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) v.findViewById(R.id.tv_ok);
+        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+        TextView tv_ok = v.findViewById(R.id.tv_ok);
 
         StringBuilder sb = new StringBuilder();
         sb.append("短信将发送至客户手机\n");

@@ -16,7 +16,7 @@ public class KeyboardAdjuster {
     private FrameLayout.LayoutParams contentLayoutParams;
 
     private KeyboardAdjuster(Activity activity){
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         // This needs content to have at least one child, with FrameLayout.LayoutParams. The cast
         // below fails otherwise.
         contentView = content.getChildAt(0);
