@@ -58,7 +58,7 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
     private void checkFirstLaunch() {
         // A missing key reads as true, so a fresh install shows the policy dialog. Only an accept
         // writes false.
-        Boolean firstLaunch = (Boolean) Hawk.get("first_launch",
+        Boolean firstLaunch = Hawk.get("first_launch",
                 true);
         if (firstLaunch) {
             showPrivacyPolicyDialog();
@@ -156,10 +156,8 @@ public class LoadingActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     private void showPrivacyPolicyDialog() {
-        String p = UserManager.getInstance().getPrivacyPath();
-        final String privacyPath = p;
-        String path = UserManager.getInstance().buildUrl(privacyPath);
-        final String privacyUrl = path;
+        final String privacyPath = UserManager.getInstance().getPrivacyPath();
+        final String privacyUrl = UserManager.getInstance().buildUrl(privacyPath);
         ClickableSpan spanPrivacy = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {

@@ -115,7 +115,7 @@ public class SelectSubBankActivity extends BaseActivity {
         adapter = new SubBranchAdapter(context, R.layout.item_sub_bank);
         // listCallback gets each page result and switches between the list and the empty view.
         // callback starts the request itself.
-        ResultCallback<BaseListResult> listCallback = result -> onBanksLoaded((BaseListResult) result);
+        ResultCallback<BaseListResult> listCallback = result -> onBanksLoaded(result);
         listHelper = new PageListLoader(irc, adapter, pageBean, callback, listCallback);
         UserManager.getInstance().setupLinearRecycler(irc, context, adapter, listHelper, false);
         adapter.setOnItemClickListener(new OnItemClickListener<SubBranch>() {
