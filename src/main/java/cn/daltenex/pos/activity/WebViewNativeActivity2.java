@@ -1883,8 +1883,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
     private Observable<ResultBean<WDProShare>> fetchShareReport(String id, ResultBean bean)
     {
         LogUtils.logd("shareId: " + (String) bean.results);
-        String param = id;
-        return RetrofitManager.getDefaultService().getProShare(param, user.id, (String) bean.results);
+        return RetrofitManager.getDefaultService().getProShare(id, user.id, (String) bean.results);
     }
 
     private Observable<ResultBean<WDShare>> fetchShareLink(ResultBean bean)

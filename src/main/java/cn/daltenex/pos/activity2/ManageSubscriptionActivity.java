@@ -89,7 +89,6 @@ public class ManageSubscriptionActivity extends BaseActivity {
     }
 
     private void initCategoryList() {
-        final ManageSubscriptionActivity that = this;
         MultiItemTypeSupport<NewsCategory> ts = new MultiItemTypeSupport<NewsCategory>() {
             // View type 0 is a category row. Every other type is drawn as a group header.
             @Override public int getLayoutId(int viewType) {
@@ -105,7 +104,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
             }
         };
         categoryAdapter = new NewsCategoryAdapter(context, ts);
-        categoryAdapter.setOnActionListener(cate -> that.toggleCategory(cate));
+        categoryAdapter.setOnActionListener(cate -> toggleCategory(cate));
 
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -223,8 +222,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
 
     private void initRightButton() {
         setRightText(R.string.done);
-        final ManageSubscriptionActivity that = this;
-        setRightClickListener(view -> that.onSaveClick(view));
+        setRightClickListener(view -> onSaveClick(view));
     }
 
     private void onSaveClick(View view) {

@@ -65,9 +65,8 @@ public class MessageActivity extends BaseActivity {
     private void initRefresh() {
         // One call returns every type, so there is no paging.
         recycler.setLoadMoreEnabled(false);
-        final MessageActivity that = this;
-        recycler.setOnRefreshListener(() -> that.loadMessages());
-        adapter = new MessageAdapter(context, R.layout.item_msg_type, msg -> that.onMessageClick(msg));
+        recycler.setOnRefreshListener(() -> loadMessages());
+        adapter = new MessageAdapter(context, R.layout.item_msg_type, msg -> onMessageClick(msg));
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(llm);

@@ -30,12 +30,11 @@ public class MyTaskCompleteListActivity extends BaseActivity {
 
     private void initList() {
         irc.setNoDataText("暂无数据");
-        final MyTaskCompleteListActivity act = this;
         // Every call triggers loadCurrentPage, whatever its argument is.
         ResultCallback callback = new ResultCallback<Object>() {
             @Override
             public void onResult(Object data) {
-                act.onDataLoaded(data);
+                onDataLoaded(data);
             }
         };
         adapter = new TaskRecordAdapter(context, R.layout.item_task_finish);
@@ -43,7 +42,7 @@ public class MyTaskCompleteListActivity extends BaseActivity {
         ResultCallback backgroundCallback = new ResultCallback<BaseListResult>() {
             @Override
             public void onResult(BaseListResult data) {
-                act.updateBackground(data);
+                updateBackground(data);
             }
         };
         // listLoader and loadCurrentPage share pageBean, so the page and row count sent are the
