@@ -447,8 +447,7 @@ public class DiscoverFragment4 extends BaseFragment {
         // Card width depends on how many cards share the row. Example on a 1080 px screen at
         // density 3: with two summaries, (1080 - 150) / 2 = 465 px wide and 465 * 327 / 495 = 307
         // px high. Otherwise (1080 - 90) / 2 = 495 px wide and 327 px high.
-        int oneWidth = isFourCol ? (DensityUtils.getScreenWidth() - DensityUtils.dp2px(50)) / 2 : (DensityUtils.getScreenWidth() - DensityUtils.dp2px(30)) / 2;
-        int width = oneWidth;
+        int width = isFourCol ? (DensityUtils.getScreenWidth() - DensityUtils.dp2px(50)) / 2 : (DensityUtils.getScreenWidth() - DensityUtils.dp2px(30)) / 2;
         int height = width * 327 / 495;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,height);
         params.leftMargin = DensityUtils.dp2px(10);

@@ -35,14 +35,13 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         // An upward fling on a RecyclerView is stored so that, once the list stops at its top, the
         // rest of it can open the app bar. scrolledDistance starts again from 0 for each fling.
         if (target instanceof RecyclerView && velocityY < 0) {
-            FlingScrollListener flingScrollListener = flingListener;
-            flingScrollListener.coordinatorLayout = coordinatorLayout;
-            flingScrollListener.appBarLayout = abl;
-            flingScrollListener.target = target;
-            flingScrollListener.velocityX = velocityX;
-            flingScrollListener.velocityY = velocityY;
-            flingScrollListener.consumed = consumed;
-            flingScrollListener.scrolledDistance = 0;
+            flingListener.coordinatorLayout = coordinatorLayout;
+            flingListener.appBarLayout = abl;
+            flingListener.target = target;
+            flingListener.velocityX = velocityX;
+            flingListener.velocityY = velocityY;
+            flingListener.consumed = consumed;
+            flingListener.scrolledDistance = 0;
         }
         return super.onNestedFling(coordinatorLayout, abl, target, velocityX, velocityY, consumed);
     }
