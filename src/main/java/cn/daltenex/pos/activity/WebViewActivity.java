@@ -244,7 +244,7 @@ public class WebViewActivity extends BaseActivity {
             } else {
                 loadedUrl=params.url;
                 // type 100: load the page with a POST of the content
-                if (params.type == 100 && !TextUtils.isEmpty(params.content)) {
+                if (params.type == WebViewBean.TYPE_BANK && !TextUtils.isEmpty(params.content)) {
                     mWebView.postUrl(params.url, params.content.getBytes());
                 } else {
                     mWebView.loadUrl(params.url);
@@ -573,7 +573,7 @@ public class WebViewActivity extends BaseActivity {
                     boolean showExport = TextUtils.equals(uri.getQueryParameter("showexport"), "true");
                     boolean showEdit = TextUtils.equals(uri.getQueryParameter("showedit"), "true");
 
-                    if(activity.params.type==104||activity.params.type==105) activity.titleBar.setRightTextVisible(showExport||showEdit);
+                    if(activity.params.type==WebViewBean.TYPE_MY_ACTIVITY||activity.params.type==WebViewBean.TYPE_CARD_MANAGE) activity.titleBar.setRightTextVisible(showExport||showEdit);
                 }
             }
 

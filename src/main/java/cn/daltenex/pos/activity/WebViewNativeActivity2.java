@@ -136,22 +136,22 @@ public class WebViewNativeActivity2 extends WebViewActivity
         setParams(mData);
         super.initView(savedInstanceState);
         int type = mData.type;
-        if (type == 101 || type == 107)
+        if (type == WebViewBean.TYPE_SHARE_ARTICLE || type == WebViewBean.TYPE_SHARE_REPORT)
         {
             setTitleText("详情");
-        } else if (type == 102)
+        } else if (type == WebViewBean.TYPE_SHARE_CAPTURE)
         {
             setRightIcon(R.mipmap.icon_share);
             setRightIconClickListener(this::onShareClicked);
-        } else if (type == 103)
+        } else if (type == WebViewBean.TYPE_WD)
         {
             checkProfileComplete();
-        } else if (type == 104)
+        } else if (type == WebViewBean.TYPE_MY_ACTIVITY)
         {
             setTitleText("");
             setRightText(R.string.export);
             setRightClickListener(this::onExportClicked);
-        } else if (type == 105)
+        } else if (type == WebViewBean.TYPE_CARD_MANAGE)
         {
             setRightText(R.string.card_list);
             setRightClickListener(this::onCardListClicked);
@@ -1092,7 +1092,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
         // TWITTER 对应企业微信按钮，走系统文本分享
         if (shareMedia == SHARE_MEDIA.TWITTER)
         {
-            if (mData.type == 107)
+            if (mData.type == WebViewBean.TYPE_SHARE_REPORT)
             {
                 PosCommonHelper.getInstance().getReportShare(rxManager, param, user.id, (ReportShare share) -> {
                     shareReportText(title, content, img, share);
@@ -1106,7 +1106,7 @@ public class WebViewNativeActivity2 extends WebViewActivity
             }
         } else
         {
-            if (mData.type == 107)
+            if (mData.type == WebViewBean.TYPE_SHARE_REPORT)
             {
                 PosCommonHelper.getInstance().getReportShare(rxManager, param, user.id, (ReportShare share) -> {
                     shareReportWithMedia(shareMedia, title, content, img, share);

@@ -27,7 +27,7 @@ public class WebViewBean implements Parcelable {
   /**
    * Defaults to TYPE_DEFAULT (-1); 100 to 109 select the other kinds listed below.
    */
-  public int type = -1;//分类 wd 为用户话术二维码， cpxq二维码
+  public int type = TYPE_DEFAULT;//分类 wd 为用户话术二维码， cpxq二维码
   public String ext;//扩展 比如分类下的id
 
   public static final int TYPE_DEFAULT = -1;
