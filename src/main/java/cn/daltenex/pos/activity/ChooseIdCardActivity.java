@@ -21,6 +21,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.HashMap;
@@ -74,10 +75,10 @@ public class ChooseIdCardActivity extends BaseActivity {
     }
 
     /**
-     * Only request code 188 is handled. Results for any other code are dropped.
+     * Only PictureConfig.CHOOSE_REQUEST is handled. Results for any other code are dropped.
      */
     private void handleImageResult(int requestCode, Intent data) {
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片|视频选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             onImagesSelected(selectList);

@@ -41,6 +41,7 @@ import com.jaydenxiao.common.commonutils.KeyboardUtils;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonwidget.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class EditURLShareCardActivity extends BaseActivity {
 
     private void handlePickerResult(int requestCode, Intent data) {
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // New picks are appended to the grid, then the kept and to-upload lists are
                 // rebuilt.

@@ -34,6 +34,7 @@ import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -345,7 +346,7 @@ public class OcrIdCardActivity extends BaseActivity {
         // Single selection, with compression enabled above a minimum size of 300.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .minimumCompressSize(300)
                 .isDragFrame(true)

@@ -31,6 +31,7 @@ import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Collection;
@@ -96,7 +97,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void onPictureSelected(int code, Intent data) {
         // request code of the picture selector
-        if (code == 188) {
+        if (code == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             uploadSelectedImages();
         }

@@ -44,6 +44,7 @@ import com.jaydenxiao.common.baserx.ErrorObservables;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -264,10 +265,10 @@ public class PreviewImageActivity extends BaseActivity {
     }
 
     private void handlePictureResult(int requestCode, Intent data) {
-        // Only request code 188 is handled; any other code does nothing.
+        // Only PictureConfig.CHOOSE_REQUEST is handled; any other code does nothing.
         switch (requestCode) {
             // 图片选择结果回调
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 uploadSelectedImages(PictureSelector.obtainMultipleResult(data));
                 break;
         }

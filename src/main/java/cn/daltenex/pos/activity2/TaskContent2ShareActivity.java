@@ -49,6 +49,7 @@ import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.UMShareAPI;
 
@@ -703,9 +704,9 @@ public class TaskContent2ShareActivity extends BaseActivity
     {
         switch (requestCode)
         {
-            // Only requestCode 188 is handled. Picked images are added to the current ones, not
+            // Only PictureConfig.CHOOSE_REQUEST is handled. Picked images are added to the current ones, not
             // swapped for them.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 //结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 imageAdapter.addAll(selectList);

@@ -47,6 +47,7 @@ import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonutils.ImageUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.UMShareAPI;
 
@@ -579,7 +580,7 @@ public class TaskContentShareActivity extends BaseActivity {
 
     private void handlePictureResult(int requestCode, Intent data) {
         // request code used by the picture selector
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             pictureAdapter.addAll(selectList);
         }

@@ -31,6 +31,7 @@ import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -253,7 +254,7 @@ public class TaskContentShareDetailActivity extends BaseActivity {
         switch (requestCode) {
             // Only this request code adds photos. Any other code, including share results, falls
             // through here.
-            case 188: // 选择图片
+            case PictureConfig.CHOOSE_REQUEST: // 选择图片
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 // Picked items are appended. The photo limit comes only from the remaining count
                 // passed when the picker was opened.

@@ -31,6 +31,7 @@ import com.jaydenxiao.common.baserx.ErrorObservables;
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -123,8 +124,8 @@ public class UploadOtherFilesActivity extends BaseActivity {
   }
 
   private void onPickerResult(int requestCode, Intent data) {
-    // Only results from request code 188 are handled as picked images.
-    if (requestCode == 188) {
+    // Only results from PictureConfig.CHOOSE_REQUEST are handled as picked images.
+    if (requestCode == PictureConfig.CHOOSE_REQUEST) {
       List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
       adapter.addAll(resultList);
     }

@@ -31,6 +31,7 @@ import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.jaydenxiao.common.commonutils.ImageLoader;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -158,7 +159,7 @@ public class UploadVideoActivity extends BaseActivity {
         .maxSelectNum(1)
         .minSelectNum(1)
         .imageSpanCount(4)
-        .selectionMode(1)
+        .selectionMode(PictureConfig.SINGLE)
         .previewVideo(true)
         .enablePreviewAudio(true)
         .isCamera(true)

@@ -106,6 +106,7 @@ import com.jaydenxiao.common.commonwidget.CheckableImageView;
 import com.jaydenxiao.common.commonwidget.StatusBarUtils;
 import com.jaydenxiao.common.irecyclerview.IRecyclerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mabeijianxi.smallvideorecord2.JianXiCamera;
@@ -320,10 +321,10 @@ public class PosCommonHelper {
     public void openImagePicker(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .minimumCompressSize(300)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openImagePickerMulti(Activity activity, int maxSelectNum) {
@@ -332,22 +333,22 @@ public class PosCommonHelper {
                 .maxSelectNum(maxSelectNum)
                 .compress(true)
                 .minimumCompressSize(300)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openGalleryPicker(Activity activity, int mimeType) {
         PictureSelector.create(activity)
                 .openGallery(mimeType)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .minimumCompressSize(300)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openImagePickerWithCrop(Activity activity, int w, int h, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .compress(true)
                 .withAspectRatio(w, h)
@@ -813,7 +814,7 @@ public class PosCommonHelper {
     }
 
     public void openGalleryWithCrop(Activity activity, int w, int h) {
-        openImagePickerWithCrop(activity, w, h, 188);
+        openImagePickerWithCrop(activity, w, h, PictureConfig.CHOOSE_REQUEST);
     }
 
     public String getAskAgainMessage(int permissionId) {
