@@ -719,7 +719,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
 
         addForm.customerId = mCustomerDetail.id;
         int rbId = gradeGroup.getCheckedRadioButtonId();
-        if (rbId == -1) {
+        if (rbId == View.NO_ID) {
             showToast("请选择客户等级");
             return;
         }
@@ -735,7 +735,7 @@ public class AddFollowUpActivity extends BaseActivity implements EasyPermissions
 
 
         rbId = followWayGroup.getCheckedRadioButtonId();
-        if (rbId == -1) {
+        if (rbId == View.NO_ID) {
             showToast("请选择跟进方式");
             return;
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -193,10 +194,9 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // 6 and 3 are the IME Done and Search actions, and 66 is the Enter key. The event is null
-        // for IME actions. Returning true consumes the action.
-        if (actionId == 6 || actionId == 3
-                || (event != null && event.getKeyCode() == 66)) {
+        // The event is null for IME actions. Returning true consumes the action.
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             filter.proOrCusName = TextViewUtils.getTrimmedText(et_search);
             KeyboardUtils.hideSoftInput(et_search);
             refreshCurrentFragment();
