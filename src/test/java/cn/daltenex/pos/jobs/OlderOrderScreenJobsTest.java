@@ -41,7 +41,7 @@ import cn.daltenex.pos.activity2.TransOrderSearchActivity;
 import cn.daltenex.pos.bean2.CustomerDetail;
 import cn.daltenex.pos.fragment2.FollowUpFragment;
 
-/** Older screens reached only by their routes (JOBS.md J153–J158, issue 18). */
+/** Older screens reached only by their routes (JOBS.md J153–J158). */
 public class OlderOrderScreenJobsTest extends JobTest {
 
     /** J153: the older switchable list shows the established orders; its search finds one by product and opens its detail. */
