@@ -1073,22 +1073,22 @@ public class UserManager {
         return getUser().wxSchema;
     }
 
-    public String getLocalizedString(int normatlResId, int zxResId, String format) {
-        int resId = isZxMode() ? normatlResId : zxResId;
+    public String getLocalizedString(int zxResId, int normalResId, String format) {
+        int resId = isZxMode() ? zxResId : normalResId;
         return App.getInstance().getString(resId, format);
     }
 
-    public Drawable getThemeDrawable(int norlamResId, int zxResId) {
-        int resId = isZxMode() ? norlamResId : zxResId;
+    public Drawable getThemeDrawable(int zxResId, int normalResId) {
+        int resId = isZxMode() ? zxResId : normalResId;
         return App.getInstance().getResources().getDrawable(resId);
     }
 
-    public void setBackgroundDrawable(View view, int normalResId, int zxResId) {
-        view.setBackground(getThemeDrawable(normalResId, zxResId));
+    public void setBackgroundDrawable(View view, int zxResId, int normalResId) {
+        view.setBackground(getThemeDrawable(zxResId, normalResId));
     }
 
-    public void setLeftDrawable(TextView view, int normalResId, int zxResId) {
-        Drawable drawable = getThemeDrawable(normalResId, zxResId);
+    public void setLeftDrawable(TextView view, int zxResId, int normalResId) {
+        Drawable drawable = getThemeDrawable(zxResId, normalResId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         view.setCompoundDrawables(drawable, null, null, null);
     }
