@@ -30,11 +30,11 @@ public class AppUpdateActivity extends RootActivity {
 
 
     private void initViews() {
-        versionView = (TextView) findViewById(R.id.tv_version);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        updateButton = (TextView) findViewById(R.id.tv_update);
-        cancelImage = (ImageView) findViewById(R.id.iv_cancel);
-        cancelLayout = (LinearLayout) findViewById(R.id.ll_cancel);
+        versionView = findViewById(R.id.tv_version);
+        contentView = findViewById(R.id.tv_content);
+        updateButton = findViewById(R.id.tv_update);
+        cancelImage = findViewById(R.id.iv_cancel);
+        cancelLayout = findViewById(R.id.ll_cancel);
 
         //设置事件监听
         cancelImage.setOnClickListener((View view)

@@ -104,14 +104,14 @@ public class TaskShare2Activity extends BaseActivity {
         // 添加footer
         footerView = LayoutInflater.from(context).inflate(R.layout.footer_task_list, irc.getFooterContainer(), true);
         // header
-        titleView = (TextView) headerView.findViewById(R.id.tv_title);
-        taskTimeView = (TextView) headerView.findViewById(R.id.tv_task_time_value);
-        ruleView = (TextView) headerView.findViewById(R.id.tv_task_rule_value);
-        awardView = (TextView) headerView.findViewById(R.id.tv_task_award_value);
-        descView = (TextView) headerView.findViewById(R.id.tv_task_desc_value);
-        recordsView = (TextView) headerView.findViewById(R.id.tv_records);
+        titleView = headerView.findViewById(R.id.tv_title);
+        taskTimeView = headerView.findViewById(R.id.tv_task_time_value);
+        ruleView = headerView.findViewById(R.id.tv_task_rule_value);
+        awardView = headerView.findViewById(R.id.tv_task_award_value);
+        descView = headerView.findViewById(R.id.tv_task_desc_value);
+        recordsView = headerView.findViewById(R.id.tv_records);
         // footer
-        moreView = (TextView) footerView.findViewById(R.id.tv_more);
+        moreView = footerView.findViewById(R.id.tv_more);
 
         irc.addHeaderView(headerView);
         // The footer stays hidden until the first response decides what it shows.

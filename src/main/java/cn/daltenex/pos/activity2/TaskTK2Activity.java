@@ -143,16 +143,16 @@ public class TaskTK2Activity extends BaseActivity {
         headerView = LayoutInflater.from(context).inflate(R.layout.header_task_tk, null);
         footerView = LayoutInflater.from(context).inflate(R.layout.footer_task_list, irc.getFooterContainer(), true);
 
-        titleView = (TextView) headerView.findViewById(R.id.tv_title);
-        taskTimeView = (TextView) headerView.findViewById(R.id.tv_task_time_value);
-        ruleView = (TextView) headerView.findViewById(R.id.tv_task_rule_value);
-        awardView = (TextView) headerView.findViewById(R.id.tv_task_award_value);
-        descView = (TextView) headerView.findViewById(R.id.tv_task_desc_value);
-        shareView = (TextView) headerView.findViewById(R.id.tv_share_tk);
-        faceView = (TextView) headerView.findViewById(R.id.tv_face_tk);
-        recordsView = (TextView) headerView.findViewById(R.id.tv_records);
+        titleView = headerView.findViewById(R.id.tv_title);
+        taskTimeView = headerView.findViewById(R.id.tv_task_time_value);
+        ruleView = headerView.findViewById(R.id.tv_task_rule_value);
+        awardView = headerView.findViewById(R.id.tv_task_award_value);
+        descView = headerView.findViewById(R.id.tv_task_desc_value);
+        shareView = headerView.findViewById(R.id.tv_share_tk);
+        faceView = headerView.findViewById(R.id.tv_face_tk);
+        recordsView = headerView.findViewById(R.id.tv_records);
 
-        moreView = (TextView) footerView.findViewById(R.id.tv_more);
+        moreView = footerView.findViewById(R.id.tv_more);
 
         irc.addHeaderView(headerView);
         // The footer stays hidden until the first result decides between "查看全部" and "暂无数据".

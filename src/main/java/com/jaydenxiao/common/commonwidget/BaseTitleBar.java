@@ -46,15 +46,15 @@ public class BaseTitleBar extends RelativeLayout{
         super(context, attrs);
         this.context = context;
         View.inflate(context, R.layout.header2, this);
-        title = (TextView) ButterKnife.findById(this, R.id.base_tv_title);
-        subTitle = (TextView) ButterKnife.findById(this, R.id.base_tv_sub_title);
-        searchEditText = (EditText) ButterKnife.findById(this, R.id.base_et_search);
-        leftIcon = (ImageView) ButterKnife.findById(this, R.id.base_iv_left);
-        closeIcon = (ImageView) ButterKnife.findById(this, R.id.base_iv_close);
-        leftText = (TextView) ButterKnife.findById(this, R.id.base_tv_left);
-        rightIcon = (ImageView) ButterKnife.findById(this, R.id.base_iv_right);
-        rightBackupIcon = (ImageView) ButterKnife.findById(this, R.id.base_iv_right_backup);
-        rightText = (TextView) ButterKnife.findById(this, R.id.base_tv_right);
+        title = ButterKnife.findById(this, R.id.base_tv_title);
+        subTitle = ButterKnife.findById(this, R.id.base_tv_sub_title);
+        searchEditText = ButterKnife.findById(this, R.id.base_et_search);
+        leftIcon = ButterKnife.findById(this, R.id.base_iv_left);
+        closeIcon = ButterKnife.findById(this, R.id.base_iv_close);
+        leftText = ButterKnife.findById(this, R.id.base_tv_left);
+        rightIcon = ButterKnife.findById(this, R.id.base_iv_right);
+        rightBackupIcon = ButterKnife.findById(this, R.id.base_iv_right_backup);
+        rightText = ButterKnife.findById(this, R.id.base_tv_right);
         vMsg = ButterKnife.findById(this,R.id.v_msg);
         // Must come after searchEditText is looked up, because the watcher is attached to that
         // field.

@@ -35,7 +35,7 @@ public class ToastUtil extends Toast {
                 toast = new Toast(context);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View toastLayout = inflater.inflate(R.layout.layout_toast_view, null);
-                messageView = (TextView) toastLayout.findViewById(R.id.toast_message);
+                messageView = toastLayout.findViewById(R.id.toast_message);
                 toast.setView(toastLayout);
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             }

@@ -117,8 +117,8 @@ public class AlbumFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_album, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        tipView = (TextView) view.findViewById(R.id.tip);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        tipView = view.findViewById(R.id.tip);
         return view;
     }
 

@@ -21,7 +21,7 @@ public class MPChartMarkerView extends MarkerView {
     public MPChartMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
 
-        contentView  = (ArrowTextView)findViewById(R.id.tvContent);
+        contentView  = findViewById(R.id.tvContent);
     }
 
     @Override
