@@ -268,9 +268,7 @@ public class EditOtherIdActivity extends BaseActivity {
         // The whole form object is serialized, so every field set so far is sent.
         String jsonStr = AppConstants.GSON.toJson(form);
         RequestBody body = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, jsonStr);
-        Observable<BaseCode> observable = ApiClient.getApi().postJson(body, "api/blade-crm/crmcard/submit");
-
-        return observable;
+        return ApiClient.getApi().postJson(body, "api/blade-crm/crmcard/submit");
     }
 
     @Override

@@ -582,16 +582,11 @@ public class RenewalOrderActivity extends BaseActivity {
             mediaList.add(m);
         }
 
-        MultipartBody part = UserManager.getInstance().buildMultipartBody(mediaList);
-        return part;
+        return UserManager.getInstance().buildMultipartBody(mediaList);
     }
 
     private MultipartBody uploadVideoItem(LocalMedia m) {
-        MultipartBody part = null;
-
-        part = UserManager.getInstance().buildMultipartBody(mediaList);
-
-        return part;
+        return UserManager.getInstance().buildMultipartBody(mediaList);
     }
 
 
@@ -616,8 +611,7 @@ public class RenewalOrderActivity extends BaseActivity {
                 additionalImg = UserManager.getInstance().ossListToJson(ossBeanList);
                 orderForm.additionalImg = additionalImg;
             }
-            Observable<BaseResult<OrderSave>> saveObservable = ApiClient.getApiService().submitDelayApply(orderForm.oldOrderId, investorAmount, orderRate, endDate, orderForm.signType, orderForm.additionalImg, sourceId,orderForm.delayTermType,orderForm.signDate);
-            return saveObservable;
+            return ApiClient.getApiService().submitDelayApply(orderForm.oldOrderId, investorAmount, orderRate, endDate, orderForm.signType, orderForm.additionalImg, sourceId,orderForm.delayTermType,orderForm.signDate);
         }
     }
 
@@ -637,8 +631,7 @@ public class RenewalOrderActivity extends BaseActivity {
                 additionalImg = UserManager.getInstance().ossListToJson(ossBeanList);
                 orderForm.additionalImg = additionalImg;
             }
-            Observable<BaseResult<OrderSave>> saveObservable = ApiClient.getApiService().submitDelayApply(orderForm.oldOrderId, investorAmount, orderRate, endDate, orderForm.signType, orderForm.additionalImg, "",orderForm.delayTermType,orderForm.signDate);
-            return saveObservable;
+            return ApiClient.getApiService().submitDelayApply(orderForm.oldOrderId, investorAmount, orderRate, endDate, orderForm.signType, orderForm.additionalImg, "",orderForm.delayTermType,orderForm.signDate);
         }
     }
 

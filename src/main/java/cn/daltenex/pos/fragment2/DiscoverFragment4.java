@@ -137,8 +137,7 @@ public class DiscoverFragment4 extends BaseFragment {
     }
 
     public static DiscoverFragment4 newInstance() {
-        DiscoverFragment4 leftFragment = new DiscoverFragment4();
-        return leftFragment;
+        return new DiscoverFragment4();
     }
 
 
