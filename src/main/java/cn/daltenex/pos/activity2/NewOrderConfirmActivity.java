@@ -341,10 +341,9 @@ public class NewOrderConfirmActivity extends BaseActivity {
             return;
         }
         // 1.1: 上传文件
-        final String finalSave = save;
         rxManager.add(uploadMediaObservable
                 .flatMap(NewOrderConfirmActivity::uploadMedia)
-                .flatMap(baseResult -> saveOrderAfterUpload(finalSave, (BaseResult) baseResult))
+                .flatMap(baseResult -> saveOrderAfterUpload(save, (BaseResult) baseResult))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(onNext));
     }

@@ -118,11 +118,9 @@ public class UpdateBankCardActivity extends BaseActivity {
             return;
         }
 
-        // bcard is the same object as bankCard, so the new line number stays on the card in this
-        // screen even if the request fails.
-        BankCardList bcard = bankCard;
-        bcard.bankLineNo = bankLineNo;
-        RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(bcard));
+        // The new line number stays on the card in this screen even if the request fails.
+        bankCard.bankLineNo = bankLineNo;
+        RequestBody requestBody = RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(bankCard));
         rxManager.add(ApiClient.getApiService().updateBankCard(requestBody)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new BaseCodeSubscriber<BaseCode>(context){

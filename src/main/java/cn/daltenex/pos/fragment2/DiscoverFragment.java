@@ -447,8 +447,7 @@ public class DiscoverFragment extends BaseFragment{
             View statView = dataContainer.getChildAt(0);
             TextView tipText = statView.findViewById(R.id.tv_tip);
             if (tipText != null) {
-                String tip = TextViewUtils.getTagString(tipText);
-                String text = tip;
+                String text = TextViewUtils.getTagString(tipText);
                 if (needConfirm) {
                     text = "有待确认的业绩";
                 }

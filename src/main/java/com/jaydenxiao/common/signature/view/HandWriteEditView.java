@@ -69,15 +69,14 @@ public class HandWriteEditView extends AppCompatEditText {
                                       int count) {
                 // Reset to extra 0 and multiplier 1, then set multiplier 0, so each row's height
                 // comes from lineHeight alone and not from the font.
-                float lineSpacingExtra1 = lineHeight;
                 setLineSpacing(0, 1);
-                setLineSpacing(lineSpacingExtra1, 0);
+                setLineSpacing(lineHeight, 0);
                 setIncludeFontPadding(false);
                 setGravity(Gravity.CENTER_VERTICAL);
                 // Half the gap between row and text height centres the glyphs in a row. For
                 // example, row 120 and text size 48 give v = 36: top padding 36 and bottom padding
                 // -36.
-                int v = (int) ((lineSpacingExtra1 - getTextSize()) * 0.5f);
+                int v = (int) ((lineHeight - getTextSize()) * 0.5f);
                 setPadding(getPaddingLeft(), v, getPaddingRight(), -v);
             }
         });
