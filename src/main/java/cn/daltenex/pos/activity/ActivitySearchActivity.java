@@ -51,7 +51,6 @@ import java.util.regex.Pattern;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 @Route(path = "/activity/ActivitySearchActivity")
 public class ActivitySearchActivity extends BaseActivity {
@@ -111,7 +110,6 @@ public class ActivitySearchActivity extends BaseActivity {
 		// Filter the search history while typing
 		rxManager.add(RxTextView.textChanges(tv_search)
 				.debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-				.observeOn(AndroidSchedulers.mainThread())
 				.switchMap(this::filterByText)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onSearchResults));

@@ -58,7 +58,6 @@ import java.util.regex.Pattern;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 @Route(path = "/activity2/ContactListActivity")
 public class ContactListActivity extends BaseActivity {
@@ -170,7 +169,6 @@ public class ContactListActivity extends BaseActivity {
         // adapter in onFilteredResult. mRxManager holds the subscription.
         rxManager.add(RxTextView.textChanges(et_search)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .switchMap(this::filterBySearch)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFilteredResult));
