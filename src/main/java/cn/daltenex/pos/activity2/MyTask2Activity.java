@@ -211,9 +211,7 @@ public class MyTask2Activity extends BaseActivity {
         viewPager.setOffscreenPageLimit(pagerCount - 1);
         viewPager.setAdapter(pagerAdapter);
 
-        if (pageChangeListener != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
-        }
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
