@@ -93,8 +93,6 @@ public class PaymentReservationActivity extends BaseActivity {
      * on the next open, and it decides whether submitting uploads files first.
      */
     private ArrayList<LocalMedia> selectedMedia;
-    /** The verification code read from the code field when submitting. */
-    private String smsCode;
 
     @Override
     public int getLayoutId() { return R.layout.activity_payment_reservation; }
@@ -234,7 +232,7 @@ public class PaymentReservationActivity extends BaseActivity {
     private void doSubmit() {
         String content = TextViewUtils.getTrimmedText(et_content);
         String co = TextViewUtils.getTrimmedText(et_comments);
-        smsCode = TextViewUtils.getTrimmedText(et_code);
+        String smsCode = TextViewUtils.getTrimmedText(et_code);
         // The follow-up detail is required, but the remark may be empty.
         if (StringUtils.isEmpty(content)) {
             showToast("请简要描述跟进详情");
@@ -255,7 +253,7 @@ public class PaymentReservationActivity extends BaseActivity {
             // the paths the upload returns.
             rxManager.add(buildUploadObservable()
                     .flatMap(objectBody -> uploadFiles(objectBody))
-                    .flatMap(result -> submitWithAttachments(content, co, (BaseResult) result))
+                    .flatMap(result -> submitWithAttachments(content, smsCode, co, (BaseResult) result))
                     .compose(RxSchedulers.ioMain())
                     .subscribe(newSubmitSubscriber()));
         }
@@ -299,7 +297,7 @@ public class PaymentReservationActivity extends BaseActivity {
     /**
      * The mobile parameter receives the remark text from doSubmit and is sent as the remark.
      */
-    private Observable submitWithAttachments(String content, String mobile, BaseResult uploadResult) {
+    private Observable submitWithAttachments(String content, String smsCode, String mobile, BaseResult uploadResult) {
         List data = (List) uploadResult.data;
         // An upload that returns no paths fails the chain with the server's message and code
         // instead of submitting without files.
