@@ -88,8 +88,9 @@ public class StoreProListFragment extends BaseFragment {
     }
 
     private void toggleShow(WDProduct item) {
-        // Swaps between "1" and "2" on the item before the request. The row is redrawn and
-        // listeners notified only if the server reports success.
+        // Swaps between "1" and "2" on the item before the request. Listeners are notified only
+        // if the server reports success; otherwise the old value is put back. The row is redrawn
+        // either way.
         final String previousShow = item.is_show;
         item.is_show = item.isShow() ? "2" : "1";
         rxManager.add(RetrofitManager.getDefaultService().setProductShow(item.id, token, item.is_show)
