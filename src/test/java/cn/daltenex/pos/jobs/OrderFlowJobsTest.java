@@ -104,10 +104,7 @@ public class OrderFlowJobsTest extends JobTest {
         Activity customers = Host.next();
         Host.settle(1000);
         tapRow(customers, "赵磊");
-        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
-        Activity cards = Host.next();
-        Host.settle(1000);
-        tapRow(cards, "622");
+        pickCard(form, "622");
         Host.click(Host.show(form.findViewById(R.id.tv_transfer_type)));
         Activity items = Host.next();
         Host.settle(500);
@@ -138,10 +135,7 @@ public class OrderFlowJobsTest extends JobTest {
         Activity form = newOrderForm("p4");
         Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
         confirmPicker();
-        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
-        Activity cards = Host.next();
-        Host.settle(1000);
-        tapRow(cards, "中国工商银行");
+        pickCard(form, "中国工商银行");
         Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1000);
         Activity confirm = Host.next();
@@ -162,10 +156,7 @@ public class OrderFlowJobsTest extends JobTest {
         Activity form = newOrderForm("p4");
         Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
         confirmPicker();
-        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
-        Activity cards = Host.next();
-        Host.settle(1000);
-        tapRow(cards, "中国工商银行");
+        pickCard(form, "中国工商银行");
         sourcePicked(form, 1);
         Host.click(Host.show(form.findViewById(R.id.rl_source_info)));
         confirmPicker();
@@ -181,6 +172,14 @@ public class OrderFlowJobsTest extends JobTest {
         assertEquals("", str(o, "dataId"));
     }
 
+    /** The user opens the bank card list from the form and taps the card row holding the text. */
+    private static void pickCard(Activity form, String cardText) {
+        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
+        Activity cards = Host.next();
+        Host.settle(1000);
+        tapRow(cards, cardText);
+    }
+
     /** The user picks the order source at the given row of its wheel. */
     private static void sourcePicked(Activity form, int row) {
         Host.click(Host.show(form.findViewById(R.id.rl_order_source)));
@@ -192,10 +191,7 @@ public class OrderFlowJobsTest extends JobTest {
     @Test
     public void wrongContractNumberIsRefused() {
         Activity form = newOrderForm("p1");
-        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
-        Activity cards = Host.next();
-        Host.settle(1000);
-        tapRow(cards, "中国工商银行");
+        pickCard(form, "中国工商银行");
         Host.type(form.findViewById(R.id.et_contract_no), "12345");
         Host.click(Host.show(form.findViewById(R.id.tv_next)));
         assertEquals("合同编号输入有误", ShadowToast.getTextOfLatestToast());
@@ -212,10 +208,7 @@ public class OrderFlowJobsTest extends JobTest {
         assertTrue(String.valueOf(form), form instanceof CompleteOrder2Activity);
         Host.settle(1000);
         assertEquals("", ((TextView) form.findViewById(R.id.tv_pay_pic)).getText().toString());
-        Host.click(Host.show(form.findViewById(R.id.rl_bank_card)));
-        Activity cards = Host.next();
-        Host.settle(1000);
-        tapRow(cards, "中国工商银行");
+        pickCard(form, "中国工商银行");
         Host.type(form.findViewById(R.id.et_contract_no), "13046");
         pick(form, () -> Host.click(Host.show(form.findViewById(R.id.rl_contract_pic))), image("c.png"));
         pay(form, "3445", "10");

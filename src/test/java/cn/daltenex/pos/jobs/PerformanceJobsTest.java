@@ -29,6 +29,16 @@ public class PerformanceJobsTest extends JobTest {
         return ((TextView) Host.find(a.getWindow().getDecorView(), id)).getText().toString();
     }
 
+    /** The user opens the team page's second tab and taps its query icon. */
+    private static Activity openTeamQuery() {
+        Activity a = Host.open("/activity2/TeamPerformanceActivity");
+        ViewPager pages = a.findViewById(R.id.vp);
+        pages.setCurrentItem(1, false);
+        Host.settle(500);
+        Host.click(pages.getChildAt(1).findViewById(R.id.iv_query));
+        return Host.next();
+    }
+
     /** J92: personal performance counts one order this month, two within three months; an order opens. */
     @Test
     public void viewPersonalPerformance() {
@@ -92,12 +102,7 @@ public class PerformanceJobsTest extends JobTest {
     /** J95: the query screen opened from the team page shows the totals of the chosen dimension, then of the period picked in its drop-down menu. */
     @Test
     public void queryTeamPerformance() {
-        Activity a = Host.open("/activity2/TeamPerformanceActivity");
-        ViewPager pages = a.findViewById(R.id.vp);
-        pages.setCurrentItem(1, false);
-        Host.settle(500);
-        Host.click(pages.getChildAt(1).findViewById(R.id.iv_query));
-        Activity q = Host.next();
+        Activity q = openTeamQuery();
         assertTrue(q instanceof TeamPerformanceQueryActivity);
         Host.settle(1500);
         assertEquals("共 3件", text(q, R.id.tv_count));
@@ -111,12 +116,7 @@ public class PerformanceJobsTest extends JobTest {
     /** J95 rule: a custom range without orders shows zero totals and no rows of the earlier period. */
     @Test
     public void teamPerformanceRangeWithoutOrdersEmptiesList() {
-        Activity a = Host.open("/activity2/TeamPerformanceActivity");
-        ViewPager pages = a.findViewById(R.id.vp);
-        pages.setCurrentItem(1, false);
-        Host.settle(500);
-        Host.click(pages.getChildAt(1).findViewById(R.id.iv_query));
-        Activity q = Host.next();
+        Activity q = openTeamQuery();
         Host.settle(1500);
         assertTrue(Host.describe(q), Host.describe(q).contains("销售一部"));
         Host.tap(q.getWindow().getDecorView(), "本月");

@@ -225,15 +225,9 @@ public class ToolScreenJobsTest extends JobTest {
         JsonObject act = row("signActives", 0);
         assertEquals("理财沙龙 1001 2", act.get("name").getAsString() + " " + act.get("sys_id").getAsString() + " " + act.get("is_write").getAsString());
         assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙") && Host.describe(a).contains("未开始"));
-        Host.click(a.findViewById(R.id.tv_filter));
-        Host.click(a.findViewById(R.id.rb_year));
-        Host.click(a.findViewById(R.id.tv_ok));
-        Host.settle(1000);
+        filterByPeriod(a, R.id.rb_year);
         assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
-        Host.click(a.findViewById(R.id.tv_filter));
-        Host.click(a.findViewById(R.id.rb_all));
-        Host.click(a.findViewById(R.id.tv_ok));
-        Host.settle(1000);
+        filterByPeriod(a, R.id.rb_all);
         assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙"));
 
         server.table("signApplies").add(JsonParser.parseString("{\"active_id\":\"" + act.get("id").getAsString()
@@ -282,15 +276,9 @@ public class ToolScreenJobsTest extends JobTest {
                 + "\"deptId\":\"10\",\"start\":\"2099-01-10 09:00\",\"end\":\"2099-01-10 11:00\",\"is_write\":\"2\"}"));
         Activity a = Host.open("/activity/ActivityManageActivity");
         Host.settle(1000);
-        Host.click(a.findViewById(R.id.tv_filter));
-        Host.click(a.findViewById(R.id.rb_year));
-        Host.click(a.findViewById(R.id.tv_ok));
-        Host.settle(1000);
+        filterByPeriod(a, R.id.rb_year);
         assertFalse(Host.describe(a), Host.describe(a).contains("理财沙龙"));
-        Host.click(a.findViewById(R.id.tv_filter));
-        Host.click(a.findViewById(R.id.rb_year));
-        Host.click(a.findViewById(R.id.tv_ok));
-        Host.settle(1000);
+        filterByPeriod(a, R.id.rb_year);
         assertTrue(Host.describe(a), Host.describe(a).contains("理财沙龙"));
     }
 
@@ -301,6 +289,14 @@ public class ToolScreenJobsTest extends JobTest {
         Activity a = Host.open("/activity/ActivityManageActivity");
         Host.settle(1000);
         assertFalse(a.findViewById(R.id.base_iv_right).isShown());
+    }
+
+    /** The user ticks a period radio in the activity filter and presses OK. */
+    private static void filterByPeriod(Activity a, int radioId) {
+        Host.click(a.findViewById(R.id.tv_filter));
+        Host.click(a.findViewById(radioId));
+        Host.click(a.findViewById(R.id.tv_ok));
+        Host.settle(1000);
     }
 
     private static byte[] png() {
