@@ -584,7 +584,7 @@ public interface ApiService {
      * @param path port
      */
     @FormUrlEncoded
-    @POST("http://203.0.113.10{port}/api/contract/userSign")
+    @POST("https://203.0.113.10{port}/api/contract/userSign")
     Observable<UserSign> requestUserSign(@Path("port") String path,
                                   @Field("signer_code") String signerCode,
                                   @Field("signer_name") String signerName,
