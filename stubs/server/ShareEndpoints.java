@@ -299,7 +299,11 @@ final class ShareEndpoints {
         });
         s.route("36/getMarketFile", r -> {
             JsonObject act = Endpoints.first(s.table("marketActs"), o -> eq(o, "activity_id", r.param("activity_id")));
-            return result(act == null ? new JsonArray() : act.get("files"), 1, 1);
+            List<JsonObject> rows = new ArrayList<>();
+            if (act != null) {
+                act.getAsJsonArray("files").forEach(e -> rows.add(e.getAsJsonObject()));
+            }
+            return paged(r, rows);
         });
         s.route("36/marketReport", r -> {
             JsonObject act = Endpoints.first(s.table("marketActs"), o -> eq(o, "activity_id", r.param("activity_id")));

@@ -1601,11 +1601,13 @@ public interface ApiService {
                                                                             @Field("tlcusno") String tlcusno);
 
     /**
-     * Keyed by activity_id, with no paging.
+     * Paged by activity_id.
      */
     @FormUrlEncoded
     @POST("http://api.example/36/getMarketFile")
-    Observable<ResultBean<List<PDFFile>>> getMarketFiles(@Field("activity_id") String activityId);
+    Observable<ResultBean<List<PDFFile>>> getMarketFiles(@Field("activity_id") String activityId,
+                                                         @Field("pageNo") int pageNo,
+                                                         @Field("pageSize") int pageSize);
 
     /**
      * Sends investor and uId with int paging.

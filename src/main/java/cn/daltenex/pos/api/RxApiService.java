@@ -805,7 +805,7 @@ public class RxApiService {
             int loadPage,
             int rows) {
         return RetrofitManager.getDefaultService()
-                .getMarketFiles(first)
+                .getMarketFiles(first, loadPage, rows)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ResultSubscriber<>(loader));
     }

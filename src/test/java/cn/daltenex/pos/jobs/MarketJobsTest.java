@@ -38,6 +38,24 @@ public class MarketJobsTest extends JobTest {
         return null;
     }
 
+    /**
+     * The user swipes the list to its end, where it asks for the next page. There the list's scroll
+     * estimate still reports room below the last row, so its own end check is run once the swipes
+     * stop moving it.
+     */
+    static void swipeToEnd(RecyclerView rv) throws Exception {
+        int offset = -1;
+        while (offset != rv.computeVerticalScrollOffset()) {
+            offset = rv.computeVerticalScrollOffset();
+            rv.scrollBy(0, rv.getHeight() / 2);
+            Host.settle(200);
+        }
+        java.lang.reflect.Method loadMore = com.jaydenxiao.common.irecyclerview.IRecyclerView.class.getDeclaredMethod("loadMore");
+        loadMore.setAccessible(true);
+        loadMore.invoke(rv);
+        Host.settle(1500);
+    }
+
     static void clickRow(RecyclerView rv, int i) {
         // an IRecyclerView puts its refresh header and header container before the rows
         int at = rv instanceof com.jaydenxiao.common.irecyclerview.IRecyclerView ? i + 2 : i;
@@ -121,6 +139,28 @@ public class MarketJobsTest extends JobTest {
         Activity file = Host.next();
         assertEquals("WebViewActivity", file.getClass().getSimpleName());
         assertEquals("http://media.example/market/ma1-plan.pdf", ((android.webkit.WebView) file.findViewById(R.id.web_view)).getUrl());
+    }
+
+    /** J110: scrolling to the end of a long files tab adds the next page, each file listed once. */
+    @Test
+    public void pageActivityFiles() throws Exception {
+        com.google.gson.JsonArray files = row("marketActs", "activity_id", "ma1").getAsJsonArray("files");
+        for (int i = 2; i <= 25; i++) {
+            JsonObject f = new JsonObject();
+            f.addProperty("file_name", "资料" + i + ".pdf");
+            f.addProperty("file_url", "http://media.example/market/ma1-" + i + ".pdf");
+            files.add(f);
+        }
+        ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
+                .withString("actId", "ma1").navigation();
+        Activity detail = Host.next();
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1, false);
+        Host.settle(1500);
+        RecyclerView rows = list(page(detail, 1));
+        swipeToEnd(rows);
+        assertEquals(25, rows.getAdapter().getItemCount() - 4);
+        row(rows, 24 + 2);
+        assertTrue(Host.describe(detail), Host.describe(detail).contains("资料25.pdf"));
     }
 
     /** J110: the activity's share tab shows my poster for it and shares it to WeChat. */
