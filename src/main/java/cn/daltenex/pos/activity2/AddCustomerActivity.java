@@ -566,7 +566,7 @@ public class AddCustomerActivity extends BaseActivity implements EasyPermissions
     private void onContactPeriodSelected(Integer integer) {
         Dict dict = contactPeriods.get(integer);
         TextViewUtils.setTextString(tv_contact_time, dict.getPickerViewText());
-        TextViewUtils.setTag(tv_contact_time, dict.getValue());
+        TextViewUtils.setTag(tv_contact_time, dict.getKey());
     }
 
     private void onSexSelected(Integer integer) {
