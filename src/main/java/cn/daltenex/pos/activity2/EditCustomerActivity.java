@@ -280,10 +280,11 @@ public class EditCustomerActivity extends BaseActivity implements EasyPermission
         TextViewUtils.setTextString(tv_source, safeText(mCustomerDetail.sourceTypeName));
         TextViewUtils.setTag(tv_source, safeText(mCustomerDetail.sourceType));
         TextViewUtils.setVisible(rl_recommend, mCustomerDetail.showReCom());
-        // "暂无" is display text only. recomId is taken from the tv_recommend tag, which this method
-        // never sets.
+        // "暂无" is display text only. recomId is taken from the tv_recommend tag, which holds the
+        // stored recommender's id until another is picked.
         String recomName = TextUtils.isEmpty(mCustomerDetail.recomName) ? "暂无" : mCustomerDetail.recomName;
         TextViewUtils.setTextString(tv_recommend, recomName);
+        TextViewUtils.setTag(tv_recommend, safeText(mCustomerDetail.recomId));
 
         // Disabled views do not receive clicks, so the source and recommender pickers cannot open.
         // Removing the drawables hides their arrow hints.
