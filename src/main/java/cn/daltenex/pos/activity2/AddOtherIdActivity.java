@@ -375,16 +375,24 @@ public class AddOtherIdActivity
 
     /**
      * Two steps: upload the attachment, then submit the form with the returned link. The submit
-     * runs only after the upload result arrives.
+     * runs only after the upload result arrives. In edit mode without a new attachment the form is
+     * submitted at once.
      */
     private void saveCard() {
 
-        MultipartBody multipartBody = UserManager.getInstance().buildMultipartBody(selectedMedia);
+        Observable map;
+        if (editMode && CollectionUtils.isEmpty(selectedMedia)) {
+            map = ApiClient
+                    .getApiService()
+                    .postJson(RequestBody.create(AppConstants.JSON_MEDIA_TYPE, AppConstants.GSON.toJson(form)), "api/blade-crm/crmcard/submit");
+        } else {
+            MultipartBody multipartBody = UserManager.getInstance().buildMultipartBody(selectedMedia);
 
-        Observable map = ApiClient
-                .getApiService()
-                .uploadFiles(multipartBody)
-                .flatMap(result -> submitCard(result));
+            map = ApiClient
+                    .getApiService()
+                    .uploadFiles(multipartBody)
+                    .flatMap(result -> submitCard(result));
+        }
 
         rxManager.add(map
                 .compose(RxSchedulers.ioMain())
