@@ -71,9 +71,10 @@ public class ProductTabFragment extends BaseFragment {
             ProductType productType = productTypes.get(i);
             pageTitles.add(productType.proTypeName);
             tabInfos.add(new TabEntityBean(productType.proTypeName,0,0));
-            // Only the first page gets true for its second flag. autoLoad is read here, so it must
-            // be set before the type list arrives to reach any page.
-            fragments.add(ProductListFragment.newInstanceByType(productType.proType, i == 0,autoLoad));
+            // The first page, or every page with autoLoad, refreshes as it is built; the tab's pages
+            // never pick for an entrust order. autoLoad is read here, so it must be set before the
+            // type list arrives to reach any page.
+            fragments.add(ProductListFragment.newInstanceByType(productType.proType, i == 0 || autoLoad,false));
         }
         tabLayout.setTabData(tabInfos);
 
