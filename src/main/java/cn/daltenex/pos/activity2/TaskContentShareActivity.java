@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -504,11 +505,18 @@ public class TaskContentShareActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String path) {
-                        Uri uri = Uri.fromFile(new File(path));
+                        if (TextUtils.isEmpty(path)) {
+                            showToast("分享失败");
+                            return;
+                        }
+                        // A content Uri from the app's FileProvider, with a read grant: a raw file Uri
+                        // is refused on Android 7 and later.
+                        Uri uri = FileProvider.getUriForFile(context, "com.guotoujinfu.jh365.provider", new File(path));
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(shareIntent, "share poster"));
                     }
                 }));
