@@ -474,7 +474,7 @@ public interface ApiEndpoints {
     public static final String hotArticleUrl = "http://video.api.example/pro/helper/hotarticle";
     public static final String officeCardUrl = "http://video.api.example/36/getOfficeCard";
     //合同推送接口，{port} 为端口
-    public static final String contractUserSignUrl = "http://203.0.113.20{port}/api/contract/userSign";
+    public static final String contractUserSignUrl = "https://203.0.113.20{port}/api/contract/userSign";
     //查询产品价格
     public static final String queryProductFeesPath = "request/queryProductFees";
     //更新用户deviceToken接口
