@@ -2042,7 +2042,7 @@ public class PosCommonHelper {
 
     public String buildWriteOffUrl(String qrKey) {
         String webUrl = String.format(getInstance().resolveUrl("pro/writeoffadmin/index?sys_id=%s&souce=%s"),
-                getCompanyId());
+                getCompanyId(), UserManager.getInstance().getUser().getType());
         return webUrl + "&scan_flag=1&key_str=" + qrKey;
     }
 
