@@ -19,7 +19,7 @@ import cn.daltenex.pos.R;
 public class MarketActInfoFragment_ViewBinding<T extends MarketActInfoFragment> implements Unbinder {
   protected T target;
 
-  private View viewIvFeedback;
+  private View viewTvFeedback;
 
   @UiThread
   public MarketActInfoFragment_ViewBinding(final T target, View source) {
@@ -34,8 +34,8 @@ public class MarketActInfoFragment_ViewBinding<T extends MarketActInfoFragment> 
     target.rv_photos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rv_photos'", RecyclerView.class);
     // The view is kept so unbind() can detach its listener. The debouncing listener drops repeated
     // taps that arrive in quick succession.
-    view = Utils.findRequiredView(source, R.id.iv_feedback, "method 'onClick'");
-    viewIvFeedback = view;
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
+    viewTvFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,8 +58,8 @@ public class MarketActInfoFragment_ViewBinding<T extends MarketActInfoFragment> 
     target.tv_act_flow = null;
     target.rv_photos = null;
 
-    viewIvFeedback.setOnClickListener(null);
-    viewIvFeedback = null;
+    viewTvFeedback.setOnClickListener(null);
+    viewTvFeedback = null;
 
     this.target = null;
   }

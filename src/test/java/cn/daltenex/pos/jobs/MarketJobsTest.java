@@ -145,7 +145,7 @@ public class MarketJobsTest extends JobTest {
     public void sendFeedback() {
         Activity detail = Host.open(ARouter.getInstance().build("/activity/MarketActDetailActivity").withString("actName", "年末财富沙龙")
                 .withString("actId", "ma1"));
-        Host.click(page(detail, 0).findViewById(R.id.iv_feedback));
+        Host.click(page(detail, 0).findViewById(R.id.tv_feedback));
         Activity a = Host.next();
         Host.click(a.findViewById(R.id.tv_ok));
         assertEquals("请输入意见反馈内容", ShadowToast.getTextOfLatestToast());
