@@ -113,6 +113,8 @@ public class TagView extends AppCompatTextView {
             if (listener != null) {
                 listener.onTagCrossClick(getPosition());
             }
+            cancelLongPress();
+            setPressed(false);
             return true;
         }
         return super.onTouchEvent(event);
