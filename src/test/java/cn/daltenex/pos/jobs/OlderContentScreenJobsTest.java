@@ -111,6 +111,26 @@ public class OlderContentScreenJobsTest extends JobTest {
         assertEquals("分类id不能为空", ShadowToast.getTextOfLatestToast()); // this older screen passes no category
     }
 
+    /** J163: the older share-task screen shares a course task's poster as a content Uri another app may read. */
+    @Test
+    public void olderTaskPosterShare() {
+        JsonObject task = server.table("tasks").get(0).getAsJsonObject().deepCopy();
+        task.addProperty("id", "t9");
+        task.addProperty("taskType", "1564163719839006721"); // the course-share type
+        task.addProperty("posterMaterial", "http://media.example/poster/t9.png");
+        server.table("tasks").add(task);
+        ARouter.getInstance().build("/activity2/TaskContentShareActivity").withString("id", "t9").navigation();
+        Activity share = Host.next();
+        Host.settle(1000);
+        Host.click(share.findViewById(R.id.tv_share1));
+        Host.settle(500);
+        Host.click(Host.dialog().getWindow().getDecorView().findViewById(R.id.tv_share));
+        Host.settle(500);
+        Intent chooser = Host.nextIntent();
+        android.net.Uri poster = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", poster.getScheme());
+    }
+
     /** J163: the task hub, an article task shared as a link, the TK task's card link, a task's records. */
     @Test
     public void olderTaskScreens() {

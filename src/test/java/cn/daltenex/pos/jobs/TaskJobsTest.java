@@ -108,26 +108,6 @@ public class TaskJobsTest extends JobTest {
         }
     }
 
-    /** J163 [orphan]: the older share-task screen shares a course task's poster as a content Uri another app may read. */
-    @Test
-    public void olderTaskPosterShare() {
-        com.google.gson.JsonObject task = server.table("tasks").get(0).getAsJsonObject().deepCopy();
-        task.addProperty("id", "t9");
-        task.addProperty("taskType", "1564163719839006721"); // the course-share type
-        task.addProperty("posterMaterial", "http://media.example/poster/t9.png");
-        server.table("tasks").add(task);
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity2/TaskContentShareActivity").withString("id", "t9").navigation();
-        Activity share = Host.next();
-        Host.settle(1000);
-        Host.click(share.findViewById(R.id.tv_share1));
-        Host.settle(500);
-        Host.click(Host.dialog().getWindow().getDecorView().findViewById(R.id.tv_share));
-        Host.settle(500);
-        android.content.Intent chooser = Host.nextIntent();
-        android.net.Uri poster = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getParcelableExtra(android.content.Intent.EXTRA_STREAM);
-        assertEquals("content", poster.getScheme());
-    }
-
     /** The screen that the task's row on the category's tab of my tasks opens. */
     static Activity fromTaskList(String category, String taskName) {
         Activity tasks = myTasks();
