@@ -133,7 +133,10 @@ public class CustomerJobsTest extends JobTest {
         }
     }
 
-    /** J23: a customer recommended by another gets the recommender, a hobby tag and an area picked on their own screens. */
+    /**
+     * J23: a customer recommended by another gets the recommender, a hobby tag and an area picked on
+     * their own screens, and the contact period picked on a wheel is saved as its dictionary code.
+     */
     @Test
     public void addCustomerWithRecommenderTagAndArea() {
         Activity add = open("/activity2/AddCustomerActivity");
@@ -157,6 +160,10 @@ public class CustomerJobsTest extends JobTest {
         tap(screenRoot(recommenders), "刘洋");
         assertTrue(recommenders.isFinishing());
         Host.click(add.findViewById(R.id.tv_toggle));
+        Host.click(Host.show(add.findViewById(R.id.tv_contact_time)));
+        android.view.View wheel = Host.dialog().getWindow().getDecorView();
+        Host.find(wheel, android.widget.NumberPicker.class).setValue(1);
+        tap(wheel, "确定");
         Host.click(Host.show(add.findViewById(R.id.tv_hobby)));
         Activity tags = Host.next();
         Host.settle(1000);
@@ -171,26 +178,6 @@ public class CustomerJobsTest extends JobTest {
         assertEquals("c1", saved.get("recomId").getAsString());
         assertEquals("2", saved.get("hobbies").getAsString());
         assertEquals("110101", saved.get("areaCode").getAsString());
-    }
-
-    /** J23: the contact period picked for a new customer is saved as its dictionary code, so the server knows it by name. */
-    @Test
-    public void addCustomerWithContactPeriod() {
-        Activity add = open("/activity2/AddCustomerActivity");
-        Host.settle(500);
-        Host.type((EditText) add.findViewById(R.id.et_real_name), "钱多");
-        Host.type((EditText) add.findViewById(R.id.et_mobile), "13900000099");
-        Host.click(add.findViewById(R.id.tv_source));
-        tap(Host.dialog().getWindow().getDecorView(), "确定");
-        Host.click(add.findViewById(R.id.tv_toggle));
-        Host.click(Host.show(add.findViewById(R.id.tv_contact_time)));
-        android.view.View wheel = Host.dialog().getWindow().getDecorView();
-        Host.find(wheel, android.widget.NumberPicker.class).setValue(1);
-        tap(wheel, "确定");
-        tap(screenRoot(add), "保存");
-        Host.settle(1000);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), add.isFinishing());
-        com.google.gson.JsonObject saved = row("customers", "customerName", "钱多");
         assertEquals("2", saved.get("contactPeriod").getAsString());
         assertEquals("每月", saved.get("contactPeriodName").getAsString());
     }
