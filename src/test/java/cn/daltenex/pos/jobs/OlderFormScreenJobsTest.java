@@ -108,17 +108,7 @@ public class OlderFormScreenJobsTest extends JobTest {
     /** J165: the older confirm screen shows the completed order and saves it, then opens its signing page. */
     @Test
     public void confirmOlderOrder() {
-        server.table("bankCards").add(JsonParser.parseString("{id:'bk9',customerId:'c2',openBankName:'中国农业银行',bankNo:'6228480010012345678'}"));
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        cn.daltenex.pos.bean2.NewOrderForm form = gson.fromJson("{id:'o4',fundId:'o4',customerId:'c2',productId:'p1',"
-                + "investorAmount:'10',investorTerm:'12',orderRate:'6.0',bankId:'bk9',receiveAccountType:'0',"
-                + "receiveAccountTypeName:'银行卡',remarks:'客户已确认',signTypeDict:{dictKey:'0',dictValue:'线上签约'},"
-                + "orderSource:{dictKey:'0',dictValue:'默认'},term:{dictKey:'12',dictValue:'12个月'},"
-                + "selectedProduct:{proInnerName:'稳盈一号'},bankCardItem:{id:'bk9',openBankName:'中国农业银行',"
-                + "bankNo:'6228480010012345678'}}", cn.daltenex.pos.bean2.NewOrderForm.class);
-        Activity confirm = open(ARouter.getInstance().build("/activity2/CompleteOrderConfirmActivity").withObject("mNewOrderForm", form)
-                .withObject("mOrderDetail", gson.fromJson(row("orders", "o4"), cn.daltenex.pos.bean2.OrderDetail.class))
-                .withObject("mCustomerDetail", gson.fromJson(row("customers", "c2"), cn.daltenex.pos.bean2.CustomerDetail.class)));
+        Activity confirm = olderConfirm("remarks:'客户已确认'");
         String shown = Host.describe(confirm);
         assertTrue(shown, shown.contains("陈静") && shown.contains("中国农业银行") && shown.contains("客户已确认"));
         Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
@@ -132,6 +122,19 @@ public class OlderFormScreenJobsTest extends JobTest {
     /** J165: a payment voucher already on the server is saved with the order from the older confirm screen. */
     @Test
     public void confirmOlderOrderKeepsUploadedVoucher() {
+        Activity confirm = olderConfirm("transPhotos:[{path:'http://media.example/voucher.png'}]");
+        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
+        Host.settle(1000);
+        JsonObject o4 = row("orders", "o4");
+        assertTrue(o4.toString() + ShadowToast.getTextOfLatestToast(), o4.has("filesJsonData")
+                && o4.get("filesJsonData").getAsString().contains("http://media.example/voucher.png"));
+    }
+
+    /**
+     * The older confirm screen for order o4 of customer c2, as the completed form hands it on: 10万 of
+     * 稳盈一号 for 12 months to the new card bk9, signed online, with the form's further fields.
+     */
+    private Activity olderConfirm(String moreFormFields) {
         server.table("bankCards").add(JsonParser.parseString("{id:'bk9',customerId:'c2',openBankName:'中国农业银行',bankNo:'6228480010012345678'}"));
         com.google.gson.Gson gson = new com.google.gson.Gson();
         cn.daltenex.pos.bean2.NewOrderForm form = gson.fromJson("{id:'o4',fundId:'o4',customerId:'c2',productId:'p1',"
@@ -139,16 +142,10 @@ public class OlderFormScreenJobsTest extends JobTest {
                 + "receiveAccountTypeName:'银行卡',signTypeDict:{dictKey:'0',dictValue:'线上签约'},"
                 + "orderSource:{dictKey:'0',dictValue:'默认'},term:{dictKey:'12',dictValue:'12个月'},"
                 + "selectedProduct:{proInnerName:'稳盈一号'},bankCardItem:{id:'bk9',openBankName:'中国农业银行',"
-                + "bankNo:'6228480010012345678'},transPhotos:[{path:'http://media.example/voucher.png'}]}",
-                cn.daltenex.pos.bean2.NewOrderForm.class);
-        Activity confirm = open(ARouter.getInstance().build("/activity2/CompleteOrderConfirmActivity").withObject("mNewOrderForm", form)
+                + "bankNo:'6228480010012345678'}," + moreFormFields + "}", cn.daltenex.pos.bean2.NewOrderForm.class);
+        return open(ARouter.getInstance().build("/activity2/CompleteOrderConfirmActivity").withObject("mNewOrderForm", form)
                 .withObject("mOrderDetail", gson.fromJson(row("orders", "o4"), cn.daltenex.pos.bean2.OrderDetail.class))
                 .withObject("mCustomerDetail", gson.fromJson(row("customers", "c2"), cn.daltenex.pos.bean2.CustomerDetail.class)));
-        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
-        Host.settle(1000);
-        JsonObject o4 = row("orders", "o4");
-        assertTrue(o4.toString() + ShadowToast.getTextOfLatestToast(), o4.has("filesJsonData")
-                && o4.get("filesJsonData").getAsString().contains("http://media.example/voucher.png"));
     }
 
     /** J167 (user mistake): the picture card is not shared before a WeChat QR image is uploaded. */

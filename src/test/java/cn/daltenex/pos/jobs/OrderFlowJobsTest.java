@@ -132,16 +132,8 @@ public class OrderFlowJobsTest extends JobTest {
     @Test
     public void createOrder() {
         int before = server.table("orders").size();
-        Activity form = newOrderForm("p4");
-        Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
-        confirmPicker();
-        pickCard(form, "中国工商银行");
-        Host.click(Host.show(form.findViewById(R.id.tv_next)));
-        Host.settle(1000);
-        Activity confirm = Host.next();
-        assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof NewOrderConfirmActivity);
-        Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
-        Host.settle(2000);
+        Activity form = onlineOrderForm();
+        confirmAndSave(form);
         JsonObject o = server.table("orders").get(before).getAsJsonObject();
         assertEquals(String.valueOf(o), "p4", o.get("productId").getAsString());
         assertEquals("0", o.get("isPaper").getAsString());
@@ -153,23 +145,34 @@ public class OrderFlowJobsTest extends JobTest {
     @Test
     public void channelDroppedWithDefaultSource() {
         int before = server.table("orders").size();
-        Activity form = newOrderForm("p4");
-        Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
-        confirmPicker();
-        pickCard(form, "中国工商银行");
+        Activity form = onlineOrderForm();
         sourcePicked(form, 1);
         Host.click(Host.show(form.findViewById(R.id.rl_source_info)));
         confirmPicker();
         sourcePicked(form, 0);
+        confirmAndSave(form);
+        JsonObject o = server.table("orders").get(before).getAsJsonObject();
+        assertEquals("1", str(o, "dataSource"));
+        assertEquals("", str(o, "dataId"));
+    }
+
+    /** The new order form of p4, signed online (the sign type's first choice), paid from the 中国工商银行 card. */
+    private static Activity onlineOrderForm() {
+        Activity form = newOrderForm("p4");
+        Host.click(Host.show(form.findViewById(R.id.rl_sign_type)));
+        confirmPicker();
+        pickCard(form, "中国工商银行");
+        return form;
+    }
+
+    /** The user goes on from the filled form to the confirm screen and saves the order there. */
+    private static void confirmAndSave(Activity form) {
         Host.click(Host.show(form.findViewById(R.id.tv_next)));
         Host.settle(1000);
         Activity confirm = Host.next();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof NewOrderConfirmActivity);
         Host.click(Host.show(confirm.findViewById(R.id.tv_save)));
         Host.settle(2000);
-        JsonObject o = server.table("orders").get(before).getAsJsonObject();
-        assertEquals("1", str(o, "dataSource"));
-        assertEquals("", str(o, "dataId"));
     }
 
     /** The user opens the bank card list from the form and taps the card row holding the text. */
