@@ -106,7 +106,7 @@ public class HandWriteEditView extends AppCompatEditText {
         int bottom = DensityUtil.dp2px(this.getContext(),width);
         Drawable draw = new ColorDrawable(Color.TRANSPARENT);
 
-        final Bitmap bmp = Bitmap.createBitmap(DensityUtil.dp2px(this.getContext(),width), bottom, Bitmap.Config.ARGB_4444);
+        final Bitmap bmp = Bitmap.createBitmap(bottom, bottom, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp);
         draw.draw(canvas);
 
